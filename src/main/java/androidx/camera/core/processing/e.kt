@@ -1,0 +1,438 @@
+package androidx.camera.core.processing
+
+import analytics.InputFormatEvent
+import android.content.Intent
+import android.os.Bundle
+import android.util.Pair
+import android.webkit.ValueCallback
+import androidx.camera.core.ImageProcessor
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import callbacks.ResultCallback
+import com.applovin.mediation.adapters.a_2
+import com.applovin.sdk.AppLovinPostbackListener
+import com.facebook.FacebookException
+import com.facebook.FacebookServiceException
+import com.facebook.login.CustomTabLoginMethodHandler
+import com.facebook.login.LoginClient
+import com.facebook.login.NativeAppLoginMethodHandler
+import com.google.android.exoplayer2.b0_2
+import com.google.android.exoplayer2.e0_2
+import com.google.android.exoplayer2.f1_2
+import com.google.android.exoplayer2.j2_2
+import com.google.android.exoplayer2.o0_2
+import com.google.android.exoplayer2.o1_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.y_2
+import com.js.player.player.util.Utils
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.ext.RefreshListExtKt
+import com.welrovex.novelvideos.app.network.NetworkConfig
+import com.welrovex.novelvideos.app.util.common.EventTracker
+import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
+import com.welrovex.novelvideos.app.view.dialog.DeeplinkDialog
+import com.welrovex.novelvideos.app.view.dialog.EpisodeDialogHelper
+import com.welrovex.novelvideos.app.view.loadCallBack.LoadingCallback
+import com.welrovex.novelvideos.app.view.textview.LangTextView
+import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.welrovex.novelvideos.data.response.EpisodeDataBean
+import com.welrovex.novelvideos.data.response.EpisodeInfoBean
+import com.welrovex.novelvideos.data.response.PlayerUiState
+import com.welrovex.novelvideos.data.response.PraiseDataBean
+import com.welrovex.novelvideos.databinding.FragmentPlayerBinding
+import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
+import com.welrovex.novelvideos.ui.fragment.play.PlayerFragment
+import com.welrovex.novelvideos.viewmodel.PlayerViewModel
+import com.unity3d.ads.IUnityAdsInitializationListener
+import com.unity3d.ads.UnityAds
+import com.unity3d.services.ads.operation.load.LoadOperationState
+import com.unity3d.services.core.properties.SdkProperties
+import com.unity3d.services.core.webview.WebView
+import com.vungle.ads.internal.downloader.m_2
+import com.vungle.ads.internal.load.BaseAdLoader
+import com.vungle.ads.internal.load.h_2
+import com.vungle.ads.internal.util.r_2
+import decoder.DecoderInfo
+import drm.DrmEventListener
+import drm.DrmListenerInfo
+import app.generic.CallbackAdapter
+import generic.CallbackRelay
+import intents.IntentHandler
+import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
+import kotlin.collections.l_2
+import kotlin.jvm.internal.Ref.ObjectRef
+import media.PeriodTracker
+import playback.PlaybackFlags
+import app.playsession.EpisodeManager
+import serialization.ResponsePayload
+import source.ListenerInfo
+import source.LoadData
+import source.PeriodId
+import source.SourceEventListener
+import tasks.TaskContinuation
+import util.Platform
+
+/** Runnable whose [b_3] selects which of several deferred tasks [run] performs on [d_3], [f] and [c]. */
+class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, @JvmField val c: Any?) : Runnable {
+
+  /**
+   * The request goes into f and the processor into d_3, matching the casts in branch 1.
+   */
+  constructor(f: ImageProcessor.Request, d: InternalImageProcessor, completer: CallbackToFutureAdapter.Completer<*>) : this(d, f, 1, completer)
+
+  /**
+   * Branch 8 reads c as the location, so this sets it to "update_rec".
+   */
+  constructor(fragment: PlayerFragment, vid: String) : this(fragment, vid, 8, "update_rec")
+
+  /**
+   * Each branch casts d_3, f and c to the types its creator supplied for that b_3. A mismatch
+   * fails with ClassCastException when run executes, not when the object is built.
+   */
+  override fun run() {
+      when (b_3) {
+          0 -> {
+              val _this = d_3 as DefaultSurfaceProcessor
+              val processor = f as ShaderProvider
+              val completer = c as CallbackToFutureAdapter.Completer<*>
+              DefaultSurfaceProcessor.c(_this, processor, completer)
+          }
+          1 -> {
+              val completer = c as CallbackToFutureAdapter.Completer<*>
+              InternalImageProcessor.a(f as ImageProcessor.Request, d_3 as InternalImageProcessor, completer)
+          }
+          2 -> {
+              val request = f as com.applovin.impl.sdk.network.d
+              val listenerToCall = c as AppLovinPostbackListener
+              com.applovin.impl.sdk.network.b.f(d_3 as com.applovin.impl.sdk.network.b, request, listenerToCall)
+          }
+          3 -> {
+              val _this = d_3 as CustomTabLoginMethodHandler
+              val request = f as LoginClient.Request
+              val values = c as Bundle
+              // A FacebookException from B, or from the success call to G, is passed to G with
+              // null values and the exception.
+              try {
+                  _this.B(request, values)
+                  _this.G(request, values, null)
+              } catch (e: FacebookException) {
+                  _this.G(request, null, e)
+              }
+          }
+          4 -> {
+              val _this = d_3 as NativeAppLoginMethodHandler
+              val request = f as LoginClient.Request
+              val extras = c as Bundle
+              try {
+                  _this.B(request, extras)
+                  _this.H(request, extras)
+              } catch (e: FacebookServiceException) {
+                  val error = e.a()
+                  _this.G(request, error.f, error.c(), error.c.toString())
+              } catch (e: FacebookException) {
+                  _this.G(request, null, e.message, null)
+              }
+          }
+          5 -> {
+              val _this = d_3 as f1_2
+              val tasks = (f as y_2).g()
+              val collector = _this.c
+              val exoPlayer = collector.player
+              val tracker = collector.periodTracker
+              tracker.periods = ImmutableList.j(tasks)
+              // The first and selected periods change only for a non-empty list. An empty list
+              // leaves their earlier values.
+              if (tasks.size > 0) {
+                  tracker.firstPeriod = tasks[0] as PeriodId
+                  val mediaSource = c as PeriodId
+                  tracker.selectedPeriod = mediaSource
+              }
+              // The current period is computed only when none is set yet.
+              if (tracker.currentPeriod == null) {
+                  tracker.currentPeriod = PeriodTracker.findCurrent(exoPlayer, tracker.periods as ImmutableList<*>, tracker.firstPeriod as PeriodId?, tracker.timelinePeriod as j2_2)
+              }
+              tracker.update((exoPlayer as e0_2).C())
+          }
+          6 -> {
+              val collector = ((d_3 as CallbackAdapter).target as o1_2).h
+              val pair = f as Pair<*, *>
+              collector.reportError(pair.first as Int?, pair.second as PeriodId?, c as Exception?)
+          }
+          7 -> {
+              val args = arrayOfNulls<Any>(1)
+              val dialog = d_3 as DeeplinkDialog
+              val tvWatchCounts = f as ObjectRef<*>
+              val watchStr = c as ObjectRef<*>
+              // The count is decremented before display, so a remaining count of 5 shows "4".
+              val count = --dialog.remainingCount
+              val textView = tvWatchCounts.element as LangTextView
+              val format = watchStr.element as String
+              args[0] = count.toString()
+              a_2.q(args, 1, format, textView)
+          }
+          8 -> {
+              val playerViewInstance = d_3 as PlayerFragment
+              val vid = f as String
+              val location = c as String
+              (playerViewInstance.binding!! as FragmentPlayerBinding).tvTitle1.text = ""
+              (playerViewInstance.binding!! as FragmentPlayerBinding).tvTitle.text = ""
+              EpisodeManager.getInstance().count = 0
+              NetworkConfig.host
+              playerViewInstance.videoView?.mVideoController?.getmOrientationHelper()?.disable()
+              // Unlike the call above, this throws if videoView is null.
+              playerViewInstance.videoView!!.release()
+              Utils.removeViewFormParent(playerViewInstance.videoView)
+
+              playerViewInstance.episodeList.clear()
+              // Notifies the adapter of the cleared list before it is dropped.
+              if (playerViewInstance.adapter != null) {
+                  playerViewInstance.adapter!!.notifyDataSetChanged()
+              }
+              playerViewInstance.adapter = null
+
+              ChooseEPWithNumDialog.helper
+              val instance = ChooseEPWithNumDialog.instance
+              instance?.b()
+
+              (((playerViewInstance.viewModel as PlayerViewModel).episodeState.value as PlayerUiState?)?.data as EpisodeDataBean?)?.list?.clear()
+              EpisodeDialogHelper.resetState()
+
+              playerViewInstance.initPlayerViews()
+
+              val loadService = playerViewInstance.loadService
+              if (loadService != null) {
+                  RefreshListExtKt.loadingState
+                  loadService.showCallback(LoadingCallback::class.java)
+              }
+
+              try {
+                  // -999 marks dramaNum as unset, and only then is the "dramaNum" argument read. A
+                  // missing argument keeps -999, and a non-numeric one lands in the catch and also
+                  // gives -999.
+                  if (playerViewInstance.dramaNum == -999) {
+                      val string = playerViewInstance.arguments?.getString("dramaNum")
+                      playerViewInstance.dramaNum =
+                          string?.toInt() ?: -999
+                  }
+              } catch (e: Exception) {
+                  playerViewInstance.dramaNum = -999
+              }
+
+              playerViewInstance.fromSource = playerViewInstance.arguments?.getString("from")
+              EpisodeManager.getInstance().count = 0
+
+              if (UserInfoManager.allSku == null) {
+                  (playerViewInstance.viewModel as PlayerViewModel).getAllSku()
+              }
+              if (UserInfoManager.abTest == null) {
+                  (playerViewInstance.viewModel as PlayerViewModel).getAbTest()
+              }
+
+              // 1. 清除历史数据，防止残留干扰
+              playerViewInstance.arguments?.clear()
+              // 2. 设置新的 vid
+              playerViewInstance.arguments?.putString(playerViewInstance.vidKey, vid)
+              // 3. 关键：强制更新 find，使用当前的 findValue，不依赖参数传入
+              playerViewInstance.arguments?.putString("find", playerViewInstance.findValue)
+              // 4. 更新 location
+              playerViewInstance.arguments?.putString("location", location)
+              // 5. 保持其他状态
+              playerViewInstance.arguments?.putBoolean("syfh", playerViewInstance.syfhEnabled)
+
+              // 6. 从新 arguments 重新提取所有关键数据，确保全路径闭环
+              playerViewInstance.findValue = playerViewInstance.arguments?.getString("find") ?: ""
+              NetworkConfig.host
+              // With null arguments or no "location" key, the location is stored as an empty
+              // string.
+              NetworkConfig.location = playerViewInstance.arguments?.getString("location") ?: ""
+
+              // If arguments is null or lacks vidKey, toString on the null result stores the text
+              // "null", not an empty id.
+              playerViewInstance.videoId = playerViewInstance.arguments?.getString(playerViewInstance.vidKey).toString()
+
+              EpisodeManager.getInstance()
+
+              playerViewInstance.commonPlayViewModel.reset()
+
+              // Both flags are cleared before update(true) runs.
+              PlaybackFlags.primary.set(false)
+              PlaybackFlags.secondary.set(false)
+              PlaybackFlags.update(true)
+
+              NetworkConfig.requestCount = 0
+          }
+          9 -> {
+              val likeModel = d_3 as EpisodeInfoBean
+              val praise = f as PraiseDataBean?
+              likeModel.praiseCnt = praise?.praiseCnt
+              likeModel.praiseStatus = praise?.praiseStatus
+
+              // Only the value "1" counts as liked. A null praise shows the unselected icon.
+              val likeStatue = praise?.praiseStatus == "1"
+              val holder = c as TikTokViewHolder
+              if (likeStatue) {
+                  EventTracker.track("a_PlayPage_Like_Click", "ppvv66", null, 12)
+
+                  holder.likeIcon?.setImageResource(R.mipmap.find_love_selected)
+              } else {
+                  holder.likeIcon?.setImageResource(R.mipmap.find_love_unselect)
+              }
+
+              // A null praise gives the text "null". Counts below 10000 are shown unchanged.
+              var praiseCount = praise?.praiseCnt.toString()
+              // Counts from 10000 to 99999 are shown in thousands. For example, 12345 becomes
+              // 12.345 before l_2.q formats it and "k" is appended.
+              if ((praise?.praiseCnt ?: 0) >= 10000 && (praise?.praiseCnt ?: 0) < 100000) {
+                  // 格式化为K单位
+                  val kCount = (praise?.praiseCnt ?: 0) * 1.0f / 1000
+                  praiseCount = android.support.v4.media.a_2.C(l_2.q(kCount), "k")
+              } else if ((praise?.praiseCnt ?: 0) >= 100000 && (praise?.praiseCnt ?: 0) < 99990000) {
+                  // 格式化为W单位
+                  val wCount = (praise?.praiseCnt ?: 0) * 1.0f / 10000
+                  // Counts from 100000 up to 99989999 are shown in units of 10000, so 250000
+                  // becomes 25.0 plus "w". Counts of 99990000 or more are shown unchanged.
+                  praiseCount = android.support.v4.media.a_2.C(l_2.q(wCount), "w")
+              }
+              holder.praiseCountText.text = praiseCount
+          }
+          10 -> {
+              LoadOperationState.b(
+                  d_3 as LoadOperationState,
+                  f as UnityAds.UnityAdsLoadError,
+                  c as String
+              )
+          }
+          11 -> {
+              SdkProperties.a(
+                  d_3 as IUnityAdsInitializationListener,
+                  f as UnityAds.UnityAdsInitializationError,
+                  c as String
+              )
+          }
+          12 -> {
+              WebView.a(
+                  d_3 as WebView,
+                  f as String,
+                  c as ValueCallback<String>
+              )
+          }
+          13 -> {
+              com.vungle.ads.internal.downloader.l_2.a(
+                  d_3 as com.vungle.ads.internal.downloader.l_2,
+                  f as m_2,
+                  c as com.vungle.ads.internal.downloader.i_2
+              )
+          }
+          14 -> {
+              com.vungle.ads.internal.load.d.b(
+                  d_3 as com.vungle.ads.internal.downloader.d,
+                  f as BaseAdLoader,
+                  c as m_2
+              )
+          }
+          15 -> {
+              com.vungle.ads.internal.load.g_2.a(
+                  d_3 as h_2,
+                  f as Throwable,
+                  c as ResponsePayload
+              )
+          }
+          16 -> {
+              com.vungle.ads.internal.load.g_2.b(
+                  d_3 as h_2,
+                  f as ResponsePayload,
+                  c as com.vungle.ads.internal.network.j_2
+              )
+          }
+          17 -> {
+              com.vungle.ads.internal.load.j_2.b(
+                  d_3 as File,
+                  f as File,
+                  c as File
+              )
+          }
+          18 -> {
+              com.vungle.ads.internal.load.j_2.a(
+                  d_3 as com.vungle.ads.internal.downloader.d,
+                  f as m_2,
+                  c as File
+              )
+          }
+          19 -> {
+              com.vungle.ads.internal.network.l_2.b(
+                  d_3 as com.vungle.ads.internal.network.l_2,
+                  f as String,
+                  c as String
+              )
+          }
+          20 -> {
+              r_2.a(
+                  d_3 as String,
+                  f as r_2,
+                  c as ResultCallback
+              )
+          }
+          21 -> {
+              val callable = d_3 as Callable<*>
+              val executor = f as Executor
+              val tcs = c as TaskCompletionSource<Any?>
+              // A throwing callable, or a result that is not a Task, fails the completion source
+              // instead of escaping run.
+              try {
+                  (callable.call() as Task<Any?>).continueWith(executor, TaskContinuation(2, tcs))
+              } catch (e: Exception) {
+                  tcs.setException(e)
+              }
+          }
+          22 -> {
+              val linkHandlerIntent = f as Intent
+              val tcs = c as TaskCompletionSource<Void?>
+              val _this = d_3 as IntentHandler
+              // The completion source gets a null result even when handle throws, and the
+              // exception still propagates after that.
+              try {
+                  _this.handle(linkHandlerIntent)
+              } finally {
+                  tcs.setResult(null)
+              }
+          }
+          23 -> {
+              val _this = d_3 as CallbackRelay
+              val apiLevel = Platform.apiLevel
+              val player = (_this.target as b0_2).b
+              val collector = player.s
+              val time = collector.newEventTime()
+
+              // Branches 23 and 24 differ in the receiver type, the event code and the last
+              // InputFormatEvent argument.
+              collector.sendEvent(time, 1017, InputFormatEvent(time, f as o0_2, c as DecoderInfo, 1))
+          }
+          24 -> {
+              val _this = d_3 as CallbackAdapter
+              val apiLevel = Platform.apiLevel
+              val player = (_this.target as b0_2).b
+              val collector = player.s
+              val time = collector.newEventTime()
+
+              collector.sendEvent(time, 1009, InputFormatEvent(time, f as o0_2, c as DecoderInfo, 0))
+          }
+          25 -> {
+              val _this = d_3 as ListenerInfo
+              val windowIndex = _this.windowIndex
+              val periodId = _this.periodId
+              (f as SourceEventListener).onEvent(windowIndex, periodId, c as LoadData)
+          }
+          else -> {
+              // Every b_3 outside 0 to 25 reaches this branch, so the arguments must be a
+              // DrmListenerInfo, a DrmEventListener and an Exception.
+              val _this = d_3 as DrmListenerInfo
+              val windowIndex = _this.windowIndex
+              val periodId = _this.periodId
+              (f as DrmEventListener).onError(windowIndex, periodId, c as Exception)
+          }
+      }
+  }
+}

@@ -1,0 +1,14 @@
+package app.nativeconfig;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+/**
+ * Declares no setters; only the operations inherited from the protobuf builder are available.
+ */
+public final class FallbackBuilder extends GeneratedMessageLite$Builder implements MessageLiteOrBuilder {
+    public FallbackBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

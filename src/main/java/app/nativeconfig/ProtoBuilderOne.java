@@ -1,0 +1,14 @@
+package app.nativeconfig;
+
+import com.google.protobuf.d5_2;
+import com.google.protobuf.e3_2;
+import com.google.protobuf.y2_2;
+
+/**
+ * Adds nothing to its superclass beyond forwarding the builder parent.
+ */
+public final class ProtoBuilderOne extends y2_2 implements d5_2 {
+    public ProtoBuilderOne(e3_2 builderParent) {
+        super(builderParent);
+    }
+}

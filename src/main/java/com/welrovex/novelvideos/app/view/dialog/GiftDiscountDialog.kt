@@ -1,0 +1,292 @@
+package com.welrovex.novelvideos.app.view.dialog
+
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import agreement.AgreementText
+import app.subscription.SubscriptionTexts
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.applovin.mediation.adapters.a_2
+import com.kingja.loadsir.core.LoadService
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.App
+import com.welrovex.novelvideos.app.ext.registerLoadSir
+import com.welrovex.novelvideos.app.network.NetworkConfig
+import com.welrovex.novelvideos.app.util.common.DynamicHolder
+import com.welrovex.novelvideos.app.util.common.EventTracker
+import com.welrovex.novelvideos.app.view.dialog.base.BaseDelegateDialogFragment
+import com.welrovex.novelvideos.app.view.textview.LangTextView
+import com.welrovex.novelvideos.data.manager.ConsDataManager
+import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.welrovex.novelvideos.data.response.PayConfBean
+import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
+import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
+import eventbus.AppInfoHelper
+import event.EventMessage
+import playback.PlaybackFlags
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom-sheet promotion for the single subscription SKU named by the switcher's
+ * watch_promotion_sku; it cannot be cancelled by back or outside touch, only by the close button.
+ */
+class GiftDiscountDialog : BaseDelegateDialogFragment() {
+
+    companion object{
+        /**
+         * Shared by every instance, so the listener set last is notified whichever dialog closes.
+         */
+        var dismissListener:DismissListener? = null
+    }
+
+    private var loadService: LoadService<Any>? = null
+    private var payConf:PayConfBean? = null
+    private var discountPriceView:LangTextView? = null
+    private var orgDayPriceView:LangTextView? = null
+     private var disWeekPriceView:LangTextView?= null
+
+    private var discountPriceFormat:String? = null
+    private var weekPriceFormat:String? = null
+    private var dayFormat:String? = null
+    private var requestJob: Job? = null
+    private var promotionSkus:ArrayList<PayConfBean>? = ArrayList()
+    private val commonViewModel: CommonViewModel by viewModels()
+    override fun getProductDetails(): ProductDetails? {
+        return  payConf?.getProducts()
+    }
+    private val payCoinViewModel: PayCoinViewModel by viewModels()
+
+    private var periodDays = "0"
+    private var defaultText = ""
+
+    override fun dismiss() {
+        PlaybackFlags.dismissFlag.set(true)
+
+        // The flag is set on every call, but the listener and super.dismiss() run only while
+        // attached; DialogFragment.dismiss() throws without a FragmentManager.
+        if (isAdded && fragmentManager != null) {
+            dismissListener?.onDismiss()
+            super.dismiss()
+        }
+
+    }
+
+    private fun loadPromotionSkus(){
+        var list = ArrayList<String>()
+        // The !! throws if the cached config has no subscription list; requestData() checks for
+        // that before calling here.
+        UserInfoManager.getAllSku()?.getSkus()?.getSubscription_skus()!!.forEach {
+            if (it.getId() == UserInfoManager.getAllSku()?.getSwitcher()?.getWatch_promotion_sku()){
+                var productNameList = ArrayList<String>()
+                list.add(it.getId())
+            }
+        }
+        // Queried even when no id matched, with an empty list.
+        commonViewModel.queryProductDetails(list,BillingClient.ProductType.SUBS, GiftDiscountPayCallback(this))
+
+    }
+
+
+    /**
+     * Rounds down, keeps at most two decimals and drops trailing zeros, using the default locale's
+     * separators: 1234.567 gives "1,234.56", 5.0 gives "5".
+     */
+    private fun formatPrice(t:Double):String{
+        val df = DecimalFormat("#,###.##")
+        df.roundingMode = RoundingMode.FLOOR
+        return df.format(t)
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must be set before the dialog is built in onCreateDialog.
+        setStyle(STYLE_NO_TITLE, R.style.DialogStyle)
+        super.onCreate(savedInstanceState)
+    }
+
+
+    private fun requestData(){
+        // With cached SKUs and a switcher the billing query runs at once; otherwise an async
+        // request runs.
+        if (UserInfoManager.getAllSku() != null && !UserInfoManager.getAllSku()?.getSkus()?.getSubscription_skus().isNullOrEmpty() && UserInfoManager.getAllSku()?.getSwitcher() != null)
+      {loadPromotionSkus(); return}
+        //异步请求协程
+        requestJob?.cancel()
+        // GlobalScope does not end with the dialog, so the previous job is cancelled first to keep
+        // only one running; onStart and the LoadSir retry both get here.
+        requestJob = GlobalScope.launch(Dispatchers.Main) {
+                requestDataTask(this@GiftDiscountDialog)
+        }
+
+    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        var v = LayoutInflater.from(context).inflate(R.layout.dialog_gift_discount, container, false)
+        setCancelable(false)
+        EventTracker.trackEvent("a_MonthlyPromo_Show","dat3eu")
+        loadService = registerLoadSir(v.findViewById<LinearLayout>(R.id.rlt_bottom)) { requestData() }
+        payCoinViewModel.payResult.observe(this, payResultObserver())
+        payCoinViewModel.payFail.observe(this, payFailObserver())
+        payCoinViewModel.orderEnd.observe(this, orderEndObserver())
+        commonViewModel.uiState.observe(this, productUIStateObserver())
+
+        // Cleared so a recreated view does not add the same SKUs again.
+        promotionSkus?.clear()
+        if (UserInfoManager.getAllSkus() != null && UserInfoManager.getAllSkus()?.getSkus() != null && !UserInfoManager.getAllSku()?.getSkus()?.getSubscription_skus().isNullOrEmpty() && UserInfoManager.getAllSkus()?.getSwitcher() != null
+        ){
+            var i = UserInfoManager.getAllSkus()!!
+                .getSkus()
+                ?.getSubscription_skus()!!.size
+            for (j in 0 until i){
+                if (UserInfoManager.getAllSkus()?.getSkus()?.getSubscription_skus()?.get(j)!!.getId() == UserInfoManager.getAllSkus()?.getSwitcher()?.getWatch_promotion_sku()){
+                    val periodLabel = SubscriptionTexts.getSubsPeriodLabel(
+                        UserInfoManager
+                            .getAllSkus()?.getSkus()?.getSubscription_skus()?.get(j)?.getSubs_iden()?:""
+                    )
+                    // If no label branch matches, periodDays stays "0" and the weekly price falls
+                    // back to "0". With several matches, periodDays comes from the last one while
+                    // the prices use the first.
+                    if(kotlin.text.e.B("年", periodLabel)){
+                        periodDays = "365"
+                    }else  if (kotlin.text.e.B("季", periodLabel)){
+                            periodDays = "90"
+                    }else if(kotlin.text.e.B("月", periodLabel)){
+                             periodDays ="30"
+                    }else if(kotlin.text.e.B("周", periodLabel)){
+                            periodDays = "7"
+                    }
+
+
+                    promotionSkus?.add(
+                        UserInfoManager
+                            .getAllSkus()?.getSkus()?.getSubscription_skus()?.get(j)!!
+                    )
+
+                }
+            }
+
+        }
+
+
+
+
+        var dialogOnceFmt = App.instance.getString(R.string.fragment_play_dialog_gift_only)
+        // Japanese gets no title prefix.
+        val giftTitleFormat:String = if (NetworkConfig.language != "ja") dialogOnceFmt else ""
+
+        discountPriceFormat = giftTitleFormat + App.instance.getString(R.string.fragment_gift_sign_day)
+        weekPriceFormat =  giftTitleFormat + "\n%s" + App.instance.getString(R.string.splash_sub_week)
+        dayFormat = App.instance.getString(R.string.fragment_gift_sign_day)
+
+        kotlin.collections.a0_2.a(v.findViewById<View>(R.id.img_close)) { dismiss() }
+        kotlin.collections.a0_2.a(v.findViewById<View>(R.id.tv_hf)) { }
+        kotlin.collections.a0_2.a(v.findViewById<View>(R.id.tv_be_vip)) { }
+        DynamicHolder.getInstance().saveBoolean("hasShowGiftDialog",true)
+        var strPrivacy = App.instance.getString(R.string.fragment_about_privacy)
+        var strService = App.instance.getString(R.string.fragment_about_service)
+        val agreementText = AgreementText(App.instance) { which -> }
+        agreementText.setLinks(String.format("%s&%s", strPrivacy, strService), strPrivacy, strService, App.instance.getString(R.string.URL_PRIVACY_POLICY), App.instance.getString(R.string.URL_SERVE_AGREEMENT))
+        agreementText.colorRes = R.color._ff8c8c8c
+        agreementText.underlined = true
+        agreementText.into(v.findViewById<TextView>(R.id.tv_xy))
+
+        discountPriceView = v.findViewById(R.id.tv_discount_price)
+        orgDayPriceView = v.findViewById(R.id.tv_org_day_price)
+        disWeekPriceView = v.findViewById(R.id.tv_dis_week_price)
+        // With no matching SKU the price views keep their layout text.
+        if (!promotionSkus.isNullOrEmpty()) {
+            var s1 :String = formatPrice(promotionSkus!![0].getMoney().toDouble())
+            // Struck-through price: money / 0.69, so 13.80 gives "20".
+            var s2 :String = formatPrice(promotionSkus!![0].getMoney().toDouble() / 0.69f)
+            // weekly price: the period price split into months, then into weeks
+            var s3 :String = when {
+                periodDays == "365" -> formatPrice((promotionSkus!![0].getMoney().toDouble() / 12 / 4.35f))
+                periodDays == "90" -> formatPrice((promotionSkus!![0].getMoney().toDouble() / 3 / 4.35f))
+                // 9.99 / 4.35 = 2.2965, floored to "2.29"; a yearly 59.99 / 12 / 4.35 gives
+                // "1.14".
+                periodDays == "30" -> formatPrice((promotionSkus!![0].getMoney().toDouble() / 4.35f))
+                periodDays == "7" -> formatPrice((promotionSkus!![0].getMoney().toDouble()))
+                else ->  "0"
+            }
+
+            // Money 13.80 over 30 days renders "$20/30" inside the khl/khr strings.
+            var text5 = App.instance.getString(R.string.khl) +
+                      dayFormat!!.format("$$s2/$periodDays") +
+                      App.instance.getString(R.string.khr)
+            orgDayPriceView?.text = text5
+
+            discountPriceView?.let {
+                a_2.q(arrayOf<Any>("$$s1/$periodDays"), 1, discountPriceFormat!!, it)
+            }
+
+            disWeekPriceView?.let {
+                a_2.q(arrayOf<Any>("$$s3/"), 1, weekPriceFormat!!, it)
+            }
+            // Assignment replaces every paint flag, so anti-aliasing has to be re-added with the
+            // strike-through.
+            orgDayPriceView?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        }
+
+
+        return v
+    }
+    private fun payResultObserver(): Observer<Any?> {
+        return Observer {
+
+        }
+    }
+
+    private fun payFailObserver(): Observer<Any?> {
+        return Observer {
+           giftDiscountPayFail()
+        }
+    }
+
+    private fun orderEndObserver(): Observer<Any?> {
+        return Observer {
+
+        }
+    }
+
+    private fun productUIStateObserver(): Observer<Any?> {
+        return Observer {
+
+        }
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Posted on every view teardown, including recreation, with the current fragment from
+        // ConsDataManager.
+        AppInfoHelper.getDefault().post(EventMessage(ConsDataManager.getInstance()?.getCurrentDensFragment(), 14))
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        dialog?.window?.setDimAmount(0.7f)
+        // -2 is WRAP_CONTENT for both width and height; applied here because the window exists
+        // only once the dialog is shown.
+        dialog?.window?.setLayout(-2, -2)
+        a_2.k(-1, 13, AppInfoHelper.getDefault())
+    }
+
+    override fun onStart() {
+        super.onStart()
+        requestData()
+        a_2.k(-1, 13, AppInfoHelper.getDefault())
+    }
+
+
+
+}

@@ -1,0 +1,60 @@
+package com.welrovex.novelvideos.app.view.dialog
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import app.billing.BillingStateListener
+import app.billing.PayCallback
+import app.billing.ProductDetailsMerger
+import com.android.billingclient.api.ProductDetails
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Routes billing events to HalloweenVipDialog through HalloweenVipTask.
+ */
+class HalloweenVipPayCallback(private val dialog: HalloweenVipDialog) : PayCallback,
+    BillingStateListener {
+
+    override fun onPaySuccess(tradeNo: String?, payId: String?, orderId: String?,purchaseToken:String) {
+        dialog.getPayViewModel().verifyPayment(tradeNo,orderId,payId,purchaseToken)
+    }
+
+    override fun onPayStart() {
+    }
+
+    override fun onPayFail() {
+        Log.e("payFail","支付失败")
+        // payFail runs on the main dispatcher regardless of the calling thread.
+        GlobalScope.launch(Dispatchers.Main) {
+            payFail(2)
+        }
+
+    }
+
+    override fun onPayFinish() {
+        if(dialog.isAdded){
+            // Handler() binds to the calling thread's looper. Nothing is posted once the dialog is
+            // detached.
+            Handler().run{
+                post(HalloweenVipTask(dialog,0))
+            }
+        }
+    }
+
+    override fun onPayCancel() {
+    }
+
+    override fun onProductDetails(skuList: MutableList<*>) {
+        if (skuList.size > 0){
+            // skuConfs must be non-null before details arrive, and the list is assumed to hold
+            // ProductDetails. An empty list leaves skuConfs and the load state unchanged.
+            dialog.skuConfs = ProductDetailsMerger.getInstance().bindSubscriptionDetails(dialog.skuConfs!!,skuList as MutableList<ProductDetails>)
+            val handler = Handler(Looper.getMainLooper())
+            handler.post(HalloweenVipTask(dialog,2))
+            dialog.loadService?.showSuccess()
+        }
+
+    }
+}

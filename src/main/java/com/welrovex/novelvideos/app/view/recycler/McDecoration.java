@@ -1,0 +1,27 @@
+package com.welrovex.novelvideos.app.view.recycler;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.collections.a0_2;
+
+public class McDecoration extends RecyclerView.ItemDecoration {
+
+    @Override
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
+        // Only the second attached child is read; with fewer than two children nothing happens.
+        View view = parent.getChildAt(1);
+        if (view == null) {
+            return;
+        }
+        view.getLeft();
+        view.getRight();
+        view.getTop();
+        view.getBottom();
+        a0_2.f(null, 225.0);
+        throw null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.welrovex.novelvideos.data.manager
+
+import appinfo.AppInfoHelper
+import com.applovin.mediation.adapters.TextFormatter
+import playsession.PfCountDownTimer
+
+/**
+ * Ticks every second but does nothing per tick. On finish it shows the same red dot that buyAction
+ * shows directly for "66".
+ */
+internal class ConsCountDownTimer(millisInFuture: Long) :
+    PfCountDownTimer(millisInFuture, 1000) {
+    override fun onTick(millisUntilFinished: Long) {}
+    override fun onFinish() {
+        TextFormatter.notifyRedDot(
+            -1, 31, AppInfoHelper.getInstance()
+        )
+    }
+}

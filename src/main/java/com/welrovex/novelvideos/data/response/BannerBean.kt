@@ -1,0 +1,26 @@
+package com.welrovex.novelvideos.data.response
+
+import m6.b
+import t9.a_2
+
+data class BannerBean(
+    val vid: String?,
+    val id: String?,
+    val name: String?,
+    @b("img_url")
+    val imgUrl: String?,
+    @b("jump_url")
+    val jumpUrl: String?
+): a_2, java.io.Serializable {
+    /**
+     * The title comes from name and the image from imgUrl; jumpUrl is not read here.
+     */
+    override fun getXBannerTitle(): String? {
+        return name
+    }
+
+    override fun getXBannerUrl(): Any? {
+        return imgUrl
+    }
+
+}

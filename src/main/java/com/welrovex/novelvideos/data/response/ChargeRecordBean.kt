@@ -1,0 +1,18 @@
+package com.welrovex.novelvideos.data.response
+
+import java.io.Serializable
+
+import m6.b
+
+/**
+ * Only title is non-null; money and every other field may be null.
+ */
+class ChargeRecordBean(
+    val title: String,
+    @b("memo")
+    val money: String?,
+    val incrGold:String?,
+    val status: String?,
+    val time: String?,
+    val num_str: String?
+):Serializable

@@ -1,0 +1,10 @@
+package com.welrovex.novelvideos.data.response
+
+import java.io.Serializable
+
+import m6.b
+
+/**
+ * Extends OrderBean and adds only orderId, which is a non-null String.
+ */
+data class PayParamsBean(@b("orderid") val orderId: kotlin.String): OrderBean(), Serializable

@@ -1,0 +1,43 @@
+package com.welrovex.novelvideos.data.response
+
+import java.io.Serializable
+import m6.b
+import t9.a_2
+
+data class XBannerBean(
+    var vid: String?,
+    var id: String?,
+    var name: String?,
+    var thumb: String?,
+    var thumb2: String?,
+    var thumb_horizontal: String?,
+    var total_episode_number: String?,
+    var publishCount: String?,
+    @b("img_url") val imgUrl: String?,
+    @b("jump_url") val jumpUrl: String?,
+    var label: List<TheaterTagBean>?
+):a_2, Serializable  {
+
+    /**
+     * Only vid, id, name and imgUrl are compared, so banners differing just in thumbnails, counts
+     * or labels count as equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is XBannerBean
+                && this.vid == other.vid
+                && this.id == other.id
+                && this.name == other.name
+                && this.imgUrl == other.imgUrl
+    }
+
+    /**
+     * The banner image comes from thumb2, not imgUrl, and may be null.
+     */
+    override fun getXBannerUrl(): String? {
+        return thumb2
+    }
+
+    override fun getXBannerTitle(): String? {
+        return name
+    }
+}

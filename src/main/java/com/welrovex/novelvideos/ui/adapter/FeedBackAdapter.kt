@@ -1,0 +1,87 @@
+package com.welrovex.novelvideos.ui.adapter
+
+import android.text.TextUtils
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hjq.shape.view.ShapeTextView
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.network.NetworkConfig
+import com.welrovex.novelvideos.data.response.FeedbackBean
+import appcontext.AppContextHolder
+import textconvert.ChineseConverter
+import kotlin.collections.a0_2
+
+class FeedBackAdapter(layoutResId: Int, data: MutableList<FeedbackBean>?) :
+    BaseQuickAdapter<FeedbackBean, BaseViewHolder>(layoutResId, data) {
+
+    override fun convert(holder: BaseViewHolder, item: FeedbackBean) {
+        // Only zh-TW titles pass through ChineseConverter. An empty result or the literal text
+        // "null" becomes "". Other languages show getTitle() unchanged.
+        val title = if(NetworkConfig.language == "zh-TW") {
+            val str =  ChineseConverter.convertText(item.getTitle())
+            if (TextUtils.isEmpty(str) || "null" == str){
+                ""
+            }else{
+                str
+            }
+        } else {
+            item.getTitle()
+        }
+
+        (holder.getView<View>(R.id.textview) as ShapeTextView).setText(title)
+        (holder.getView<View>(R.id.textview) as ShapeTextView).setPadding(
+            a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0),
+            a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0)
+        )
+        (holder.getView<View>(R.id.textview) as ShapeTextView).getTextColorBuilder().apply {
+            // Each bind resets the text colour builder before the tap handler is attached.
+            h = intArrayOf(-1, -1)
+            b()
+        }
+        a0_2.a(holder.getView<View>(R.id.textview)) {
+                // The flag lives on the item, so it is toggled first and the style is then chosen
+                // from the new value.
+                item.setSelect(!item.isSelect())
+                if (!item.isSelect()) {
+                    (holder.getView<View>(R.id.textview) as ShapeTextView).getShapeDrawableBuilder().apply {
+                        // Deselected: the shape builder values are reset, and the text colours and
+                        // padding are set to the same values used at bind.
+                        w = -1
+                        p = null
+                        b()
+                    }
+                    (holder.getView<View>(R.id.textview) as ShapeTextView).getTextColorBuilder().apply {
+                        h = intArrayOf(-1, -1)
+                        b()
+                    }
+                    (holder.getView<View>(R.id.textview) as ShapeTextView).setPadding(
+                        a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0),
+                        a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0)
+                    )
+                } else {
+                    (holder.getView<View>(R.id.textview) as ShapeTextView).getShapeDrawableBuilder().apply {
+                        // Selected: the background uses a two-colour gradient, and the text uses
+                        // the same two colours in reverse order. Padding is reapplied with the
+                        // same values in both branches.
+                        r = 90
+                        p = intArrayOf(
+                            -1310580,
+                            -245705
+                        )
+                        e = 16777215
+                        o = null
+                        b()
+                    }
+                    (holder.getView<View>(R.id.textview) as ShapeTextView).getTextColorBuilder().apply {
+                        h = intArrayOf(-245705, -1310580)
+                        b()
+                    }
+                    (holder.getView<View>(R.id.textview) as ShapeTextView).setPadding(
+                        a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0),
+                        a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0)
+                    )
+                }
+            }
+    }
+}

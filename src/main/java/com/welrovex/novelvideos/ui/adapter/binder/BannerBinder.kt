@@ -1,0 +1,67 @@
+package com.welrovex.novelvideos.ui.adapter.binder
+
+import android.view.View
+import com.applovin.exoplayer2.a.x_2
+import com.applovin.exoplayer2.a0_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.ext.nav
+import com.welrovex.novelvideos.app.ext.navigateAction
+import com.welrovex.novelvideos.app.network.ClickGuard
+import com.welrovex.novelvideos.app.util.common.EventTracker
+import com.welrovex.novelvideos.app.view.banner.XBanner
+import com.welrovex.novelvideos.app.view.banner.transformers.Transformer
+import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.welrovex.novelvideos.data.response.BannerItemBean
+import com.welrovex.novelvideos.data.response.HomeItemBean
+import com.welrovex.novelvideos.data.response.XBannerBean
+import kotlin.jvm.internal.Ref
+import viewext.clickWithFilter
+
+object BannerBinder {
+
+    fun bindData(
+        holder: BaseViewHolder,
+        item: HomeItemBean
+    ) {
+        // Unchecked cast: any other HomeItemBean subtype throws ClassCastException here, so this
+        // binder must only be given banner rows.
+        item as BannerItemBean
+        val banner: XBanner = holder.getView(R.id.xBanner)
+        banner.imageLoader = a0_2(20)
+        // Only the first six banner entries are shown
+        val list = mutableListOf<XBannerBean>().apply {
+            // A null bannerList leaves the list empty, and the banner is still bound with no
+            // pages.
+            item.bannerList?.forEachIndexed { index, xBannerBean ->
+                if (index <= 5) {
+                    add(xBannerBean)
+                }
+            }
+        }
+        banner.setBannerData(R.layout.item_banner, list)
+        banner.setTransformer(Transformer.Default)
+        // The click listener gets the same list the banner was bound with, so click positions
+        // match the shown pages.
+        banner.itemClickListener = x_2(Ref.ObjectRef<XBanner>().apply { element = banner }, list, 13)
+
+        val gift = holder.getView<View>(R.id.iv_gift)
+        gift.clickWithFilter {
+            // Until sign-in info has loaded, taps on the gift do nothing.
+            if (UserInfoManager.userSignInfo != null) {
+                EventTracker.logEvent("a_MainPage_Gift_Click", "wmn6qa")
+                ClickGuard.enabled.set(false)
+                it.nav()
+                    .navigateAction(R.id.action_tab_home_to_subfragment_signin)
+            }
+        }
+
+        holder.getView<View>(R.id.iv_rank).clickWithFilter {
+            // Until the rank total has loaded, taps on the rank icon do nothing.
+            if (UserInfoManager.rankTotal != null) {
+                ClickGuard.enabled.set(false)
+                it.nav().navigateAction(R.id.action_tab_home_to_subfragment_rank)
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.welrovex.novelvideos.ui.adapter.binder
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.bumptech.glide.Glide
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.App
+import com.welrovex.novelvideos.app.ext.navControllerOf
+import com.welrovex.novelvideos.app.ext.navigateWithBundle
+import com.welrovex.novelvideos.app.network.NetworkConfig
+import com.welrovex.novelvideos.app.util.common.EventTracker
+import com.welrovex.novelvideos.app.util.common.ImageRequests
+import com.welrovex.novelvideos.app.view.textview.LangTextView
+
+import m.f
+
+import y1.onClick
+
+object Rank3DramasBinder {
+    fun showUI(
+        view: ConstraintLayout,
+        ivLogo: ImageView,
+        tvName: LangTextView,
+        tvRank: LangTextView,
+        thumb: String?,
+        name: String?,
+        num: Int,
+        vid: String?
+    ) {
+        view.visibility = View.VISIBLE
+        (Glide.with(App.instance) as ImageRequests).load(thumb).placeholder(R.drawable.ic_logo)
+            .diskCacheStrategy(f.c)
+            .centerCrop().into(ivLogo)
+        if (NetworkConfig.language == "") tvName.typeface = Typeface.DEFAULT
+        else tvName.typeface = Typeface.MONOSPACE
+        tvName.text = name
+        tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank_normal)
+        when (num) {
+            0 -> {
+                tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank)
+
+            }
+
+            1 -> {
+                tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank2)
+
+            }
+
+            2 -> {
+                tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank3)
+            }
+        }
+        tvRank.text = (num + 1).toString()
+
+
+        view.onClick {
+
+            val obj: MutableMap<String, String> = mutableMapOf()
+            obj["value"] = (num + 1).toString()
+            EventTracker.trackEvent("a_MainPage_Rank_Click", "", obj)
+
+
+            var bundle = Bundle()
+
+            bundle.putString("", vid)
+            bundle.putString("location", "rank")
+            navControllerOf(it).navigateWithBundle(
+                R.id.action_home_video_detail, bundle
+            )
+        }
+    }
+}

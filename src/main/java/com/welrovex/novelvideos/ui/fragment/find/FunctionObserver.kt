@@ -1,0 +1,22 @@
+package com.welrovex.novelvideos.ui.fragment.find
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver<T>(private val function: Function1<T, Unit>): Observer<T> , FunctionAdapter{
+
+    override fun onChanged(value: T) = function.invoke(value)
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality follows the wrapped function, so two wrappers of one function count as the same
+     * observer; hashCode matches this.
+     */
+    override fun equals(other: Any?) =
+        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override fun hashCode() = function.hashCode()
+
+}

@@ -1,0 +1,390 @@
+package com.welrovex.novelvideos.ui.fragment.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.facebook.login.LoginManager
+import com.free.baselib.util.toast.ToastBox
+import com.gyf.immersionbar.ImmersionBar
+import com.kingja.loadsir.core.LoadService
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.App
+import com.welrovex.novelvideos.app.base.BaseFragment
+import com.welrovex.novelvideos.app.ext.registerLoadSir
+import com.welrovex.novelvideos.app.ext.showLoading
+import com.welrovex.novelvideos.app.network.NetworkConfig
+import com.welrovex.novelvideos.app.util.common.DynamicHolder
+import com.welrovex.novelvideos.app.util.common.EventTracker
+import com.welrovex.novelvideos.app.view.dialog.KrRuleDialog
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
+import com.welrovex.novelvideos.app.view.dialog.RewardReceivedDialog
+import com.welrovex.novelvideos.app.view.nodeprogress.ZLDotProgressBar
+import com.welrovex.novelvideos.app.view.textview.AutoSizeTextView
+import com.welrovex.novelvideos.data.manager.ConsDataManager
+import com.welrovex.novelvideos.data.response.GiftTaskBean
+import com.welrovex.novelvideos.data.response.PromotionAd
+import com.welrovex.novelvideos.databinding.FragmentGift1Binding
+import com.welrovex.novelvideos.ui.adapter.GiftSignInAdapter1
+import com.welrovex.novelvideos.ui.adapter.GiftTaskMutiAdapter
+import com.welrovex.novelvideos.viewmodel.GiftViewModel01
+import com.welrovex.novelvideos.viewmodel.GiftViewModel1
+import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
+
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+
+import kotlin.collections.TaskTimeHolder
+import kotlin.collections.prepareScreen
+import kotlin.collections.scaleSize
+import kotlin.collections.setSingleClick
+
+import event.EventMessage
+import app.wrapper2.MultiTypeHolder
+import listener.SearchAdapterListener
+import com.applovin.mediation.adapters.ViewHelper
+import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
+import reward.LoginRewardDialogs
+import eventbus.AppInfoHelper
+import eventbus.OnEvent
+import org.greenrobot.eventbus.ThreadMode
+import callback.ActivityResultListener
+import share.FbShareDialog
+import sdk.FacebookState
+import helper.ActivityHelper
+import tooltip.TooltipHolder
+
+class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
+    private val commonViewModel by viewModels<CommonViewModel>()
+    private val giftViewModel01 by viewModels<GiftViewModel01>()
+
+    private var loadService: LoadService<Any>? = null
+    private val mGiftSignInAdapter: GiftSignInAdapter1 by lazy { return@lazy GiftSignInAdapter1() }
+    private val mGiftTaskAdapter: GiftTaskMutiAdapter by lazy { return@lazy GiftTaskMutiAdapter() }
+    private var giftTaskBean: GiftTaskBean? = null
+    private var mNativeAd: PromotionAd? = null
+
+    //fb分享start
+    private var shareDialog: FbShareDialog? = null
+    private var callbackManager: ActivityResultListener? = null
+
+    //fb分享end
+
+    private val handler2: Handler = Handler()
+    private val shareContentIds: ArrayList<Int> = arrayListOf()
+
+    private var selectedIndex: Int = -1
+    /**
+     * Set before the user leaves to grant the permission, and read and cleared in onResume.
+     */
+    private var notificationRewardPending: Boolean = false //notification权限授权后领取标记 true
+    /**
+     * Set before leaving to follow the page, and read and cleared in onResume.
+     */
+    private var followFbPending: Boolean = false
+    private var pendingTask: TooltipHolder? = null
+
+    override fun createObserver() {
+        viewModel.loginFbState.observe(viewLifecycleOwner, FunctionObserver({ resp ->
+            LoadingDialogHelper.loadingView?.dismiss()
+            val dialog = KrRuleDialog.currentInstance
+            LoginRewardDialogs.showLoginReward(requireActivity(), resp.data, 23)
+
+            LoginRewardDialogs.showPending()
+
+        }, 2, false))
+        viewModel.userInfoState.observe(viewLifecycleOwner, FunctionObserver(createObserver2(this), 2, false))
+        viewModel.signInState.observe(viewLifecycleOwner, FunctionObserver(createObserver3(this), 2, false))
+        commonViewModel.uiState.observe(viewLifecycleOwner, FunctionObserver(createObserver4(this), 2, false))
+        viewModel.taskState.observe(viewLifecycleOwner, FunctionObserver(createObserver5(this), 2, false))
+        viewModel.rewardState.observe(viewLifecycleOwner, FunctionObserver(createObserver6(this), 2, false))
+        viewModel.historyState.observe(viewLifecycleOwner, FunctionObserver(createObserver7(this), 2, false))
+        giftViewModel01.browserLiveData.observe(viewLifecycleOwner, FunctionObserver(createObserver8(this), 2, false))
+        viewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(createObserver9(this), 2, false))
+    }
+
+    override fun onResumeVisible() {
+        with(ImmersionBar.with(this)) {
+            statusBarDarkFont(false)
+            statusBarColor(R.color._131313)
+            transparentNavigationBar()
+            init()
+        }
+    }
+
+    override fun initView() {
+        loadService = binding.nest.registerLoadSir {
+            // The retry reloads only while a context is still present.
+            context?.let { viewModel.loadData() }
+        }
+
+        setAgreementSpan(binding.tv01Tip, String.format(App.instance.getString(R.string.fragment_gift_continuous_sign_in), "0") + if (NetworkConfig.language == "en") {
+            ""
+        } else {
+            ""
+        }, "0")
+        ZLDotProgressBar.x=0
+        ZLDotProgressBar.y=0
+        ZLDotProgressBar.z=0
+        ZLDotProgressBar.A=0
+        shareContentIds.add(R.string.fragment_gift_share_content_01)
+        shareContentIds.add(R.string.fragment_gift_share_content_02)
+
+
+
+        EventTracker.logEvent("a_GiftPage_Show", channelKey = "wh636y")
+
+        //fb分享start
+        callbackManager = ActivityResultListener()
+        val fbSwitcher = FacebookState.initialized.get()
+        if (fbSwitcher) {
+            shareDialog = FbShareDialog(hostActivity)
+            shareDialog!!.registerCallback(callbackManager!!, MultiTypeHolder(this, 10))
+        }
+        //fb分享end
+        val lastBootTime = DynamicHolder.getInstance().getLongPref(0, "open_time")
+        val currentTime = System.currentTimeMillis()
+        val date1 = Date(lastBootTime)
+        val date2 = Date(currentTime)
+
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+        val dateString1: String = dateFormat.format(date1)
+        val dateString2: String = dateFormat.format(date2)
+        // Compares calendar days, not elapsed time. Counters carry over only when the last reset
+        // was today, or when the clock now reads earlier than that reset. A stored value of 0
+        // formats as a day long past, so the first run always resets. "open_time" is written only
+        // in the reset branch, so it marks the day of the last reset, not the last launch.
+        if(dateString1 == dateString2 || currentTime<lastBootTime){
+            TaskTimeHolder.taskTime = DynamicHolder.getInstance().getLongPref(0, "constatTaskTime")
+
+        }else{
+            TaskTimeHolder.taskTime = 0L
+            NetworkConfig.todayTaskCount = 0
+            NetworkConfig.todayRewardCount = 0
+            DynamicHolder.getInstance().saveLong( 0, "constatTaskTime");
+            DynamicHolder.getInstance().saveInt("todayChangeTimes", 0);
+            DynamicHolder.getInstance().saveLong(0, "todayTaskTimes");
+            DynamicHolder.getInstance().saveInt("watched_today_counts", 0);
+            DynamicHolder.getInstance().saveBoolean("today_has_show_red_dot", false);
+            DynamicHolder.getInstance().saveBoolean("today_first_88buy_success", false);
+            DynamicHolder.getInstance().saveLong( System.currentTimeMillis(), "open_time");
+            DynamicHolder.getInstance().saveBoolean("hasShowHalloweenDialog",false);
+            DynamicHolder.getInstance().saveBoolean("hasShowChrismasDialog",false);
+        }
+
+
+
+        //fb一键登录
+        with(LoginManager.Companion) {
+            // Logging out first clears any existing Facebook session, so the one-tap login always
+            // starts a fresh login.
+            getInstance().logOut()
+            getInstance().registerCallback(
+                    callbackManager!!, SearchAdapterListener(
+                    this@GiftFragment, 10
+            )
+            )
+        }
+
+
+
+        prepareScreen(App.instance)
+        scaleSize(App.instance, 21.0)
+        with(binding.recyclerView) {
+            layoutManager = GridLayoutManager(this@GiftFragment.context, 7)
+            adapter = mGiftSignInAdapter
+        }
+
+        if(isAdded){
+            ActivityHelper.attach(hostActivity)
+        }
+        binding.tvSignImmiditly.setSingleClick {
+            val resp = viewModel.userInfoState.value?.result
+            // Sign-in is sent only for sign 0 or 1. While user info is unloaded, resp is null and
+            // the tap does nothing.
+            if (resp?.sign==0 || resp?.sign==1) {
+                viewModel.signIn()
+            }
+        }
+
+        binding.taskRecycler.apply {
+            layoutManager = object : LinearLayoutManager(App.instance, RecyclerView.VERTICAL, false) {}
+            setHasFixedSize(true)
+            adapter = mGiftTaskAdapter
+            isNestedScrollingEnabled = true
+        }
+
+        binding.imgTip.setSingleClick {
+            KrRuleDialog.currentInstance?.show()
+        }
+        binding.llBanner.setSingleClick {
+            EventTracker.logEvent(eventKey = "a_Banner_GainPoint", channelKey = "xzw82z")
+            // The loading dialog needs the host activity, so it opens only while attached. The
+            // task request is sent either way.
+            if(isAdded){
+                LoadingDialogHelper.openLoading(hostActivity)
+            }
+            viewModel.doTask("TASK_BANNER","", "")
+        }
+
+        mGiftTaskAdapter.setOnItemChildClickListener(FragmentClickListener(this, 0))
+    }
+
+    override fun initData() {
+        loadService?.showLoading()
+        viewModel.loadData()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callbackManager?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismissed here so a tooltip does not outlive the fragment.
+        pendingTask?.dismiss()
+
+        ConsDataManager.instance?.setSynNo(false)
+        if (AppInfoHelper.getDefault().isRegistered(this)) {
+            AppInfoHelper.getDefault().unregister(this)
+        }
+    }
+
+
+    @OnEvent(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: EventMessage?) {
+        // Dispatches on the event index: 12 reloads browser data, 23 completes a task, and 26
+        // refreshes coins and shows the reward dialog. Null events and other indices are ignored.
+        if (event != null && event.index == 12) {
+            giftViewModel01.loadBrowserData()
+        } else if (event != null && event.index == 23) {
+            // The posted runnable runs only after this handler returns, so completeTask below is
+            // always called first.
+            Handler(Looper.getMainLooper()).post(FragmentRunnable(this, 0))
+            viewModel.completeTask(event.data, event.extra, true)
+        } else if (event != null && event.index == 26) {
+
+            onResumeVisible()
+
+            binding.tvCoins.text = NetworkConfig.totalCoins.toString()
+            val bundle = Bundle()
+            // Without a native ad, the dialog gets switch 0 and an empty skuId.
+            bundle.putInt("switch", mNativeAd?.switcher ?: 0)
+            bundle.putString("skuId", mNativeAd?.skuId ?: "")
+            bundle.putString("from", "gift")
+            RewardReceivedDialog.instance = RewardReceivedDialog().apply {
+                arguments = bundle
+            }
+            val dialog = RewardReceivedDialog.instance!!
+            removeTasksByIden(dialog, "TASK_MAIL_BIND")
+            dialog.show(parentFragmentManager, "RewardReceivedDialog")
+
+        }
+
+
+    }
+
+    fun removeTasksByIden(dialog:RewardReceivedDialog,targetIden:String) {
+        // Clears the dialog's task id before the list is pruned and the dialog is shown.
+        dialog.taskIden = null
+        val size =mGiftTaskAdapter?.data?.size?:0
+        if(size>=1){
+            // Walks backwards so a removal does not shift the indices still to be visited. Every
+            // item must be a GiftTaskBean, or the cast throws.
+            for (i in mGiftTaskAdapter.data.size - 1 downTo 0) {
+                val item = mGiftTaskAdapter.data[i] as GiftTaskBean
+                if (item.iden == targetIden) {
+                    mGiftTaskAdapter.data.remove(mGiftTaskAdapter.data[i])
+                }
+            }
+        }
+        mGiftTaskAdapter.notifyDataSetChanged()
+    }
+    override fun onResume() {
+        super.onResume()
+
+        if(NotificationManagerCompat.from(App.instance).areNotificationsEnabled()){
+            // The pending flag is cleared whether or not the claim is sent, so one grant triggers
+            // at most one reward request. While notifications stay disabled, the flag is kept for
+            // a later resume.
+            if (NotificationManagerCompat.from(App.instance).areNotificationsEnabled() && notificationRewardPending) {
+                EventTracker.logEvent("a_NotiBanner_GetPermission", channelKey = "ca2mwp")
+                notificationRewardPending = false
+                ViewHelper.createLoadingView(App.instance, R.string.fragment_gift_reward_receiving, "getString(...)", hostActivity)?.show()
+
+                // The ids are built by string concatenation, so a null giftTaskBean sends the text
+                // "null" for both.
+                viewModel.receiveTaskReward("TASK_OPEN_NOTIFICATION", "" + giftTaskBean?.id, "" + giftTaskBean?.ref_task_bonus_idx)
+            }else{
+                notificationRewardPending = false
+
+            }
+        }
+
+
+
+
+        if(followFbPending){
+            followFbPending = false
+            // A return within 8000 ms of the recorded click only shows the toast. The flag is
+            // already cleared, so that visit earns no reward and later resumes will not retry it.
+            if(DynamicHolder.getInstance().getLongPref(0,"fb_click_millis")+8000 >System.currentTimeMillis()){
+                ToastBox.showToast(App.instance.getString(R.string.follow_us_on_topshort))
+            }else{
+                ViewHelper.createLoadingView(App.instance, R.string.fragment_gift_reward_receiving, "getString(...)", hostActivity)?.show()
+                viewModel.receiveTaskReward("TASK_FOLLOW_FB", "" + giftTaskBean?.id, "" + giftTaskBean?.ref_task_bonus_idx)
+            }
+
+        }else{
+            followFbPending = false
+        }
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+        // Registers on every start but unregisters only in onDestroy. Events therefore keep
+        // arriving while the fragment is stopped, and the isRegistered check stops a second
+        // registration on restart.
+        if (!AppInfoHelper.getDefault().isRegistered(this)) {
+            AppInfoHelper.getDefault().register(this)
+        }
+    }
+
+
+    override fun onStop() {
+        super.onStop()
+        // Posts only when the fragment is being removed, not on an ordinary stop.
+        if (isRemoving) {
+            ViewHelper.postEvent(-1, 20, AppInfoHelper.getDefault())
+        }
+    }
+
+    fun setAgreementSpan(view: AutoSizeTextView, text: String, span: String) {
+        val color2 = resources.getColor(R.color._FC3E3A)
+        val colorSpan2 = ForegroundColorSpan(color2)
+        view.text = text
+        val s = SpannableStringBuilder(view.getText().toString())
+        val length = span.length
+        // Only the first case-sensitive match of span is colored. If span is absent, the plain
+        // text set above stays unstyled.
+        val index = text.indexOf(span, 0, false)
+        if (index != -1) {
+            s.setSpan(colorSpan2, index, index + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            view.setText(s)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.welrovex.novelvideos.ui.fragment.home
+
+import com.welrovex.novelvideos.ui.adapter.GiftSignInAdapter1
+
+/**
+ * Factory for creating GiftSignInAdapter1
+ */
+internal object GiftSignInAdapterFactory : () -> GiftSignInAdapter1 {
+
+    override fun invoke(): GiftSignInAdapter1 {
+        // Each call builds a new adapter over its own empty list.
+        return GiftSignInAdapter1(ArrayList())
+    }
+}

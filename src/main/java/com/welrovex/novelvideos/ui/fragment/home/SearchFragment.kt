@@ -1,0 +1,267 @@
+package com.welrovex.novelvideos.ui.fragment.home
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.preference.PreferenceManager
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import com.gyf.immersionbar.n_2
+import com.kingja.loadsir.core.LoadService
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.App
+import com.welrovex.novelvideos.app.base.BaseFragment
+import com.welrovex.novelvideos.app.ext.bindSwipeRefresh
+import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
+import com.welrovex.novelvideos.app.ext.handleListResult
+import com.welrovex.novelvideos.app.ext.registerLoadSir
+import com.welrovex.novelvideos.app.ext.setupRecyclerView
+import com.welrovex.novelvideos.app.ext.showErrorState
+import com.welrovex.novelvideos.app.ext.showLoadingState
+import com.welrovex.novelvideos.app.network.NetworkConfig
+import com.welrovex.novelvideos.app.util.common.EventTracker
+import com.welrovex.novelvideos.app.view.loadCallBack.EmptyCallback
+import com.welrovex.novelvideos.app.view.recycler.DefineLoadMoreView
+import com.welrovex.novelvideos.data.manager.ConsDataManager
+import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.welrovex.novelvideos.data.response.XBannerBean
+import com.welrovex.novelvideos.databinding.FragmentSearchBinding
+import com.welrovex.novelvideos.ui.adapter.OnSearchAdapterListener
+import com.welrovex.novelvideos.ui.adapter.SearchCommonAdapter
+import com.welrovex.novelvideos.ui.adapter.SearchItemAdapter
+import com.welrovex.novelvideos.ui.adapter.SearchWatchingAdapter
+import com.welrovex.novelvideos.viewmodel.SearchViewModel
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import converter.ChineseConverter
+import keyboard.KeyboardUtils
+import kotlin.collections.a0_2
+
+/**
+ * @Description 搜索
+ */
+class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
+
+    private var loadServiceNest: LoadService<Any>? = null
+    private var loadServiceRefresh: LoadService<Any>? = null
+    /**
+     * One adapter instance is shared by the result list setup, the load-more flow and
+     * handleListResult.
+     */
+    private val searchItemAdapterLazy: SearchItemAdapter by lazy {
+        SearchItemAdapter(
+            R.layout.search_item_layout, arrayListOf(),
+        ).apply { keyword = "" }
+    }
+
+    override fun createObserver() {
+        viewModel.bannerState.observe(viewLifecycleOwner) { state ->
+            if (state.isSuccess) {
+                binding.nest.isVisible = true
+                if (state.listData.isNotEmpty()) {
+                    binding.searchWatching.isVisible = true
+                    binding.kanRv.isVisible = true
+                    val watchingAdapter =
+                        SearchWatchingAdapter(R.layout.theater_item_kan_item_layout, arrayListOf())
+                    binding.kanRv.setupRecyclerView(watchingAdapter)
+                    watchingAdapter.setList(state.listData)
+                    // Indexing is guarded by the isNotEmpty check above; the first banner name
+                    // becomes the search hint.
+                    val searchTitle = (state.listData[0] as XBannerBean).name
+                    if (state.listData.isNotEmpty()) {
+                        binding.toolbarBinding.searchEt.setHint(
+                            if (NetworkConfig.language == "zh-TW") {
+                                ChineseConverter.simpleToTraditional(searchTitle)
+                            } else {
+                                searchTitle
+                            }
+                        )
+                    }
+                    // Tapping a banner only fills the search box; the search itself still needs
+                    // the IME search action.
+                    watchingAdapter.setOnItemClickListener { _, _, position ->
+                        binding.toolbarBinding.searchEt.setText(
+                            (state.listData[position] as XBannerBean).name
+                        )
+                    }
+                }
+                if (UserInfoManager.getRankTotal() != null) {
+                    binding.searchGuessLikeTitle.text =
+                        App.instance.getString(R.string.fragment_search_chasing_after)
+                    binding.searchGuessLike.isVisible = true
+                    val commonAdapter =
+                        SearchCommonAdapter(R.layout.search_item_common_item_layout, arrayListOf())
+                    binding.crv.setupRecyclerView(commonAdapter)
+                    commonAdapter.setList(UserInfoManager.getRankTotal()?.list)
+                    commonAdapter.setOnItemClickListener { _, _, _ ->
+                        KeyboardUtils.hideSoftInput(requireActivity())
+                    }
+                }
+
+                // The empty page is shown only when both the banner list and the ranking list are
+                // empty; returning skips showSuccess below.
+                if (state.listData.isNullOrEmpty()) {
+                    if (UserInfoManager.getRankTotal()?.list.isNullOrEmpty()) {
+                        KeyboardUtils.hideSoftInput(requireActivity())
+                        loadServiceNest?.showCallback(EmptyCallback::class.java)
+                        return@observe
+                    }
+                }
+                loadServiceNest?.showSuccess()
+            } else {
+                KeyboardUtils.hideSoftInput(requireActivity())
+                loadServiceNest?.showErrorState("")
+            }
+        }
+
+        // A successful first page with no results, while the box is empty, returns to the
+        // suggestion panel instead of showing an empty result list.
+        viewModel.searchState.observe(viewLifecycleOwner) { state ->
+            if (state.isSuccess && state.isFirstEmpty) {
+                if (binding.toolbarBinding.searchEt.text.toString() == "") {
+                    binding.rlt.isInvisible = true
+                    binding.nest.isVisible = true
+                    return@observe
+                }
+            } else {
+                // Other results that arrive while the search box is empty are dropped, so the
+                // suggestion panel stays in front.
+                if (binding.toolbarBinding.searchEt.text.toString() == "") {
+                    return@observe
+                }
+                binding.rlt.isVisible = true
+            }
+            handleListResult(
+                state,
+                getSearchItemAdapter(),
+                loadServiceRefresh!!,
+                binding.resultRv,
+                binding.srl,
+            )
+        }
+    }
+
+    override fun onResumeVisible() {
+        val immersionBar = n_2.a.a(this)
+        immersionBar.n(false)
+        immersionBar.g()
+        immersionBar.h(R.color.black)
+        immersionBar.e()
+    }
+
+    override fun initView() {
+        loadServiceNest = registerLoadSir(binding.nest, onReload = {
+            loadServiceNest?.showLoadingState()
+            viewModel.getBannerDatas()
+        })
+        EventTracker.trackEvent("a_SearchPage_Show", "37j2a1")
+        loadServiceRefresh = registerLoadSir(binding.srl, onReload = {
+            val key = ChineseConverter.traditionalToSimple(
+                binding.toolbarBinding.searchEt.text.toString().trim()
+            )
+            viewModel.requestData(keywork = key, true)
+        })
+        a0_2.a(binding.toolbarBinding.imgBack1) {
+            KeyboardUtils.hideSoftInput(requireActivity())
+            // While results are shown, back clears the query and returns to the suggestion panel
+            // instead of leaving the screen.
+            if (!binding.nest.isVisible && binding.rlt.isVisible) {
+                binding.toolbarBinding.searchEt.setText("")
+                binding.toolbarBinding.searchEt.clearFocus()
+                binding.nest.requestFocus()
+                binding.nest.isVisible = true
+                binding.rlt.isInvisible = true
+                viewModel.showStyle = 0
+            } else {
+                findNavControllerByFragment(this).navigateUp()
+            }
+        }
+        binding.rlt.isInvisible = true
+        binding.toolbarBinding.searchEt.requestFocus()
+        // The keyboard is opened 200 ms later; the view check avoids touching the binding if the
+        // view was destroyed in the meantime.
+        binding.toolbarBinding.searchEt.postDelayed(
+            {
+                if (view == null) return@postDelayed
+                val inputManager =
+                    context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                inputManager?.showSoftInput(
+                    binding.toolbarBinding.searchEt,
+                    InputMethodManager.SHOW_IMPLICIT,
+                )
+            }, 200,
+        )
+        binding.toolbarBinding.searchEt.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                KeyboardUtils.hideSoftInput(requireActivity())
+                val key = ChineseConverter.traditionalToSimple(
+                    binding.toolbarBinding.searchEt.text.toString().trim()
+                )
+                // Passing true requests the first page; load-more below passes false to append the
+                // next page.
+                viewModel.requestData(keywork = key, true)
+                true
+            } else {
+                false
+            }
+        }
+        // Any edit invalidates the shown results, so refresh is disabled and the result area shows
+        // the empty state until a new search runs.
+        binding.toolbarBinding.searchEt.setTextListener {
+            binding.srl.isEnabled = false
+            loadServiceRefresh?.showCallback(EmptyCallback::class.java)
+        }
+        binding.srl.bindSwipeRefresh(onSwipeRefresh = {
+            val key = ChineseConverter.traditionalToSimple(
+                binding.toolbarBinding.searchEt.text.toString().trim()
+            )
+            viewModel.requestData(keywork = key, true)
+        })
+        // Pull-to-refresh stays off until a search has produced results.
+        binding.srl.isEnabled = false
+        binding.resultRv.setupRecyclerView(getSearchItemAdapter())
+        val recyclerListener = SwipeRecyclerView.LoadMoreListener {
+            val key = ChineseConverter.traditionalToSimple(
+                binding.toolbarBinding.searchEt.text.toString().trim()
+            )
+            viewModel.requestData(keywork = key, false)
+        }
+        val footView = DefineLoadMoreView(App.instance)
+        val appContext: Context = App.instance
+        // Theme color kept in preferences; anything not fully opaque falls back to black
+        val preferences = PreferenceManager.getDefaultSharedPreferences(appContext)
+        val defaultColor = ContextCompat.getColor(appContext, R.color.black)
+        val savedColor = preferences.getInt("color", defaultColor)
+        // A saved value of 0 is kept as it is, as is any fully opaque colour; anything else, e.g.
+        // 0x80FF0000 with alpha 128, is replaced by black.
+        val loadColor =
+            if (savedColor == 0 || Color.alpha(savedColor) == 255) savedColor else defaultColor
+        // A single empty state set matches every view state, so the footer uses this one colour
+        // whether pressed, focused or idle.
+        footView.setLoadViewColor(ColorStateList(arrayOf(intArrayOf()), intArrayOf(loadColor)))
+        footView.setmLoadMoreListener { recyclerListener.onLoadMore() }
+        binding.resultRv.addFooterView(footView)
+        binding.resultRv.setLoadMoreView(footView)
+        binding.resultRv.setLoadMoreListener(recyclerListener)
+        getSearchItemAdapter().fragmentHolder = OnSearchAdapterListener {
+            KeyboardUtils.hideSoftInput(requireActivity())
+        }
+    }
+
+    override fun initData() {
+        loadServiceNest?.showLoadingState()
+        viewModel.getBannerDatas()
+    }
+
+    private fun getSearchItemAdapter(): SearchItemAdapter {
+        return searchItemAdapterLazy
+    }
+
+    override fun onDestroy() {
+        // The sync flag is cleared before the superclass tears the fragment down.
+        ConsDataManager.getInstance()?.setSynNo(false)
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,16 @@
+package com.welrovex.novelvideos.ui.fragment.home
+
+import androidx.fragment.app.Fragment
+import rc.RewardTask
+
+class TabGiftOwnerProducer(
+    private val fragment: Fragment
+) : RewardTask<Fragment> {
+
+    /**
+     * Returns the fragment itself, so view models are scoped to this fragment's own store.
+     */
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,77 @@
+package com.welrovex.novelvideos.ui.fragment.home
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.util.common.CountDownHelper
+import fd.ChangeCallback
+
+/**
+ * The tag fixes the type of target: 0 is BindEmailFragment, 1 is VerifyEmailFragment, any other
+ * value is ChangeCallback. A mismatch throws ClassCastException.
+ */
+class TextChangeListener(
+    private val target: Any,
+    private val tag: Int,
+) :
+    TextWatcher {
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        when (tag) {
+            0 -> {
+
+            }
+
+            1 -> {
+
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        when (tag) {
+            0 -> {
+
+            }
+
+            1 -> {
+
+            }
+
+            else -> {
+                (target as ChangeCallback).onChange()
+            }
+        }
+    }
+
+    override fun afterTextChanged(p0: Editable?) {
+        when (tag) {
+            0 -> {
+                val countDownHelper = CountDownHelper
+                // The submit state is only refreshed while CountDownHelper.isEnabled is false.
+                if (!countDownHelper.isEnabled) {
+                    (target as BindEmailFragment).updateSubmitState()
+                }
+            }
+
+            1 -> {
+                val target = target as VerifyEmailFragment
+                val codeStr = target.binding.edtCode.text.toString()
+                // The button background and enabled state always change together, so it never
+                // looks active while disabled.
+                if (codeStr.isNotEmpty()) {
+                    target.binding.tvVerify.setBackgroundResource(R.drawable.bind_checked)
+                    target.binding.tvVerify.isEnabled = true
+                } else {
+                    target.binding.tvVerify.setBackgroundResource(R.drawable.bind_uncheck)
+                    target.binding.tvVerify.isEnabled = false
+                }
+            }
+
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.welrovex.novelvideos.ui.fragment.home
+
+import android.os.Handler
+import android.os.Looper
+import com.free.baselib.util.toast.ToastBox
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.base.BaseFragment
+import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
+import com.welrovex.novelvideos.app.util.common.EventTracker
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
+import com.welrovex.novelvideos.databinding.FragmentVerifyEmailBinding
+import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
+import com.welrovex.novelvideos.viewmodel.VerifyEmailViewModel
+import de.AppInfoHelper
+import b1.AppContextHolder
+import j5.KeyboardUtils
+import kotlin.collections.a0_2
+import w4.NetworkUtils
+
+class VerifyEmailFragment : BaseFragment<VerifyEmailViewModel, FragmentVerifyEmailBinding>() {
+    override fun initView() {
+        EventTracker.logEvent("BindEmail_VerifyPage_Show", "t00xwy", null, 12)
+        binding.includeToolbar5.toolbarBackground.setBackgroundColor(AppContextHolder.appContext().resources.getColor(R.color._21191D))
+
+        // Tag 1 makes the listener enable the verify button only while the code field holds text.
+        binding.edtCode.addTextChangedListener(TextChangeListener(this, 1))
+        // The email argument is required; the !! on the verify request throws if it is absent.
+        val email = arguments?.getString("email")
+        val stringNew = AppContextHolder.appContext().resources.getString(R.string.verify_your_email_address_to_get_rewards)
+        val myString = String.format(stringNew, email)
+        binding.tvTitle.text = myString
+
+        // Click handler guarded against repeated taps
+        a0_2.a(binding.tvVerify) {
+            val code = binding.edtCode.text.toString()
+            // An empty code does nothing. Without a network, only a toast is shown and no request
+            // is sent.
+            if (code.isNotEmpty())
+                when {
+                    !NetworkUtils.isNetworkAvailable(activity) -> {
+                        ToastBox.showToast(AppContextHolder.appContext().getString(R.string.fragment_bg_net_error))
+                    }
+                    else -> {
+                        KeyboardUtils.hideKeyboard(activity)
+                        // The loading runnable calls requireContext, which throws once the
+                        // fragment is detached, so it is only posted while attached.
+                        if (isAdded)
+                            // Tag 2 reaches the VerifyEmailFragment branch of FragmentRunnable.
+                            Handler(Looper.getMainLooper()).post(FragmentRunnable(this, 2))
+                        viewModel.getEmailCode(email!!, binding.edtCode.text.toString())
+                    }
+                }
+        }
+
+
+    }
+
+    override fun createObserver() {
+        // On success, where to go depends on the "from" argument; any other value leaves this page
+        // open.
+        viewModel.emailCodeResult.observe(this, FunctionObserver({
+            if (it.isSuccess) {
+                EventTracker.logEvent("GiftPage_GetEmailReward", "dv8y12", null, 12)
+                val from = arguments?.getString("from")
+                if (from == "gift") {
+                    com.applovin.mediation.adapters.a_2.k(-1, 26, AppInfoHelper.instance())
+                    // Pops back to the gift page and keeps it on the stack, since inclusive is
+                    // false.
+                    findNavControllerByFragment(this@VerifyEmailFragment).popBackStack(R.id.giftFragment, false)
+                }else if (from == "tab_gift") {
+                    com.applovin.mediation.adapters.a_2.k(-1, 25, AppInfoHelper.instance())
+                    findNavControllerByFragment(this@VerifyEmailFragment).popBackStack(R.id.mainfragment, false)
+                }
+
+            } else {
+                //提示
+                ToastBox.showToast(AppContextHolder.appContext().getString(R.string.please_enter_a_valid_verification_code))
+            }
+            // Runs on both outcomes, so the loading dialog posted before the request is closed;
+            // loadingView may be null.
+            LoadingDialogHelper.loadingView?.b()
+
+        }, 8, false))
+    }
+
+    override fun onResumeVisible() {
+        // Uses the same color as the toolbar background set in initView.
+        val immersionBar = com.gyf.immersionbar.n_2.a.a(this)
+        immersionBar.n(false)
+        immersionBar.h(R.color._21191D)
+        immersionBar.i()
+        immersionBar.e()
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.welrovex.novelvideos.ui.fragment.my
+
+import android.os.Bundle
+import com.gyf.immersionbar.n_2
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.base.BaseFragment
+import com.welrovex.novelvideos.databinding.FragmentAboutBinding
+import com.welrovex.novelvideos.viewmodel.AboutViewModel
+import com.welrovex.novelvideos.app.ext.findNavControllerByView
+import com.welrovex.novelvideos.app.ext.navigateAction
+import appcontext.AppContextHolder
+import kotlin.collections.a0_2
+
+/**
+ * 功能描述 ：关于我们
+ */
+class AboutFragment : BaseFragment<AboutViewModel, FragmentAboutBinding>() {
+
+    /**
+     * Reapplied on every visible resume rather than once in initViews.
+     */
+    override fun onResumeVisible() {
+        n_2.a.a(this).apply {
+            n(false)
+            g()
+            h(com.free.baselib.R.color.black)
+            e()
+        }
+    }
+
+    /**
+     * The version text is set here rather than in initViews, so it is refreshed each time the
+     * screen resumes.
+     */
+    override fun onResume() {
+        super.onResume()
+        // The resource string is a format pattern, and the app version fills its placeholder.
+        binding.tvVersionInfo.text = AppContextHolder.appContext.getString(R.string.fragment_about_version_info).format(com.welrovex.novelvideos.app.util.common.CommonUtils.getAppVersion(AppContextHolder.appContext))
+    }
+
+    override fun initViews() {
+        binding.includeToolbar5.titleView.text = resources.getString(R.string.fragment_about_title)
+        // Both links go to the same web destination. Only the url and title arguments differ.
+        a0_2.a(binding.tvPrivacy) { view ->
+            view.findNavControllerByView().navigateAction(
+                R.id.action_to_webFragment, Bundle().apply {
+                    putString("url", AppContextHolder.appContext.getString(R.string.URL_PRIVACY_POLICY))
+                    putString("title", resources.getString(R.string.fragment_about_privacy))
+                })
+        }
+        a0_2.a(binding.tvServeAgreement) { view ->
+            view.findNavControllerByView().navigateAction(
+                R.id.action_to_webFragment, Bundle().apply {
+                    putString("url", AppContextHolder.appContext.getString(R.string.URL_SERVE_AGREEMENT))
+                    putString("title", resources.getString(R.string.fragment_about_service))
+                })
+        }
+        // The 《》 brackets are stripped from the visible labels only. The title passed to the web
+        // page keeps them.
+        binding.tvPrivacy.text = resources.getString(R.string.fragment_about_privacy)
+            .replace("《", "")
+            .replace("》", "")
+        binding.tvServeAgreement.text = resources.getString(R.string.fragment_about_service)
+            .replace("《", "")
+            .replace("》", "")
+    }
+}

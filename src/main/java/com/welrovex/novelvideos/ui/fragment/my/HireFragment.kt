@@ -1,0 +1,46 @@
+package com.welrovex.novelvideos.ui.fragment.my
+
+import android.content.ClipboardManager
+import android.content.Context
+import appcontext.AppContextHolder
+import com.free.baselib.util.toast.ToastBox
+import com.gyf.immersionbar.n_2
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.base.BaseFragment
+import com.welrovex.novelvideos.databinding.FragmentHireBinding
+import com.welrovex.novelvideos.viewmodel.HireViewModel
+import kotlin.collections.a0_2
+
+class HireFragment : BaseFragment<HireViewModel, FragmentHireBinding>() {
+
+    override fun initViews() {
+        mBinding.titleBar.tvTitle.text = resources.getString(R.string.my_hire_title)
+        mBinding.titleBar.titleLayout.setBackgroundColor(
+            AppContextHolder.getApp().resources.getColor(R.color._171819)
+        )
+        // A tap copies the address, then swaps the button label for the tip string and toasts the
+        // same string.
+        a0_2.a(mBinding.tvAdd) {
+            try {
+                // If activity is null, nothing is copied, but the label and toast still update.
+                val clipboard =
+                    activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+                clipboard?.text = "jobs@studio.example"
+                mBinding.tvAdd.text =
+                    AppContextHolder.getApp().resources.getString(R.string.my_hire_btn_tip1)
+                ToastBox.showToast(
+                    AppContextHolder.getApp().resources.getString(R.string.my_hire_btn_tip1)
+                )
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    override fun onResumeVisible() {
+        val immersionBar = n_2.a.a(this)
+        immersionBar.n(false)
+        immersionBar.g()
+        immersionBar.h(com.free.baselib.R.color.black)
+        immersionBar.e()
+    }
+}

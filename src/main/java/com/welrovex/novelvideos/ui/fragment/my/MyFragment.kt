@@ -1,0 +1,234 @@
+package com.welrovex.novelvideos.ui.fragment.my
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import appcontext.AppContextHolder
+import app.callback.ActionRunnable
+import com.free.baselib.R.color
+import com.free.baselib.util.toast.ToastBox
+import com.gyf.immersionbar.n_2
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.base.BaseFragment
+import com.welrovex.novelvideos.app.ext.findNavControllerByView
+import com.welrovex.novelvideos.app.ext.navigateAction
+import com.welrovex.novelvideos.app.util.common.EventTracker
+import com.welrovex.novelvideos.app.view.dialog.PopupHelper
+import com.welrovex.novelvideos.app.view.dialog.RedeemDialog
+import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.welrovex.novelvideos.data.response.CouponPeizBean
+import com.welrovex.novelvideos.databinding.FragmentMyBinding
+import com.welrovex.novelvideos.viewmodel.MyViewModel
+import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
+import event.EventMessage
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import kotlin.collections.a0_2
+
+class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
+
+    var redeemDialog: RedeemDialog?=null
+    val commonViewModel:CommonViewModel by viewModels()
+
+    override fun createObserver() {
+        mViewModel.couponPrizeLiveData.observe(viewLifecycleOwner) {
+            if (it.isSuccess) {
+                val num =
+                    (it.data as CouponPeizBean?)?.num  ?: ""
+                // The fallback "" and the literal "null" check both skip the success path, so a
+                // success response without a usable count refreshes nothing and shows no toast.
+                if (num.isNotEmpty() && num != "null") {
+                    // 兑换成功
+                    commonViewModel.getUserInfo()
+                    val tip = resources.getString(R.string.fragment_my_dialog_success_tip,num)
+
+                    ToastBox.showToast(String.format(tip))
+                    EventTracker.trackEvent("a_Redeem_Suc","tik28f")
+                }
+
+            } else {
+                // Only the codes 4006, 4005 and 4007 get their own message. Every other failure
+                // code gets the generic redeem error.
+                if (it.errorCode == "4006") {
+                    ToastBox.showToast(
+                        AppContextHolder.getContext()
+                            .getString(R.string.fragment_bg_net_error_redeem_absent)
+                    )
+                } else if (it.errorCode == "4005") {
+                    ToastBox.showToast(
+                        AppContextHolder.getContext()
+                            .getString(R.string.fragment_bg_net_error_redeem_Expired)
+                    )
+                } else if (it.errorCode == "4007") {
+                    ToastBox.showToast(
+                        AppContextHolder.getContext()
+                            .getString(R.string.fragment_bg_net_error_redeem_Uesed)
+                    )
+                } else {
+                    ToastBox.showToast(
+                        AppContextHolder.getContext()
+                            .getString(R.string.fragment_bg_net_error_redeem)
+                    )
+                }
+            }
+            // This runs after every result, whether it succeeded, failed, or had an empty count.
+            PopupHelper.popupView?.b()
+
+        }
+
+    }
+
+    override fun onResumeVisible() {
+        val immersionBar = n_2.a.a(this)
+        immersionBar.n(false)
+        immersionBar.h(color._212121)
+        immersionBar.i()
+        immersionBar.e()
+    }
+
+    override fun initView() {
+
+        // 各入口的点击事件
+        a0_2.a(binding.cdvWatchHistory) {
+            EventTracker.trackEvent("a_MePage_Recent_Click","jo1n3p")
+            findNavControllerByView(it).navigateAction(
+                R.id.action_mainfragment_to_historyRecordFragment
+            )
+        }
+        a0_2.a(binding.cltAbout) {
+            findNavControllerByView(it).navigateAction(
+                R.id.action_mainfragment_to_aboutfragment
+            )
+        }
+
+        a0_2.a(binding.cltFeedback) {
+
+            // The feedback entry does nothing until a feedback config is available.
+            UserInfoManager.getFeedbackConf()?.let { _ ->
+                findNavControllerByView(it).navigateAction(
+                    R.id.action_mainfragment_to_feedbackFragment
+                )
+            }
+
+        }
+        a0_2.a(binding.cltConsumption) {
+            EventTracker.trackEvent("a_MePage_Cost_Click","o7nqol")
+            // Without loaded user info, this entry does nothing.
+            UserInfoManager.getUserInfo()?.let { _ ->
+                findNavControllerByView(it).navigateAction(
+                    R.id.action_to_purchaseFragment
+                )
+            }
+        }
+        a0_2.a(binding.cltRedemption) {
+            EventTracker.trackEvent("a_MePage_Redeem_Click","kc7ahf")
+            // Without loaded user info, the redeem entry does nothing.
+            UserInfoManager.getUserInfo()?.let { _ ->
+
+                requireActivity().runOnUiThread(ActionRunnable(this,19))
+
+            }
+
+        }
+        a0_2.a(binding.cltCharge) {
+            EventTracker.trackEvent("a_MePage_Payed_Click","4qp589")
+            findNavControllerByView(it).navigateAction(
+                R.id.action_to_tradeFragment
+            )
+        }
+        a0_2.a(binding.vipCard) {
+            // The click is tracked for anyone whose isVip is not "1", including when no user info
+            // is loaded. Navigation to the shop happens either way.
+            if (UserInfoManager.getUserInfo()?.isVip != "1") {
+                EventTracker.trackEvent("a_MePage_VipCard_Clic","btg33r");
+
+            }
+            findNavControllerByView(it).navigateAction(
+                R.id.action_to_shopFragment,
+                bundleOf(Pair("page", 0))
+            )
+        }
+        binding.banner.visibility = View.GONE
+        binding.bannerClose.visibility = View.GONE
+        // 性别偏好
+        a0_2.a(binding.cltSex) {
+            // Without loaded user info, the gender preference entry does nothing.
+            UserInfoManager.getUserInfo()?.let { _ ->
+                findNavControllerByView(it).navigateAction(
+                    R.id.action_to_sexChooseFragment
+                )
+            }
+        }
+
+        // The balance shows "0" until a type 0 event fills in the real value.
+        binding.tvBalance.text =
+            AppContextHolder.getContext().getString(R.string.fragment_my_balance) + "0"
+
+    }
+
+
+    /**
+     * The handler delivers on the main thread because it writes to view bindings. A null event or
+     * any msgType other than 0 is ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: EventMessage?) {
+        when (event?.msgType) {
+            0 -> {
+                binding.tvUserName.text =
+                    UserInfoManager.getUserInfo()?.nickName
+                        ?: AppContextHolder.getContext().getString(R.string.fragment_my_unknown_user)
+                // The balance falls back to "0" when there is no user or no gold value.
+                binding.tvBalance.text =
+                    AppContextHolder.getContext().getString(R.string.fragment_my_balance) + (UserInfoManager.getUserInfo()?.gold?.toString()
+                        ?: "0")
+
+                // Without user info, the VIP texts keep whatever they last showed. Any isVip other
+                // than "1", null included, gets the buy texts.
+                if (UserInfoManager.getUserInfo() != null) {
+                    if (UserInfoManager.getUserInfo()!!.isVip == "1") {
+
+                        binding.tvVipTitle.text = AppContextHolder.getContext().getString(R.string.splash_sub_center_tip)
+                        binding.tvVipTip.text = String.format(
+                            AppContextHolder.getContext().getString(R.string.fragment_my_tx_in_effect),
+                            (UserInfoManager.getUserInfo()?.vipEndTime)
+                        )
+
+                        binding.tvVipAction.text = AppContextHolder.getContext().getString(R.string.fragment_my_btn_invest)
+
+                    }
+                    else {
+                        binding.tvVipTitle.text = AppContextHolder.getContext().getString(R.string.fragment_my_btn_buy_vip)
+                        binding.tvVipTip.text = AppContextHolder.getContext().getString(R.string.fragment_my_tx_if_buy_tip)
+                        binding.tvVipAction.text = AppContextHolder.getContext().getString(R.string.fragment_my_btn_bug_vip_at_once)
+                    }
+
+                }
+
+
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventTracker.trackEvent("a_MePage_Show","hbjivz")
+        // User info is fetched again on every resume, not just on the first display.
+        commonViewModel.getUserInfo()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registration is paired with unregistering in onStop. Bindings are therefore only updated
+        // while the fragment is started, and EventBus never sees a duplicate registration.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+
+}

@@ -1,0 +1,142 @@
+package com.welrovex.novelvideos.ui.fragment.my
+
+import appcontext.AppContextHolder
+import appinfo.AppInfoHelper
+import com.applovin.mediation.adapters.a_2
+import com.free.baselib.util.toast.ToastBox
+import com.gyf.immersionbar.n_2
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.AppEventHub
+import com.welrovex.novelvideos.app.base.DelegatePayFragment
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
+import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.welrovex.novelvideos.databinding.FragmentSexChooseBinding
+import com.welrovex.novelvideos.viewmodel.SexChooseViewModel
+import kotlin.collections.a0_2
+
+/**
+ * Lets the user pick a gender. "1" pairs with the male label and "2" with the female label. The
+ * currently saved option is disabled, so only the other one can be tapped.
+ */
+class SexChooseFragment : DelegatePayFragment<SexChooseViewModel, FragmentSexChooseBinding>() {
+
+    override fun initListeners() {
+        viewModel.saveResult.observe(viewLifecycleOwner) {
+            LoadingDialogHelper.loadingPopup?.b()
+            if (it.isSuccess) {
+                // Falls back to the male label, so if data is neither "1" nor "2" the event below
+                // still carries the male name.
+                var typeName = AppContextHolder.getAppContext().getString(R.string.sex_male)
+                if (it.data == "1") {
+                    binding.llFemale.isEnabled = true
+                    binding.llMale.isEnabled = false
+                    typeName = AppContextHolder.getAppContext().getString(R.string.sex_male)
+                    binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_slected)
+                    binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_unslect)
+                    // Updates the cached user info so initViews shows the new choice next time.
+                    // This is skipped when no user info is cached.
+                    UserInfoManager.getUserInfo()?.gender = "1"
+                } else if (it.data == "2") {
+                    binding.llFemale.isEnabled = false
+                    binding.llMale.isEnabled = true
+                    typeName = AppContextHolder.getAppContext().getString(R.string.sex_female)
+                    binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_unslect)
+                    binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_slected)
+                    UserInfoManager.getUserInfo()?.gender = "2"
+                }
+                //发送事件
+                AppEventHub.get().event_init_sex.value = typeName
+                a_2.k(-1, 9, AppInfoHelper.getAppInfo())
+            } else {
+                //还原
+                if (it.data == "1") {
+                    binding.llFemale.isEnabled = false
+                    binding.llMale.isEnabled = true
+                } else if (it.data == "2") {
+                    binding.llFemale.isEnabled = true
+                    binding.llMale.isEnabled = false
+                } else {
+                    binding.llFemale.isEnabled = true
+                    binding.llMale.isEnabled = true
+                }
+
+                //重新拉取历史性别
+                if (it.errorCode == "1221" || it.errorCode == "1105") {
+                    viewModel.getUserInfo()
+                }
+                ToastBox.showToast(AppContextHolder.getAppContext().getString(R.string.fragment_gender_switching_failed))
+            }
+        }
+
+        viewModel.userInfoResult.observe(viewLifecycleOwner) {
+            if (it.isSuccess) {
+                if (UserInfoManager.getUserInfo() != null) {
+                    if (UserInfoManager.getUserInfo()?.gender == "1") {
+                        binding.llFemale.isEnabled = true
+                        binding.llMale.isEnabled = false
+                        binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_slected)
+                        binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_unslect)
+                    } else if (UserInfoManager.getUserInfo()?.gender ?: "" == "2") {
+                        binding.llFemale.isEnabled = false
+                        binding.llMale.isEnabled = true
+                        binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_unslect)
+                        binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_slected)
+                    }
+                }
+            } else {
+                // Each failure with one of these codes sends another request. No retry count is
+                // kept here.
+                if (it.errorCode == "1221" || it.errorCode == "1105") {
+                    viewModel.getUserInfo()
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+        binding.tooBar.cl.setBackgroundColor(resources.getColor(R.color._171819))
+        binding.tooBar.tvTile.text = AppContextHolder.getAppContext().getText(R.string.fragment_gender_title)
+        if (UserInfoManager.getUserInfo() != null) {
+            if (UserInfoManager.getUserInfo()?.gender == "1") {
+                binding.llFemale.isEnabled = true
+                binding.llMale.isEnabled = false
+                binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_slected)
+                binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_unslect)
+            } else if (UserInfoManager.getUserInfo()?.gender ?: "" == "2") {
+                binding.llFemale.isEnabled = false
+                binding.llMale.isEnabled = true
+                binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_unslect)
+                binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_slected)
+            }
+        }
+        // Both options are disabled before saving so they cannot be tapped again until saveResult
+        // enables them.
+        a0_2.a(binding.llFemale) {
+            binding.llMale.isEnabled = false
+            binding.llFemale.isEnabled = false
+            LoadingDialogHelper.showLoading(
+                requireContext(),
+                AppContextHolder.getAppContext().getString(R.string.fragment_gender_switching)
+            )?.o()
+            viewModel.saveInfo("2")
+        }
+        a0_2.a(binding.llMale) {
+            binding.llMale.isEnabled = false
+            binding.llFemale.isEnabled = false
+            LoadingDialogHelper.showLoading(
+                requireContext(),
+                AppContextHolder.getAppContext().getString(R.string.fragment_gender_switching)
+            )?.o()
+            viewModel.saveInfo("1")
+        }
+    }
+
+    override fun onResumeVisible() {
+        n_2.a.a(this@SexChooseFragment).run {
+            n(false)
+            h(R.color._171819)
+            i()
+            e()
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.welrovex.novelvideos.ui.fragment.my
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gyf.immersionbar.n_2
+import com.kingja.loadsir.core.LoadService
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.base.DelegatePayFragment
+import com.welrovex.novelvideos.app.ext.registerLoadSir
+import com.welrovex.novelvideos.app.ext.setupRecyclerView
+import com.welrovex.novelvideos.app.ext.showLoadingState
+import com.welrovex.novelvideos.databinding.FragmentTradeBinding
+import com.welrovex.novelvideos.ui.adapter.TradeAdapter
+import com.welrovex.novelvideos.viewmodel.TradeViewModel
+
+class TradeFragment : DelegatePayFragment<TradeViewModel, FragmentTradeBinding>() {
+
+    /**
+     * Starts with an empty list. Each chargeRecords emission replaces the whole list through
+     * setNewInstance.
+     */
+    private val tradeAdapter by lazy { TradeAdapter(R.layout.fragment_charge_record_layout, ArrayList()) }
+
+    var loadService: LoadService<Any>? = null
+    override fun initListeners() {
+        //订阅充值记录更新
+        viewModel.chargeRecords.observe(viewLifecycleOwner) {
+            tradeAdapter.setNewInstance(it)
+        }
+    }
+
+    override fun onResumeVisible() {
+        n_2.a.a(this).run {
+            this.n(false)
+            this.g()
+            this.h(R.color._171819)
+            this.e()
+        }
+    }
+
+    override fun initViews() {
+        //设置标题
+        binding.tooBar.tvTile.text = resources.getString(R.string.fragment_my_item_tx_transaction_rc)
+        binding.tooBar.cl.setBackgroundColor(resources.getColor(R.color._171819))
+
+        // The retry lambda reads loadService only when it runs. By then the assignment on this
+        // line has finished, so it is not null.
+        loadService = binding.swipeRefresh.registerLoadSir { loadService?.showLoadingState();viewModel.getChargeRecordList(true) }
+
+        binding.swipeRefresh.b0 = TradeRefreshListener(this)
+        binding.swipeRefresh.s(TradeRefreshListener(this))
+        binding.crv.layoutManager = LinearLayoutManager(context)
+        binding.crv.setupRecyclerView(tradeAdapter)
+
+    }
+
+    override fun initData() {
+        //进入加载页面
+        loadService?.showLoadingState()
+        viewModel.getChargeRecordList(true)
+    }
+}

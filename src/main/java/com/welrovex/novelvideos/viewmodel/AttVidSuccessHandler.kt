@@ -1,0 +1,20 @@
+package com.welrovex.novelvideos.viewmodel
+
+import com.welrovex.novelvideos.data.response.DspData
+import de.AppInfoHelper
+import dsp.DspDataCache
+import events.EventMessage
+
+/**
+ * 成功处理器
+ */
+object AttVidSuccessHandler : (DspData?) -> Unit {
+    override fun invoke(param: DspData?) {
+        // A null response changes nothing: loadState, cached dspData and events stay untouched.
+        param?.let {
+            DspDataCache.getInstance().loadState = 2
+            DspDataCache.getInstance().dspData = it
+            AppInfoHelper.getDefault().post(EventMessage(28))
+        }
+    }
+}

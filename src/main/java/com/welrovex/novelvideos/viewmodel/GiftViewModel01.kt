@@ -1,0 +1,30 @@
+package com.welrovex.novelvideos.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.free.baselib.base.viewmodel.BaseViewModel
+import com.welrovex.novelvideos.app.ext.requestWithLoading
+import com.welrovex.novelvideos.app.network.apiService
+import net.sydalor.ResultUiState
+
+class GiftViewModel01 : BaseViewModel() {
+
+    /**
+     * Posted on failure, and on success only when the response is non-null.
+     */
+    val browserLiveData = MutableLiveData<ResultUiState>()
+
+    fun browser() {
+        requestWithLoading(this, {
+            apiService.browseGiftTask()
+        }, {
+            // A null success result posts nothing, so observers keep the previous value.
+            it?.let {
+                browserLiveData.value = ResultUiState(true, browser = it)
+            }
+        }, {
+            browserLiveData.value =
+                ResultUiState(false, errorCode = it.errorCode!!, errorMsg = it.errorMsg)
+        })
+    }
+
+}

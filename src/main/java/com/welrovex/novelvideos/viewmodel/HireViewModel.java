@@ -1,0 +1,11 @@
+package com.welrovex.novelvideos.viewmodel;
+
+import com.free.baselib.base.viewmodel.BaseViewModel;
+
+/**
+ * Adds no fields to BaseViewModel.
+ */
+public final class HireViewModel extends BaseViewModel {
+    public HireViewModel() {
+    }
+}

@@ -1,0 +1,68 @@
+package com.welrovex.novelvideos.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import appinfo.AppInfoHelper
+import com.applovin.mediation.adapters.a_2
+import com.free.baselib.base.viewmodel.BaseViewModel
+import com.free.baselib.network.AppException
+import com.welrovex.novelvideos.app.ext.request
+import com.welrovex.novelvideos.app.network.NetworkApi
+import com.welrovex.novelvideos.app.network.NetworkConfig
+import com.welrovex.novelvideos.data.manager.ConsDataManager
+import com.welrovex.novelvideos.data.response.ConfigBean
+import net.sydalor.ResultUiState
+
+class ScanViewModel : BaseViewModel(){
+    val checkKeyState = MutableLiveData<ResultUiState<Any>>()
+    val appConfigState = MutableLiveData<ResultUiState<Any>>()
+
+    fun checkKey(authKey: String?, sign: String?) {
+        request({
+            // A null key or sign is sent as an empty string, so every key is always present in the
+            // request.
+            NetworkApi.getApiService().verifyH5AuthKey(mapOf("auth_key" to (authKey ?: ""), "sign" to (sign ?: ""),"os" to "android"))
+        }, onSuccess = {
+            appConfigState.value = ResultUiState(true)
+        },
+            onFailure = { _: AppException ->
+                appConfigState.value = ResultUiState(isSuccess = false)
+            })
+    }
+    /**
+     * Only fields present in the response overwrite NetworkConfig. A missing custom,
+     * country_default_vid_list or show_Scan keeps the previous values.
+     */
+    fun getAppConfig() {
+        request({
+            NetworkApi.getApiService().getSettingsConfig()
+        }, onSuccess = { data: ConfigBean? ->
+            data?.let { bean: ConfigBean ->
+                bean.custom?.let {
+                    // these values are read but not used
+                    it.open_WaitAlert
+                    it.default_VID
+                    NetworkConfig.defaultId = it.default_id
+                    NetworkConfig.oddPlan = it.ODD_Plan
+                    NetworkConfig.evenPlan = it.EVEN_Plan
+                    NetworkConfig.isShowSplashVip = it.is_Show_SplashVip
+                    it.ODD_RewardAd_TurnOn
+                    it.EVEN_RewardAd_TurnOn
+                    // If getInstance() returns null, the switch is not stored.
+                    ConsDataManager.getInstance()?.monthSkuPromotionSwitcher = it.month_sku_promotion_switcher
+                }
+                bean.country_default_vid_list?.let {
+                    NetworkConfig.countryDefaultVidList = it
+
+                }
+                bean.show_Scan?.let{
+                    NetworkConfig.showScan = it
+                    a_2.k(-1, -2, AppInfoHelper.get())
+                }
+            }
+            checkKeyState.value = ResultUiState(isSuccess = true, data = data?.allow_hosts)
+        }, onFailure = { _: AppException ->
+            checkKeyState.value = ResultUiState(isSuccess = true)
+        })
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.welrovex.novelvideos.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.applovin.mediation.adapters.a_2
+import com.free.baselib.base.viewmodel.BaseViewModel
+import com.welrovex.novelvideos.app.ext.requestWithLoading
+import com.welrovex.novelvideos.app.network.NetworkApi
+import com.welrovex.novelvideos.app.network.NetworkConfig
+import com.welrovex.novelvideos.data.manager.UserInfoManager
+import helper.AppInfoHelper
+import net.sydalor.ResultUiState
+
+class SexChooseViewModel : BaseViewModel() {
+    val userInfoResult = MutableLiveData<ResultUiState>()
+    fun getUserInfo() {
+        requestWithLoading({
+            NetworkApi.apiService.getUserInfo()
+        }, onSuccess = {
+           it?.let {
+               // Each section is saved only when present; a missing one leaves whatever
+               // UserInfoManager stored before.
+               it.signIn?.let { UserInfoManager.saveUserSignInfo(it) }
+               it.userInfo?.let {
+                   // The cached gold in NetworkConfig is updated before the user info is saved.
+                   NetworkConfig.gold = it.gold
+                   UserInfoManager.saveUserInfo(it)
+                   a_2.k(-1,0, AppInfoHelper.current())
+               }
+               it.payConfIndex?.let { UserInfoManager.savePayConfIndex(it.list) }
+               it.switcher?.let { UserInfoManager.saveSwitcher(it) }
+               it.hallowmas2023SkuConf?.let { UserInfoManager.saveHallowmas2023SkuConf(it.list) }
+               it.vipConf?.let { UserInfoManager.saveVipConf(it.list) }
+               it.payConf?.let { UserInfoManager.savePayConf(it.list) }
+               it.feed_back_type?.let { UserInfoManager.saveFeedbackConf(it) }
+               it.geo?.let { UserInfoManager.saveGeo(it) }
+               it.promotionSkuConf?.let { UserInfoManager.savePromotionSkuConf(it.list) }
+               // Success is posted only after every present section has been saved.
+               userInfoResult.value = ResultUiState(isSuccess = true)
+           }
+        }, onError = {
+            userInfoResult.value =
+                ResultUiState(isSuccess = false, errorCode = it.a()!!, errorMsg = it.b())
+        })
+    }
+
+    val saveResult = MutableLiveData<ResultUiState>()
+    fun saveInfo(sex: String?) {
+        requestWithLoading({
+            val map = mutableMapOf<String, String?>()
+            // sex may be null, in which case "gender" is sent with a null value.
+            map["gender"] = sex
+            NetworkApi.apiService.saveUserInfo(map)
+        }, onSuccess = {
+            saveResult.value = ResultUiState(isSuccess = true, data = sex)
+        }, onError = {
+            saveResult.value =
+                ResultUiState(isSuccess = false, errorCode = it.a()!!, errorMsg = it.b()!!, data = sex)
+        })
+    }
+}

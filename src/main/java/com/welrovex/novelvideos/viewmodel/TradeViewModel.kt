@@ -1,0 +1,46 @@
+package com.welrovex.novelvideos.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.free.baselib.base.viewmodel.BaseViewModel
+import com.welrovex.novelvideos.app.ext.requestWithLoading
+import com.welrovex.novelvideos.app.network.NetworkApi
+import net.sydalor.ListDataUiState
+
+class TradeViewModel : BaseViewModel() {
+    /**
+     * page is the next page to request, starting at 1.
+     */
+    var page = 1
+    val pageSize = 10
+    val chargeRecords = MutableLiveData<ListDataUiState>()
+    fun getChargeRecordList(isRefresh: Boolean) {
+        if (isRefresh) {
+            page = 1
+        }
+        requestWithLoading({
+            val map = mutableMapOf<String, String>()
+            map.put("page", page.toString())
+            map.put("pageSize", pageSize.toString())
+            NetworkApi.apiService.getPayHistory(map)
+        }, onSuccess = {
+            if (!it?.list.isNullOrEmpty()) {
+                // Advances only on a non-empty reply, so an empty page is requested again next
+                // time.
+                page++
+            }
+            chargeRecords.value = ListDataUiState(
+                isSuccess = true,
+                isRefresh = isRefresh,
+                isEmpty = it?.list.isNullOrEmpty(),
+                hasMore = !it?.list.isNullOrEmpty() && it != null && it.list?.size == pageSize,
+                isRefreshEmpty = isRefresh && it?.list.isNullOrEmpty(),
+                list = if (it?.list.isNullOrEmpty()) arrayListOf() else it?.list
+            )
+        }, onError = {
+            chargeRecords.value = ListDataUiState(
+                isSuccess = false, errCode = it.a()!!, errMessage = it.b(), isRefresh = isRefresh,
+                list = arrayListOf()
+            )
+        })
+    }
+}

@@ -1,0 +1,34 @@
+package com.welrovex.novelvideos.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.applovin.mediation.adapters.a_2
+import com.free.baselib.base.viewmodel.BaseViewModel
+import com.welrovex.novelvideos.app.ext.requestWithLoading
+import com.welrovex.novelvideos.app.network.NetworkApi
+import com.welrovex.novelvideos.app.network.NetworkConfig
+import helper.AppInfoHelper
+import net.sydalor.ResultUiState
+
+class VerifyEmailViewModel : BaseViewModel() {
+    val emailCodeResult = MutableLiveData<ResultUiState>()
+    fun getEmailCode(email: String?, code: String) {
+        requestWithLoading({
+            val map = mutableMapOf<String, String?>()
+            map["email"] = email
+            map["code"] = code
+            NetworkApi.apiService.bindMail(map)
+        }, onSuccess = {
+            it?.let {
+                // gold is refreshed only when the reply carries user_info.
+                it.user_info?.let {
+                    NetworkConfig.gold=it.gold
+                    a_2.k(-1,0, AppInfoHelper.current())
+                }
+            }
+            emailCodeResult.value = ResultUiState(isSuccess = true, data = it)
+        }, onError = {
+            emailCodeResult.value =
+                ResultUiState(isSuccess = false, errorCode = it.a() ?: "-1", errorMsg = it.b())
+        })
+    }
+}
