@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
 
 /**
@@ -48,19 +48,19 @@ public abstract class FragmentBindEmailBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // root may be null, and attachToRoot only has an effect when a root is given.
-    return ViewDataBinding.<FragmentBindEmailBinding>inflateInternal(inflater, R$layout.fragment_bind_email, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentBindEmailBinding>inflateInternal(inflater, R.layout.fragment_bind_email, root, attachToRoot, component);
   }
 
   @NonNull
   public static FragmentBindEmailBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<FragmentBindEmailBinding>inflateInternal(inflater, R$layout.fragment_bind_email, null, false, component);
+    return ViewDataBinding.<FragmentBindEmailBinding>inflateInternal(inflater, R.layout.fragment_bind_email, null, false, component);
   }
 
   /**
    * The view must come from fragment_bind_email, or the cast fails.
    */
   public static FragmentBindEmailBinding bind(@NonNull View view) {
-    return (FragmentBindEmailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fragment_bind_email);
+    return (FragmentBindEmailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_bind_email);
   }
 }

@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.welrovex.novelvideos.R$id;
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
 
 public class FragmentBindEmailBindingImpl extends FragmentBindEmailBinding  {
@@ -27,13 +26,13 @@ public class FragmentBindEmailBindingImpl extends FragmentBindEmailBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"include_toolbar5"},
             new int[] {1},
-            new int[] {R$layout.include_toolbar5});
+            new int[] {R.layout.include_toolbar5});
         // These indices must match the casts in the private constructor: the title is 2, the email
         // 3 and the submit 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_title, 2);
-        sViewsWithIds.put(R$id.edt_email, 3);
-        sViewsWithIds.put(R$id.tv_submit, 4);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.edt_email, 3);
+        sViewsWithIds.put(R.id.tv_submit, 4);
     }
     /**
      * -1 marks every bit dirty until invalidateAll sets the real flags.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Binding for fragment_charge_record_layout. It exposes no view fields, so callers reach views
@@ -31,19 +31,19 @@ public abstract class FragmentChargeRecordLayoutBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // root may be null, and then attachToRoot has no effect.
-    return ViewDataBinding.<FragmentChargeRecordLayoutBinding>inflateInternal(inflater, R$layout.fragment_charge_record_layout, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentChargeRecordLayoutBinding>inflateInternal(inflater, R.layout.fragment_charge_record_layout, root, attachToRoot, component);
   }
 
   @NonNull
   public static FragmentChargeRecordLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<FragmentChargeRecordLayoutBinding>inflateInternal(inflater, R$layout.fragment_charge_record_layout, null, false, component);
+    return ViewDataBinding.<FragmentChargeRecordLayoutBinding>inflateInternal(inflater, R.layout.fragment_charge_record_layout, null, false, component);
   }
 
   /**
    * The view must come from fragment_charge_record_layout, or the cast fails.
    */
   public static FragmentChargeRecordLayoutBinding bind(@NonNull View view) {
-    return (FragmentChargeRecordLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fragment_charge_record_layout);
+    return (FragmentChargeRecordLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_charge_record_layout);
   }
 }

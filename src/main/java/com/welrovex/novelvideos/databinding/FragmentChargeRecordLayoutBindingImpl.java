@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 /**
  * This constructor does no view mapping or root tagging and does not call invalidateAll.
@@ -13,9 +13,9 @@ public class FragmentChargeRecordLayoutBindingImpl extends FragmentChargeRecordL
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_charge_title, 1);
-        sViewsWithIds.put(R$id.tv_charge_time, 2);
-        sViewsWithIds.put(R$id.tv_charge_rmb, 3);
+        sViewsWithIds.put(R.id.tv_charge_title, 1);
+        sViewsWithIds.put(R.id.tv_charge_time, 2);
+        sViewsWithIds.put(R.id.tv_charge_rmb, 3);
     }
     /**
      * Starts at 0, so hasPendingBindings stays false until invalidateAll is called.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Binding for fragment_demo. Only the root layout gets a field; the other views are reached by id.
@@ -31,19 +31,19 @@ public abstract class FragmentDemoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // root may be null, and then attachToRoot has no effect.
-    return ViewDataBinding.<FragmentDemoBinding>inflateInternal(inflater, R$layout.fragment_demo, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDemoBinding>inflateInternal(inflater, R.layout.fragment_demo, root, attachToRoot, component);
   }
 
   @NonNull
   public static FragmentDemoBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<FragmentDemoBinding>inflateInternal(inflater, R$layout.fragment_demo, null, false, component);
+    return ViewDataBinding.<FragmentDemoBinding>inflateInternal(inflater, R.layout.fragment_demo, null, false, component);
   }
 
   /**
    * The view must come from fragment_demo, or the cast fails.
    */
   public static FragmentDemoBinding bind(@NonNull View view) {
-    return (FragmentDemoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fragment_demo);
+    return (FragmentDemoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_demo);
   }
 }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class FragmentDemoBindingImpl extends FragmentDemoBinding  {
 
@@ -21,10 +21,10 @@ public class FragmentDemoBindingImpl extends FragmentDemoBinding  {
         // Indices 1 to 4 must agree with the casts in the private constructor; index 0 is the
         // root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.img_bg, 1);
-        sViewsWithIds.put(R$id.toolbar, 2);
-        sViewsWithIds.put(R$id.img_back, 3);
-        sViewsWithIds.put(R$id.nest, 4);
+        sViewsWithIds.put(R.id.img_bg, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.img_back, 3);
+        sViewsWithIds.put(R.id.nest, 4);
     }
     /**
      * -1 marks everything dirty until invalidateAll sets the single real bit.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.recycler.XRecycleView;
 
 /**
@@ -32,19 +32,19 @@ public abstract class FragmentEpisodeChooseBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // root may be null, and then attachToRoot has no effect.
-    return ViewDataBinding.<FragmentEpisodeChooseBinding>inflateInternal(inflater, R$layout.fragment_episode_choose, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEpisodeChooseBinding>inflateInternal(inflater, R.layout.fragment_episode_choose, root, attachToRoot, component);
   }
 
   @NonNull
   public static FragmentEpisodeChooseBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<FragmentEpisodeChooseBinding>inflateInternal(inflater, R$layout.fragment_episode_choose, null, false, component);
+    return ViewDataBinding.<FragmentEpisodeChooseBinding>inflateInternal(inflater, R.layout.fragment_episode_choose, null, false, component);
   }
 
   /**
    * The view must come from fragment_episode_choose, or the cast fails.
    */
   public static FragmentEpisodeChooseBinding bind(@NonNull View view) {
-    return (FragmentEpisodeChooseBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fragment_episode_choose);
+    return (FragmentEpisodeChooseBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_episode_choose);
   }
 }

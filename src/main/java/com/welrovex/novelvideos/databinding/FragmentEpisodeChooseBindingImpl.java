@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.recycler.XRecycleView;
 
 public class FragmentEpisodeChooseBindingImpl extends FragmentEpisodeChooseBinding  {
@@ -19,7 +19,7 @@ public class FragmentEpisodeChooseBindingImpl extends FragmentEpisodeChooseBindi
         sViewsWithIds = new SparseIntArray();
         // The recycler is at index 1, and index 0 is the root FrameLayout, matching array size 2
         // below.
-        sViewsWithIds.put(R$id.crv, 1);
+        sViewsWithIds.put(R.id.crv, 1);
     }
     /**
      * The root frame is kept here because the parent binding has no field for it.

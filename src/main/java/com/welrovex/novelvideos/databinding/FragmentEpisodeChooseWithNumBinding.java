@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.recycler.XRecycleView;
 
 /**
@@ -38,19 +38,19 @@ public abstract class FragmentEpisodeChooseWithNumBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // root may be null, and then attachToRoot has no effect.
-    return ViewDataBinding.<FragmentEpisodeChooseWithNumBinding>inflateInternal(inflater, R$layout.fragment_episode_choose_with_num, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEpisodeChooseWithNumBinding>inflateInternal(inflater, R.layout.fragment_episode_choose_with_num, root, attachToRoot, component);
   }
 
   @NonNull
   public static FragmentEpisodeChooseWithNumBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<FragmentEpisodeChooseWithNumBinding>inflateInternal(inflater, R$layout.fragment_episode_choose_with_num, null, false, component);
+    return ViewDataBinding.<FragmentEpisodeChooseWithNumBinding>inflateInternal(inflater, R.layout.fragment_episode_choose_with_num, null, false, component);
   }
 
   /**
    * The view must come from fragment_episode_choose_with_num, or the cast fails.
    */
   public static FragmentEpisodeChooseWithNumBinding bind(@NonNull View view) {
-    return (FragmentEpisodeChooseWithNumBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fragment_episode_choose_with_num);
+    return (FragmentEpisodeChooseWithNumBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_episode_choose_with_num);
   }
 }

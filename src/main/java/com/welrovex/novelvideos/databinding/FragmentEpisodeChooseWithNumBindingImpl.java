@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.recycler.XRecycleView;
 
 public class FragmentEpisodeChooseWithNumBindingImpl extends FragmentEpisodeChooseWithNumBinding  {
@@ -20,8 +20,8 @@ public class FragmentEpisodeChooseWithNumBindingImpl extends FragmentEpisodeChoo
         sViewsWithIds = new SparseIntArray();
         // The recycler is at 1 and the progress bar at 2, matching the constructor casts; index 0
         // is the root.
-        sViewsWithIds.put(R$id.crv, 1);
-        sViewsWithIds.put(R$id.loading_progress, 2);
+        sViewsWithIds.put(R.id.crv, 1);
+        sViewsWithIds.put(R.id.loading_progress, 2);
     }
     /**
      * The root frame is kept here because the parent binding has no field for it.

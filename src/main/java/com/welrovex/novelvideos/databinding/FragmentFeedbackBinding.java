@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.recycler.XRecycleView;
 
 /**
@@ -66,19 +66,19 @@ public abstract class FragmentFeedbackBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // root may be null, and then attachToRoot has no effect.
-    return ViewDataBinding.<FragmentFeedbackBinding>inflateInternal(inflater, R$layout.fragment_feedback, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentFeedbackBinding>inflateInternal(inflater, R.layout.fragment_feedback, root, attachToRoot, component);
   }
 
   @NonNull
   public static FragmentFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<FragmentFeedbackBinding>inflateInternal(inflater, R$layout.fragment_feedback, null, false, component);
+    return ViewDataBinding.<FragmentFeedbackBinding>inflateInternal(inflater, R.layout.fragment_feedback, null, false, component);
   }
 
   /**
    * The view must come from fragment_feedback, or the cast fails.
    */
   public static FragmentFeedbackBinding bind(@NonNull View view) {
-    return (FragmentFeedbackBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fragment_feedback);
+    return (FragmentFeedbackBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_feedback);
   }
 }

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.welrovex.novelvideos.R$id;
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.recycler.XRecycleView;
 
 /**
@@ -35,19 +34,19 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
         sIncludes.setIncludes(1, 
             new String[] {"include_toolbar5"},
             new int[] {2},
-            new int[] {R$layout.include_toolbar5});
+            new int[] {R.layout.include_toolbar5});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_tag1, 3);
-        sViewsWithIds.put(R$id.recycler_view, 4);
-        sViewsWithIds.put(R$id.cd_1, 5);
-        sViewsWithIds.put(R$id.feedbackEt, 6);
-        sViewsWithIds.put(R$id.tv_tag2, 7);
-        sViewsWithIds.put(R$id.cd_2, 8);
-        sViewsWithIds.put(R$id.emailEt, 9);
-        sViewsWithIds.put(R$id.tv_tag3, 10);
-        sViewsWithIds.put(R$id.cd_3, 11);
-        sViewsWithIds.put(R$id.tv_id, 12);
-        sViewsWithIds.put(R$id.tijiao_tv, 13);
+        sViewsWithIds.put(R.id.tv_tag1, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.cd_1, 5);
+        sViewsWithIds.put(R.id.feedbackEt, 6);
+        sViewsWithIds.put(R.id.tv_tag2, 7);
+        sViewsWithIds.put(R.id.cd_2, 8);
+        sViewsWithIds.put(R.id.emailEt, 9);
+        sViewsWithIds.put(R.id.tv_tag3, 10);
+        sViewsWithIds.put(R.id.cd_3, 11);
+        sViewsWithIds.put(R.id.tv_id, 12);
+        sViewsWithIds.put(R.id.tijiao_tv, 13);
     }
 
     public FragmentFeedbackBindingImpl(View root, DataBindingComponent bindingComponent) {

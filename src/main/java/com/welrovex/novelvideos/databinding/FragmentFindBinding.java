@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.refreshview.SmartRefreshLayout;
 
 /**
@@ -40,17 +40,17 @@ public abstract class FragmentFindBinding extends ViewDataBinding {
   @NonNull
   public static FragmentFindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentFindBinding>inflateInternal(inflater, R$layout.fragment_find, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentFindBinding>inflateInternal(inflater, R.layout.fragment_find, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentFindBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root element's layout params are not applied. Callers who attach it
     // later must supply their own.
-    return ViewDataBinding.<FragmentFindBinding>inflateInternal(inflater, R$layout.fragment_find, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentFindBinding>inflateInternal(inflater, R.layout.fragment_find, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentFindBinding bind(@NonNull View view) {
-    return (FragmentFindBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fragment_find);
+    return (FragmentFindBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_find);
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.refreshview.SmartRefreshLayout;
 
 public class FragmentFindBindingImpl extends FragmentFindBinding {
@@ -20,10 +20,10 @@ public class FragmentFindBindingImpl extends FragmentFindBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 1);
-        sViewsWithIds.put(R$id.swipe_refresh, 2);
-        sViewsWithIds.put(R$id.ll_parent, 3);
-        sViewsWithIds.put(R$id.view_pager, 4);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.swipe_refresh, 2);
+        sViewsWithIds.put(R.id.ll_parent, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
 
     public FragmentFindBindingImpl(View root, DataBindingComponent bindingComponent) {

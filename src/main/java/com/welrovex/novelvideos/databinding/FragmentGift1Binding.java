@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.recycler.XRecycleView;
 import com.welrovex.novelvideos.app.view.textview.AutoSizeTextView;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
@@ -83,15 +83,15 @@ public abstract class FragmentGift1Binding extends ViewDataBinding {
   @NonNull
   public static FragmentGift1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentGift1Binding>inflateInternal(inflater, R$layout.fragment_gift1, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentGift1Binding>inflateInternal(inflater, R.layout.fragment_gift1, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentGift1Binding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<FragmentGift1Binding>inflateInternal(inflater, R$layout.fragment_gift1, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentGift1Binding>inflateInternal(inflater, R.layout.fragment_gift1, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentGift1Binding bind(@NonNull View view) {
-    return (FragmentGift1Binding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fragment_gift1);
+    return (FragmentGift1Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_gift1);
   }
 }

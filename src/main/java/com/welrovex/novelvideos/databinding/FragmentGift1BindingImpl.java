@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.recycler.XRecycleView;
 import com.welrovex.novelvideos.app.view.textview.AutoSizeTextView;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
@@ -26,25 +26,25 @@ public class FragmentGift1BindingImpl extends FragmentGift1Binding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.img_bg, 1);
-        sViewsWithIds.put(R$id.toolbar, 2);
-        sViewsWithIds.put(R$id.img_back, 3);
-        sViewsWithIds.put(R$id.nest, 4);
-        sViewsWithIds.put(R$id.ll_all, 5);
-        sViewsWithIds.put(R$id.img_coin01, 6);
-        sViewsWithIds.put(R$id.tv_coin_tip, 7);
-        sViewsWithIds.put(R$id.tv_coins, 8);
-        sViewsWithIds.put(R$id.img_coin02, 9);
-        sViewsWithIds.put(R$id.img_hot, 10);
-        sViewsWithIds.put(R$id.tv_01_tip, 11);
-        sViewsWithIds.put(R$id.img_tip, 12);
-        sViewsWithIds.put(R$id.recycler_view, 13);
-        sViewsWithIds.put(R$id.tv_sign_immiditly, 14);
-        sViewsWithIds.put(R$id.ll_banner, 15);
-        sViewsWithIds.put(R$id.tv_tip, 16);
-        sViewsWithIds.put(R$id.tv_imm_get, 17);
-        sViewsWithIds.put(R$id.tv_bf_title, 18);
-        sViewsWithIds.put(R$id.task_recycler, 19);
+        sViewsWithIds.put(R.id.img_bg, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.img_back, 3);
+        sViewsWithIds.put(R.id.nest, 4);
+        sViewsWithIds.put(R.id.ll_all, 5);
+        sViewsWithIds.put(R.id.img_coin01, 6);
+        sViewsWithIds.put(R.id.tv_coin_tip, 7);
+        sViewsWithIds.put(R.id.tv_coins, 8);
+        sViewsWithIds.put(R.id.img_coin02, 9);
+        sViewsWithIds.put(R.id.img_hot, 10);
+        sViewsWithIds.put(R.id.tv_01_tip, 11);
+        sViewsWithIds.put(R.id.img_tip, 12);
+        sViewsWithIds.put(R.id.recycler_view, 13);
+        sViewsWithIds.put(R.id.tv_sign_immiditly, 14);
+        sViewsWithIds.put(R.id.ll_banner, 15);
+        sViewsWithIds.put(R.id.tv_tip, 16);
+        sViewsWithIds.put(R.id.tv_imm_get, 17);
+        sViewsWithIds.put(R.id.tv_bf_title, 18);
+        sViewsWithIds.put(R.id.task_recycler, 19);
     }
 
     public FragmentGift1BindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Binding for fragment_gift: an included toolbar binding plus the root ConstraintLayout.
@@ -34,15 +34,15 @@ public abstract class FragmentGiftBinding extends ViewDataBinding {
   @NonNull
   public static FragmentGiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentGiftBinding>inflateInternal(inflater, R$layout.fragment_gift, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentGiftBinding>inflateInternal(inflater, R.layout.fragment_gift, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentGiftBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<FragmentGiftBinding>inflateInternal(inflater, R$layout.fragment_gift, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentGiftBinding>inflateInternal(inflater, R.layout.fragment_gift, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentGiftBinding bind(@NonNull View view) {
-    return (FragmentGiftBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fragment_gift);
+    return (FragmentGiftBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_gift);
   }
 }

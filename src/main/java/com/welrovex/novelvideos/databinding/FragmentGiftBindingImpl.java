@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.welrovex.novelvideos.R$id;
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 public class FragmentGiftBindingImpl extends FragmentGiftBinding {
 
@@ -22,21 +21,21 @@ public class FragmentGiftBindingImpl extends FragmentGiftBinding {
         sIncludes.setIncludes(0, 
             new String[] {"include_toolbar4"},
             new int[] {1},
-            new int[] {R$layout.include_toolbar4});
+            new int[] {R.layout.include_toolbar4});
         // Slots 2 through 13 are filled but none is passed to a field.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.img_bg, 2);
-        sViewsWithIds.put(R$id.nest, 3);
-        sViewsWithIds.put(R$id.ll_all, 4);
-        sViewsWithIds.put(R$id.img_01_bg, 5);
-        sViewsWithIds.put(R$id.tv_01_tip, 6);
-        sViewsWithIds.put(R$id.img_git, 7);
-        sViewsWithIds.put(R$id.recycler_view, 8);
-        sViewsWithIds.put(R$id.tv_sign_immiditly, 9);
-        sViewsWithIds.put(R$id.ll_banner, 10);
-        sViewsWithIds.put(R$id.tv_tip, 11);
-        sViewsWithIds.put(R$id.tv_imm_get, 12);
-        sViewsWithIds.put(R$id.task_recycler, 13);
+        sViewsWithIds.put(R.id.img_bg, 2);
+        sViewsWithIds.put(R.id.nest, 3);
+        sViewsWithIds.put(R.id.ll_all, 4);
+        sViewsWithIds.put(R.id.img_01_bg, 5);
+        sViewsWithIds.put(R.id.tv_01_tip, 6);
+        sViewsWithIds.put(R.id.img_git, 7);
+        sViewsWithIds.put(R.id.recycler_view, 8);
+        sViewsWithIds.put(R.id.tv_sign_immiditly, 9);
+        sViewsWithIds.put(R.id.ll_banner, 10);
+        sViewsWithIds.put(R.id.tv_tip, 11);
+        sViewsWithIds.put(R.id.tv_imm_get, 12);
+        sViewsWithIds.put(R.id.task_recycler, 13);
     }
 
     public FragmentGiftBindingImpl(View root, DataBindingComponent bindingComponent) {

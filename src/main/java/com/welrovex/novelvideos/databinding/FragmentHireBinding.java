@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Binding for fragment_hire: an included toolbar, one text view and the root ConstraintLayout.
@@ -38,16 +38,16 @@ public abstract class FragmentHireBinding extends ViewDataBinding {
   @NonNull
   public static FragmentHireBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentHireBinding>inflateInternal(inflater, R$layout.fragment_hire, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentHireBinding>inflateInternal(inflater, R.layout.fragment_hire, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentHireBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root element's layout params are not applied.
-    return ViewDataBinding.<FragmentHireBinding>inflateInternal(inflater, R$layout.fragment_hire, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentHireBinding>inflateInternal(inflater, R.layout.fragment_hire, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentHireBinding bind(@NonNull View view) {
-    return (FragmentHireBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.fragment_hire);
+    return (FragmentHireBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_hire);
   }
 }

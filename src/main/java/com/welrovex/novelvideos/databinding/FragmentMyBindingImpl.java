@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
 
 /**
@@ -21,38 +21,38 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 1);
-        sViewsWithIds.put(R$id.view_group, 2);
-        sViewsWithIds.put(R$id.img_avtar, 3);
-        sViewsWithIds.put(R$id.user, 4);
-        sViewsWithIds.put(R$id.tv_id, 5);
-        sViewsWithIds.put(R$id.vip_card, 6);
-        sViewsWithIds.put(R$id.tv_no_vip_title, 7);
-        sViewsWithIds.put(R$id.tv_cz, 8);
-        sViewsWithIds.put(R$id.tv_vip_content, 9);
-        sViewsWithIds.put(R$id.cdv_watch_history, 10);
-        sViewsWithIds.put(R$id.img1, 11);
-        sViewsWithIds.put(R$id.clt_redemption, 12);
-        sViewsWithIds.put(R$id.img2, 13);
-        sViewsWithIds.put(R$id.line1, 14);
-        sViewsWithIds.put(R$id.clt_consumption, 15);
-        sViewsWithIds.put(R$id.img3, 16);
-        sViewsWithIds.put(R$id.linex, 17);
-        sViewsWithIds.put(R$id.clt_charge, 18);
-        sViewsWithIds.put(R$id.img3_1, 19);
-        sViewsWithIds.put(R$id.clt_about, 20);
-        sViewsWithIds.put(R$id.img5, 21);
-        sViewsWithIds.put(R$id.line3, 22);
-        sViewsWithIds.put(R$id.clt_sex, 23);
-        sViewsWithIds.put(R$id.img_s, 24);
-        sViewsWithIds.put(R$id.lines, 25);
-        sViewsWithIds.put(R$id.clt_feedback, 26);
-        sViewsWithIds.put(R$id.img6, 27);
-        sViewsWithIds.put(R$id.cdv_watch_adv, 28);
-        sViewsWithIds.put(R$id.imgx, 29);
-        sViewsWithIds.put(R$id.cdv_login, 30);
-        sViewsWithIds.put(R$id.imgx1, 31);
-        sViewsWithIds.put(R$id.line4, 32);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.view_group, 2);
+        sViewsWithIds.put(R.id.img_avtar, 3);
+        sViewsWithIds.put(R.id.user, 4);
+        sViewsWithIds.put(R.id.tv_id, 5);
+        sViewsWithIds.put(R.id.vip_card, 6);
+        sViewsWithIds.put(R.id.tv_no_vip_title, 7);
+        sViewsWithIds.put(R.id.tv_cz, 8);
+        sViewsWithIds.put(R.id.tv_vip_content, 9);
+        sViewsWithIds.put(R.id.cdv_watch_history, 10);
+        sViewsWithIds.put(R.id.img1, 11);
+        sViewsWithIds.put(R.id.clt_redemption, 12);
+        sViewsWithIds.put(R.id.img2, 13);
+        sViewsWithIds.put(R.id.line1, 14);
+        sViewsWithIds.put(R.id.clt_consumption, 15);
+        sViewsWithIds.put(R.id.img3, 16);
+        sViewsWithIds.put(R.id.linex, 17);
+        sViewsWithIds.put(R.id.clt_charge, 18);
+        sViewsWithIds.put(R.id.img3_1, 19);
+        sViewsWithIds.put(R.id.clt_about, 20);
+        sViewsWithIds.put(R.id.img5, 21);
+        sViewsWithIds.put(R.id.line3, 22);
+        sViewsWithIds.put(R.id.clt_sex, 23);
+        sViewsWithIds.put(R.id.img_s, 24);
+        sViewsWithIds.put(R.id.lines, 25);
+        sViewsWithIds.put(R.id.clt_feedback, 26);
+        sViewsWithIds.put(R.id.img6, 27);
+        sViewsWithIds.put(R.id.cdv_watch_adv, 28);
+        sViewsWithIds.put(R.id.imgx, 29);
+        sViewsWithIds.put(R.id.cdv_login, 30);
+        sViewsWithIds.put(R.id.imgx1, 31);
+        sViewsWithIds.put(R.id.line4, 32);
     }
 
     public FragmentMyBindingImpl(Object bindingComponent, View root, CardView cdvLogin, CardView cdvWatchAdv,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Binding for fragment_player1 that exposes only the container view.
@@ -31,13 +31,13 @@ public abstract class FragmentPlayer1Binding extends ViewDataBinding {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // When attachToRoot is true, the inflated layout is added to root. Otherwise root only
         // supplies layout params.
-        return (FragmentPlayer1Binding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_player1, root,
+        return (FragmentPlayer1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_player1, root,
                 attachToRoot, defaultComponent);
     }
     @NonNull
     public static FragmentPlayer1Binding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentPlayer1Binding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_player1, null,
+        return (FragmentPlayer1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_player1, null,
                 false, defaultComponent);
     }
     /**
@@ -46,6 +46,6 @@ public abstract class FragmentPlayer1Binding extends ViewDataBinding {
      */
     public static FragmentPlayer1Binding bind(@NonNull View view) {
         return (FragmentPlayer1Binding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-                R$layout.fragment_player1);
+                R.layout.fragment_player1);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 /**
  * Receives the container already resolved. Nothing here uses the tagged ids, because the parent
@@ -19,20 +19,20 @@ public class FragmentPlayer1BindingImpl extends FragmentPlayer1Binding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 1);
-        sViewsWithIds.put(R$id.view_pager, 2);
-        sViewsWithIds.put(R$id.cll_loading, 3);
-        sViewsWithIds.put(R$id.ll_title, 4);
-        sViewsWithIds.put(R$id.tv_back, 5);
-        sViewsWithIds.put(R$id.tv_title, 6);
-        sViewsWithIds.put(R$id.ll_choose, 7);
-        sViewsWithIds.put(R$id.cst_recommend, 8);
-        sViewsWithIds.put(R$id.img1, 9);
-        sViewsWithIds.put(R$id.lstv_watch_immediately, 10);
-        sViewsWithIds.put(R$id.cl_area_cannot_play, 11);
-        sViewsWithIds.put(R$id.line_h_4236, 12);
-        sViewsWithIds.put(R$id.line_h_5209, 13);
-        sViewsWithIds.put(R$id.tv_area_back, 14);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.cll_loading, 3);
+        sViewsWithIds.put(R.id.ll_title, 4);
+        sViewsWithIds.put(R.id.tv_back, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.ll_choose, 7);
+        sViewsWithIds.put(R.id.cst_recommend, 8);
+        sViewsWithIds.put(R.id.img1, 9);
+        sViewsWithIds.put(R.id.lstv_watch_immediately, 10);
+        sViewsWithIds.put(R.id.cl_area_cannot_play, 11);
+        sViewsWithIds.put(R.id.line_h_4236, 12);
+        sViewsWithIds.put(R.id.line_h_5209, 13);
+        sViewsWithIds.put(R.id.tv_area_back, 14);
     }
 
     public FragmentPlayer1BindingImpl(Object bindingComponent, View root, ConstraintLayout container) {

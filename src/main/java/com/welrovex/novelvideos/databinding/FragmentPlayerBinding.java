@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.recycler.XRecycleView;
 import com.welrovex.novelvideos.app.view.textview.LSuperTextView;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
@@ -105,13 +105,13 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // When attachToRoot is true, the inflated layout is added to root. Otherwise root only
         // supplies layout params.
-        return (FragmentPlayerBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_player, root,
+        return (FragmentPlayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_player, root,
                 attachToRoot, defaultComponent);
     }
     @NonNull
     public static FragmentPlayerBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentPlayerBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_player, null, false,
+        return (FragmentPlayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_player, null, false,
                 defaultComponent);
     }
     /**
@@ -119,6 +119,6 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
      */
     public static FragmentPlayerBinding bind(@NonNull View view) {
         return (FragmentPlayerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-                R$layout.fragment_player);
+                R.layout.fragment_player);
     }
 }

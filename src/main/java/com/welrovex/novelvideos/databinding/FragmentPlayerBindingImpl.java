@@ -10,8 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$id;
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.recycler.XRecycleView;
 import com.welrovex.novelvideos.app.view.textview.LSuperTextView;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
@@ -33,28 +32,28 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
         sIncludes.setIncludes(1, 
             new String[] {"include_toolbar6"},
             new int[] {2},
-            new int[] {R$layout.include_toolbar6});
+            new int[] {R.layout.include_toolbar6});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 3);
-        sViewsWithIds.put(R$id.view_pager, 4);
-        sViewsWithIds.put(R$id.cll_loading, 5);
-        sViewsWithIds.put(R$id.ll_title, 6);
-        sViewsWithIds.put(R$id.tv_back, 7);
-        sViewsWithIds.put(R$id.tv_ep, 8);
-        sViewsWithIds.put(R$id.tv_title, 9);
-        sViewsWithIds.put(R$id.ll_choose, 10);
-        sViewsWithIds.put(R$id.cst_recommend, 11);
-        sViewsWithIds.put(R$id.img1, 12);
-        sViewsWithIds.put(R$id.lstv_watch_immediately, 13);
-        sViewsWithIds.put(R$id.swipe_content, 14);
-        sViewsWithIds.put(R$id.tv_title1, 15);
-        sViewsWithIds.put(R$id.tv_btn_notify, 16);
-        sViewsWithIds.put(R$id.tv_hot_drama_title, 17);
-        sViewsWithIds.put(R$id.recyclerView, 18);
-        sViewsWithIds.put(R$id.cl_area_cannot_play, 19);
-        sViewsWithIds.put(R$id.line_h_4236, 20);
-        sViewsWithIds.put(R$id.line_h_5209, 21);
-        sViewsWithIds.put(R$id.tv_area_back, 22);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.cll_loading, 5);
+        sViewsWithIds.put(R.id.ll_title, 6);
+        sViewsWithIds.put(R.id.tv_back, 7);
+        sViewsWithIds.put(R.id.tv_ep, 8);
+        sViewsWithIds.put(R.id.tv_title, 9);
+        sViewsWithIds.put(R.id.ll_choose, 10);
+        sViewsWithIds.put(R.id.cst_recommend, 11);
+        sViewsWithIds.put(R.id.img1, 12);
+        sViewsWithIds.put(R.id.lstv_watch_immediately, 13);
+        sViewsWithIds.put(R.id.swipe_content, 14);
+        sViewsWithIds.put(R.id.tv_title1, 15);
+        sViewsWithIds.put(R.id.tv_btn_notify, 16);
+        sViewsWithIds.put(R.id.tv_hot_drama_title, 17);
+        sViewsWithIds.put(R.id.recyclerView, 18);
+        sViewsWithIds.put(R.id.cl_area_cannot_play, 19);
+        sViewsWithIds.put(R.id.line_h_4236, 20);
+        sViewsWithIds.put(R.id.line_h_5209, 21);
+        sViewsWithIds.put(R.id.tv_area_back, 22);
     }
 
     public FragmentPlayerBindingImpl(Object bindingComponent, View root, ConstraintLayout clLoading,

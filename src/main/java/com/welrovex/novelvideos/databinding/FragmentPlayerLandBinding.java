@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Binding for fragment_player_land: two containers plus the included toolbar as a nested binding.
@@ -38,13 +38,13 @@ public abstract class FragmentPlayerLandBinding extends ViewDataBinding {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // When attachToRoot is true, the inflated layout is added to root. Otherwise root only
         // supplies layout params.
-        return (FragmentPlayerLandBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_player_land,
+        return (FragmentPlayerLandBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_player_land,
                 root, attachToRoot, defaultComponent);
     }
     @NonNull
     public static FragmentPlayerLandBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentPlayerLandBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_player_land,
+        return (FragmentPlayerLandBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_player_land,
                 null, false, defaultComponent);
     }
     /**
@@ -52,6 +52,6 @@ public abstract class FragmentPlayerLandBinding extends ViewDataBinding {
      */
     public static FragmentPlayerLandBinding bind(@NonNull View view) {
         return (FragmentPlayerLandBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-                R$layout.fragment_player_land);
+                R.layout.fragment_player_land);
     }
 }

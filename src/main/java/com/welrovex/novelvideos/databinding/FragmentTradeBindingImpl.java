@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.welrovex.novelvideos.R$id;
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.refreshview.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -25,10 +24,10 @@ public class FragmentTradeBindingImpl extends FragmentTradeBinding {
         sIncludes.setIncludes(0, 
             new String[] {"include_toolbar5"},
             new int[] {1},
-            new int[] {R$layout.include_toolbar5});
+            new int[] {R.layout.include_toolbar5});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.swipe_refresh, 2);
-        sViewsWithIds.put(R$id.crv, 3);
+        sViewsWithIds.put(R.id.swipe_refresh, 2);
+        sViewsWithIds.put(R.id.crv, 3);
     }
     // bit 0: the included toolbar changed, bit 1: everything invalidated
     public long mDirtyFlags;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
 
 /**
@@ -52,19 +52,19 @@ public abstract class FragmentVerifyEmailBinding extends ViewDataBinding {
    */
   public static FragmentVerifyEmailBinding bind(@NonNull View view) {
     return (FragmentVerifyEmailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        R$layout.fragment_verify_email);
+        R.layout.fragment_verify_email);
   }
 
   @NonNull
   public static FragmentVerifyEmailBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentVerifyEmailBinding)inflateInternal(inflater, R$layout.fragment_verify_email, null, false, defaultComponent);
+    return (FragmentVerifyEmailBinding)inflateInternal(inflater, R.layout.fragment_verify_email, null, false, defaultComponent);
   }
 
   @NonNull
   public static FragmentVerifyEmailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentVerifyEmailBinding)inflateInternal(inflater, R$layout.fragment_verify_email, root, attachToRoot, defaultComponent);
+    return (FragmentVerifyEmailBinding)inflateInternal(inflater, R.layout.fragment_verify_email, root, attachToRoot, defaultComponent);
   }
 }

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.welrovex.novelvideos.R$id;
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
 
 public class FragmentVerifyEmailBindingImpl extends FragmentVerifyEmailBinding {
@@ -24,11 +23,11 @@ public class FragmentVerifyEmailBindingImpl extends FragmentVerifyEmailBinding {
         sIncludes.setIncludes(0, 
             new String[] {"include_toolbar5"},
             new int[] {1},
-            new int[] {R$layout.include_toolbar5});
+            new int[] {R.layout.include_toolbar5});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_title, 2);
-        sViewsWithIds.put(R$id.edt_code, 3);
-        sViewsWithIds.put(R$id.tv_verify, 4);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.edt_code, 3);
+        sViewsWithIds.put(R.id.tv_verify, 4);
     }
     // bit 0: the included toolbar changed, bit 1: everything invalidated
     public long mDirtyFlags;

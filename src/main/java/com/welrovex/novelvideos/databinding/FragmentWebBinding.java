@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * View references for fragment_web, with the toolbar exposed as a nested binding.
@@ -36,19 +36,19 @@ public abstract class FragmentWebBinding extends ViewDataBinding {
    */
   public static FragmentWebBinding bind(@NonNull View view) {
     return (FragmentWebBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        R$layout.fragment_web);
+        R.layout.fragment_web);
   }
 
   @NonNull
   public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentWebBinding)inflateInternal(inflater, R$layout.fragment_web, null, false, defaultComponent);
+    return (FragmentWebBinding)inflateInternal(inflater, R.layout.fragment_web, null, false, defaultComponent);
   }
 
   @NonNull
   public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentWebBinding)inflateInternal(inflater, R$layout.fragment_web, root, attachToRoot, defaultComponent);
+    return (FragmentWebBinding)inflateInternal(inflater, R.layout.fragment_web, root, attachToRoot, defaultComponent);
   }
 }

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.welrovex.novelvideos.R$id;
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 public class FragmentWebBindingImpl extends FragmentWebBinding {
 
@@ -21,9 +20,9 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
         sIncludes.setIncludes(0, 
             new String[] {"include_toolbar1"},
             new int[] {1},
-            new int[] {R$layout.include_toolbar1});
+            new int[] {R.layout.include_toolbar1});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.webcontent, 2);
+        sViewsWithIds.put(R.id.webcontent, 2);
     }
     // bit 0: the included toolbar changed, bit 1: everything invalidated
     public long mDirtyFlags;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * View references for gift_task_ad_item. Only the two line views are exposed as fields.
@@ -36,19 +36,19 @@ public abstract class GiftTaskAdItemBinding extends ViewDataBinding {
    */
   public static GiftTaskAdItemBinding bind(@NonNull View view) {
     return (GiftTaskAdItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        R$layout.gift_task_ad_item);
+        R.layout.gift_task_ad_item);
   }
 
   @NonNull
   public static GiftTaskAdItemBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (GiftTaskAdItemBinding)inflateInternal(inflater, R$layout.gift_task_ad_item, null, false, defaultComponent);
+    return (GiftTaskAdItemBinding)inflateInternal(inflater, R.layout.gift_task_ad_item, null, false, defaultComponent);
   }
 
   @NonNull
   public static GiftTaskAdItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (GiftTaskAdItemBinding)inflateInternal(inflater, R$layout.gift_task_ad_item, root, attachToRoot, defaultComponent);
+    return (GiftTaskAdItemBinding)inflateInternal(inflater, R.layout.gift_task_ad_item, root, attachToRoot, defaultComponent);
   }
 }

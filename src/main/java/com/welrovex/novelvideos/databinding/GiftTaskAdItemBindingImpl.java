@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class GiftTaskAdItemBindingImpl extends GiftTaskAdItemBinding {
 
@@ -12,16 +12,16 @@ public class GiftTaskAdItemBindingImpl extends GiftTaskAdItemBinding {
         // Indices start at 1 because slot 0 is the root. There are no includes, so no sIncludes
         // table exists.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ll, 1);
-        sViewsWithIds.put(R$id.clt, 2);
-        sViewsWithIds.put(R$id.img_task02_tip, 3);
-        sViewsWithIds.put(R$id.task_title_02, 4);
-        sViewsWithIds.put(R$id.tv_title_001, 5);
-        sViewsWithIds.put(R$id.ll_pro, 6);
-        sViewsWithIds.put(R$id.img_bf_icon, 7);
-        sViewsWithIds.put(R$id.tv_tip, 8);
-        sViewsWithIds.put(R$id.line0, 9);
-        sViewsWithIds.put(R$id.line, 10);
+        sViewsWithIds.put(R.id.ll, 1);
+        sViewsWithIds.put(R.id.clt, 2);
+        sViewsWithIds.put(R.id.img_task02_tip, 3);
+        sViewsWithIds.put(R.id.task_title_02, 4);
+        sViewsWithIds.put(R.id.tv_title_001, 5);
+        sViewsWithIds.put(R.id.ll_pro, 6);
+        sViewsWithIds.put(R.id.img_bf_icon, 7);
+        sViewsWithIds.put(R.id.tv_tip, 8);
+        sViewsWithIds.put(R.id.line0, 9);
+        sViewsWithIds.put(R.id.line, 10);
     }
     public long mDirtyFlags;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * View references for gift_task; only the two line views are exposed.
@@ -32,19 +32,19 @@ public abstract class GiftTaskBinding extends ViewDataBinding {
 
   public static GiftTaskBinding bind(@NonNull View view) {
     // The view must be the root of a gift_task layout for the cast to hold.
-    return (GiftTaskBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R$layout.gift_task);
+    return (GiftTaskBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.gift_task);
   }
 
   @NonNull
   public static GiftTaskBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (GiftTaskBinding)inflateInternal(inflater, R$layout.gift_task, null, false, defaultComponent);
+    return (GiftTaskBinding)inflateInternal(inflater, R.layout.gift_task, null, false, defaultComponent);
   }
 
   @NonNull
   public static GiftTaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (GiftTaskBinding)inflateInternal(inflater, R$layout.gift_task, root, attachToRoot, defaultComponent);
+    return (GiftTaskBinding)inflateInternal(inflater, R.layout.gift_task, root, attachToRoot, defaultComponent);
   }
 }

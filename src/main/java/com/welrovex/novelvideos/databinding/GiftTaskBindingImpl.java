@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class GiftTaskBindingImpl extends GiftTaskBinding {
 
@@ -11,29 +11,29 @@ public class GiftTaskBindingImpl extends GiftTaskBinding {
     static {
         // Twenty-three id'd views take slots 1 to 23. With the root at 0, that makes 24 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ll, 1);
-        sViewsWithIds.put(R$id.clt, 2);
-        sViewsWithIds.put(R$id.task_title_01, 3);
-        sViewsWithIds.put(R$id.img_task01_tip, 4);
-        sViewsWithIds.put(R$id.tv_gold, 5);
-        sViewsWithIds.put(R$id.clt1, 6);
-        sViewsWithIds.put(R$id.img_task02_tip, 7);
-        sViewsWithIds.put(R$id.task_title_02, 8);
-        sViewsWithIds.put(R$id.tv_title_001, 9);
-        sViewsWithIds.put(R$id.clt_all, 10);
-        sViewsWithIds.put(R$id.tv_to_zx, 11);
-        sViewsWithIds.put(R$id.tv_to_dl, 12);
-        sViewsWithIds.put(R$id.tv_to_lq, 13);
-        sViewsWithIds.put(R$id.ll_pro, 14);
-        sViewsWithIds.put(R$id.tv_progress_tip, 15);
-        sViewsWithIds.put(R$id.progress, 16);
-        sViewsWithIds.put(R$id.img_to_bf, 17);
-        sViewsWithIds.put(R$id.tv_to_bf, 18);
-        sViewsWithIds.put(R$id.img_to_fx, 19);
-        sViewsWithIds.put(R$id.tv_to_add, 20);
-        sViewsWithIds.put(R$id.tv_to_ylq, 21);
-        sViewsWithIds.put(R$id.line0, 22);
-        sViewsWithIds.put(R$id.line, 23);
+        sViewsWithIds.put(R.id.ll, 1);
+        sViewsWithIds.put(R.id.clt, 2);
+        sViewsWithIds.put(R.id.task_title_01, 3);
+        sViewsWithIds.put(R.id.img_task01_tip, 4);
+        sViewsWithIds.put(R.id.tv_gold, 5);
+        sViewsWithIds.put(R.id.clt1, 6);
+        sViewsWithIds.put(R.id.img_task02_tip, 7);
+        sViewsWithIds.put(R.id.task_title_02, 8);
+        sViewsWithIds.put(R.id.tv_title_001, 9);
+        sViewsWithIds.put(R.id.clt_all, 10);
+        sViewsWithIds.put(R.id.tv_to_zx, 11);
+        sViewsWithIds.put(R.id.tv_to_dl, 12);
+        sViewsWithIds.put(R.id.tv_to_lq, 13);
+        sViewsWithIds.put(R.id.ll_pro, 14);
+        sViewsWithIds.put(R.id.tv_progress_tip, 15);
+        sViewsWithIds.put(R.id.progress, 16);
+        sViewsWithIds.put(R.id.img_to_bf, 17);
+        sViewsWithIds.put(R.id.tv_to_bf, 18);
+        sViewsWithIds.put(R.id.img_to_fx, 19);
+        sViewsWithIds.put(R.id.tv_to_add, 20);
+        sViewsWithIds.put(R.id.tv_to_ylq, 21);
+        sViewsWithIds.put(R.id.line0, 22);
+        sViewsWithIds.put(R.id.line, 23);
     }
     public long mDirtyFlags;
 

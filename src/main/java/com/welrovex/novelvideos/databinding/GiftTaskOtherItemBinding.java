@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * View references for gift_task_other_item; only the two line views are exposed.
@@ -35,19 +35,19 @@ public abstract class GiftTaskOtherItemBinding extends ViewDataBinding {
    */
   public static GiftTaskOtherItemBinding bind(@NonNull View view) {
     return (GiftTaskOtherItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        R$layout.gift_task_other_item);
+        R.layout.gift_task_other_item);
   }
 
   @NonNull
   public static GiftTaskOtherItemBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (GiftTaskOtherItemBinding)inflateInternal(inflater, R$layout.gift_task_other_item, null, false, defaultComponent);
+    return (GiftTaskOtherItemBinding)inflateInternal(inflater, R.layout.gift_task_other_item, null, false, defaultComponent);
   }
 
   @NonNull
   public static GiftTaskOtherItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (GiftTaskOtherItemBinding)inflateInternal(inflater, R$layout.gift_task_other_item, root, attachToRoot, defaultComponent);
+    return (GiftTaskOtherItemBinding)inflateInternal(inflater, R.layout.gift_task_other_item, root, attachToRoot, defaultComponent);
   }
 }

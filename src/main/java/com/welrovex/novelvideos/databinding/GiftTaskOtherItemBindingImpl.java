@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class GiftTaskOtherItemBindingImpl extends GiftTaskOtherItemBinding {
 
@@ -11,15 +11,15 @@ public class GiftTaskOtherItemBindingImpl extends GiftTaskOtherItemBinding {
     static {
         // Slots 1 to 9 hold the id'd views and slot 0 is the root. No includes are present.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ll, 1);
-        sViewsWithIds.put(R$id.clt, 2);
-        sViewsWithIds.put(R$id.img_task02_tip, 3);
-        sViewsWithIds.put(R$id.task_title_02, 4);
-        sViewsWithIds.put(R$id.tv_title_001, 5);
-        sViewsWithIds.put(R$id.ll_pro, 6);
-        sViewsWithIds.put(R$id.tv_btn, 7);
-        sViewsWithIds.put(R$id.line0, 8);
-        sViewsWithIds.put(R$id.line, 9);
+        sViewsWithIds.put(R.id.ll, 1);
+        sViewsWithIds.put(R.id.clt, 2);
+        sViewsWithIds.put(R.id.img_task02_tip, 3);
+        sViewsWithIds.put(R.id.task_title_02, 4);
+        sViewsWithIds.put(R.id.tv_title_001, 5);
+        sViewsWithIds.put(R.id.ll_pro, 6);
+        sViewsWithIds.put(R.id.tv_btn, 7);
+        sViewsWithIds.put(R.id.line0, 8);
+        sViewsWithIds.put(R.id.line, 9);
     }
     public long mDirtyFlags;
 

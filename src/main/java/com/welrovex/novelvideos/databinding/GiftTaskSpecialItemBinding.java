@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * View references for gift_task_special_item; only the two line views are exposed.
@@ -35,19 +35,19 @@ public abstract class GiftTaskSpecialItemBinding extends ViewDataBinding {
    */
   public static GiftTaskSpecialItemBinding bind(@NonNull View view) {
     return (GiftTaskSpecialItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        R$layout.gift_task_special_item);
+        R.layout.gift_task_special_item);
   }
 
   @NonNull
   public static GiftTaskSpecialItemBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (GiftTaskSpecialItemBinding)inflateInternal(inflater, R$layout.gift_task_special_item, null, false, defaultComponent);
+    return (GiftTaskSpecialItemBinding)inflateInternal(inflater, R.layout.gift_task_special_item, null, false, defaultComponent);
   }
 
   @NonNull
   public static GiftTaskSpecialItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (GiftTaskSpecialItemBinding)inflateInternal(inflater, R$layout.gift_task_special_item, root, attachToRoot, defaultComponent);
+    return (GiftTaskSpecialItemBinding)inflateInternal(inflater, R.layout.gift_task_special_item, root, attachToRoot, defaultComponent);
   }
 }

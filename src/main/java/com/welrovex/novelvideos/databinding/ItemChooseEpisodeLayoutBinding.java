@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Typed access to the item_choose_episode_layout tree; cardView is the only view kept as a field.
@@ -27,7 +27,7 @@ public abstract class ItemChooseEpisodeLayoutBinding extends ViewDataBinding {
 
     public static ItemChooseEpisodeLayoutBinding bind(@NonNull View view) {
         return (ItemChooseEpisodeLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(),
-                view, R$layout.item_choose_episode_layout);
+                view, R.layout.item_choose_episode_layout);
     }
 
     @NonNull
@@ -36,7 +36,7 @@ public abstract class ItemChooseEpisodeLayoutBinding extends ViewDataBinding {
         // With z false the parent only supplies layout params; the view is not attached.
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (ItemChooseEpisodeLayoutBinding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.item_choose_episode_layout, viewGroup, z, defaultComponent);
+                inflater, R.layout.item_choose_episode_layout, viewGroup, z, defaultComponent);
     }
 
     @NonNull
@@ -44,6 +44,6 @@ public abstract class ItemChooseEpisodeLayoutBinding extends ViewDataBinding {
         // No parent, so the root keeps no parent-derived layout params.
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (ItemChooseEpisodeLayoutBinding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.item_choose_episode_layout, null, false, defaultComponent);
+                inflater, R.layout.item_choose_episode_layout, null, false, defaultComponent);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class ItemChooseEpisodeLayoutBindingImpl extends ItemChooseEpisodeLayoutBinding {
 
@@ -18,13 +18,13 @@ public class ItemChooseEpisodeLayoutBindingImpl extends ItemChooseEpisodeLayoutB
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.img_cover, 1);
-        sViewsWithIds.put(R$id.stv_episode_num, 2);
-        sViewsWithIds.put(R$id.stv_lock_mask, 3);
-        sViewsWithIds.put(R$id.iv_lock_icon, 4);
-        sViewsWithIds.put(R$id.tv_lock_tip, 5);
-        sViewsWithIds.put(R$id.discount_price_tv, 6);
-        sViewsWithIds.put(R$id.clt_select, 7);
+        sViewsWithIds.put(R.id.img_cover, 1);
+        sViewsWithIds.put(R.id.stv_episode_num, 2);
+        sViewsWithIds.put(R.id.stv_lock_mask, 3);
+        sViewsWithIds.put(R.id.iv_lock_icon, 4);
+        sViewsWithIds.put(R.id.tv_lock_tip, 5);
+        sViewsWithIds.put(R.id.discount_price_tv, 6);
+        sViewsWithIds.put(R.id.clt_select, 7);
     }
 
     public ItemChooseEpisodeLayoutBindingImpl(Object obj, View view, CardView cardView) {

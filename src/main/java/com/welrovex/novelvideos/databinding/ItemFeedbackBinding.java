@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Typed handle for the item_feedback layout; it exposes no view fields.
@@ -23,7 +23,7 @@ public abstract class ItemFeedbackBinding extends ViewDataBinding {
 
     public static ItemFeedbackBinding bind(@NonNull View view) {
         return (ItemFeedbackBinding) ViewDataBinding.bind(
-                DataBindingUtil.getDefaultComponent(), view, R$layout.item_feedback);
+                DataBindingUtil.getDefaultComponent(), view, R.layout.item_feedback);
     }
 
     @NonNull
@@ -32,13 +32,13 @@ public abstract class ItemFeedbackBinding extends ViewDataBinding {
         // With z false the parent only lends layout params and the view stays detached.
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (ItemFeedbackBinding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.item_feedback, viewGroup, z, defaultComponent);
+                inflater, R.layout.item_feedback, viewGroup, z, defaultComponent);
     }
 
     @NonNull
     public static ItemFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (ItemFeedbackBinding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.item_feedback, null, false, defaultComponent);
+                inflater, R.layout.item_feedback, null, false, defaultComponent);
     }
 }

@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class ItemFeedbackBindingImpl extends ItemFeedbackBinding {
 
@@ -14,7 +14,7 @@ public class ItemFeedbackBindingImpl extends ItemFeedbackBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Only one id is mapped, at slot 1.
-        sViewsWithIds.put(R$id.textview, 1);
+        sViewsWithIds.put(R.id.textview, 1);
     }
 
     public ItemFeedbackBindingImpl(Object obj, View view, int i) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Typed handle for the play_item_k1 layout, exposing no view fields.
@@ -25,7 +25,7 @@ public abstract class PlayItemK1Binding extends ViewDataBinding {
      */
     public static PlayItemK1Binding bind(@NonNull View view) {
         return (PlayItemK1Binding) ViewDataBinding.bind(
-                DataBindingUtil.getDefaultComponent(), view, R$layout.play_item_k1);
+                DataBindingUtil.getDefaultComponent(), view, R.layout.play_item_k1);
     }
 
     @NonNull
@@ -34,7 +34,7 @@ public abstract class PlayItemK1Binding extends ViewDataBinding {
         // z true attaches the new view to viewGroup; false only borrows its layout params.
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (PlayItemK1Binding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.play_item_k1, viewGroup, z, defaultComponent);
+                inflater, R.layout.play_item_k1, viewGroup, z, defaultComponent);
     }
 
     @NonNull
@@ -42,6 +42,6 @@ public abstract class PlayItemK1Binding extends ViewDataBinding {
         // Passing no parent means XML layout params on the root are not resolved.
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (PlayItemK1Binding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.play_item_k1, null, false, defaultComponent);
+                inflater, R.layout.play_item_k1, null, false, defaultComponent);
     }
 }

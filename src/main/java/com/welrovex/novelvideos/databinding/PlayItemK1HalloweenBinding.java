@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Typed handle for play_item_k1_halloween; same shape as PlayItemK1Binding but a distinct layout
@@ -24,7 +24,7 @@ public abstract class PlayItemK1HalloweenBinding extends ViewDataBinding {
     public static PlayItemK1HalloweenBinding bind(@NonNull View view) {
         // The cast holds only for a view from play_item_k1_halloween, not from play_item_k1.
         return (PlayItemK1HalloweenBinding) ViewDataBinding.bind(
-                DataBindingUtil.getDefaultComponent(), view, R$layout.play_item_k1_halloween);
+                DataBindingUtil.getDefaultComponent(), view, R.layout.play_item_k1_halloween);
     }
 
     @NonNull
@@ -33,13 +33,13 @@ public abstract class PlayItemK1HalloweenBinding extends ViewDataBinding {
         // Uses the default binding component; z decides whether the view joins viewGroup.
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (PlayItemK1HalloweenBinding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.play_item_k1_halloween, viewGroup, z, defaultComponent);
+                inflater, R.layout.play_item_k1_halloween, viewGroup, z, defaultComponent);
     }
 
     @NonNull
     public static PlayItemK1HalloweenBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (PlayItemK1HalloweenBinding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.play_item_k1_halloween, null, false, defaultComponent);
+                inflater, R.layout.play_item_k1_halloween, null, false, defaultComponent);
     }
 }

@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class PlayItemK1HalloweenBindingImpl extends PlayItemK1HalloweenBinding {
 
@@ -14,14 +14,14 @@ public class PlayItemK1HalloweenBindingImpl extends PlayItemK1HalloweenBinding {
     static {
         // Identical id-to-slot table to PlayItemK1BindingImpl, slots 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.llt, 1);
-        sViewsWithIds.put(R$id.ll_top, 2);
-        sViewsWithIds.put(R$id.llt_zeng, 3);
-        sViewsWithIds.put(R$id.tv_gold, 4);
-        sViewsWithIds.put(R$id.tv_zeng_b, 5);
-        sViewsWithIds.put(R$id.ll_bottom, 6);
-        sViewsWithIds.put(R$id.tv_sum_price, 7);
-        sViewsWithIds.put(R$id.tv_discount, 8);
+        sViewsWithIds.put(R.id.llt, 1);
+        sViewsWithIds.put(R.id.ll_top, 2);
+        sViewsWithIds.put(R.id.llt_zeng, 3);
+        sViewsWithIds.put(R.id.tv_gold, 4);
+        sViewsWithIds.put(R.id.tv_zeng_b, 5);
+        sViewsWithIds.put(R.id.ll_bottom, 6);
+        sViewsWithIds.put(R.id.tv_sum_price, 7);
+        sViewsWithIds.put(R.id.tv_discount, 8);
     }
 
     public PlayItemK1HalloweenBindingImpl(Object obj, View view, int i) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Typed handle for the play_subscribe layout; rootLayout is the only view held as a field.
@@ -28,7 +28,7 @@ public abstract class PlaySubscribeBinding extends ViewDataBinding {
     public static PlaySubscribeBinding bind(@NonNull View view) {
         // The view must come from play_subscribe or the cast does not hold.
         return (PlaySubscribeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(),
-                view, R$layout.play_subscribe);
+                view, R.layout.play_subscribe);
     }
 
     @NonNull
@@ -36,7 +36,7 @@ public abstract class PlaySubscribeBinding extends ViewDataBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (PlaySubscribeBinding) ViewDataBinding.inflateInternal(inflater,
-                R$layout.play_subscribe, viewGroup, z, defaultComponent);
+                R.layout.play_subscribe, viewGroup, z, defaultComponent);
     }
 
     @NonNull
@@ -44,6 +44,6 @@ public abstract class PlaySubscribeBinding extends ViewDataBinding {
         // A null parent with attach false returns a detached tree.
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (PlaySubscribeBinding) ViewDataBinding.inflateInternal(inflater,
-                R$layout.play_subscribe, null, false, defaultComponent);
+                R.layout.play_subscribe, null, false, defaultComponent);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class PlaySubscribeBindingImpl extends PlaySubscribeBinding {
 
@@ -16,14 +16,14 @@ public class PlaySubscribeBindingImpl extends PlaySubscribeBinding {
     static {
         // Each id gets a distinct slot from 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_title_balance, 1);
-        sViewsWithIds.put(R$id.clt, 2);
-        sViewsWithIds.put(R$id.img_01, 3);
-        sViewsWithIds.put(R$id.tv_01, 4);
-        sViewsWithIds.put(R$id.tv_02, 5);
-        sViewsWithIds.put(R$id.vip_crv1, 6);
-        sViewsWithIds.put(R$id.tijiao_tv, 7);
-        sViewsWithIds.put(R$id.vip_tips_tv2, 8);
+        sViewsWithIds.put(R.id.tv_title_balance, 1);
+        sViewsWithIds.put(R.id.clt, 2);
+        sViewsWithIds.put(R.id.img_01, 3);
+        sViewsWithIds.put(R.id.tv_01, 4);
+        sViewsWithIds.put(R.id.tv_02, 5);
+        sViewsWithIds.put(R.id.vip_crv1, 6);
+        sViewsWithIds.put(R.id.tijiao_tv, 7);
+        sViewsWithIds.put(R.id.vip_tips_tv2, 8);
     }
 
     public PlaySubscribeBindingImpl(Object obj, View view, ConstraintLayout constraintLayout) {

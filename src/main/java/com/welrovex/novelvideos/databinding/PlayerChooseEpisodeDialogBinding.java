@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -36,7 +36,7 @@ public abstract class PlayerChooseEpisodeDialogBinding extends ViewDataBinding {
     public static PlayerChooseEpisodeDialogBinding bind(@NonNull View view) {
         // Works only on a view whose tree came from player_choose_episode_dialog.
         return (PlayerChooseEpisodeDialogBinding) ViewDataBinding.bind(
-                DataBindingUtil.getDefaultComponent(), view, R$layout.player_choose_episode_dialog);
+                DataBindingUtil.getDefaultComponent(), view, R.layout.player_choose_episode_dialog);
     }
 
     @NonNull
@@ -45,13 +45,13 @@ public abstract class PlayerChooseEpisodeDialogBinding extends ViewDataBinding {
         // When z is false, viewGroup just supplies layout params for the root.
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (PlayerChooseEpisodeDialogBinding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.player_choose_episode_dialog, viewGroup, z, defaultComponent);
+                inflater, R.layout.player_choose_episode_dialog, viewGroup, z, defaultComponent);
     }
 
     @NonNull
     public static PlayerChooseEpisodeDialogBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (PlayerChooseEpisodeDialogBinding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.player_choose_episode_dialog, null, false, defaultComponent);
+                inflater, R.layout.player_choose_episode_dialog, null, false, defaultComponent);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -19,11 +19,11 @@ public class PlayerChooseEpisodeDialogBindingImpl extends PlayerChooseEpisodeDia
     static {
         // Five ids at slots 1 to 5, one slot per id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_theater_name, 1);
-        sViewsWithIds.put(R$id.tv_updated_episode, 2);
-        sViewsWithIds.put(R$id.v_line, 3);
-        sViewsWithIds.put(R$id.mi, 4);
-        sViewsWithIds.put(R$id.episode_vp, 5);
+        sViewsWithIds.put(R.id.tv_theater_name, 1);
+        sViewsWithIds.put(R.id.tv_updated_episode, 2);
+        sViewsWithIds.put(R.id.v_line, 3);
+        sViewsWithIds.put(R.id.mi, 4);
+        sViewsWithIds.put(R.id.episode_vp, 5);
     }
 
     public PlayerChooseEpisodeDialogBindingImpl(Object obj, View view, ViewPager2 viewPager2,

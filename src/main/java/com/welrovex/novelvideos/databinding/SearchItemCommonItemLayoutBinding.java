@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Typed handle for search_item_common_item_layout; rootLayout is the single exposed view.
@@ -29,7 +29,7 @@ public abstract class SearchItemCommonItemLayoutBinding extends ViewDataBinding 
     public static SearchItemCommonItemLayoutBinding bind(@NonNull View view) {
         // The view must stem from search_item_common_item_layout for the cast to hold.
         return (SearchItemCommonItemLayoutBinding) ViewDataBinding.bind(
-                DataBindingUtil.getDefaultComponent(), view, R$layout.search_item_common_item_layout);
+                DataBindingUtil.getDefaultComponent(), view, R.layout.search_item_common_item_layout);
     }
 
     @NonNull
@@ -39,13 +39,13 @@ public abstract class SearchItemCommonItemLayoutBinding extends ViewDataBinding 
         // params.
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (SearchItemCommonItemLayoutBinding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.search_item_common_item_layout, viewGroup, z, defaultComponent);
+                inflater, R.layout.search_item_common_item_layout, viewGroup, z, defaultComponent);
     }
 
     @NonNull
     public static SearchItemCommonItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (SearchItemCommonItemLayoutBinding) ViewDataBinding.inflateInternal(
-                inflater, R$layout.search_item_common_item_layout, null, false, defaultComponent);
+                inflater, R.layout.search_item_common_item_layout, null, false, defaultComponent);
     }
 }

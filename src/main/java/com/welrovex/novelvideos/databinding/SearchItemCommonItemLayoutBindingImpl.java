@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class SearchItemCommonItemLayoutBindingImpl extends SearchItemCommonItemLayoutBinding {
 
@@ -15,10 +15,10 @@ public class SearchItemCommonItemLayoutBindingImpl extends SearchItemCommonItemL
     static {
         // Four ids at slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.rank_iv, 1);
-        sViewsWithIds.put(R$id.rank_tag_iv, 2);
-        sViewsWithIds.put(R$id.rank_num, 3);
-        sViewsWithIds.put(R$id.rank_title, 4);
+        sViewsWithIds.put(R.id.rank_iv, 1);
+        sViewsWithIds.put(R.id.rank_tag_iv, 2);
+        sViewsWithIds.put(R.id.rank_num, 3);
+        sViewsWithIds.put(R.id.rank_title, 4);
     }
 
     public SearchItemCommonItemLayoutBindingImpl(Object obj, View view,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Binding base for search_item_layout. It declares no view fields, so the inflated views are
@@ -26,16 +26,16 @@ public abstract class SearchItemLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, the inflated view is added to root; otherwise root only supplies
     // layout params.
-    return ViewDataBinding.<SearchItemLayoutBinding>inflateInternal(inflater, R$layout.search_item_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<SearchItemLayoutBinding>inflateInternal(inflater, R.layout.search_item_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SearchItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<SearchItemLayoutBinding>inflateInternal(inflater, R$layout.search_item_layout, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<SearchItemLayoutBinding>inflateInternal(inflater, R.layout.search_item_layout, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static SearchItemLayoutBinding bind(@NonNull View view) {
     // The view must come from search_item_layout.
-    return (SearchItemLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.search_item_layout);
+    return (SearchItemLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.search_item_layout);
   }
 }

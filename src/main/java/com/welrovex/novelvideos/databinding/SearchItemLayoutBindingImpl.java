@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class SearchItemLayoutBindingImpl extends SearchItemLayoutBinding  {
 
@@ -11,15 +11,15 @@ public class SearchItemLayoutBindingImpl extends SearchItemLayoutBinding  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Indices run from 1 to 9; an id that is not listed here gets no binding index.
-    sViewsWithIds.put(R$id.root_data_view, 1);
-    sViewsWithIds.put(R$id.iv_theater_cover, 2);
-    sViewsWithIds.put(R$id.stv_vip_tag, 3);
-    sViewsWithIds.put(R$id.tv_theater_name, 4);
-    sViewsWithIds.put(R$id.desc_tv, 5);
-    sViewsWithIds.put(R$id.tv_updated_episode, 6);
-    sViewsWithIds.put(R$id.vip_pay, 7);
-    sViewsWithIds.put(R$id.root_text_view, 8);
-    sViewsWithIds.put(R$id.root_text_tv, 9);
+    sViewsWithIds.put(R.id.root_data_view, 1);
+    sViewsWithIds.put(R.id.iv_theater_cover, 2);
+    sViewsWithIds.put(R.id.stv_vip_tag, 3);
+    sViewsWithIds.put(R.id.tv_theater_name, 4);
+    sViewsWithIds.put(R.id.desc_tv, 5);
+    sViewsWithIds.put(R.id.tv_updated_episode, 6);
+    sViewsWithIds.put(R.id.vip_pay, 7);
+    sViewsWithIds.put(R.id.root_text_view, 8);
+    sViewsWithIds.put(R.id.root_text_tv, 9);
   }
 
   public SearchItemLayoutBindingImpl(Object bindingComponent, View root, int localFieldCount) {

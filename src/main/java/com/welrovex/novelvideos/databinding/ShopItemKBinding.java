@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Binding base for shop_item_k. It has no view fields, and the subclass passes the local field
@@ -24,18 +24,18 @@ public abstract class ShopItemKBinding extends ViewDataBinding {
   @NonNull
   public static ShopItemKBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ShopItemKBinding>inflateInternal(inflater, R$layout.shop_item_k, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ShopItemKBinding>inflateInternal(inflater, R.layout.shop_item_k, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ShopItemKBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the XML root's layout params are not applied until the view is added to a
     // container.
-    return ViewDataBinding.<ShopItemKBinding>inflateInternal(inflater, R$layout.shop_item_k, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ShopItemKBinding>inflateInternal(inflater, R.layout.shop_item_k, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ShopItemKBinding bind(@NonNull View view) {
     // Expects a view inflated from shop_item_k.
-    return (ShopItemKBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.shop_item_k);
+    return (ShopItemKBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.shop_item_k);
   }
 }

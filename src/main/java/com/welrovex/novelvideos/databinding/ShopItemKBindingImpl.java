@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class ShopItemKBindingImpl extends ShopItemKBinding  {
 
@@ -12,14 +12,14 @@ public class ShopItemKBindingImpl extends ShopItemKBinding  {
   static {
     // Eight ids map to indices 1 to 8; ll_top and ll_bottom also appear in the shop_item_s map,
     // and the two maps are kept separately.
-    sViewsWithIds.put(R$id.llt, 1);
-    sViewsWithIds.put(R$id.ll_top, 2);
-    sViewsWithIds.put(R$id.llt_zeng, 3);
-    sViewsWithIds.put(R$id.tv_gold, 4);
-    sViewsWithIds.put(R$id.tv_zeng_b, 5);
-    sViewsWithIds.put(R$id.ll_bottom, 6);
-    sViewsWithIds.put(R$id.tv_sum_price, 7);
-    sViewsWithIds.put(R$id.tv_discount, 8);
+    sViewsWithIds.put(R.id.llt, 1);
+    sViewsWithIds.put(R.id.ll_top, 2);
+    sViewsWithIds.put(R.id.llt_zeng, 3);
+    sViewsWithIds.put(R.id.tv_gold, 4);
+    sViewsWithIds.put(R.id.tv_zeng_b, 5);
+    sViewsWithIds.put(R.id.ll_bottom, 6);
+    sViewsWithIds.put(R.id.tv_sum_price, 7);
+    sViewsWithIds.put(R.id.tv_discount, 8);
   }
 
   public ShopItemKBindingImpl(Object bindingComponent, View root, int localFieldCount) {

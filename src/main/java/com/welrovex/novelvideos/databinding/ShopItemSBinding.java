@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Binding base for shop_item_s. It keeps only the container field, and it watches zero local
@@ -31,16 +31,16 @@ public abstract class ShopItemSBinding extends ViewDataBinding {
   public static ShopItemSBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, the inflated view is added to root.
-    return ViewDataBinding.<ShopItemSBinding>inflateInternal(inflater, R$layout.shop_item_s, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ShopItemSBinding>inflateInternal(inflater, R.layout.shop_item_s, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ShopItemSBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ShopItemSBinding>inflateInternal(inflater, R$layout.shop_item_s, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ShopItemSBinding>inflateInternal(inflater, R.layout.shop_item_s, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ShopItemSBinding bind(@NonNull View view) {
     // The view must come from shop_item_s.
-    return (ShopItemSBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.shop_item_s);
+    return (ShopItemSBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.shop_item_s);
   }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class ShopItemSBindingImpl extends ShopItemSBinding  {
 
@@ -12,11 +12,11 @@ public class ShopItemSBindingImpl extends ShopItemSBinding  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Indices start at 1. tv_sum_price sits at 3 here but at 7 in the shop_item_k map.
-    sViewsWithIds.put(R$id.ll_top, 1);
-    sViewsWithIds.put(R$id.tv_title, 2);
-    sViewsWithIds.put(R$id.tv_sum_price, 3);
-    sViewsWithIds.put(R$id.ll_bottom, 4);
-    sViewsWithIds.put(R$id.tv_tv_tip, 5);
+    sViewsWithIds.put(R.id.ll_top, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.tv_sum_price, 3);
+    sViewsWithIds.put(R.id.ll_bottom, 4);
+    sViewsWithIds.put(R.id.tv_tv_tip, 5);
   }
 
   public ShopItemSBindingImpl(Object bindingComponent, View root, LinearLayout container) {

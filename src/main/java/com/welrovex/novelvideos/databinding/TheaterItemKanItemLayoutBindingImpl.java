@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class TheaterItemKanItemLayoutBindingImpl extends TheaterItemKanItemLayoutBinding  {
 
@@ -12,7 +12,7 @@ public class TheaterItemKanItemLayoutBindingImpl extends TheaterItemKanItemLayou
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Only rank_title gets an index, and that index is 1.
-    sViewsWithIds.put(R$id.rank_title, 1);
+    sViewsWithIds.put(R.id.rank_title, 1);
   }
 
   public TheaterItemKanItemLayoutBindingImpl(Object bindingComponent, View root, LinearLayout container) {

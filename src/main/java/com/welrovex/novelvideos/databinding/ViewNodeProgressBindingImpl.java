@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class ViewNodeProgressBindingImpl extends ViewNodeProgressBinding  {
 
@@ -11,10 +11,10 @@ public class ViewNodeProgressBindingImpl extends ViewNodeProgressBinding  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Four ids map to indices 1 to 4; an id that is not listed gets no index.
-    sViewsWithIds.put(R$id.ll_pre_title, 1);
-    sViewsWithIds.put(R$id.progress, 2);
-    sViewsWithIds.put(R$id.ll_center_circle, 3);
-    sViewsWithIds.put(R$id.ll_end_title, 4);
+    sViewsWithIds.put(R.id.ll_pre_title, 1);
+    sViewsWithIds.put(R.id.progress, 2);
+    sViewsWithIds.put(R.id.ll_center_circle, 3);
+    sViewsWithIds.put(R.id.ll_end_title, 4);
   }
 
   public ViewNodeProgressBindingImpl(Object bindingComponent, View root, int localFieldCount) {

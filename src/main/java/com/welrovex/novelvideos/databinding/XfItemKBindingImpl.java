@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class XfItemKBindingImpl extends XfItemKBinding  {
 
@@ -11,14 +11,14 @@ public class XfItemKBindingImpl extends XfItemKBinding  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // The ids match the shop_item_k map, but tv_gold and llt_zeng swap places, at indices 3 and 4.
-    sViewsWithIds.put(R$id.llt, 1);
-    sViewsWithIds.put(R$id.ll_top, 2);
-    sViewsWithIds.put(R$id.tv_gold, 3);
-    sViewsWithIds.put(R$id.llt_zeng, 4);
-    sViewsWithIds.put(R$id.tv_zeng_b, 5);
-    sViewsWithIds.put(R$id.ll_bottom, 6);
-    sViewsWithIds.put(R$id.tv_sum_price, 7);
-    sViewsWithIds.put(R$id.tv_discount, 8);
+    sViewsWithIds.put(R.id.llt, 1);
+    sViewsWithIds.put(R.id.ll_top, 2);
+    sViewsWithIds.put(R.id.tv_gold, 3);
+    sViewsWithIds.put(R.id.llt_zeng, 4);
+    sViewsWithIds.put(R.id.tv_zeng_b, 5);
+    sViewsWithIds.put(R.id.ll_bottom, 6);
+    sViewsWithIds.put(R.id.tv_sum_price, 7);
+    sViewsWithIds.put(R.id.tv_discount, 8);
   }
 
   public XfItemKBindingImpl(Object bindingComponent, View root, int localFieldCount) {

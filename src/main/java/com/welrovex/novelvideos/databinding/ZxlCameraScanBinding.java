@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 /**
  * Binding base for zxl_camera_scan. It holds frameLayout and imageView and observes no local
@@ -38,16 +38,16 @@ public abstract class ZxlCameraScanBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is false, root only supplies layout params and the view is not added to
     // it.
-    return ViewDataBinding.<ZxlCameraScanBinding>inflateInternal(inflater, R$layout.zxl_camera_scan, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ZxlCameraScanBinding>inflateInternal(inflater, R.layout.zxl_camera_scan, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ZxlCameraScanBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ZxlCameraScanBinding>inflateInternal(inflater, R$layout.zxl_camera_scan, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ZxlCameraScanBinding>inflateInternal(inflater, R.layout.zxl_camera_scan, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ZxlCameraScanBinding bind(@NonNull View view) {
     // The view must come from zxl_camera_scan.
-    return (ZxlCameraScanBinding)bind(DataBindingUtil.getDefaultComponent(), view, R$layout.zxl_camera_scan);
+    return (ZxlCameraScanBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.zxl_camera_scan);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 
 public class ZxlCameraScanBindingImpl extends ZxlCameraScanBinding  {
 
@@ -13,11 +13,11 @@ public class ZxlCameraScanBindingImpl extends ZxlCameraScanBinding  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Indices run from 1 to 5 and cover only the listed ids.
-    sViewsWithIds.put(R$id.frame, 1);
-    sViewsWithIds.put(R$id.previewView, 2);
-    sViewsWithIds.put(R$id.viewfinderView, 3);
-    sViewsWithIds.put(R$id.tv_bottom_tip, 4);
-    sViewsWithIds.put(R$id.img_close, 5);
+    sViewsWithIds.put(R.id.frame, 1);
+    sViewsWithIds.put(R.id.previewView, 2);
+    sViewsWithIds.put(R.id.viewfinderView, 3);
+    sViewsWithIds.put(R.id.tv_bottom_tip, 4);
+    sViewsWithIds.put(R.id.img_close, 5);
   }
 
   public ZxlCameraScanBindingImpl(Object bindingComponent, View root, FrameLayout frameLayout, ImageView imageView) {

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 
 public class DemoActivity extends AppCompatActivity {
 
@@ -17,7 +17,7 @@ public class DemoActivity extends AppCompatActivity {
      */
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.demo_main);
+        setContentView(R.layout.demo_main);
 
         new Handler().postDelayed(new TaskRunnable(DemoActivity.this, 5), 1000);
 

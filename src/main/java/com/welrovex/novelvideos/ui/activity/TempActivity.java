@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.welrovex.novelvideos.R$color;
-import com.welrovex.novelvideos.R$layout;
-import com.welrovex.novelvideos.R$style;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.base.BaseActivity;
 import com.welrovex.novelvideos.databinding.DemoMainBinding;
 import com.welrovex.novelvideos.viewmodel.MainViewModel;
@@ -21,7 +19,7 @@ public final class TempActivity extends BaseActivity<MainViewModel, DemoMainBind
     @Override public final void navigateToMain() {
         ImmersionBar immersionBar = ImmersionBar.p(this);
         immersionBar.n(false);
-        immersionBar.h(R$color.black);
+        immersionBar.h(R.color.black);
         immersionBar.i();
         immersionBar.e();
         Intent intent = new Intent(TempActivity.this, MainActivity.class);
@@ -38,12 +36,12 @@ public final class TempActivity extends BaseActivity<MainViewModel, DemoMainBind
     @Override public final void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate so it is in effect when the base class builds the
         // window and layout.
-        setTheme(R$style.AppTheme);
+        setTheme(R.style.AppTheme);
         extras = getIntent().getExtras(); // 接受从别的界面传递过来的数据
         super.onCreate(savedInstanceState);
     }
 
     @Override public final int getLayoutId() {
-        return R$layout.demo_main;
+        return R.layout.demo_main;
     }
 }

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.adapter;
 
 import android.view.View;
 
-import com.welrovex.novelvideos.R$mipmap;
+import com.welrovex.novelvideos.R;
 
 /**
  * Flips one icon between checked and unchecked. The state lives only in the icon's tag string, so
@@ -26,19 +26,19 @@ public final class PlayNextClickListener implements View.OnClickListener {
                 // any other tag value counts as unchecked.
                 if (holder.playNextIcon.getTag().equals("play_next_checked")) {
                     holder.playNextIcon.setTag("play_next_uncheck");
-                    holder.playNextIcon.setImageResource(R$mipmap.play_next_uncheck);
+                    holder.playNextIcon.setImageResource(R.mipmap.play_next_uncheck);
                 } else {
                     holder.playNextIcon.setTag("play_next_checked");
-                    holder.playNextIcon.setImageResource(R$mipmap.play_next_checked);
+                    holder.playNextIcon.setImageResource(R.mipmap.play_next_checked);
                 }
                 break;
             default:
                 if (holder.nextEpIcon.getTag().equals("play_next_checked")) {
                     holder.nextEpIcon.setTag("play_next_uncheck");
-                    holder.nextEpIcon.setImageResource(R$mipmap.play_next_uncheck);
+                    holder.nextEpIcon.setImageResource(R.mipmap.play_next_uncheck);
                 } else {
                     holder.nextEpIcon.setTag("play_next_checked");
-                    holder.nextEpIcon.setImageResource(R$mipmap.play_next_checked);
+                    holder.nextEpIcon.setImageResource(R.mipmap.play_next_checked);
                 }
         }
     }

@@ -14,10 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.callback.ClickHandler;
 
-import com.welrovex.novelvideos.R$color;
-import com.welrovex.novelvideos.R$id;
-import com.welrovex.novelvideos.R$layout;
-import com.welrovex.novelvideos.R$mipmap;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.App;
 import com.welrovex.novelvideos.app.util.common.AppRequestBuilder;
 import com.welrovex.novelvideos.app.util.common.AppRequestManager;
@@ -77,30 +74,30 @@ public class Tiktok2Adapter extends PagerAdapter {
         View itemView;
         TikTokViewHolder holder;
         if (recycledView == null) {
-            itemView = LayoutInflater.from(context).inflate(R$layout.item_tik_tok, container, false);
+            itemView = LayoutInflater.from(context).inflate(R.layout.item_tik_tok, container, false);
             holder = new TikTokViewHolder();
-            TikTokView videoView = (TikTokView) itemView.findViewById(R$id.tiktok_View);
+            TikTokView videoView = (TikTokView) itemView.findViewById(R.id.tiktok_View);
             holder.videoView = videoView;
             holder.controlLayout = videoView.controlLayout;
-            holder.allLayout = (ConstraintLayout) itemView.findViewById(R$id.all);
-            holder.playNextIcon = (ImageView) itemView.findViewById(R$id.img_play_next);
-            holder.nextContainer = (ConstraintLayout) itemView.findViewById(R$id.clt_next);
-            holder.playNextLayout = (LinearLayout) itemView.findViewById(R$id.ll_next);
-            holder.autoNextEpLayout = (LinearLayout) itemView.findViewById(R$id.ll_auto_next_ep);
-            holder.nextEpIcon = (ImageView) itemView.findViewById(R$id.img_next_ep_icon);
-            TextView tagView = (TextView) itemView.findViewById(R$id.tag1);
-            holder.loadingLayout = (ConstraintLayout) itemView.findViewById(R$id.ll_loading);
-            holder.errorLayout = (ConstraintLayout) itemView.findViewById(R$id.ll_error);
-            holder.replyText = (LangTextView) itemView.findViewById(R$id.tv_huifu);
-            holder.errorLayout.setBackgroundColor(App.appContext.getResources().getColor(R$color.black));
-            holder.giftLayout = (LinearLayout) itemView.findViewById(R$id.ll_gift);
-            holder.sceneImage = (ImageView) itemView.findViewById(R$id.img_sy);
+            holder.allLayout = (ConstraintLayout) itemView.findViewById(R.id.all);
+            holder.playNextIcon = (ImageView) itemView.findViewById(R.id.img_play_next);
+            holder.nextContainer = (ConstraintLayout) itemView.findViewById(R.id.clt_next);
+            holder.playNextLayout = (LinearLayout) itemView.findViewById(R.id.ll_next);
+            holder.autoNextEpLayout = (LinearLayout) itemView.findViewById(R.id.ll_auto_next_ep);
+            holder.nextEpIcon = (ImageView) itemView.findViewById(R.id.img_next_ep_icon);
+            TextView tagView = (TextView) itemView.findViewById(R.id.tag1);
+            holder.loadingLayout = (ConstraintLayout) itemView.findViewById(R.id.ll_loading);
+            holder.errorLayout = (ConstraintLayout) itemView.findViewById(R.id.ll_error);
+            holder.replyText = (LangTextView) itemView.findViewById(R.id.tv_huifu);
+            holder.errorLayout.setBackgroundColor(App.appContext.getResources().getColor(R.color.black));
+            holder.giftLayout = (LinearLayout) itemView.findViewById(R.id.ll_gift);
+            holder.sceneImage = (ImageView) itemView.findViewById(R.id.img_sy);
             holder.praiseCountText = videoView.countView;
             holder.likeLayout = videoView.collectLayout;
             holder.shareLayout = videoView.chooseLayout;
             holder.coverImage = videoView.thumbView;
             holder.likeIcon = videoView.likeView;
-            holder.container = (FrameLayout) itemView.findViewById(R$id.container);
+            holder.container = (FrameLayout) itemView.findViewById(R.id.container);
             // The holder is kept as the view's tag so a recycled view can get its child references
             // back without another lookup.
             itemView.setTag(holder);
@@ -114,7 +111,7 @@ public class Tiktok2Adapter extends PagerAdapter {
             holder.coverImage.setVisibility(View.VISIBLE);
             AppRequestBuilder coverRequest = ((AppRequestManager) com.bumptech.glide.Glide.with(App.appContext))
                     .loadFromString(tikTokBean.getThumb())
-                    .setIntOption(R$color.black)
+                    .setIntOption(R.color.black)
                     .skipMemoryCache();
             coverRequest.into(holder.coverImage);
         } else {
@@ -137,9 +134,9 @@ public class Tiktok2Adapter extends PagerAdapter {
         holder.praiseCountText.setText(praiseText);
         // Only "0" shows the unliked icon; any other status shows the selected icon.
         if (tikTokBean.getPraiseStatus().equals("0")) {
-            holder.likeIcon.setImageResource(R$mipmap.find_love_unselect);
+            holder.likeIcon.setImageResource(R.mipmap.find_love_unselect);
         } else {
-            holder.likeIcon.setImageResource(R$mipmap.find_love_selected);
+            holder.likeIcon.setImageResource(R.mipmap.find_love_selected);
         }
 
         // Listeners are created again on every bind so that a recycled view acts on the current
@@ -150,11 +147,11 @@ public class Tiktok2Adapter extends PagerAdapter {
         holder.shareLayout.setOnClickListener(clickHandler);
         // Both toggles reset to checked on every bind. The tag string is the state that
         // PlayNextClickListener reads and flips.
-        holder.playNextIcon.setImageResource(R$mipmap.play_next_checked);
+        holder.playNextIcon.setImageResource(R.mipmap.play_next_checked);
         holder.playNextIcon.setTag("play_next_checked");
         PlayNextClickListener playNextClickListener = new PlayNextClickListener(holder, 0);
         holder.playNextLayout.setOnClickListener(playNextClickListener);
-        holder.nextEpIcon.setImageResource(R$mipmap.play_next_checked);
+        holder.nextEpIcon.setImageResource(R.mipmap.play_next_checked);
         holder.nextEpIcon.setTag("play_next_checked");
         PlayNextClickListener nextEpClickListener = new PlayNextClickListener(holder, 1);
         holder.autoNextEpLayout.setOnClickListener(nextEpClickListener);

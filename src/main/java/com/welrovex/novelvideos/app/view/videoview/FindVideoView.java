@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.js.player.player.controller.ControlWrapper;
 import com.js.player.player.controller.IControlComponent;
 import com.js.player.player.render.MeasureHelper;
-import com.welrovex.novelvideos.R$id;
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
 
 /**
@@ -45,14 +44,14 @@ public class FindVideoView extends FrameLayout implements IControlComponent {
 
         // Must attach to this FrameLayout before the lookups below. The layout needs iv_thumb and
         // ll_loading, or onPlayStateChanged fails on a null field.
-        LayoutInflater.from(getContext()).inflate(R$layout.layout_findvideo_controller, this, true);
-        thumbImage = findViewById(R$id.iv_thumb);
-        LangTextView tvTile = findViewById(R$id.tv_title);
-        LangTextView tvNum = findViewById(R$id.tv_num);
-        LangTextView tvWatch = findViewById(R$id.tv_watch);
-        loadingLayout = findViewById(R$id.ll_loading);
-        ConstraintLayout errorLayout = findViewById(R$id.ll_error);
-        ConstraintLayout cllLayout = findViewById(R$id.cll);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_findvideo_controller, this, true);
+        thumbImage = findViewById(R.id.iv_thumb);
+        LangTextView tvTile = findViewById(R.id.tv_title);
+        LangTextView tvNum = findViewById(R.id.tv_num);
+        LangTextView tvWatch = findViewById(R.id.tv_watch);
+        loadingLayout = findViewById(R.id.ll_loading);
+        ConstraintLayout errorLayout = findViewById(R.id.ll_error);
+        ConstraintLayout cllLayout = findViewById(R.id.cll);
     }
 
     @Override

@@ -18,8 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.js.player.player.controller.ControlWrapper;
 import com.js.player.player.controller.IControlComponent;
 import com.js.player.player.render.MeasureHelper;
-import com.welrovex.novelvideos.R$id;
-import com.welrovex.novelvideos.R$layout;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
 
 /**
@@ -45,20 +44,20 @@ public class FindVideoView01 extends FrameLayout implements IControlComponent {
 
         // Must run before the lookups. The layout needs iv_thumb, which onPlayStateChanged uses
         // without a null check.
-        LayoutInflater.from(getContext()).inflate(R$layout.layout_findvideo_controller1, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_findvideo_controller1, this, true);
 
-        thumbImage = findViewById(R$id.iv_thumb);
+        thumbImage = findViewById(R.id.iv_thumb);
 
-        ImageView logoImg = findViewById(R$id.circle_img);
-        LangTextView tvTitle = findViewById(R$id.tv_title);
-        LangTextView textView = findViewById(R$id.tv_content);
-        ConstraintLayout cTConstraintLayout = findViewById(R$id.clt_bg);
-        LinearLayout llEp = findViewById(R$id.ll_ep);
-        LangTextView tvEpisode = findViewById(R$id.tv_ep_num);
-        ImageView loveImage = findViewById(R$id.img_love);
+        ImageView logoImg = findViewById(R.id.circle_img);
+        LangTextView tvTitle = findViewById(R.id.tv_title);
+        LangTextView textView = findViewById(R.id.tv_content);
+        ConstraintLayout cTConstraintLayout = findViewById(R.id.clt_bg);
+        LinearLayout llEp = findViewById(R.id.ll_ep);
+        LangTextView tvEpisode = findViewById(R.id.tv_ep_num);
+        ImageView loveImage = findViewById(R.id.img_love);
 
-        ConstraintLayout errorLayout = findViewById(R$id.ll_error);
-        ConstraintLayout cllLayout = findViewById(R$id.cll);
+        ConstraintLayout errorLayout = findViewById(R.id.ll_error);
+        ConstraintLayout cllLayout = findViewById(R.id.cll);
     }
 
     @Override

@@ -9,7 +9,6 @@ import imageoptions.ImageOptions;
 import appcontext.AppContextHolder;
 
 import com.bumptech.glide.Glide;
-import com.free.baselib.R$color;
 import com.welrovex.novelvideos.app.App;
 import com.welrovex.novelvideos.app.util.common.AppRequestBuilder;
 import com.welrovex.novelvideos.app.util.common.AppRequestManager;
@@ -47,7 +46,7 @@ public final class MyBannerBinder$bindData$3 extends ViewPager2.OnPageChangeCall
       // page the pager can select.
       AppRequestBuilder bannerRequest = ((AppRequestManager) Glide.with(AppContextHolder.appContext())).loadFromString(((XBannerBean) BannerStore.banners.get(position)).getImgUrl());
       BannerTransformation transformation = new BannerTransformation();
-      bannerRequest.applyOptionsFrom((ImageOptions) (new ImageOptions()).applyTransformation(transformation, true)).setIntOption(R$color.transparent).skipMemoryCache();
+      bannerRequest.applyOptionsFrom((ImageOptions) (new ImageOptions()).applyTransformation(transformation, true)).setIntOption(com.free.baselib.R.color.transparent).skipMemoryCache();
       throw null;
    }
 }

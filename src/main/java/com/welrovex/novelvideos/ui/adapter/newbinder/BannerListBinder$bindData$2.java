@@ -9,8 +9,7 @@ import appcontext.AppContextHolder;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.free.baselib.R$color;
-import com.welrovex.novelvideos.R$id;
+import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.App;
 import com.welrovex.novelvideos.app.util.common.AppRequestBuilder;
 import com.welrovex.novelvideos.app.util.common.AppRequestManager;
@@ -51,7 +50,7 @@ public final class BannerListBinder$bindData$2 extends ViewPager2.OnPageChangeCa
         ImageTransform imageTransform = new ImageTransform();
         // The memory cache is skipped, so each page change fetches the image again through the
         // default downsample path.
-        transform.apply((TransformOptions) new TransformOptions().transform(imageTransform, true)).placeholder(R$color.transparent).skipMemoryCache().applyDefaultDownsample().into((ImageView) this.$holder.getView(R$id.img_banner_zz));
+        transform.apply((TransformOptions) new TransformOptions().transform(imageTransform, true)).placeholder(com.free.baselib.R.color.transparent).skipMemoryCache().applyDefaultDownsample().into((ImageView) this.$holder.getView(R.id.img_banner_zz));
         // The bean passed in must be a BannerDyUiDelegate, or this cast throws ClassCastException.
         if (((BannerDyUiDelegate) this.$position).getCanTrackShowing()) {
             Log.e("registerOnPageChange", "position===>>>" + i);
