@@ -1,0 +1,6 @@
+package com.free.baselib.network
+
+/**
+ * A failed request: the server's code and message, and a detail text for the log.
+ */
+class AppException(val errCode: String, val errorMsg: String, val errorLog: String?) : Exception(errorMsg)
