@@ -7,11 +7,11 @@ class EpisodePlayUrlErrorHandler(
     private val model: MainFragmentViewModel01
 ) : (AppException) -> Unit {
     override fun invoke(exception: AppException) {
-        // The failure state takes b() as code and a() as error; a() must be non-null here.
+        // The failure state takes the error code and message of the exception.
         model.dataLiveData.value = PlayerUiState(
             isSuccess = false,
-            code = exception.b(),
-            error = exception.a()!!
+            errorCode = exception.errCode,
+            errorMsg = exception.errorMsg
         )
     }
 }

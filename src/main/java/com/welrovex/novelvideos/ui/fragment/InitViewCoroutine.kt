@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import netstate.NetState
+import netstate.NetworkState
 
 internal class InitViewCoroutine(private val fragment: MainFragment01) : suspend CoroutineScope.() -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
@@ -33,7 +33,7 @@ internal class InitViewCoroutine(private val fragment: MainFragment01) : suspend
             if (fragment.isAdded) {
                 // The observer is registered on the main thread.
                 withContext(Dispatchers.Main) {
-                    NetworkManager.instance.networkState.observeInActivity(fragment.hostActivity, ObserverFunctionWrapper { state: NetState? ->
+                    NetworkManager.instance.networkState.observeInActivity(fragment.hostActivity, ObserverFunctionWrapper { state: NetworkState? ->
                         state!!
                         fragment.javaClass
                     })

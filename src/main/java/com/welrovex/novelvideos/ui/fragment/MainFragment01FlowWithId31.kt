@@ -1,12 +1,12 @@
 package com.welrovex.novelvideos.ui.fragment
 
-import result.NetworkResult
+import netstate.NetworkState
 
 internal class MainFragment01FlowWithId31(private val fragment: MainFragment01) :
-    Function1<NetworkResult<Any>, Unit> {
+    Function1<NetworkState, Unit> {
     /**
      * Network state updates arrive here and are ignored.
      */
-    override fun invoke(ads: NetworkResult<Any>) {
+    override fun invoke(ads: NetworkState) {
     }
 }

@@ -22,7 +22,7 @@ internal class ChristmasDialogCreateObserver5 internal constructor(
             ToastBox.setParams(
                 0,
                 100,
-                style = ToastTextStyle.Black,
+                textStyle = ToastTextStyle.Black,
                 location = Location.CENTER
             ).showToast(R.string.chrismas_k_sucess)
         } else if (dialog.selectedIndex == 2) {
@@ -31,7 +31,7 @@ internal class ChristmasDialogCreateObserver5 internal constructor(
             ToastBox.setParams(
                 0,
                 100,
-                style = ToastTextStyle.Black,
+                textStyle = ToastTextStyle.Black,
                 location = Location.CENTER
             ).showToast(R.string.fragment_pay_successful)
         }

@@ -378,7 +378,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
                 AppInfoHelper.getDefault().post(
                     EventMessage(-1, -1)
                 )
-                ToastBox.setParams(0, 100, textStyle = ToastTextStyle.Black, gravity = Location.CENTER).showToast(R.string.fragment_pay_successful)
+                ToastBox.setParams(0, 100, textStyle = ToastTextStyle.Black, location = Location.CENTER).showToast(R.string.fragment_pay_successful)
 
                 // The first two characters of the product id are passed as languageType, so
                 // "abc123" gives "ab". Ids shorter than two characters, or no selection, give "".

@@ -117,7 +117,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
         // feed is shown instead, with a toast, and the state is flipped to success so the list
         // shows cached items rather than the error view. With no saved row the failure passes
         // through unchanged.
-        viewModel.uiState.b(this, FunctionObserver({ resultState ->
+        viewModel.uiState.observeInFragment(this, FunctionObserver({ resultState ->
             if (resultState.isSuccess) {
                 val cacheData = viewModel.cacheData
                 val json = JsonConfig.config.toJson(cacheData)
@@ -168,7 +168,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
 
 
 
-        AppEventHub.getInstance().homeEvent.b(this, HomeDataObserver(this, 0))
+        AppEventHub.getInstance().homeEvent.observeInFragment(this, HomeDataObserver(this, 0))
     }
 
     override fun onResumeVisible() {
@@ -195,7 +195,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
         }
         // The loading view is skipped when initView already drew a cached feed, so cached content
         // stays visible during the reload.
-        AppEventHub.getInstance().reloadEvent.b(this, FunctionObserver({
+        AppEventHub.getInstance().reloadEvent.observeInFragment(this, FunctionObserver({
             if (shouldShowLoading) {
                 loadService?.let {
                     showLoadingState(it)

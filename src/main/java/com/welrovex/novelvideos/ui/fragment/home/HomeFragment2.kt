@@ -86,7 +86,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
         })
 
-        AppEventHub.getInstance().homeEvents.b(this, FunctionObserver<String>({
+        AppEventHub.getInstance().homeEvents.observeInFragment(this, FunctionObserver<String>({
             if (loadingEnabled){
                 loadService?.showLoadingState()
             }
@@ -254,7 +254,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
 
     override  fun createObserver() {
         Log.e("loadSmartListData", "111")
-        AppEventHub.getInstance().listEvents.b(this, FunctionObserver<ListDataUiState<*>>({
+        AppEventHub.getInstance().listEvents.observeInFragment(this, FunctionObserver<ListDataUiState<*>>({
             // On success, the view model's cache is stored as JSON with the current time in
             // milliseconds. Empty or null JSON is not stored.
             if (it.isSuccess){
@@ -289,7 +289,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             // !! throws.
             handleSmartListResult(it,homeRecyclerAdapter,loadService!!,binding.crv,binding.smartRefresh)
         }, 5, false))
-        AppEventHub.getInstance().refreshEvents.b(this, HomeDataObserver(this, 1))
+        AppEventHub.getInstance().refreshEvents.observeInFragment(this, HomeDataObserver(this, 1))
 
     }
 

@@ -43,8 +43,8 @@ internal class PlayerFragmentObserver1(private val fragment: PlayerFragment) : F
                 msg = ChineseConverter.convertText(msg)
             }
             ToastBox.setParams(
-                strokeWidth = 0,
-                devicePadding = 100,
+                x = 0,
+                y = 100,
                 textStyle = ToastTextStyle.Black,
                 location = Location.CENTER,
             ).showToast(msg)

@@ -19,8 +19,8 @@ internal class PlayerFragmentObserver10(private val fragment: PlayerFragment) : 
     override fun invoke(it: ResultUiState<Any>): Unit {
         LoadingDialogHelper.popupView?.dismiss()
         ToastBox.setParams(
-            strokeWidth = 0,
-            devicePadding = 100,
+            x = 0,
+            y = 100,
             textStyle = ToastTextStyle.Black,
             location = Location.CENTER,
         ).showToast(R.string.fragment_pay_successful)
