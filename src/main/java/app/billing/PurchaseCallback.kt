@@ -1,7 +1,7 @@
 package app.billing
 
 import app.database.DatabaseManager
-import app.order.PayOrderEntity
+import entity.PayOrderEntity
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult

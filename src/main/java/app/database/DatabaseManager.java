@@ -3,15 +3,22 @@ package app.database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.welrovex.novelvideos.app.App;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.free.baselib.base.BaseAppKt;
 import com.welrovex.novelvideos.app.database.MyDatabase;
 
-import app.entity.CacheEntry;
-import app.entity.PayOrderEntity;
-import app.generic.LoadMoreListener;
+import java.util.ArrayList;
+
+import app.generic.CallbackAdapter;
 import app.generic.LocalStore;
 import app.generic.PayOrderDeleter;
 import app.generic.PayOrderInserter;
+import app.generic.PayOrderUpdater;
+import dao.HomeVideoFlowDao;
+import entity.CacheEntry;
+import entity.PayOrderEntity;
+import userdata.UserRecord;
 
 /**
  * Process-wide holder of the Room database. Its write and read methods synchronize on this single
@@ -29,7 +36,7 @@ public final class DatabaseManager {
     public DatabaseManager() {
         DatabaseMigration1To2 migration1To2 = new DatabaseMigration1To2(this);
 
-        this.database = (MyDatabase) Room.databaseBuilder(App.appContext, MyDatabase.class, "WelroVexDB")
+        this.database = (MyDatabase) Room.databaseBuilder(BaseAppKt.getAppContext(), MyDatabase.class, "WelroVexDB")
                 .allowMainThreadQueries()
                 .addCallback(new DatabaseCallbackLogger())
                 .addMigrations(migration1To2)
@@ -79,7 +86,7 @@ public final class DatabaseManager {
      * at all.
      */
     public final synchronized void insertRecords(CacheEntry... entities) {
-        LoadMoreListener homeVideoFlowDao = database.homeVideoFlowDao();
+        HomeVideoFlowDao homeVideoFlowDao = database.homeVideoFlowDao();
         RoomDatabase db = (RoomDatabase) homeVideoFlowDao.db;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
@@ -102,6 +109,64 @@ public final class DatabaseManager {
         db.beginTransaction();
         try {
             ((PayOrderInserter) payOrderDao.data).insert(entities);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public final synchronized ArrayList<PayOrderEntity> getAllOrders() {
+        return database.payOrderDao().getAllOrders();
+    }
+
+    /**
+     * The stored order of a trade number, or null.
+     */
+    public final synchronized PayOrderEntity getOrder(String tradeNo) {
+        return database.payOrderDao().findByPayId(tradeNo);
+    }
+
+    public final synchronized void deleteOrderByTradeNo(String tradeNo) {
+        LocalStore payOrderDao = database.payOrderDao();
+        deleteOrders((RoomDatabase) payOrderDao.storage, (PayOrderUpdater) payOrderDao.resource, tradeNo);
+    }
+
+    public final synchronized void deleteOrderByTransactionId(String googleOrderId) {
+        LocalStore payOrderDao = database.payOrderDao();
+        deleteOrders((RoomDatabase) payOrderDao.storage, (PayOrderUpdater) payOrderDao.stream, googleOrderId);
+    }
+
+    /**
+     * Runs one of the PayOrder delete statements with its value, in a transaction.
+     */
+    private static void deleteOrders(RoomDatabase db, PayOrderUpdater statement, String value) {
+        db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = statement.acquire();
+        if (value == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, value);
+        }
+        db.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            statement.release(stmt);
+        }
+    }
+
+    /**
+     * Inserts launch records into User atomically, like insertRecords.
+     */
+    public final synchronized void insertUsers(UserRecord... users) {
+        CallbackAdapter userDao = database.userDao();
+        RoomDatabase db = (RoomDatabase) userDao.host;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            ((PayOrderInserter) userDao.delegate).insert(users);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

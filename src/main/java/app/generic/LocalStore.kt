@@ -12,7 +12,7 @@ import android.webkit.MimeTypeMap
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
-import billing.PayOrderEntity
+import entity.PayOrderEntity
 import com.applovin.mediation.adapters.a_2
 import com.js.player.cache.InterruptedProxyCacheException
 import com.js.player.cache.ProxyCacheException

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.callback.livedata.event.EventLiveData
 import com.welrovex.novelvideos.app.ext.requestWithLoading
-import com.welrovex.novelvideos.app.network.apiService
+import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.util.common.CountDownHelper
 import net.sydalor.ResultUiState
 
@@ -24,7 +24,7 @@ class BindEmailViewModel : BaseViewModel() {
                 // earlier one.
                 val params = mutableMapOf<String, String>()
                 params["email"] = email
-                apiService.sendMail(params)
+                NetworkApi.getApiService().sendMail(params)
             }, success = {
 
             }, error = {

@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
-import com.welrovex.novelvideos.app.network.apiService
+import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.data.response.ChrismasReward
 import net.sydalor.ResultUiState
 
@@ -13,7 +13,7 @@ class ChrismasViewModel  : BaseViewModel() {
     fun sendCoinBonus() {
         requestWithLoading(
             {
-                apiService.claimChristmasCoinBonus(  )
+                NetworkApi.getApiService().claimChristmasCoinBonus(  )
             }, success = { result ->
                 if(result != null){
                      // A null result leaves rewardState untouched, so observers get no update in

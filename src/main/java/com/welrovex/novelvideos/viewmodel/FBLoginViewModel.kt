@@ -41,7 +41,7 @@ class FBLoginViewModel: BaseViewModel() {
             } catch (e: Exception) {
             }
             geoJob = requestWithLoading({
-                NetworkApi.getApiService().isApiService()
+                NetworkApi.getApiService().isEu()
             }, {
                 if (it?.code == "KR"){
                     isKR = true

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
-import com.welrovex.novelvideos.app.network.apiService
+import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.data.response.PlayerUiState
 
 class FeedbackViewModel  : BaseViewModel() {
@@ -25,7 +25,7 @@ class FeedbackViewModel  : BaseViewModel() {
                 }
                 params["desc"] = desc
                 params["email"] = email
-                apiService.addFeedback(params)
+                NetworkApi.getApiService().addFeedback(params)
             }, success = { result ->
                 reportState.value = PlayerUiState(true)
             }, error = {

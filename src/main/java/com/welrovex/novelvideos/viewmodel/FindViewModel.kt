@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
-import com.welrovex.novelvideos.app.network.apiService
+import com.welrovex.novelvideos.app.network.NetworkApi
 import net.sydalor.ResultUiState
 
 class FindViewModel : BaseViewModel() {
@@ -27,7 +27,7 @@ class FindViewModel : BaseViewModel() {
      */
     fun getBrowseSelection() {
         requestWithLoading(this, {
-            apiService.getBrowserSelection(
+            NetworkApi.getApiService().getBrowserSelection(
                 mutableMapOf(
                     "page" to "1",
                     "pageSize" to "10"
@@ -49,7 +49,7 @@ class FindViewModel : BaseViewModel() {
         // fails.
         isSelectionPending = false
         requestWithLoading(this, {
-            apiService.getBrowserSelection(
+            NetworkApi.getApiService().getBrowserSelection(
                 mutableMapOf(
                     "page" to "1",
                     "pageSize" to "10"
@@ -69,7 +69,7 @@ class FindViewModel : BaseViewModel() {
      */
     fun getBrowseSelection3() {
         requestWithLoading(this, {
-            apiService.getBrowserSelection(
+            NetworkApi.getApiService().getBrowserSelection(
                 mutableMapOf(
                     "page" to "1",
                     "pageSize" to "10"
@@ -90,7 +90,7 @@ class FindViewModel : BaseViewModel() {
      */
     fun saveUserVideoLogs(vid: String?, id: String?) {
         requestWithLoading(this, {
-            apiService.watchDiscoveryVideo(
+            NetworkApi.getApiService().watchDiscoveryVideo(
                 mutableMapOf(
                     "vid" to (vid ?: ""),
                     "id" to (id ?: "")

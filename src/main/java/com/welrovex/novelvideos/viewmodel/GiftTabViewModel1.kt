@@ -49,8 +49,8 @@ class GiftTabViewModel1 : BaseViewModel() {
     fun getUserInfo(type: String?, data: Any?, isKr: Boolean?) {
         requestWithLoading(
             viewModel = this,
-            call = { NetworkApi.apiService.getUserInfo() },
-            onSuccess = { response ->
+            request = { NetworkApi.getApiService().getUserInfo() },
+            success = { response ->
                 response?.let {
                     // 处理签到信息
                     it.signIn?.let { signInBean ->
@@ -113,7 +113,7 @@ class GiftTabViewModel1 : BaseViewModel() {
 
                 }
             },
-            onError = { error ->
+            error = { error ->
                 loginFbErrorState.value =
                     ResultUiState(isSuccess = false, data = "error", data1 = data, isKr = isKr)
             }
@@ -151,8 +151,8 @@ class GiftTabViewModel1 : BaseViewModel() {
             // mutex, lockBoolean, isKR and loginResponse, which belong to this call only.
             gdprLoginJob = requestWithLoading(
                 viewModel = this@GiftTabViewModel1,
-                call = { NetworkApi.apiService.isEu() },
-                onSuccess = {
+                request = { NetworkApi.getApiService().isEu() },
+                success = {
                     if (it?.code == "KR") {
                         isKR = true
                     }
@@ -177,7 +177,7 @@ class GiftTabViewModel1 : BaseViewModel() {
                         }
                     }
                 },
-                onError = {
+                error = {
                     try {
                         // A failed region check cancels the token login, so one failure ends the
                         // attempt. Login rewards and the new-binding flag are reset before the
@@ -211,13 +211,13 @@ class GiftTabViewModel1 : BaseViewModel() {
 
             tokenLoginJob = requestWithLoading(
                 viewModel = this@GiftTabViewModel1,
-                call = {
+                request = {
                     val map = mutableMapOf<String, String>()
                     map["access_token"] = accessToken ?: ""
                     map["identity_token"] = authorizationCode ?: ""
-                    NetworkApi.apiService.loginWithFacebook(map)
+                    NetworkApi.getApiService().loginWithFacebook(map)
                 },
-                onSuccess = {
+                success = {
                     it?.type = "loginFB"
                     loginResponse = it
                     viewModelScope.launch {
@@ -236,7 +236,7 @@ class GiftTabViewModel1 : BaseViewModel() {
                         }
                     }
                 },
-                onError = {
+                error = {
                     try {
                         // Same as the region-check failure: the other request is cancelled, and
                         // only the first failure posts loginFB_0.
@@ -271,13 +271,13 @@ class GiftTabViewModel1 : BaseViewModel() {
     fun completeTask(type: String?, id: String?, complete_ref_task_bonus_idx: String) {
         requestWithLoading(
             viewModel = this,
-            call = {
+            request = {
                 val map = mutableMapOf<String, String?>()
                 map["id"] = id
                 map["complete_ref_task_bonus_idx"] = complete_ref_task_bonus_idx
-                NetworkApi.apiService.completeTask(map)
+                NetworkApi.getApiService().completeTask(map)
             },
-            onSuccess = { signInDataBean ->
+            success = { signInDataBean ->
                 signInDataBean?.let {
                     // This updates gold on the cached user object in place. NetworkConfig.gold is
                     // not touched here.
@@ -287,7 +287,7 @@ class GiftTabViewModel1 : BaseViewModel() {
                 completeTaskState.value =
                     ResultUiState(isSuccess = true, data = signInDataBean?.task, type = type)
             },
-            onError = { error ->
+            error = { error ->
                 completeTaskState.value = ResultUiState(
                     isSuccess = false,
                     errorCode = error.errCode!!,
@@ -307,13 +307,13 @@ class GiftTabViewModel1 : BaseViewModel() {
         val isRefresh = true
         requestWithLoading(
             viewModel = this,
-            call = {
+            request = {
                 val map = mutableMapOf<String, String>()
                 map["page"] = 1.toString()
                 map["pageSize"] = 3.toString()
-                NetworkApi.apiService.getVideoHistory(map)
+                NetworkApi.getApiService().getVideoHistory(map)
             },
-            onSuccess = { data: TheaterListDataBean? ->
+            success = { data: TheaterListDataBean? ->
                 // 成功回调
                 val list = data?.list
                 val isEmpty = list.isNullOrEmpty()
@@ -335,7 +335,7 @@ class GiftTabViewModel1 : BaseViewModel() {
                     listData = if (!list.isNullOrEmpty()) list else arrayListOf()
                 )
             },
-            onError = { error ->
+            error = { error ->
                 // 错误回调
                 historyState.value = ListDataUiState(
                     isSuccess = false,
@@ -352,14 +352,14 @@ class GiftTabViewModel1 : BaseViewModel() {
     fun signIn() {
         requestWithLoading(
             viewModel = this,
-            call = { NetworkApi.apiService.getAbroadSignIn() },
-            onSuccess = { signInDataBean ->
+            request = { NetworkApi.getApiService().getAbroadSignIn() },
+            success = { signInDataBean ->
 
                 signInState.value = ResultUiState(isSuccess = true, data = signInDataBean)
 
 
             },
-            onError = { error ->
+            error = { error ->
                 signInState.value = ResultUiState(
                     isSuccess = false,
                     errorCode = error.errCode!!,
@@ -378,8 +378,8 @@ class GiftTabViewModel1 : BaseViewModel() {
         Log.e("getUserInfo", "getUserInfo--1")
         requestWithLoading(
             viewModel = this,
-            call = { NetworkApi.apiService.getUserInfo() },
-            onSuccess = { response ->
+            request = { NetworkApi.getApiService().getUserInfo() },
+            success = { response ->
                 response?.let {
                     // 处理签到信息
                     it.signIn?.let { signInBean ->
@@ -434,7 +434,7 @@ class GiftTabViewModel1 : BaseViewModel() {
 
                 }
             },
-            onError = { error ->
+            error = { error ->
                 browserState.value = ResultUiState(
                     isSuccess = false,
                     errorCode = error.errCode!!,
@@ -450,10 +450,10 @@ class GiftTabViewModel1 : BaseViewModel() {
     private fun browseGiftTask() {
         requestWithLoading(
             viewModel = this,
-            call = {
-                NetworkApi.apiService.browseGiftTask()
+            request = {
+                NetworkApi.getApiService().browseGiftTask()
             },
-            onSuccess = { giftTaskBean ->
+            success = { giftTaskBean ->
                 giftTaskBean?.let {
                     browserState.value = ResultUiState(
                         isSuccess = true,
@@ -461,7 +461,7 @@ class GiftTabViewModel1 : BaseViewModel() {
                     )
                 }
             },
-            onError = { error ->
+            error = { error ->
                 browserState.value = ResultUiState(
                     isSuccess = false,
                     errorCode = error.errCode!!,

@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
-import com.welrovex.novelvideos.app.network.apiService
+import com.welrovex.novelvideos.app.network.NetworkApi
 import net.sydalor.ResultUiState
 
 class GiftViewModel01 : BaseViewModel() {
@@ -15,7 +15,7 @@ class GiftViewModel01 : BaseViewModel() {
 
     fun browser() {
         requestWithLoading(this, {
-            apiService.browseGiftTask()
+            NetworkApi.getApiService().browseGiftTask()
         }, {
             // A null success result posts nothing, so observers keep the previous value.
             it?.let {

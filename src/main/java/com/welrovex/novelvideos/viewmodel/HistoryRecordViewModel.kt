@@ -21,12 +21,12 @@ class HistoryRecordViewModel : BaseViewModel() {
             // Reset before the request is built, so a refresh always fetches page 1.
             page = 1
         }
-        requestWithLoading(requestBlock = {
+        requestWithLoading(block = {
             val map = mutableMapOf<String, String>()
             map["page"] = page.toString()
             map["pageSize"] = pageSize.toString()
             NetworkApi.getApiService().getVideoHistory(map)
-        }, resultBlock = {
+        }, success = {
             if (!it?.list.isNullOrEmpty()) {
                 val size = if (it == null || it.list == null) 0 else it.list!!.size
                 if (size > 0) {

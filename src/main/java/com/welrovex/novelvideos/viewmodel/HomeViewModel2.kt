@@ -7,7 +7,7 @@ import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.AppEventHub
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.network.apiService
+import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.util.BannerTrackState
 import com.welrovex.novelvideos.app.util.DspDataState
 import com.welrovex.novelvideos.data.enity.HomeCacheData
@@ -57,7 +57,7 @@ class HomeViewModel2 : BaseViewModel(){
             DspDataState.instance.dspStatus = 1
             requestWithLoading(
                 viewModel = this,
-                request = { apiService.getAttVid() },
+                request = { NetworkApi.getApiService().getAttVid() },
                 success = { data ->
                     if (data != null){
                         DspDataState.instance.dspStatus = 2
@@ -83,7 +83,7 @@ class HomeViewModel2 : BaseViewModel(){
     fun fetchAllSku() {
         requestWithLoading(
             viewModel = this,
-            request = { apiService.getSwitcherSettings() },
+            request = { NetworkApi.getApiService().getSwitcherSettings() },
             success = { rec ->
                 if (rec != null) {
                     UserInfoManager.saveAllSkus(rec)
@@ -100,7 +100,7 @@ class HomeViewModel2 : BaseViewModel(){
     fun fetchAbTest() {
         requestWithLoading(
             viewModel = this,
-            request = { apiService.getAbTestConfig() },
+            request = { NetworkApi.getApiService().getAbTestConfig() },
             success = { rec ->
                 if (rec != null) {
                     UserInfoManager.saveAbTest(rec)
@@ -120,7 +120,7 @@ class HomeViewModel2 : BaseViewModel(){
         // state with an empty list and stops the chain.
         requestWithLoading(
             viewModel = this,
-            request = { apiService.getBannerRotation() },
+            request = { NetworkApi.getApiService().getBannerRotation() },
             success = { rec ->
                 items.clear()
                 cacheData?.bannerDataBean = rec
@@ -148,7 +148,7 @@ class HomeViewModel2 : BaseViewModel(){
                         val requestMap = mutableMapOf<String, String>()
                         requestMap.put("page", pageNumber.toString())
                         requestMap.put("pageSize", "10")
-                        apiService.getRecentlyWatched(requestMap)
+                        NetworkApi.getApiService().getRecentlyWatched(requestMap)
                     },
                     success = { rec2 ->
                         cacheData?.recentVideoBean = rec2
@@ -182,7 +182,7 @@ class HomeViewModel2 : BaseViewModel(){
                                 val requestMap = mutableMapOf<String, String>()
                                 requestMap.put("page", 1.toString())
                                 requestMap.put("pageSize", "20")
-                                apiService.getCubeVideoFlow(requestMap)
+                                NetworkApi.getApiService().getCubeVideoFlow(requestMap)
                             },
                             success = { videoFlowDataBeanList ->
                                 if (videoFlowDataBeanList.isNullOrEmpty()) {
@@ -543,7 +543,7 @@ class HomeViewModel2 : BaseViewModel(){
                 val requestMap = mutableMapOf<String, String>()
                 requestMap.put("page", "1")
                 requestMap.put("pageSize", "10")
-                apiService.getRecentlyWatched(requestMap)
+                NetworkApi.getApiService().getRecentlyWatched(requestMap)
             },
             success = { data ->
                 cacheData?.recentVideoBean = data
@@ -572,7 +572,7 @@ class HomeViewModel2 : BaseViewModel(){
             request = {
                 val requestMap = mutableMapOf<String, String>()
                 requestMap.put("fcm_token", token)
-                apiService.saveNotificationToken(requestMap)
+                NetworkApi.getApiService().saveNotificationToken(requestMap)
             },
             success = { data ->
 

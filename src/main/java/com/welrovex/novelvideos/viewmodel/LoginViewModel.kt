@@ -6,7 +6,7 @@ import com.applovin.mediation.adapters.TextFormatter
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.network.apiService
+import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.LoginBean
 import helper.AppInfoHelper
@@ -44,7 +44,7 @@ class LoginViewModel : BaseViewModel() {
         } catch (e: Exception) {
 
         }
-        fbGeoJob = requestWithLoading(this@LoginViewModel, { apiService.isEu() }, {
+        fbGeoJob = requestWithLoading(this@LoginViewModel, { NetworkApi.getApiService().isEu() }, {
             if (it?.code.equals("KR")) {
                 isKR = true
             }
@@ -103,7 +103,7 @@ class LoginViewModel : BaseViewModel() {
                     "access_token" to (access_token ?: ""),
                     "identity_token" to (authorization_code ?: "")
                 )
-                apiService.loginWithFacebook(params)
+                NetworkApi.getApiService().loginWithFacebook(params)
             }, {
                 // The type tag is set before the bean is stored, so either callback emits the
                 // tagged bean.
@@ -171,7 +171,7 @@ class LoginViewModel : BaseViewModel() {
 
         }
 
-        gpGeoJob = requestWithLoading(this@LoginViewModel, { apiService.isEu() }, {
+        gpGeoJob = requestWithLoading(this@LoginViewModel, { NetworkApi.getApiService().isEu() }, {
             if (it?.code.equals("KR")) {
                 isKR = true
             }
@@ -224,7 +224,7 @@ class LoginViewModel : BaseViewModel() {
                 "identity_token" to (tokenId ?: ""),
                 "authorization_code" to (serverAuthCode ?: "")
             )
-            apiService.loginWithGoogle(params)
+            NetworkApi.getApiService().loginWithGoogle(params)
         }, {
             it?.type = "loginGoogle"
             loginBean = it
@@ -282,7 +282,7 @@ class LoginViewModel : BaseViewModel() {
         data: Any?,
         isKr: Boolean?
     ) {
-        requestWithLoading(this@LoginViewModel, { apiService.getUserInfo() }, {
+        requestWithLoading(this@LoginViewModel, { NetworkApi.getApiService().getUserInfo() }, {
 
             it?.run {
                 this.signIn?.run {

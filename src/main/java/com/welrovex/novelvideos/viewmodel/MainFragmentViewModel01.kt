@@ -142,7 +142,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
             AndroidUtils.getPreferenceHolder().lastAttVid = null
             AndroidUtils.getPreferenceHolder().attVidStatus = 1
             requestWithLoading({
-               NetworkApi.getApiService().getATTVid().getAttVidData()
+               NetworkApi.getApiService().getAttVid()
             }, {
                 AndroidUtils.getPreferenceHolder().attVidStatus = 2
             }, {
@@ -157,7 +157,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
             AndroidUtils.getPreferenceHolder().lastAttVid = null
             AndroidUtils.getPreferenceHolder().attVidStatus = 1
             requestWithLoading({
-                NetworkApi.getApiService().getATTVid(1).getAttVidData()
+                NetworkApi.getApiService().getAttVid()
             }, {
                 AndroidUtils.getPreferenceHolder().attVidStatus = 2
             }, {
@@ -167,7 +167,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
 
     fun getEpisodePlayUrl(eid: String?, vid: String?, alias: String?, isCelebrated: Boolean) {
         requestWithLoading({
-            NetworkApi.getApiService().getEpisodeById(vid, eid).getEpisodePlayUrl()
+            NetworkApi.getApiService().getVideoDramaSite(mapOf("id" to (eid ?: ""), "vid" to (vid ?: "")))
         }, {
             it?.let {
                 // Play data is posted only when alias is non-empty. Otherwise a successful result
@@ -186,7 +186,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
 
     fun getUserInfo() {
         requestWithLoading({
-            NetworkApi.getApiService().getUserInfo().getUserInfo()
+            NetworkApi.getApiService().getUserInfo()
         }, {
             it?.let { userInfo ->
                 eventLiveData.value = userInfo
@@ -205,7 +205,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
         // Set before the request and cleared on both success and failure.
         loggingIn = true
         requestWithLoading({
-            NetworkApi.getApiService().getUserInfo().getUserInfo()
+            NetworkApi.getApiService().getUserInfo()
         }, {
             loggingIn = false
             it?.let { userInfo ->
@@ -218,7 +218,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
 
     fun loginOut() {
         requestWithLoading({
-            NetworkApi.getApiService().logOut()
+            NetworkApi.getApiService().logout()
         }, { res ->
             res?.let {
                 // Local login state is cleared only when the response and its msg are both
@@ -244,13 +244,13 @@ class MainFragmentViewModel01 : BaseViewModel() {
         notification_id: String?
     ) {
         requestWithLoading({
-            NetworkApi.getApiService().sendNotificationEvent(click_type, title, event_type, key, notification_id)
+            notificationEventRequest(click_type ?: "", title ?: "", event_type ?: "", key ?: "", notification_id ?: "")
         }, {}, {})
     }
 
     fun pushFirebaseToken(token: String?) {
         requestWithLoading({
-            NetworkApi.getApiService().pushFirebaseToken(token)
+            pushFirebaseTokenRequest(token ?: "")
         }, {
 
         }, {})
@@ -258,7 +258,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
 
     fun saveInfo(appId: String?) {
         requestWithLoading({
-            NetworkApi.getApiService().saveInfo(appId)
+            saveInfoRequest(appId ?: "")
         }, {
             // Success echoes appId to observers, and failure posts an empty string.
             dataLiveData.value = appId
@@ -269,7 +269,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
 
     fun saveInstallReferrer(campaign_name: String, mediaSource: String?, adGroup: String?) {
         requestWithLoading({
-            NetworkApi.getApiService().saveInstallReferrer(campaign_name, mediaSource, adGroup)
+            NetworkApi.getApiService().saveUserCampaign(mapOf("campaign_name" to campaign_name, "vid" to (mediaSource ?: ""), "create_time" to (adGroup ?: "")))
         }, {
 
         }, {})

@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.network.AppException
-import com.welrovex.novelvideos.app.ext.request
+import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.data.response.Confirm
 import net.sydalor.ResultUiState
@@ -21,7 +21,7 @@ class ScanLoginViewModel : BaseViewModel() {
      * A null authCode or sign is sent as an empty string, so the request always carries both keys.
      */
     fun cancelLogin(authCode: String?, sign: String?) {
-        request(
+        requestWithLoading(
             {
                 NetworkApi.getApiService()
                     .cancelH5Login(mapOf("auth_key" to (authCode ?: ""), "sign" to (sign ?: "")))
@@ -35,12 +35,12 @@ class ScanLoginViewModel : BaseViewModel() {
     }
 
     fun checkKey(authKey: String?, sign: String?) {
-        request({
+        requestWithLoading({
             NetworkApi.getApiService().verifyH5AuthKey(mapOf("auth_key" to (authKey ?: ""), "os" to "android", "sign" to (sign ?: "")))
-        }, onSuccess = {
+        }, success = {
             checkKeyState.value = ResultUiState(true)
         },
-            onFailure = { _: AppException ->
+            error = { _: AppException ->
                 checkKeyState.value = ResultUiState(isSuccess = false)
             })
     }
@@ -50,7 +50,7 @@ class ScanLoginViewModel : BaseViewModel() {
      * posts isSuccess = false with no data.
      */
     fun confirm(authCode: String?, redirectUrl: String?, action: String?, sign: String?) {
-        request({
+        requestWithLoading({
             NetworkApi.getApiService().confirmH5Login(mapOf("auth_key" to (authCode
                 ?: ""), "redirect_url" to (redirectUrl ?: ""), "action" to (action
                 ?: ""), "sign" to (sign ?: "")))

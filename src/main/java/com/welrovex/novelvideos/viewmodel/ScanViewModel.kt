@@ -5,7 +5,7 @@ import appinfo.AppInfoHelper
 import com.applovin.mediation.adapters.a_2
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.network.AppException
-import com.welrovex.novelvideos.app.ext.request
+import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.ConsDataManager
@@ -17,14 +17,14 @@ class ScanViewModel : BaseViewModel(){
     val appConfigState = MutableLiveData<ResultUiState<Any>>()
 
     fun checkKey(authKey: String?, sign: String?) {
-        request({
+        requestWithLoading({
             // A null key or sign is sent as an empty string, so every key is always present in the
             // request.
             NetworkApi.getApiService().verifyH5AuthKey(mapOf("auth_key" to (authKey ?: ""), "sign" to (sign ?: ""),"os" to "android"))
-        }, onSuccess = {
+        }, success = {
             appConfigState.value = ResultUiState(true)
         },
-            onFailure = { _: AppException ->
+            error = { _: AppException ->
                 appConfigState.value = ResultUiState(isSuccess = false)
             })
     }
@@ -33,9 +33,9 @@ class ScanViewModel : BaseViewModel(){
      * country_default_vid_list or show_Scan keeps the previous values.
      */
     fun getAppConfig() {
-        request({
+        requestWithLoading({
             NetworkApi.getApiService().getSettingsConfig()
-        }, onSuccess = { data: ConfigBean? ->
+        }, success = { data: ConfigBean? ->
             data?.let { bean: ConfigBean ->
                 bean.custom?.let {
                     // these values are read but not used
@@ -60,7 +60,7 @@ class ScanViewModel : BaseViewModel(){
                 }
             }
             checkKeyState.value = ResultUiState(isSuccess = true, data = data?.allow_hosts)
-        }, onFailure = { _: AppException ->
+        }, error = { _: AppException ->
             checkKeyState.value = ResultUiState(isSuccess = true)
         })
     }

@@ -34,7 +34,7 @@ class SettingViewModel:BaseViewModel() {
                 val map = LinkedHashMap<String, String>()
                 map["access_token"] =  DynamicHolder.getInstance().getString("access_token")
                 map["identity_token"] =  DynamicHolder.getInstance().getString("refresh_token")
-                NetworkApi.apiService.revokeOAuth(map)
+                NetworkApi.getApiService().revokeOAuth(map)
             },
             success = {
                 DynamicHolder.getInstance().saveString("access_token","")
@@ -62,7 +62,7 @@ class SettingViewModel:BaseViewModel() {
     fun getUserInfo(type:String){
         requestWithLoading(
             block = {
-                NetworkApi.apiService.getUserInfo()
+                NetworkApi.getApiService().getUserInfo()
             },
             success = {
                 if (it != null) {
@@ -138,7 +138,7 @@ class SettingViewModel:BaseViewModel() {
     fun loginOut() {
         requestWithLoading(
             block = {
-                NetworkApi.apiService.logout()
+                NetworkApi.getApiService().logout()
             },
             success = {
                 DynamicHolder.getInstance().saveBoolean("hasLogin",false)

@@ -14,8 +14,8 @@ class SexChooseViewModel : BaseViewModel() {
     val userInfoResult = MutableLiveData<ResultUiState>()
     fun getUserInfo() {
         requestWithLoading({
-            NetworkApi.apiService.getUserInfo()
-        }, onSuccess = {
+            NetworkApi.getApiService().getUserInfo()
+        }, success = {
            it?.let {
                // Each section is saved only when present; a missing one leaves whatever
                // UserInfoManager stored before.
@@ -37,7 +37,7 @@ class SexChooseViewModel : BaseViewModel() {
                // Success is posted only after every present section has been saved.
                userInfoResult.value = ResultUiState(isSuccess = true)
            }
-        }, onError = {
+        }, error = {
             userInfoResult.value =
                 ResultUiState(isSuccess = false, errorCode = it.a()!!, errorMsg = it.b())
         })
@@ -49,10 +49,10 @@ class SexChooseViewModel : BaseViewModel() {
             val map = mutableMapOf<String, String?>()
             // sex may be null, in which case "gender" is sent with a null value.
             map["gender"] = sex
-            NetworkApi.apiService.saveUserInfo(map)
-        }, onSuccess = {
+            NetworkApi.getApiService().saveUserInfo(map)
+        }, success = {
             saveResult.value = ResultUiState(isSuccess = true, data = sex)
-        }, onError = {
+        }, error = {
             saveResult.value =
                 ResultUiState(isSuccess = false, errorCode = it.a()!!, errorMsg = it.b()!!, data = sex)
         })

@@ -21,8 +21,8 @@ class TradeViewModel : BaseViewModel() {
             val map = mutableMapOf<String, String>()
             map.put("page", page.toString())
             map.put("pageSize", pageSize.toString())
-            NetworkApi.apiService.getPayHistory(map)
-        }, onSuccess = {
+            NetworkApi.getApiService().getPayHistory(map)
+        }, success = {
             if (!it?.list.isNullOrEmpty()) {
                 // Advances only on a non-empty reply, so an empty page is requested again next
                 // time.
@@ -36,7 +36,7 @@ class TradeViewModel : BaseViewModel() {
                 isRefreshEmpty = isRefresh && it?.list.isNullOrEmpty(),
                 list = if (it?.list.isNullOrEmpty()) arrayListOf() else it?.list
             )
-        }, onError = {
+        }, error = {
             chargeRecords.value = ListDataUiState(
                 isSuccess = false, errCode = it.a()!!, errMessage = it.b(), isRefresh = isRefresh,
                 list = arrayListOf()

@@ -16,8 +16,8 @@ class VerifyEmailViewModel : BaseViewModel() {
             val map = mutableMapOf<String, String?>()
             map["email"] = email
             map["code"] = code
-            NetworkApi.apiService.bindMail(map)
-        }, onSuccess = {
+            NetworkApi.getApiService().bindMail(map)
+        }, success = {
             it?.let {
                 // gold is refreshed only when the reply carries user_info.
                 it.user_info?.let {
@@ -26,7 +26,7 @@ class VerifyEmailViewModel : BaseViewModel() {
                 }
             }
             emailCodeResult.value = ResultUiState(isSuccess = true, data = it)
-        }, onError = {
+        }, error = {
             emailCodeResult.value =
                 ResultUiState(isSuccess = false, errorCode = it.a() ?: "-1", errorMsg = it.b())
         })

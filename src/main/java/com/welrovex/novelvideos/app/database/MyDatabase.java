@@ -9,15 +9,15 @@ import app.generic.LocalStore;
 
 import entity.CacheEntry;
 import entity.PayOrderEntity;
-import entity.UserEntity;
 
-import model.PriceFormatter;
+import entity.UserInfoEntity;
+import userdata.UserRecord;
 
 /**
  * Changing any listed entity's columns requires raising version; exportSchema keeps a record of
  * each version's schema for writing migrations.
  */
-@Database(entities = {CacheEntry.class, UserEntity.class, PayOrderEntity.class, PriceFormatter.class}, version = 2, exportSchema = true)
+@Database(entities = {CacheEntry.class, UserRecord.class, PayOrderEntity.class, UserInfoEntity.class}, version = 2, exportSchema = true)
 public abstract class MyDatabase extends RoomDatabase {
 
     public abstract HomeVideoFlowDao homeVideoFlowDao();

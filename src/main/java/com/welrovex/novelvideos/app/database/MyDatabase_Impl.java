@@ -9,13 +9,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.generic.CallbackAdapter;
-import app.generic.CountDownTimerHolder;
 import dao.HomeVideoFlowDao;
 import app.generic.LocalStore;
-import app.generic.PayOrderDeleter;
 import app.generic.PayOrderInserter;
 
-import roomhelper.DatabaseOpenDelegate;
+import app.database.DatabaseOpenHelperDelegate;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,19 +39,19 @@ public final class MyDatabase_Impl extends MyDatabase {
     return impl.mCallbacks;
   }
 
-  public static List callbacksOf(MyDatabase_Impl impl) {
+  public static List loadCallbacks(MyDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbackList(MyDatabase_Impl impl) {
+  public static List peekCallbacks(MyDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List currentCallbacks(MyDatabase_Impl impl) {
+  public static List obtainCallbacks(MyDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List registeredCallbacks(MyDatabase_Impl impl) {
+  public static List collectCallbacks(MyDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
@@ -76,15 +74,24 @@ public final class MyDatabase_Impl extends MyDatabase {
     return impl.mCallbacks;
   }
 
-  public static List callbacks(MyDatabase_Impl impl) {
+  public static List queryCallbacks(MyDatabase_Impl impl) {
     return impl.mCallbacks;
+  }
+
+  /**
+   * Public so that the open delegate, a separate class, can start the tracker when the database
+   * opens.
+   */
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase database) {
+    super.internalInitInvalidationTracker(database);
   }
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // RoomOpenHelper checks these identity hashes against those stored in the database file on
     // open, so they must change whenever the schema changes.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new DatabaseOpenDelegate(this), "15a75a160e125719d0010710bd7a58d2", "00f24b8c3c97d533bbb59581622feb48");
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new DatabaseOpenHelperDelegate(this), "15a75a160e125719d0010710bd7a58d2", "00f24b8c3c97d533bbb59581622feb48");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
@@ -137,7 +144,6 @@ public final class MyDatabase_Impl extends MyDatabase {
     _typeConvertersMap.put(HomeVideoFlowDao.class, Collections.emptyList());
     _typeConvertersMap.put(CallbackAdapter.class, Collections.emptyList());
     _typeConvertersMap.put(LocalStore.class, Collections.emptyList());
-    _typeConvertersMap.put(CountDownTimerHolder.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -177,12 +183,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     } else {
       synchronized(this) {
         if(cachedPayOrderDao == null) {
-          LocalStore store = new LocalStore();
-          store.database = this;
-          store.insertAdapter = new PayOrderInserter(this, 2);
-          new PayOrderDeleter(this, 4);
-          new PayOrderDeleter(this, 5);
-          cachedPayOrderDao = store;
+          cachedPayOrderDao = new LocalStore(this);
         }
         return cachedPayOrderDao;
       }
@@ -196,7 +197,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     } else {
       synchronized(this) {
         if(cachedUserDao == null) {
-          cachedUserDao = new CallbackAdapter(this);
+          cachedUserDao = new CallbackAdapter(this, new PayOrderInserter(this, 0));
         }
         return cachedUserDao;
       }

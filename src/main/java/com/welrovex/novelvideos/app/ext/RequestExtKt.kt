@@ -1,39 +1,46 @@
 package com.welrovex.novelvideos.app.ext
 
-import androidx.lifecycle.viewModelScope
 import com.free.baselib.base.viewmodel.BaseViewModel
+import com.free.baselib.network.AppException
+import com.free.baselib.network.BaseResponse
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
-private val requestMutex = Mutex()
+internal val requestMutex = Mutex()
 
 /**
  * 在 ViewModel 作用域内发起请求
- * @param requestBlock 请求体
+ * @param block 请求体
  * @param success 成功回调
  * @param error 失败回调
- * @param showLoading 是否显示加载弹窗
+ * @param showDialog 是否显示加载弹窗
  */
-fun BaseViewModel.requestWithLoading(
+fun <T> BaseViewModel.requestWithLoading(
 
-    requestBlock: suspend () -> Unit,
-    success: (Unit) -> Unit,
-    error: (msg: String) -> Unit,
-    showLoading: Boolean = false,
+    block: suspend () -> BaseResponse<T>,
+    success: (T) -> Unit,
+    error: (AppException) -> Unit = {},
+    showDialog: Boolean = false,
 
     ): Job {
     // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared. The
     // returned Job lets the caller cancel it earlier.
-    return viewModelScope.launch {
-        request(
-            showLoading,
-            this@requestWithLoading,
-            "请求网络中...",
-            requestBlock,
-            success,
-            error
-        )
-    }
+    return request(
+        showDialog,
+        "请求网络中...",
+        block,
+        success,
+        error
+    )
 
 }
+
+/**
+ * The same request for callers that name the ViewModel as the first argument.
+ */
+fun <T> requestWithLoading(
+    viewModel: BaseViewModel,
+    request: suspend () -> BaseResponse<T>,
+    success: (T) -> Unit,
+    error: (AppException) -> Unit = {},
+): Job = viewModel.requestWithLoading(request, success, error)

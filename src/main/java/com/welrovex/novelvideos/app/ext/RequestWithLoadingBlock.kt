@@ -4,12 +4,12 @@ import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.ext.util.loge
+import com.free.baselib.network.AppException
 import com.free.baselib.network.BaseResponse
 import com.welrovex.novelvideos.app.AppEventHub
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import kotlin.text.handleException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ internal fun <T> BaseViewModel.request(
     loadingMessage: String,
     block: suspend () -> BaseResponse<T>,
     success: (T) -> Unit,
-    error: (Throwable) -> Unit
+    error: (AppException) -> Unit
 ): Job = viewModelScope.launch {
     if (isShowDialog) {
         this@request.loadingChange.showDialog.postValue(
@@ -37,7 +37,7 @@ internal fun <T> BaseViewModel.request(
         requestMutex.withLock {
             if (TextUtils.isEmpty(UserInfoManager.token)) {
                 val response = withContext(Dispatchers.Default) {
-                    NetworkApi.getApiService().getInitData()
+                    NetworkApi.getApiService().initUser()
                 }
                 // A failed init or update response does not abort: block still runs afterwards.
                 if (response.isSucces()) {
@@ -96,3 +96,10 @@ internal fun <T> BaseViewModel.request(
         }
     }
 }
+
+/**
+ * The failure as the callers' error type: an AppException as it is, anything else (an IOException
+ * from the connection, a parse error) with code "-1" and its message.
+ */
+internal fun Throwable.handleException(): AppException =
+    this as? AppException ?: AppException("-1", message ?: toString(), stackTraceToString())

@@ -1,14 +1,14 @@
 package com.welrovex.novelvideos.app.network;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import lazyvalue.LazyValue;
-
 public abstract class NetworkApi {
-    public static final LazyValue apiServiceLazy = kotlin.a_2.a(LazyThreadSafetyMode.SYNCHRONIZED, NetworkApiKt$apiService$2.INSTANCE);
+    public static final Lazy apiServiceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NetworkApiKt$apiService$2.INSTANCE);
 
     static {
-        kotlin.a_2.a(LazyThreadSafetyMode.SYNCHRONIZED, NetworkApiKt$apiService1$2.INSTANCE);
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NetworkApiKt$apiService1$2.INSTANCE);
     }
 
     /**

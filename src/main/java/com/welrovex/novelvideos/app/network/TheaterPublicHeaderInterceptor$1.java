@@ -1,42 +1,47 @@
 package com.welrovex.novelvideos.app.network;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.GsonBuilder;
 
 import converter.ChineseConverter;
 
+import java.lang.reflect.Type;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * a() turns a JSON object into a TreeMap keyed by property name, so entries always iterate in
+ * deserialize() turns a JSON object into a TreeMap keyed by property name, so entries always iterate in
  * sorted key order.
  */
-class TheaterPublicHeaderInterceptor$1 implements com.google.gson.h_2 {
+class TheaterPublicHeaderInterceptor$1 implements JsonDeserializer<TreeMap<String, String>> {
     @Override
-    public final TreeMap a(com.google.gson.i_2 element) {
-        TreeMap map = new TreeMap();
+    public final TreeMap<String, String> deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+        TreeMap<String, String> map = new TreeMap<>();
         element.getClass();
-        // Input that is not a k_2 throws IllegalStateException instead of yielding an empty map.
-        if (!(element instanceof k_2)) {
+        // Input that is not a JsonObject throws IllegalStateException instead of yielding an empty map.
+        if (!(element instanceof JsonObject)) {
             throw new IllegalStateException("Not a JSON Object: " + element);
         }
-        Iterator it = ((com.google.gson.internal.h_2) ((k_2) element).b.entrySet()).iterator();
-        while (((com.google.gson.internal.g_2) it).hasNext()) {
-            Map.Entry entry = ((com.google.gson.internal.g_2) it).b();
-            com.google.gson.i_2 value = (com.google.gson.i_2) entry.getValue();
+        Iterator<Map.Entry<String, JsonElement>> it = ((JsonObject) element).entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, JsonElement> entry = it.next();
+            JsonElement value = entry.getValue();
             value.getClass();
-            // g_2 values are written out with the shared gson; every other value uses its own a()
-            // result.
-            if (value instanceof com.google.gson.g_2) {
-                String key = (String) entry.getKey();
+            // Arrays are written out with the shared gson; every other value uses its string form.
+            if (value instanceof JsonArray) {
+                String key = entry.getKey();
                 // Built on first use and reused for all later entries and calls.
                 if (ChineseConverter.gson == null) {
-                    ChineseConverter.gson = new com.google.gson.f_2().a();
+                    ChineseConverter.gson = new GsonBuilder().create();
                 }
-                map.put(key, ChineseConverter.gson.g((com.google.gson.i_2) entry.getValue()));
+                map.put(key, ChineseConverter.gson.toJson(entry.getValue()));
             } else {
-                map.put((String) entry.getKey(), ((com.google.gson.i_2) entry.getValue()).a());
+                map.put(entry.getKey(), entry.getValue().getAsString());
             }
         }
         return map;

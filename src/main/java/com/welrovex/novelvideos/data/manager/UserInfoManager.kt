@@ -188,7 +188,7 @@ object UserInfoManager {
         DynamicHolder.getInstance().saveString("userToken", token)
     }
 
-    fun saveUserInfo(mUserInfoData: UserInfoBean) {
+    fun saveUserInfo(mUserInfoData: UserInfoBean?) {
         userInfo = mUserInfoData
         userInfo?.let {
             // A non-null platform is saved even when it is empty. The countdown cancel below runs
@@ -271,4 +271,23 @@ object UserInfoManager {
             this.geo = geo
         }
     }
+
+    // Callers read these values through getter calls as well as through the properties.
+    @JvmName("userInfoOf") fun getUserInfo() = userInfo
+    @JvmName("userSignInfoOf") fun getUserSignInfo() = userSignInfo
+    @JvmName("allSkuOf") fun getAllSku() = allSku
+    val allSkus: AllSku? @JvmName("allSkusOf") get() = allSku
+    @JvmName("rankTotalOf") fun getRankTotal() = rankTotal
+    @JvmName("abTestOf") fun getAbTest() = abTest
+    @JvmName("payConfIndexOf") fun getPayConfIndex() = payConfIndex
+    @JvmName("payConfOf") fun getPayConf() = payConf
+    @JvmName("vipConfOf") fun getVipConf() = vipConf
+    @JvmName("tokenOf") fun getToken() = token
+    @JvmName("switcherOf") fun getSwitcher() = switcher
+    @JvmName("hallowmas2023SkuConfOf") fun getHallowmas2023SkuConf() = hallowmas2023SkuConf
+    @JvmName("feedbackConfOf") fun getFeedbackConf() = feedbackConf
+    @JvmName("firstLoginRewardsTo") fun setFirstLoginRewards(rewards: FirstLoginRewards?) { firstLoginRewards = rewards }
+    fun set_new_binding(newBinding: Boolean) { is_new_binding = newBinding }
+    fun setLoginStatus(hasLogin: Boolean) = DynamicHolder.getInstance().saveBoolean("hasLogin", hasLogin)
+    fun saveUserToken(token: String) = saveToken(token)
 }

@@ -1,6 +1,6 @@
 package com.welrovex.novelvideos.data.response
 
-import m6.b
+import com.google.gson.annotations.SerializedName as b
 import t9.a_2
 
 data class BannerBean(

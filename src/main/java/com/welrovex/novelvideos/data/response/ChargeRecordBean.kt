@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.data.response
 
 import java.io.Serializable
 
-import m6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Only title is non-null; money and every other field may be null.

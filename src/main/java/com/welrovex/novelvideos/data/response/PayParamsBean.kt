@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.data.response
 
 import java.io.Serializable
 
-import m6.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Extends OrderBean and adds only orderId, which is a non-null String.

@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.data.response;
 import java.io.Serializable;
 import java.util.List;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is null until set or parsed, and the getters return the stored objects as they are.

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.data.response
 
 import java.io.Serializable
-import m6.b
+import com.google.gson.annotations.SerializedName as b
 import t9.a_2
 
 data class XBannerBean(

@@ -73,7 +73,7 @@ import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PaySubViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayViewModel
 import app.database.DatabaseManager
-import entity.PayOrderEntity
+import userdata.UserRecord
 import event.EventMessage
 import app.generic.CallbackAdapter
 import keyboard.KeyboardUtils
@@ -119,13 +119,13 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
 
     var activityResultListener: ActivityResultListener? = null
 
-    var launchRecord: PayOrderEntity? = null
+    var launchRecord: UserRecord? = null
 
     var selectedVipConfig: NewVipConfigItemBean? = null
 
     var vipConfigList: ArrayList<NewVipConfigItemBean>? = null
 
-    var localRecords: ArrayList<PayOrderEntity>? = null
+    var localRecords: ArrayList<UserRecord>? = null
 
     var delayedRunnable: Runnable? = null
 
@@ -194,7 +194,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         val databaseManager = DatabaseManager.getInstance()
         // DAO calls in this class are serialised on the DatabaseManager instance.
         val records = synchronized(databaseManager) {
-            databaseManager.db.launchRecordDao().queryAllRecords()
+            databaseManager.database.userDao().queryAllUsers()
         }
         localRecords = records
         if (records.isEmpty()) {
@@ -358,7 +358,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
 
         val orderManager = DatabaseManager.getInstance()
         val payOrderList = synchronized(orderManager) {
-            orderManager.db.purchaseRecordDao().queryAllOrders()
+            orderManager.allOrders
         }
         // Orders left in status "3" are handed to handlePurchase again on every start, each with
         // its own PaySubViewModel.
@@ -531,10 +531,10 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             NetworkConfig.isFirstOpen = true
             NetworkConfig.newInstallFlag.set(true)
             // Stored so the next start takes the returning-user path.
-            launchRecord = PayOrderEntity("0", false, false)
+            launchRecord = UserRecord("0", false, false)
             val databaseManager = DatabaseManager.getInstance()
             synchronized(databaseManager) {
-                databaseManager.db.launchRecordDao().insertRecords(launchRecord!!)
+                databaseManager.insertUsers(launchRecord!!)
             }
             viewModel.requestAreaVid()
             viewModel.requestNewUserData()

@@ -87,7 +87,7 @@ class PaySubViewModel : BaseViewModel() {
             map["ipv6"] = ipv6Address
         }
         requestWithLoading(
-            { NetworkApi.instance().notifyGooglePayment(map) },
+            { NetworkApi.getApiService().notifyGooglePayment(map) },
             { paymentResultBean: PaymentResultBean? ->
                 if (paymentResultBean == null) {
                     LoadingDialogHelper.loadingPopup?.b()
@@ -126,7 +126,7 @@ class PaySubViewModel : BaseViewModel() {
             {
                 val map2: MutableMap<String, String> = LinkedHashMap<String, String>()
                 map2["order_id"] = orderId
-                NetworkApi.instance().getOrderPayResult(map2)
+                NetworkApi.getApiService().getOrderPayResult(map2)
             },
             { orderPayRetBean: OrderPayRetBean? ->
                 if (orderPayRetBean?.status == "1") {
@@ -136,7 +136,7 @@ class PaySubViewModel : BaseViewModel() {
                     DatabaseManager.getInstance().deleteOrderByTradeNo(tradeNo)
                     val order = DatabaseManager.getInstance().getOrder(orderId)
                     order.payStatus = "5"
-                    DatabaseManager.getInstance().updateOrder(order)
+                    DatabaseManager.getInstance().handleEntities(order)
                 } else {
                     // At most 11 polls, 10 ms apart (counter 0..10 polls, 11 stops). Reset only on
                     // the supplementary-order path.
@@ -157,7 +157,7 @@ class PaySubViewModel : BaseViewModel() {
 
     private fun getUserInfo() {
         requestWithLoading(
-            { NetworkApi.instance().getUserInfo() },
+            { NetworkApi.getApiService().getUserInfo() },
             { userInfoDataBean: UserInfoDataBean? ->
                 if (userInfoDataBean != null) {
                     if (userInfoDataBean.signIn != null) {
@@ -237,7 +237,7 @@ class PaySubViewModel : BaseViewModel() {
                 val map: MutableMap<String, String> = LinkedHashMap<String, String>()
                 map["transaction_id"] = orderId
                 map["status"] = "1"
-                NetworkApi.instance().queryAppPurchase(map)
+                NetworkApi.getApiService().queryAppPurchase(map)
             },
             { subOrderBean: SubOrderBean? ->
                 subOrderBean?.let {
@@ -277,7 +277,7 @@ class PaySubViewModel : BaseViewModel() {
             requestWithLoading(
                 {
                     val map = payMap
-                    NetworkApi.instance().getWechatPrePayId(map)
+                    NetworkApi.getApiService().getWechatPrePayId(map)
                 },
                 { payParamsBean: PayParamsBean? ->
                     if (TextUtils.isEmpty(payParamsBean?.trade_no)) {

@@ -71,7 +71,7 @@ class PayViewModel : BaseViewModel() {
                 // The lookup holds the DatabaseManager instance's lock, so it is serialised with
                 // other code that synchronises on that instance.
                 val order = synchronized(dbMgr) {
-                    dbMgr.database.payOrderDao().findByOrderId(orderId)
+                    dbMgr.database.payOrderDao().findByPayId(orderId)
                 }
                 if (order != null) {
                     // A confirmed order is marked "5" locally; a missing local row is skipped.

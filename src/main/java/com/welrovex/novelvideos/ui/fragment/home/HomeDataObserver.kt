@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.fragment.home
 
 import androidx.lifecycle.Observer
 import appcontext.AppContextHolder
-import cache.CacheEntry
+import entity.CacheEntry
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseFragment
 import com.welrovex.novelvideos.app.network.NetworkConfig

@@ -23,7 +23,7 @@ import com.welrovex.novelvideos.viewmodel.HomeViewModel
 import com.welrovex.novelvideos.viewmodel.common.DataViewModel
 import app.database.DatabaseManager
 import appcontext.AppContextHolder
-import cache.CacheEntry
+import entity.CacheEntry
 import event.EventMessage
 import decoration.ItemOffsets
 import kotlin.collections.a0_2

@@ -135,7 +135,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                     )
                 }
             } else {
-                val lastEntry = DatabaseManager.getInstance().findLastEntry()
+                val lastEntry = DatabaseManager.getInstance().getDao()
                 val findLastJsonData = lastEntry?.json
                 if (findLastJsonData != null) {
                     ToastBox.showToast(AppContextHolder.getContext().getString(R.string.fragment_bg_net_error))
@@ -370,7 +370,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
         homeRecyclerAdapter.setLifecycle(lifecycle)
 
         //缓存内容
-        val lastEntry = DatabaseManager.getInstance().findLastEntry()
+        val lastEntry = DatabaseManager.getInstance().getDao()
         val findLastJsonData = lastEntry?.json
         if (findLastJsonData != null && findLastJsonData.isNotEmpty()) {
             val fromJson = JsonConfig.config.fromJson(HomeCacheData::class.java, findLastJsonData)

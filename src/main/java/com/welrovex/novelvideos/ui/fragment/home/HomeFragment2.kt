@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionRunnable
 import app.database.DatabaseManager
 import app.decoration.ItemOffsets
-import app.entity.CacheEntry
+import entity.CacheEntry
 import app.event.EventMessage
 import app.playsession.AndroidUtils
 import com.free.baselib.R as BaseR

@@ -1367,7 +1367,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                         // is stored, it receives null.
                         val listener = skuListeners[EpisodeManager.getInstance().currentPage]
                         commonViewModel.querySkuDetails(ids, "inapp", listener?.kbListener)
-                    } else if (UserInfoManager.isRewardBottomDialogShow) {
+                    } else if (UserInfoManager.isRewardBottomDialogShow()) {
                         ToastBox.showToast(App.instance.getString(2131952032))
                     } else {
                         showTitleMessage(App.instance.getString(2131951897))
@@ -1380,7 +1380,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                 // Codes 1221 and 1105 repeat the check; any other failure shows a toast or the
                 // title message.
                 if (result.errorCode != "1221" && result.errorCode != "1105") {
-                    if (UserInfoManager.isRewardBottomDialogShow) {
+                    if (UserInfoManager.isRewardBottomDialogShow()) {
                         ToastBox.showToast(App.instance.getString(2131952032))
                     } else {
                         showTitleMessage(App.instance.getString(2131951897))

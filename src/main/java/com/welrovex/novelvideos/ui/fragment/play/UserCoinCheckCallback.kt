@@ -50,7 +50,7 @@ import net.sydalor.ResultUiState
                             skuListeners[EpisodeManager.currentSession().episodeIndex]?.kbListener
                         )
 
-                    } else if (UserInfoManager.isRewardBottomDialogShow) {
+                    } else if (UserInfoManager.isRewardBottomDialogShow()) {
                         ToastBox.showToast(App.instance.getString(R.string.fragment_play_exception_to_access_gp))
                     } else {
                         showContent(App.instance.getString(R.string.fragment_bg_net_error_click_me))
@@ -66,7 +66,7 @@ import net.sydalor.ResultUiState
                 if (code == "1221" || code == "1105") {
                     //重新获取用户信息
                     commonViewModel.getUserInfo()
-                } else if (UserInfoManager.isRewardBottomDialogShow) {
+                } else if (UserInfoManager.isRewardBottomDialogShow()) {
                     ToastBox.showToast(App.instance.getString(R.string.fragment_play_exception_to_access_gp))
                 } else {
                     //兜底异常文案
