@@ -3,7 +3,7 @@ package app.billing
 import android.app.Activity
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.context.ContextProvider
+import appcontext.AppContextHolder as ContextProvider
 import app.dispatch.PurchaseStarter
 import app.wrapper.SwitchWrapper
 import app.wrapper2.MultiTypeHolder

@@ -53,7 +53,7 @@ import com.welrovex.novelvideos.app.util.common.EventReporter
 import com.welrovex.novelvideos.app.view.dialog.AdShowListener
 import com.welrovex.novelvideos.app.view.dialog.ChristmasDialog
 import com.welrovex.novelvideos.app.view.dialog.DialogAction
-import com.welrovex.novelvideos.app.view.dialog.PopupHolder
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as PopupHolder
 import com.welrovex.novelvideos.app.view.loadCallBack.ErrorCallback
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.ChrismasReward

@@ -1,5 +1,6 @@
 package app.wrapper
 
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import adcache.AdCache
 import adcache.PendingAd
 import adload.AdLoadListener
@@ -80,7 +81,7 @@ import primaryads.PrimaryCachedAd
 import primaryads.PrimaryRewardedAd
 import processor.ChildViewProcessor
 import processor.ViewProcessor
-import provider.ContextProvider
+import appcontext.AppContextHolder as ContextProvider
 import secondaryads.SecondaryCachedAd
 import secondaryads.SecondaryRewardedAd
 import sessionview.TrackedSession
@@ -428,12 +429,7 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
         // The redeem dialog is dismissed before the loading popup is shown.
         fraId.redeemDialog?.hideKeyboardAndDismiss()
         val loading: BasePopupView? =
-            com.applovin.mediation.adapters.a_2.d(
-                AppContexts.getApp(),
-                R.string.fragment_gift_sending_out,
-                "getString(...)",
-                fraId.hostActivity
-            )
+            LoadingDialogHelper.showLoading(fraId.hostActivity, AppContexts.getApp().getString(R.string.fragment_gift_sending_out))
         // The coupon request is sent even when no loading popup was created.
         loading?.o()
         (fraId.getViewModel() as MyViewModel).userKbCouponPrize(code)

@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import appcontext.ContextHolder
+import appcontext.AppContextHolder as ContextHolder
 import billing.BillingSession
 import breadcrumb.BreadcrumbRegistrar
 import captions.CueTimeline
@@ -29,7 +29,7 @@ import app.codec.CodecHelper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import com.applovin.mediation.adapters.a_2
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.k_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -380,12 +380,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
                 EventTracker.logEvent("a_GiftPage_ClaimShareCoin", "6aeobv", null, 12)
                 val fragment = target as GiftFragment
                 val activity: AppCompatActivity? = fragment.hostActivity()
-                val popup: BasePopupView? = a_2.d(
-                    ContextHolder.get(),
-                    R.string.fragment_gift_reward_receiving,
-                    "getString(...)",
-                    activity
-                )
+                val popup: BasePopupView? = LoadingDialogHelper.showLoading(activity, ContextHolder.get().getString(R.string.fragment_gift_reward_receiving))
                 popup?.o()
                 val model = fragment.getViewModel() as GiftViewModel1
                 model.completeTask(
@@ -453,12 +448,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         val dialog: RedeemDialog? = fragment.redeemDialog
         dialog?.c()
         val activity: AppCompatActivity? = fragment.hostActivity()
-        val popup: BasePopupView? = a_2.d(
-            ContextHolder.get(),
-            R.string.fragment_gift_sending_out,
-            "getString(...)",
-            activity
-        )
+        val popup: BasePopupView? = LoadingDialogHelper.showLoading(activity, ContextHolder.get().getString(R.string.fragment_gift_sending_out))
         popup?.o()
         (fragment.getViewModel() as MyViewModel01).redeemCode(code)
     }

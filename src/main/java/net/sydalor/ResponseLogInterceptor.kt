@@ -4,7 +4,6 @@ import app.timeout.h_2
 import android.util.Log
 import com.free.baselib.util.LogUtils
 import com.free.baselib.util.ZipHelper
-import kotlin.text.l_2
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.MediaType
@@ -114,10 +113,10 @@ class ResponseLogInterceptor : Interceptor {
 			var responseData:String?
 			contentEncoding?.let {
 				responseData = when{
-					l_2.r("gzip", it)->{
+					"gzip".equals(it, ignoreCase = true)->{
  						ZipHelper.decompressForGzip(bufferClone.h(bufferClone.c), HttpContentTypes.getCharsetName(charset1))
 					}
-					l_2.r("zlib", it)->{
+					"zlib".equals(it, ignoreCase = true)->{
 						  ZipHelper.decompressToStringForZlib(bufferClone.h(bufferClone.c), HttpContentTypes.getCharsetName(charset1))
 					}
 					else->{

@@ -1,6 +1,5 @@
 package com.welrovex.novelvideos;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -335,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Reached when the index says gift_task_special_item but the root
                             // carries some other tag. The exception message includes the tag that
                             // was received.
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for gift_task_special_item is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for gift_task_special_item is invalid. Received: " + tag);
                         case 52:
                             if ("layout/gift_task_video_item_0".equals(tag)) {
                                 // gift_task_video_item maps 11 slots, indices 0 to 10. A
@@ -364,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for gift_task_video_item is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for gift_task_video_item is invalid. Received: " + tag);
                         case 53:
                             if ("layout/home_rank_item_layout_0".equals(tag)) {
                                 // home_rank_item_layout maps 5 slots. Slot 0 is both the root and
@@ -387,7 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_rank_item_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_rank_item_layout is invalid. Received: " + tag);
                         case 54:
                             if ("layout/home_recy_banner_0".equals(tag)) {
                                 // home_recy_banner maps 4 slots: the root at 0, an ImageView at 1,
@@ -406,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_banner is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_banner is invalid. Received: " + tag);
                         case 55:
                             if ("layout/home_recy_kinds_ranking_3_dramas_0".equals(tag)) {
                                 // home_recy_kinds_ranking_3_dramas maps 19 slots: the root
@@ -445,7 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_ranking_3_dramas is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_ranking_3_dramas is invalid. Received: " + tag);
                         case 56:
                             if ("layout/home_recy_kinds_ranking_dramas_0".equals(tag)) {
                                 // home_recy_kinds_ranking_dramas maps 5 slots, with an
@@ -464,7 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_ranking_dramas is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_ranking_dramas is invalid. Received: " + tag);
                         case 57:
                             if ("layout/home_recy_kinds_ranking_dramas_bottom_0".equals(tag)) {
                                 // home_recy_kinds_ranking_dramas_bottom maps 3 slots. The
@@ -483,7 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_ranking_dramas_bottom is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_ranking_dramas_bottom is invalid. Received: " + tag);
                         case 58:
                             if ("layout/home_recy_kinds_ranking_dramas_title_0".equals(tag)) {
                                 // home_recy_kinds_ranking_dramas_title maps only 2 slots: the root
@@ -499,7 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_ranking_dramas_title is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_ranking_dramas_title is invalid. Received: " + tag);
                         case 59:
                             if ("layout/home_recy_kinds_such_overbearing_ceo_dramas_0".equals(tag)) {
                                 // home_recy_kinds_such_overbearing_ceo_dramas maps 5 slots:
@@ -518,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_such_overbearing_ceo_dramas is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_such_overbearing_ceo_dramas is invalid. Received: " + tag);
                         case 60:
                             if ("layout/home_recy_kinds_such_overbearing_ceo_dramas_title_0".equals(tag)) {
                                 // This title layout maps 2 slots, and its root in slot 0 is a
@@ -534,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_such_overbearing_ceo_dramas_title is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_such_overbearing_ceo_dramas_title is invalid. Received: " + tag);
                         case 61:
                             if ("layout/home_recy_kinds_such_revenge_dramas_0".equals(tag)) {
                                 // home_recy_kinds_such_revenge_dramas maps 3 slots: a LangTextView
@@ -551,7 +550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_such_revenge_dramas is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_such_revenge_dramas is invalid. Received: " + tag);
                         case 62:
                             if ("layout/home_recy_new_hot_dramas_0".equals(tag)) {
                                 // home_recy_new_hot_dramas maps 11 slots, including two Guidelines
@@ -576,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_new_hot_dramas is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_new_hot_dramas is invalid. Received: " + tag);
                         case 63:
                             if ("layout/home_recy_new_hot_dramas_title_0".equals(tag)) {
                                 // home_recy_new_hot_dramas_title maps 3 slots. The root in slot 0
@@ -593,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_new_hot_dramas_title is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_new_hot_dramas_title is invalid. Received: " + tag);
                         case 64:
                             if ("layout/home_recy_recent_history_0".equals(tag)) {
                                 // home_recy_recent_history maps 3 slots, with the same slot types
@@ -610,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_recent_history is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_recent_history is invalid. Received: " + tag);
                         case 65:
                             if ("layout/home_revenge_item_layout_0".equals(tag)) {
                                 // home_revenge_item_layout maps 5 slots: CardView, ImageView,
@@ -629,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_revenge_item_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_revenge_item_layout is invalid. Received: " + tag);
                         case 66:
                             if ("layout/home_revenge_item_layout2_0".equals(tag)) {
                                 // home_revenge_item_layout2 has the same 5-slot shape as
@@ -649,7 +648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_revenge_item_layout2 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_revenge_item_layout2 is invalid. Received: " + tag);
                         case 67:
                             if ("layout/include_toolbar1_0".equals(tag)) {
                                 // include_toolbar1 maps 4 slots. The root in slot 0 is a Toolbar,
@@ -671,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for include_toolbar1 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for include_toolbar1 is invalid. Received: " + tag);
                         case 68:
                             if ("layout/include_toolbar3_0".equals(tag)) {
                                 // include_toolbar3 maps 4 slots, with a ClearAbleEditText at slot
@@ -692,7 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for include_toolbar3 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for include_toolbar3 is invalid. Received: " + tag);
                         case 69:
                             if ("layout/include_toolbar4_0".equals(tag)) {
                                 // include_toolbar4 maps 4 slots with the same types as
@@ -712,7 +711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for include_toolbar4 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for include_toolbar4 is invalid. Received: " + tag);
                         case 70:
                             if ("layout/include_toolbar5_0".equals(tag)) {
                                 // include_toolbar5 maps 5 slots, with TextViews at slots 3 and 4.
@@ -733,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for include_toolbar5 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for include_toolbar5 is invalid. Received: " + tag);
                         case 71:
                             if ("layout/include_toolbar6_0".equals(tag)) {
                                 // include_toolbar6 maps 5 slots with the same types as
@@ -755,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for include_toolbar6 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for include_toolbar6 is invalid. Received: " + tag);
                         case 72:
                             if ("layout/item_choose_ep_layout_0".equals(tag)) {
                                 // item_choose_ep_layout maps 4 slots. The ConstraintLayout at slot
@@ -774,7 +773,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for item_choose_ep_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_choose_ep_layout is invalid. Received: " + tag);
                         case 73:
                             if ("layout/item_choose_episode_layout_0".equals(tag)) {
                                 // item_choose_episode_layout maps 8 slots. The root in slot 0 is a
@@ -797,7 +796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for item_choose_episode_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_choose_episode_layout is invalid. Received: " + tag);
                         case 74:
                             if ("layout/item_feedback_0".equals(tag)) {
                                 // item_feedback maps 2 slots: the root LinearLayout at 0 and a
@@ -812,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for item_feedback is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
                         case 75:
                             if ("layout/play_item_k1_0".equals(tag)) {
                                 // play_item_k1 maps 9 slots: LinearLayouts at 1, 2, 3 and 6, and
@@ -834,7 +833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for play_item_k1 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for play_item_k1 is invalid. Received: " + tag);
                         case 76:
                             if ("layout/play_item_k1_halloween_0".equals(tag)) {
                                 // play_item_k1_halloween has exactly the same 9-slot shape as
@@ -857,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for play_item_k1_halloween is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for play_item_k1_halloween is invalid. Received: " + tag);
                         case 77:
                             if ("layout/play_subscribe_0".equals(tag)) {
                                 // play_subscribe maps 9 slots, with a SwipeRecyclerView at slot 6
@@ -882,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for play_subscribe is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for play_subscribe is invalid. Received: " + tag);
                         case 78:
                             if ("layout/player_choose_episode_dialog_0".equals(tag)) {
                                 // player_choose_episode_dialog maps 6 slots: LangTextViews at 1
@@ -905,7 +904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for player_choose_episode_dialog is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for player_choose_episode_dialog is invalid. Received: " + tag);
                         case 79:
                             if ("layout/search_item_common_item_layout_0".equals(tag)) {
                                 // search_item_common_item_layout maps 5 slots. The root
@@ -925,7 +924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for search_item_common_item_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for search_item_common_item_layout is invalid. Received: " + tag);
                         case 80:
                             if ("layout/search_item_layout_0".equals(tag)) {
                                 // search_item_layout maps 10 slots, indices 0 to 9. The root
@@ -949,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for search_item_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for search_item_layout is invalid. Received: " + tag);
                         case 81:
                             if ("layout/shop_item_k_0".equals(tag)) {
                                 // shop_item_k maps 9 slots with the same types and positions as
@@ -971,7 +970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for shop_item_k is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for shop_item_k is invalid. Received: " + tag);
                         case 82:
                             if ("layout/shop_item_s_0".equals(tag)) {
                                 // shop_item_s maps 6 slots. The LinearLayout at slot 0 is passed
@@ -991,7 +990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for shop_item_s is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for shop_item_s is invalid. Received: " + tag);
                         case 83:
                             if ("layout/theater_item_kan_item_layout_0".equals(tag)) {
                                 // theater_item_kan_item_layout maps 2 slots: the root LinearLayout
@@ -1008,7 +1007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for theater_item_kan_item_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for theater_item_kan_item_layout is invalid. Received: " + tag);
                         case 84:
                             if ("layout/view_node_progress_0".equals(tag)) {
                                 // view_node_progress maps 5 slots: LinearLayouts at 1, 3 and 4 and
@@ -1026,7 +1025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for view_node_progress is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for view_node_progress is invalid. Received: " + tag);
                         case 85:
                             if ("layout/xf_item_k_0".equals(tag)) {
                                 // xf_item_k maps 9 slots like shop_item_k, except that its
@@ -1049,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for xf_item_k is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for xf_item_k is invalid. Received: " + tag);
                         case 86:
                             if ("layout/zxl_camera_scan_0".equals(tag)) {
                                 // zxl_camera_scan maps 6 slots, with a CameraX PreviewView at slot
@@ -1071,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for zxl_camera_scan is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for zxl_camera_scan is invalid. Received: " + tag);
                     }
                 }
             } else {
@@ -1118,67 +1117,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // component. No slot array is mapped in this method for them.
                     return new ActivityDemoBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for activity_demo is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_demo is invalid. Received: " + obj);
             case 2:
                 if ("layout/activity_main_0".equals(obj)) {
                     return new ActivityMainBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for activity_main is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + obj);
             case 3:
                 if ("layout/activity_sex_choose_0".equals(obj)) {
                     return new ActivitySexChooseBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for activity_sex_choose is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_sex_choose is invalid. Received: " + obj);
             case 4:
                 if ("layout/activity_splash_0".equals(obj)) {
                     return new ActivitySplashBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for activity_splash is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + obj);
             case 5:
                 if ("layout/activity_test_0".equals(obj)) {
                     return new ActivityTestBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for activity_test is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + obj);
             case 6:
                 if ("layout/adapter_his_item_0".equals(obj)) {
                     return new AdapterHisItemBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for adapter_his_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for adapter_his_item is invalid. Received: " + obj);
             case 7:
                 if ("layout/adapter_trade_item_0".equals(obj)) {
                     return new AdapterTradeItemBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for adapter_trade_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for adapter_trade_item is invalid. Received: " + obj);
             case 8:
                 if ("layout/camera_scan_0".equals(obj)) {
                     return new CameraScanBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for camera_scan is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for camera_scan is invalid. Received: " + obj);
             case 9:
                 if ("layout/demo_main_0".equals(obj)) {
                     return new DemoMainBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for demo_main is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for demo_main is invalid. Received: " + obj);
             case 10:
                 if ("layout/dialog_subscribe_0".equals(obj)) {
                     return new DialogSubscribeBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for dialog_subscribe is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_subscribe is invalid. Received: " + obj);
             case 11:
                 if ("layout/evaluate_item_0".equals(obj)) {
                     return new EvaluateItemBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for evaluate_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for evaluate_item is invalid. Received: " + obj);
             case 12:
                 if ("layout/fragment_about_0".equals(obj)) {
                     return new FragmentAboutBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_about is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + obj);
             case 13:
                 if ("layout/fragment_bind_email_0".equals(obj)) {
                     return new FragmentBindEmailBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_bind_email is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_bind_email is invalid. Received: " + obj);
             case 14:
                 if ("layout/fragment_charge_record_layout_0".equals(obj)) {
                     // fragment_charge_record_layout maps 4 slots: the root at 0 and three
@@ -1196,52 +1195,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_charge_record_layout is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_charge_record_layout is invalid. Received: " + obj);
             case 15:
                 if ("layout/fragment_demo_0".equals(obj)) {
                     return new FragmentDemoBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_demo is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_demo is invalid. Received: " + obj);
             case 16:
                 if ("layout/fragment_episode_choose_0".equals(obj)) {
                     return new FragmentEpisodeChooseBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_episode_choose is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_episode_choose is invalid. Received: " + obj);
             case 17:
                 if ("layout/fragment_episode_choose_with_num_0".equals(obj)) {
                     return new FragmentEpisodeChooseWithNumBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_episode_choose_with_num is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_episode_choose_with_num is invalid. Received: " + obj);
             case 18:
                 if ("layout/fragment_feedback_0".equals(obj)) {
                     return new FragmentFeedbackBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_feedback is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + obj);
             case 19:
                 if ("layout/fragment_find_0".equals(obj)) {
                     return new FragmentFindBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_find is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_find is invalid. Received: " + obj);
             case 20:
                 if ("layout/fragment_gift_0".equals(obj)) {
                     return new FragmentGiftBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_gift is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_gift is invalid. Received: " + obj);
             case 21:
                 if ("layout/fragment_gift1_0".equals(obj)) {
                     return new FragmentGift1BindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_gift1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_gift1 is invalid. Received: " + obj);
             case 22:
                 if ("layout/fragment_hire_0".equals(obj)) {
                     return new FragmentHireBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_hire is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_hire is invalid. Received: " + obj);
             case 23:
                 if ("layout/fragment_history_record_0".equals(obj)) {
                     return new FragmentHistoryRecordBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_history_record is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_history_record is invalid. Received: " + obj);
             case 24:
                 if ("layout/fragment_home_0".equals(obj)) {
                     // fragment_home maps 5 slots: a Toolbar at 1, a SwipeRefreshLayout at 2, a
@@ -1264,22 +1263,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_home is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + obj);
             case 25:
                 if ("layout/fragment_home1_0".equals(obj)) {
                     return new FragmentHome1BindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_home1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home1 is invalid. Received: " + obj);
             case 26:
                 if ("layout/fragment_item_cost_record_layout_0".equals(obj)) {
                     return new FragmentItemCostRecordLayoutBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_item_cost_record_layout is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_item_cost_record_layout is invalid. Received: " + obj);
             case 27:
                 if ("layout/fragment_item_play_recommend_0".equals(obj)) {
                     return new FragmentItemPlayRecommendBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_item_play_recommend is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_item_play_recommend is invalid. Received: " + obj);
             case 28:
                 if ("layout/fragment_login_0".equals(obj)) {
                     // fragment_login maps 24 slots, indices 0 to 23, including two Groups at 12
@@ -1321,7 +1320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_login is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + obj);
             case 29:
                 if ("layout/fragment_main_0".equals(obj)) {
                     // For this layout the includes table is passed, so slots 1, 2 and 3 hold
@@ -1350,7 +1349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_main is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + obj);
             case 30:
                 if ("layout/fragment_main01_0".equals(obj)) {
                     // fragment_main01 uses the same 7-slot shape as fragment_main, with a
@@ -1378,7 +1377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_main01 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_main01 is invalid. Received: " + obj);
             case 31:
                 // fragment_my maps 33 slots, indices 0 to 32. The root in slot 0 is cleared
                 // through a cast below, not through a field.
@@ -1430,12 +1429,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_my is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + obj);
             case 32:
                 if ("layout/fragment_my1_0".equals(obj)) {
                     return new FragmentMy1BindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_my1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my1 is invalid. Received: " + obj);
             case 33:
                 if ("layout/fragment_player_0".equals(obj)) {
                     // fragment_player maps 23 slots and passes its includes table. Slot 2 holds an
@@ -1479,7 +1478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_player is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + obj);
             case 34:
                 if ("layout/fragment_player1_0".equals(obj)) {
                     // fragment_player1 maps 15 slots, but only the root ConstraintLayout from slot
@@ -1509,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_player1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_player1 is invalid. Received: " + obj);
             case 35:
                 if ("layout/fragment_player_land_0".equals(obj)) {
                     // fragment_player_land has the same 23-slot shape as fragment_player,
@@ -1551,7 +1550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_player_land is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_player_land is invalid. Received: " + obj);
             case 36:
                 if ("layout/fragment_player_recommend_0".equals(obj)) {
                     // fragment_player_recommend maps 6 slots, with the included toolbar binding at
@@ -1573,7 +1572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_player_recommend is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_player_recommend is invalid. Received: " + obj);
             case 37:
                 if ("layout/fragment_purchase_record_0".equals(obj)) {
                     // fragment_purchase_record maps 4 slots: an IncludeToolbar5Binding at 1, a
@@ -1593,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_purchase_record is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_purchase_record is invalid. Received: " + obj);
             case 38:
                 if ("layout/fragment_qr_0".equals(obj)) {
                     // viewsWithIds is null here, so the 2 slots are filled only from the root and
@@ -1611,7 +1610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_qr is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_qr is invalid. Received: " + obj);
             case 39:
                 if ("layout/fragment_scan_success_0".equals(obj)) {
                     // fragment_scan_success maps 25 slots, indices 0 to 24, with Groups at 21 to
@@ -1654,7 +1653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_scan_success is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_scan_success is invalid. Received: " + obj);
             case 40:
                 if ("layout/fragment_search_0".equals(obj)) {
                     // fragment_search maps 12 slots, with an IncludeToolbar3Binding at slot 1 and
@@ -1684,7 +1683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_search is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + obj);
             case 41:
                 if ("layout/fragment_setting_0".equals(obj)) {
                     // fragment_setting maps 19 slots, with an IncludeToolbar5Binding at slot 1 and
@@ -1721,7 +1720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_setting is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + obj);
             case 42:
                 if ("layout/fragment_sex_choose_0".equals(obj)) {
                     // fragment_sex_choose maps 10 slots, with the included toolbar binding at slot
@@ -1746,7 +1745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_sex_choose is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_sex_choose is invalid. Received: " + obj);
             case 43:
                 if ("layout/fragment_shop_0".equals(obj)) {
                     // fragment_shop maps 8 slots, with a NestedScrollView at 2 and a
@@ -1769,7 +1768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_shop is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + obj);
             case 44:
                 if ("layout/fragment_tab_gift1_0".equals(obj)) {
                     // fragment_tab_gift1 maps 20 slots, indices 0 to 19. The root ConstraintLayout
@@ -1805,7 +1804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_tab_gift1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_tab_gift1 is invalid. Received: " + obj);
             case 45:
                 if ("layout/fragment_trade_0".equals(obj)) {
                     // fragment_trade uses the same 4-slot shape as fragment_purchase_record and
@@ -1825,7 +1824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_trade is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_trade is invalid. Received: " + obj);
             case 46:
                 if ("layout/fragment_verify_email_0".equals(obj)) {
                     // fragment_verify_email maps 5 slots, with an EditText at slot 3 and the
@@ -1846,7 +1845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_verify_email is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_verify_email is invalid. Received: " + obj);
             case 47:
                 if ("layout/fragment_web_0".equals(obj)) {
                     // fragment_web maps 3 slots. Its include at slot 1 is an
@@ -1865,7 +1864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_web is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + obj);
             case 48:
                 if ("layout/gift_task_0".equals(obj)) {
                     // gift_task maps 24 slots, indices 0 to 23. Only the two plain Views at 22 and
@@ -1902,7 +1901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for gift_task is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for gift_task is invalid. Received: " + obj);
             case 49:
                 if ("layout/gift_task_ad_item_0".equals(obj)) {
                     // gift_task_ad_item maps 11 slots, with the same layout of plain Views at 9
@@ -1927,7 +1926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for gift_task_ad_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for gift_task_ad_item is invalid. Received: " + obj);
             case 50:
                 if ("layout/gift_task_other_item_0".equals(obj)) {
                     // gift_task_other_item maps 10 slots. Its two plain Views sit at 8 and 9, one
@@ -1951,7 +1950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for gift_task_other_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for gift_task_other_item is invalid. Received: " + obj);
             // Any index outside 1 to 50 returns null. That includes 51 to 86, which getDataBinder
             // builds itself and never sends here.
             default:

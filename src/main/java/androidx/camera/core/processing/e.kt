@@ -62,7 +62,7 @@ import intents.IntentHandler
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
-import kotlin.collections.l_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import kotlin.jvm.internal.Ref.ObjectRef
 import media.PeriodTracker
 import playback.PlaybackFlags
@@ -171,7 +171,7 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
               val textView = tvWatchCounts.element as LangTextView
               val format = watchStr.element as String
               args[0] = count.toString()
-              a_2.q(args, 1, format, textView)
+              textView.text = String.format(format, *args)
           }
           8 -> {
               val playerViewInstance = d_3 as PlayerFragment
@@ -284,17 +284,17 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
               // A null praise gives the text "null". Counts below 10000 are shown unchanged.
               var praiseCount = praise?.praiseCnt.toString()
               // Counts from 10000 to 99999 are shown in thousands. For example, 12345 becomes
-              // 12.345 before l_2.q formats it and "k" is appended.
+              // 12.345 before ViewExt.formatCount formats it and "k" is appended.
               if ((praise?.praiseCnt ?: 0) >= 10000 && (praise?.praiseCnt ?: 0) < 100000) {
                   // 格式化为K单位
                   val kCount = (praise?.praiseCnt ?: 0) * 1.0f / 1000
-                  praiseCount = android.support.v4.media.a_2.C(l_2.q(kCount), "k")
+                  praiseCount = ViewExt.formatCount(kCount) + "k"
               } else if ((praise?.praiseCnt ?: 0) >= 100000 && (praise?.praiseCnt ?: 0) < 99990000) {
                   // 格式化为W单位
                   val wCount = (praise?.praiseCnt ?: 0) * 1.0f / 10000
                   // Counts from 100000 up to 99989999 are shown in units of 10000, so 250000
                   // becomes 25.0 plus "w". Counts of 99990000 or more are shown unchanged.
-                  praiseCount = android.support.v4.media.a_2.C(l_2.q(wCount), "w")
+                  praiseCount = ViewExt.formatCount(wCount) + "w"
               }
               holder.praiseCountText.text = praiseCount
           }

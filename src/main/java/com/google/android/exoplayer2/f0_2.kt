@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.util.Consumer
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
-import base.AppContextHolder
+import appcontext.AppContextHolder
 import callbacks.CallbackTask
 import com.facebook.login.widget.LoginButton
 import com.google.android.datatransport.Priority
@@ -101,12 +101,7 @@ class f0_2(
                 val textView = objectRef.element as LangTextView
                 val confirmText = AppContextHolder.getAppContext()
                     .getString(R.string.fragment_setting_tx_log_off_confirm)
-                com.applovin.mediation.adapters.a_2.q(
-                    arrayOf<Any?>(logoffDialog.countdownLimit.toString()),
-                    1,
-                    confirmText,
-                    textView
-                )
+                textView.text = String.format(confirmText, logoffDialog.countdownLimit.toString())
             }
 
             2 -> {
@@ -114,11 +109,8 @@ class f0_2(
                 // Same countdown as case 1: the label ends in " (%s)", so with a limit of 3 this
                 // tick shows the sign-out text followed by " (2)".
                 logoutDialog.countdownLimit--
-                val txSignOut = android.support.v4.media.a_2.C(
-                    AppContextHolder.getAppContext()
-                        .getString(R.string.fragment_setting_tx_sign_out),
-                    " (%s)"
-                )
+                val txSignOut = AppContextHolder.getAppContext()
+                        .getString(R.string.fragment_setting_tx_sign_out) + " (%s)"
                 (d as TextView).text = String.format(
                     txSignOut,
                     logoutDialog.countdownLimit.toString()

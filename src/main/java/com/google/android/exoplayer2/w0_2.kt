@@ -1,5 +1,6 @@
 package com.google.android.exoplayer2
 
+import event.EventMessage
 import ads.AdState
 import android.content.Context
 import android.net.Uri
@@ -30,7 +31,7 @@ import com.unity3d.services.core.webview.bridge.Invocation
 import com.unity3d.services.core.webview.bridge.SharedInstances
 import components.InstanceFactory
 import container.ContainerExtractor
-import de.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import deferred.DeferredCallback
 import deferred.ValueProvider
 import events.EventCallback
@@ -233,7 +234,7 @@ class w0_2(@JvmField val b_3: Int) :
                     2 -> f2_2.i.fromBundle(bundle) as b2
                     3 -> h2_2.i.fromBundle(bundle) as b2
                     else -> throw IllegalArgumentException(
-                        android.support.v4.media.a_2.d(type, "Unknown RatingType: ")
+                        "Unknown RatingType: " + type
                     )
                 }
                 rating
@@ -322,7 +323,7 @@ class w0_2(@JvmField val b_3: Int) :
         App.instance
         if (deepLink != null) {
             App.deepLink = deepLink.toString()
-            com.applovin.mediation.adapters.a_2.k(-1, 6, AppInfoHelper.current())
+            AppInfoHelper.getDefault().post(EventMessage(-1, 6))
             Log.e("launchReceivedDeeplink", "${App.deepLink}")
         }
         return false

@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.util.Log
 
 import com.adjust.sdk.Adjust
-import com.applovin.mediation.adapters.a_2
+import event.EventMessage
 import com.free.baselib.ext.util.LogExt
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.vungle.ads.internal.executor.g_2
 
 import activitystack.ActivityStack
 
-import appinfo.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 
 import executor.AppExecutors
 
@@ -64,7 +64,7 @@ class ActivityLifecycleWatcher(val mode: Int) : Application.ActivityLifecycleCal
                 App.startedActivities++
                 if (App.startedActivities == 1 && App.inBackground) {
                     Log.e("onMessageEvent", "onActivityStarted: 应用进入前台")
-                    a_2.k(0, -9, AppInfoHelper.current())
+                    AppInfoHelper.getDefault().post(EventMessage(0, -9))
 
                     App.inBackground = false
                 }
@@ -126,7 +126,7 @@ class ActivityLifecycleWatcher(val mode: Int) : Application.ActivityLifecycleCal
                 if (--App.startedActivities <= 0) {
                     if (!App.inBackground) {
                         App.inBackground = true
-                        a_2.k(-1, 8, AppInfoHelper.current())
+                        AppInfoHelper.getDefault().post(EventMessage(-1, 8))
                     }
                 }
             }

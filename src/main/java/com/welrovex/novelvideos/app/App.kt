@@ -254,6 +254,7 @@ class App : BaseApp() {
 
         appHandler = Handler()
         appContext = applicationContext
+        AppContextHolder.init(this)
         isReady = true
         isAppCreated = true
 

@@ -1,9 +1,9 @@
 package com.welrovex.novelvideos.viewmodel
 
 import com.welrovex.novelvideos.data.response.DspData
-import de.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import dsp.DspDataCache
-import events.EventMessage
+import event.EventMessage
 
 /**
  * 成功处理器

@@ -2,8 +2,8 @@ package com.welrovex.novelvideos.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appinfo.AppInfoHelper
-import com.applovin.mediation.adapters.a_2
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
@@ -152,7 +152,7 @@ class FBLoginViewModel: BaseViewModel() {
                     NetworkConfig.gold = it ?.gold ?: 0
 
                     UserInfoManager.saveUserInfo(it)
-                    a_2.k(-1, 0, AppInfoHelper.get())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                 }
                 if (it.payConfIndex != null) UserInfoManager.savePayConfIndex(it.payConfIndex?.list)
                 if (it.switcher != null) UserInfoManager.saveSwitcher(it.switcher)

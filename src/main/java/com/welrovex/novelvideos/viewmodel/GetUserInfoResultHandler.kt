@@ -1,8 +1,8 @@
 package com.welrovex.novelvideos.viewmodel
 
 import android.text.TextUtils
-import appinfo.AppInfoHelper
-import com.applovin.mediation.adapters.TcHolder
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.enity.SignDialogBus
 import com.welrovex.novelvideos.data.manager.UserInfoManager
@@ -38,7 +38,7 @@ class GetUserInfoResultHandler(
                 if (!TextUtils.isEmpty(it.userId)) {
                     model.eventLiveData.value = it.userId
                 }
-                TcHolder.update(-1,0,AppInfoHelper.getAppContext())
+                AppInfoHelper.getDefault().post(EventMessage(-1, 0))
             }
             // Each section below is saved only when present. Absent sections leave stored values
             // untouched.

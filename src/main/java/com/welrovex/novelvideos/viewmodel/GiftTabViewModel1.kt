@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.applovin.mediation.adapters.TextFormatter
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
@@ -15,7 +15,7 @@ import com.welrovex.novelvideos.data.response.LoginBean
 import com.welrovex.novelvideos.data.response.SignInDataBean
 import com.welrovex.novelvideos.data.response.TheaterListDataBean
 import com.welrovex.novelvideos.data.response.UserInfoBean
-import helper.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -61,7 +61,7 @@ class GiftTabViewModel1 : BaseViewModel() {
                     it.userInfo?.let { userInfoBean ->
                         NetworkConfig.gold = it.userInfo?.gold ?: 0 // 更新全局 gold 值
                         UserInfoManager.saveUserInfo(userInfoBean)
-                        TextFormatter.notifyUserInfoChanged(-1, 0, AppInfoHelper.getInstance())
+                        AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                     }
                     it.payConfIndex?.let { payConfIndexBean ->
                         UserInfoManager.savePayConfIndex(payConfIndexBean.list)
@@ -390,7 +390,7 @@ class GiftTabViewModel1 : BaseViewModel() {
                     it.userInfo?.let { userInfoBean ->
                         NetworkConfig.gold = it.userInfo?.gold ?: 0 // 更新全局 gold 值
                         UserInfoManager.saveUserInfo(userInfoBean)
-                        TextFormatter.notifyUserInfoChanged(-1, 0, AppInfoHelper.getInstance())
+                        AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                     }
 
                     // 处理开关配置

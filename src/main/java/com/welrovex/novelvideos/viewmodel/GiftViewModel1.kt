@@ -2,8 +2,8 @@ package com.welrovex.novelvideos.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appinfo.AppInfoHelper
-import com.applovin.mediation.adapters.a_2
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
@@ -237,7 +237,7 @@ class GiftViewModel1 : BaseViewModel() {
                     // Set only when userInfo is present; a missing gold value there becomes 0.
                     NetworkConfig.userGold = bean.userInfo?.gold ?: 0
                     UserInfoManager.saveUserInfo(newUserInfoData)
-                    a_2.k(-1, 0, AppInfoHelper.get())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                 }
                 bean.switcher?.let { UserInfoManager.saveSwitcher(it) }
                 bean.hallowmas2023SkuConf?.let {
@@ -300,7 +300,7 @@ class GiftViewModel1 : BaseViewModel() {
                 if (newUserInfoData != null) {
                     NetworkConfig.userGold = bean.userInfo?.gold ?: 0
                     UserInfoManager.saveUserInfo(newUserInfoData)
-                    a_2.k(-1, 0, AppInfoHelper.get())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                 }
                 bean.payConfIndex?.let { UserInfoManager.savePayConfIndex(it.list) }
                 bean.switcher?.let { UserInfoManager.saveSwitcher(it) }

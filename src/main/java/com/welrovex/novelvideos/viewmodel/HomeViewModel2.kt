@@ -23,7 +23,7 @@ import com.welrovex.novelvideos.data.response.MutiRank3CtDyUiDelegate
 import com.welrovex.novelvideos.data.response.SingleCtDyUiDelegate
 import com.welrovex.novelvideos.data.response.TitleDyUiDelegate
 import com.welrovex.novelvideos.data.response.VideoFlowBean
-import de.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
 import net.sydalor.ListDataUiState
 import net.sydalor.ResultUiState
@@ -64,7 +64,7 @@ class HomeViewModel2 : BaseViewModel(){
                         DspDataState.instance.dspData = data
                         // The event is posted only when data arrived; the error branch posts
                         // nothing.
-                        AppInfoHelper.getInstance().post(EventMessage(29))
+                        AppInfoHelper.getDefault().post(EventMessage(29))
                     }
                 },
                 error = {

@@ -2,14 +2,14 @@ package com.welrovex.novelvideos.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.applovin.mediation.adapters.TextFormatter
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.network.apiService
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.LoginBean
-import helper.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -293,7 +293,7 @@ class LoginViewModel : BaseViewModel() {
                     // Gold falls back to 0 when the reply has none.
                     NetworkConfig.gold = it?.userInfo?.gold ?: 0
                     UserInfoManager.saveUserInfo(this)
-                    TextFormatter.format(-1, 0, AppInfoHelper.setAppLinkTrackValues())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                 }
 
 

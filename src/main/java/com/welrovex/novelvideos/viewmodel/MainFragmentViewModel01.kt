@@ -1,7 +1,8 @@
 package com.welrovex.novelvideos.viewmodel
 
+import event.EventMessage
 import androidx.lifecycle.MutableLiveData
-import appinfo.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import com.applovin.mediation.adapters.a_2
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.callback.livedata.event.EventLiveData
@@ -57,7 +58,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
         }, {
             if(it != null) {
                 UserInfoManager.saveAllSkus(it)
-                a_2.k(-1, 15, AppInfoHelper.getInstance())
+                AppInfoHelper.getDefault().post(EventMessage(-1, 15))
             }
         }, {})
     }
@@ -86,10 +87,10 @@ class MainFragmentViewModel01 : BaseViewModel() {
                 if (it.country_default_vid_list != null) {
                     NetworkConfig.countryDefaultVidList = it.country_default_vid_list
                 }
-                // a_2.k runs only when show_Scan is present in the response.
+                // The event -2 is posted only when show_Scan is present in the response.
                 it.show_Scan?.let { showScan ->
                     NetworkConfig.showScan = showScan
-                    a_2.k(-1, -2, AppInfoHelper.getInstance())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, -2))
                 }
             }
             AppEventHub.getInstance().isConfigLatest.value = true
@@ -124,7 +125,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
                 }
                 it.show_Scan?.let { showScan ->
                     NetworkConfig.showScan = showScan
-                    a_2.k(-1, -2, AppInfoHelper.getInstance())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, -2))
                 }
             }
             AppEventHub.getInstance().isConfigLatestAlt.value = true

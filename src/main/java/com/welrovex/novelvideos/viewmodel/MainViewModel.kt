@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.viewmodel
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.applovin.mediation.adapters.a_2
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.callback.livedata.event.EventLiveData
 import com.welrovex.novelvideos.app.ext.requestWithLoading
@@ -11,7 +11,7 @@ import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.enity.SignDialogBus
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import helper.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 
 class MainViewModel : BaseViewModel() {
     val userIdLiveData = EventLiveData<String?>()
@@ -61,9 +61,7 @@ class MainViewModel : BaseViewModel() {
                 // Only a non-null show_Scan updates the flag and triggers the call below.
                 it.show_Scan?.let {
                     NetworkConfig.showScan = it
-                    a_2.k(
-                        -1, -2, AppInfoHelper.context()
-                    )
+                    AppInfoHelper.getDefault().post(EventMessage(-1, -2))
                 }
             }
         }, {})
@@ -93,9 +91,7 @@ class MainViewModel : BaseViewModel() {
                     if (!TextUtils.isEmpty(userInfo.userId)) {
                         userIdLiveData.value = userInfo.userId
                     }
-                    a_2.k(
-                        -1, 0, AppInfoHelper.context()
-                    )
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                 }
 
                 // Each section below is saved only when present. A missing section is skipped, not

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.viewmodel
 
-import appinfo.AppInfoHelper
-import com.applovin.mediation.adapters.TcHolder
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 
@@ -17,7 +17,7 @@ class SaveInfoSuccessHandler(
         val userInfo = UserInfoManager.userInfo
         // Only the cached copy is updated, and only when one exists.
         userInfo?.gender = sex
-        TcHolder.update(-1,11,AppInfoHelper.getAppContext())
+        AppInfoHelper.getDefault().post(EventMessage(-1, 11))
         //重新拉取精选视频
         requestWithLoading(
             model,

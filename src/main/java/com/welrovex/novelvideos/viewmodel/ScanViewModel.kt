@@ -1,8 +1,8 @@
 package com.welrovex.novelvideos.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import appinfo.AppInfoHelper
-import com.applovin.mediation.adapters.a_2
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.network.AppException
 import com.welrovex.novelvideos.app.ext.request
@@ -56,7 +56,7 @@ class ScanViewModel : BaseViewModel(){
                 }
                 bean.show_Scan?.let{
                     NetworkConfig.showScan = it
-                    a_2.k(-1, -2, AppInfoHelper.get())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, -2))
                 }
             }
             checkKeyState.value = ResultUiState(isSuccess = true, data = data?.allow_hosts)

@@ -1,14 +1,14 @@
 package com.welrovex.novelvideos.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.applovin.mediation.adapters.a_2
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import de.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import net.sydalor.ResultUiState
 
 /**
@@ -76,7 +76,7 @@ class SettingViewModel:BaseViewModel() {
                         // the old one.
                         NetworkConfig.gold = it.userInfo?.gold ?: 0
                         UserInfoManager.saveUserInfo(it.userInfo!!)
-                        a_2.k(-1, 0, AppInfoHelper.getInstance())
+                        AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                     }
                     if (it.payConfIndex!=null){
                         UserInfoManager.savePayConfIndex(it.payConfIndex!!.list)

@@ -1,13 +1,13 @@
 package com.welrovex.novelvideos.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.applovin.mediation.adapters.a_2
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import helper.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import net.sydalor.ResultUiState
 
 class SexChooseViewModel : BaseViewModel() {
@@ -24,7 +24,7 @@ class SexChooseViewModel : BaseViewModel() {
                    // The cached gold in NetworkConfig is updated before the user info is saved.
                    NetworkConfig.gold = it.gold
                    UserInfoManager.saveUserInfo(it)
-                   a_2.k(-1,0, AppInfoHelper.current())
+                   AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                }
                it.payConfIndex?.let { UserInfoManager.savePayConfIndex(it.list) }
                it.switcher?.let { UserInfoManager.saveSwitcher(it) }

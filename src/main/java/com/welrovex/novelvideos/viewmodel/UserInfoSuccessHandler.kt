@@ -1,13 +1,13 @@
 package com.welrovex.novelvideos.viewmodel
 
 import android.text.TextUtils
-import com.applovin.mediation.adapters.TextFormatter
+import event.EventMessage
 import com.welrovex.novelvideos.app.AppEventHub
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.enity.SignDialogBus
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.UserInfoDataBean
-import de.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 
 /**
  * 成功处理器
@@ -40,7 +40,7 @@ class UserInfoSuccessHandler(
                 if (!TextUtils.isEmpty(userInfo!!.userId)) {
                     viewModel.eventLiveData.value = userInfo!!.userId
                 }
-                TextFormatter.postUpdate(-1, 0, AppInfoHelper.getDefault())
+                AppInfoHelper.getDefault().post(EventMessage(-1, 0))
             }
             // Each config section is saved only when present; absent sections are neither saved
             // nor cleared here.

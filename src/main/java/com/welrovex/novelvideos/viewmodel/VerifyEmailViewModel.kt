@@ -1,12 +1,12 @@
 package com.welrovex.novelvideos.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.applovin.mediation.adapters.a_2
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import helper.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import net.sydalor.ResultUiState
 
 class VerifyEmailViewModel : BaseViewModel() {
@@ -22,7 +22,7 @@ class VerifyEmailViewModel : BaseViewModel() {
                 // gold is refreshed only when the reply carries user_info.
                 it.user_info?.let {
                     NetworkConfig.gold=it.gold
-                    a_2.k(-1,0, AppInfoHelper.current())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                 }
             }
             emailCodeResult.value = ResultUiState(isSuccess = true, data = it)

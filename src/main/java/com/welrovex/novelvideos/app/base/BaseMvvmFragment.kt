@@ -110,15 +110,15 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, VB : ViewDataBinding> : Frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 应用全面屏工具栏（外观配置与状态栏一致）
-        ImmersionBar.m(
+        ImmersionBar.setTitleBar(
             activity,
-            ImmersionBar.d(activity),
+            ImmersionBar.getStatusBarHeight(activity),
             *arrayOf(view.findViewById<View>(R.id.toolbar))
         )
 
         arrayOf(view.findViewById<View>(0))
             .run {
-                ImmersionBar.l(mActivity, com.gyf.immersionbar.a_2(mActivity).a, *this)
+                ImmersionBar.setTitleBarMarginTop(mActivity, ImmersionBar.getStatusBarHeight(mActivity), *this)
             }
 
         refreshPending = true

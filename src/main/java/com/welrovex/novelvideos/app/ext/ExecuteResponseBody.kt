@@ -4,8 +4,8 @@ import android.util.Log
 import com.free.baselib.network.AppException
 import com.free.baselib.network.BaseResponse
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import de.AppInfoHelper
-import k9.EventMessage
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -27,7 +27,7 @@ suspend fun executeResponse(
             when (response.responseCode) {
                 "1221", "1105" -> {
                     UserInfoManager.loginOut1221_1105()
-                    AppInfoHelper.getEventBus().post(EventMessage<Any>(-1, 9))
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 9))
                     Log.e("getResponseCode", "1221")
                 }
             }

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.welrovex.novelvideos.R;
 
-import kotlin.collections.a0_2;
+import com.welrovex.novelvideos.app.util.ViewExt;
 
 public class GradualColor extends View {
     public final Paint paint =
@@ -44,7 +44,7 @@ public class GradualColor extends View {
             endColor = a.getColor(R.styleable.MyGradient_GradientcolorEnd, endColor);
             afterStartColor = a.getColor(R.styleable.MyGradient_GradientcolorafterStart, afterStartColor);
             beforeEndColor = a.getColor(R.styleable.MyGradient_GradientcolorbeforeEnd, beforeEndColor);
-            roundRadius = a.getDimension(R.styleable.MyGradient_Gradientround, a0_2.f(context, 10.0));
+            roundRadius = a.getDimension(R.styleable.MyGradient_Gradientround, ViewExt.dp2px(context, 10.0));
         }
         paint.setAntiAlias(true);
         paint.setDither(true);

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.data.manager
 
-import appinfo.AppInfoHelper
-import com.applovin.mediation.adapters.TextFormatter
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import playsession.PfCountDownTimer
 
 /**
@@ -12,8 +12,6 @@ internal class ConsCountDownTimer(millisInFuture: Long) :
     PfCountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {}
     override fun onFinish() {
-        TextFormatter.notifyRedDot(
-            -1, 31, AppInfoHelper.getInstance()
-        )
+        AppInfoHelper.getDefault().post(EventMessage(-1, 31))
     }
 }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentManager
-import appinfo.AppInfoHelper
-import com.applovin.mediation.adapters.TextFormatter
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
@@ -433,9 +433,7 @@ class ConsDataManager {
                     if (!isRedDoThisIsShowing) {
                         // 直接显示 红色小球
                         mPfCountDownTimer?.cancel()
-                        TextFormatter.notifyRedDot(
-                            -1, 31, AppInfoHelper.getInstance()
-                        )
+                        AppInfoHelper.getDefault().post(EventMessage(-1, 31))
                     }
                 }
             }

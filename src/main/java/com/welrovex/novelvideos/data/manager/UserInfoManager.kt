@@ -2,9 +2,9 @@ package com.welrovex.novelvideos.data.manager
 
 import android.text.TextUtils
 import android.util.Log
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import com.adjust.sdk.Adjust
-import com.applovin.mediation.adapters.TextFormatter
+import event.EventMessage
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -20,7 +20,7 @@ import com.welrovex.novelvideos.data.response.Switcher
 import com.welrovex.novelvideos.data.response.UserInfoBean
 import com.welrovex.novelvideos.data.response.VideoFlowBean
 import app.playsession.AndroidUtils
-import appinfo.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import java.io.IOException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -203,7 +203,7 @@ object UserInfoManager {
             if (!it.last_login_platform.isNullOrEmpty()) {
                 if (it.last_login_platform != "2") {
                     ConsDataManager.getInstance()?.mPfCountDownTimer?.cancel()
-                    TextFormatter.format(-1, 37, AppInfoHelper.getDefault())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 37))
                 }
             }
         }

@@ -17,11 +17,11 @@ public final class TempActivity extends BaseActivity<MainViewModel, DemoMainBind
      * not return here.
      */
     @Override public final void navigateToMain() {
-        ImmersionBar immersionBar = ImmersionBar.p(this);
-        immersionBar.n(false);
-        immersionBar.h(R.color.black);
-        immersionBar.i();
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.statusBarColor(R.color.black);
+        immersionBar.transparentNavigationBar();
+        immersionBar.init();
         Intent intent = new Intent(TempActivity.this, MainActivity.class);
         // getExtras() returns null when the starting intent carried no extras, so nothing is
         // forwarded then.

@@ -3,14 +3,13 @@ package com.welrovex.novelvideos.ui.activity
 import android.view.View
 import android.widget.LinearLayout
 import com.free.baselib.R.id
-import com.gyf.immersionbar.a_2
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.just.agentweb.AgentWeb
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseActivity
 import com.welrovex.novelvideos.databinding.FragmentWebBinding
 import com.welrovex.novelvideos.viewmodel.WebViewModel
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * Shows a web page whose "url" and "title" come from the launching intent.
@@ -26,9 +25,9 @@ class WebActivity : BaseActivity<WebViewModel, FragmentWebBinding>() {
 
     override fun initView() {
         //沉浸式标题栏
-        h_2.m(this, a_2(this).a, findViewById<View>(id.toolbar))
+        ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), findViewById<View>(id.toolbar))
 
-        a0_2.a(findViewById<View>(id.img_back)) {
+        ViewExt.clickWithFilter(findViewById<View>(id.img_back)) {
             finish()
         }
         url = intent?.getStringExtra("url")!!

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import appcontext.AppContextProvider
+import appcontext.AppContextHolder as AppContextProvider
 import banner.BannerUtils
 import com.bumptech.glide.Glide
 import com.hjq.shape.view.ShapeTextView

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.adapter
 
 import android.view.View
-import appcontext.AppContextProvider
+import appcontext.AppContextHolder as AppContextProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import appcontext.AppContextProvider
+import appcontext.AppContextHolder as AppContextProvider
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,7 +14,7 @@ import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import app.playsession.EpisodeManager
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * Episode grid for the choose dialog, with lock, price and discount state per episode.
@@ -68,7 +68,7 @@ class ChooseDialogAdapter(layoutResId: Int, list: MutableList<EpisodeInfoBean>?)
         holder.getView<LangTextView>(R.id.stv_episode_num).background.alpha = 204
         // The episode badge shows the item's dramaNum in the episodes format string.
         holder.getView<LangTextView>(R.id.stv_episode_num).text = String.format(AppContextProvider.getContext().getString(R.string.fragment_find_video_item_bottom_episodes_title), item.dramaNum)
-        a0_2.a(holder.getView<View>(R.id.card)) {
+        ViewExt.clickWithFilter(holder.getView<View>(R.id.card)) {
             javaClass
         }
 

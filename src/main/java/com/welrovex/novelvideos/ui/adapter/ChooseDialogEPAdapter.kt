@@ -19,7 +19,7 @@ import app.playsession.EpisodeManager
 import app.wrapper2.MultiTypeHolder
 import appcontext.AppContextHolder
 import playback.PlaybackFlags
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class ChooseDialogEPAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>?) :
     BaseQuickAdapter<EpisodeInfoBean, BaseViewHolder>(layoutResId, data) {
@@ -61,7 +61,7 @@ class ChooseDialogEPAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>
         }
 
         (holder.getView<View>(R.id.tv_cover) as TextView).setText(item.getDramaNum().toString())
-        a0_2.a(holder.getView<View>(R.id.clt_card)) {
+        ViewExt.clickWithFilter(holder.getView<View>(R.id.clt_card)) {
                 // Tapping the episode already playing does not change page. It only sets the
                 // refresh flag and calls the open dialog, if there is one.
                 if (item.getDramaNum() - 1 == EpisodeManager.getInstance().currentIndex) {

@@ -9,8 +9,8 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.response.FeedbackBean
 import appcontext.AppContextHolder
-import textconvert.ChineseConverter
-import kotlin.collections.a0_2
+import converter.ChineseConverter
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class FeedBackAdapter(layoutResId: Int, data: MutableList<FeedbackBean>?) :
     BaseQuickAdapter<FeedbackBean, BaseViewHolder>(layoutResId, data) {
@@ -31,15 +31,15 @@ class FeedBackAdapter(layoutResId: Int, data: MutableList<FeedbackBean>?) :
 
         (holder.getView<View>(R.id.textview) as ShapeTextView).setText(title)
         (holder.getView<View>(R.id.textview) as ShapeTextView).setPadding(
-            a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0),
-            a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0)
+            ViewExt.dp2px(AppContextHolder.getAppContext(), 9.0), ViewExt.dp2px(AppContextHolder.getAppContext(), 5.0),
+            ViewExt.dp2px(AppContextHolder.getAppContext(), 9.0), ViewExt.dp2px(AppContextHolder.getAppContext(), 5.0)
         )
         (holder.getView<View>(R.id.textview) as ShapeTextView).getTextColorBuilder().apply {
             // Each bind resets the text colour builder before the tap handler is attached.
             h = intArrayOf(-1, -1)
             b()
         }
-        a0_2.a(holder.getView<View>(R.id.textview)) {
+        ViewExt.clickWithFilter(holder.getView<View>(R.id.textview)) {
                 // The flag lives on the item, so it is toggled first and the style is then chosen
                 // from the new value.
                 item.setSelect(!item.isSelect())
@@ -56,8 +56,8 @@ class FeedBackAdapter(layoutResId: Int, data: MutableList<FeedbackBean>?) :
                         b()
                     }
                     (holder.getView<View>(R.id.textview) as ShapeTextView).setPadding(
-                        a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0),
-                        a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0)
+                        ViewExt.dp2px(AppContextHolder.getAppContext(), 9.0), ViewExt.dp2px(AppContextHolder.getAppContext(), 5.0),
+                        ViewExt.dp2px(AppContextHolder.getAppContext(), 9.0), ViewExt.dp2px(AppContextHolder.getAppContext(), 5.0)
                     )
                 } else {
                     (holder.getView<View>(R.id.textview) as ShapeTextView).getShapeDrawableBuilder().apply {
@@ -78,8 +78,8 @@ class FeedBackAdapter(layoutResId: Int, data: MutableList<FeedbackBean>?) :
                         b()
                     }
                     (holder.getView<View>(R.id.textview) as ShapeTextView).setPadding(
-                        a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0),
-                        a0_2.f(AppContextHolder.getAppContext(), 9.0), a0_2.f(AppContextHolder.getAppContext(), 5.0)
+                        ViewExt.dp2px(AppContextHolder.getAppContext(), 9.0), ViewExt.dp2px(AppContextHolder.getAppContext(), 5.0),
+                        ViewExt.dp2px(AppContextHolder.getAppContext(), 9.0), ViewExt.dp2px(AppContextHolder.getAppContext(), 5.0)
                     )
                 }
             }

@@ -26,8 +26,7 @@ import com.welrovex.novelvideos.app.view.textview.LShapeTextView
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.app.view.videoview.FindVideoView01
 import com.welrovex.novelvideos.data.response.EpisodeNewInfoBean
-import kotlin.collections.a0_2
-import kotlin.collections.l_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -108,13 +107,13 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         item.praiseCnt!!.let {
             var count = it.toString()
             if (it >= 10000 && it < 100000) {
-                // 10000 to 99999 is divided by 1000 and gets "k", so 12345 passes 12.345 to l_2.q.
+                // 10000 to 99999 is divided by 1000 and gets "k", so 12345 passes 12.345 to ViewExt.formatCount.
                 // From 100000 up to, but not including, 9999 * 10000 = 99,990,000, the value is
                 // divided by 10000 and gets "w", so 250000 passes 25.0. Counts outside both ranges
                 // show their plain digits.
-                count = l_2.q(it * 1.0f / 1000) + "k"
+                count = ViewExt.formatCount(it * 1.0f / 1000) + "k"
             } else if (it >= 100000 && it < 9999 * 10000) {
-                count = l_2.q(it * 1.0f / 10000) + "w"
+                count = ViewExt.formatCount(it * 1.0f / 10000) + "w"
             }
             viewHolder.countText.text = count
         }
@@ -161,9 +160,9 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             var count = it.praiseCnt.toString()
                             val amount = it.praiseCnt ?: 0
                             if (amount >= 10000 && amount < 100000) {
-                                count = l_2.q(amount * 1.0f / 1000) + "k"
+                                count = ViewExt.formatCount(amount * 1.0f / 1000) + "k"
                             } else if (amount >= 100000 && amount < 9999 * 10000) {
-                                count = l_2.q(amount * 1.0f / 10000) + "w"
+                                count = ViewExt.formatCount(amount * 1.0f / 10000) + "w"
                             }
                             viewHolder.countText.text = count
                         }
@@ -174,7 +173,7 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // episodeLayout and backgroundLayout are nullable lookups, so their clicks are wired only
         // when the layout has them.
         viewHolder.episodeLayout?.let { episodeLayout ->
-            a0_2.a(episodeLayout) {
+            ViewExt.clickWithFilter(episodeLayout) {
                 //埋点
                 val value = mutableMapOf<String, String>()
                 value["value"] = "${item.vid}"
@@ -195,7 +194,7 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
             }
         }
-        a0_2.a(viewHolder.circleImage) {
+        ViewExt.clickWithFilter(viewHolder.circleImage) {
             val value = mutableMapOf<String, String>()
             value["value"] = "${item.vid}"
             EventTracker.trackEvent("a_ExplorePage_Watch_Click", "k2jrh7", value)
@@ -213,7 +212,7 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // This click tracks only the watch event, with no vid value.
         viewHolder.backgroundLayout?.let { backgroundLayout ->
-            a0_2.a(backgroundLayout) {
+            ViewExt.clickWithFilter(backgroundLayout) {
                 //event
                 EventTracker.trackEvent("a_ExplorePage_Watch_Click", "k2jrh7")
                 it.findNavControllerByView()!!.navigateAction(

@@ -4,7 +4,6 @@ import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.applovin.mediation.adapters.a_2
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.SignDayBean
@@ -14,14 +13,9 @@ class GiftSignInAdapter protected constructor() :
     BaseQuickAdapter<SignDayBean, BaseViewHolder>(0, null) {
     public override fun convert(holder: BaseViewHolder, item: SignDayBean) {
         // Formats the day into the tip text and shows it in tv_date
-        a_2.q(
-            arrayOf<Any?>(item.day),
-            1,
-            appContext().getString(R.string.gift_day_tip),
-            holder.getView<LangTextView>(
+        holder.getView<LangTextView>(
                 R.id.tv_date
-            )
-        )
+            ).text = String.format(appContext().getString(R.string.gift_day_tip), item.day)
         // Gold is shown with a leading plus, e.g. gold 10 gives "+10".
         holder.getView<LangTextView>(R.id.tv_title).text = "+" + item.gold
         holder.getView<LangTextView>(R.id.tv_title).setTextColor(

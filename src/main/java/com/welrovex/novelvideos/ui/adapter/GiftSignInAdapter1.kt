@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.applovin.mediation.adapters.a_2
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.SignDayBean
@@ -32,12 +31,7 @@ class GiftSignInAdapter1(list: ArrayList<SignDayBean>?) :
             appContext().getResources().getColor(R.color._454444)
         )
         // Formats the day into the sign-day text and shows it in tv_date
-        a_2.q(
-            arrayOf<Any?>(item.day),
-            1,
-            appContext().getString(R.string.fragment_gift_sign_day),
-            holder.getView<LangTextView>(R.id.tv_date)
-        )
+        holder.getView<LangTextView>(R.id.tv_date).text = String.format(appContext().getString(R.string.fragment_gift_sign_day), item.day)
         holder.getView<LangTextView>(R.id.tv_date).setTextColor(
             appContext().getResources().getColor(R.color._CDCDCD)
         )

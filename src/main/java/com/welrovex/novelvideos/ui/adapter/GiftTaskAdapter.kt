@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.generic.CountDownTimerHolder
-import com.applovin.mediation.adapters.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
@@ -17,7 +16,7 @@ import com.welrovex.novelvideos.data.response.GiftTaskBean
 import com.welrovex.novelvideos.data.response.TaskBonus
 import listener.SearchAdapterListener
 import appcontext.AppContextHolder
-import kotlin.collections.l_2
+import com.welrovex.novelvideos.app.util.WatchTime
 import kotlin.jvm.internal.Ref
 
 /**
@@ -75,10 +74,7 @@ class GiftTaskAdapter protected constructor() : BaseQuickAdapter<GiftTaskBean, B
         holder.getView<LangTextView>(R.id.tv_to_add).visibility = View.GONE
 
         if (item.iden?.trim() == "TASK_WATCH_VIDEO") {//任务-累计观看短剧时长
-            a_2.q(
-                arrayOf<Any?>(item.task_bonus?.get(item.ref_task_bonus_idx ?: 0)?.minutes.toString()), 1,
-                AppContextHolder.appContext().getString(R.string.fragment_gift_watch_times),
-                holder.getView<LangTextView>(R.id.task_title_01))
+            holder.getView<LangTextView>(R.id.task_title_01).text = String.format(AppContextHolder.appContext().getString(R.string.fragment_gift_watch_times), item.task_bonus?.get(item.ref_task_bonus_idx ?: 0)?.minutes.toString())
             holder.getView<LangTextView>(R.id.tv_title_001).setText(String.format(AppContextHolder.appContext().getString(R.string.fragment_gift_today_cumulative_viewing), item.task_bonus?.get(item.ref_task_bonus_idx ?: 0)?.minutes.toString()))
 
             // Compared with false, so a null task_completed takes the completed branch.
@@ -108,33 +104,27 @@ class GiftTaskAdapter protected constructor() : BaseQuickAdapter<GiftTaskBean, B
                     // Seconds needed for the current level alone. Levels of 10 and 30 minutes at
                     // index 1 give (30 - 10) * 60 = 1200.
                     val needSeconds = ((item.task_bonus!![item.ref_task_bonus_idx ?: 0].minutes ?: 0) - lastMinutes) * 60
-                    val stillNeedSeconds = l_2.b_3
+                    val stillNeedSeconds = WatchTime.taskSeconds
                     // Below the needed seconds the row shows progress; otherwise the claim button
                     // shows and the progress block is hidden.
                     if (stillNeedSeconds < needSeconds) {
                         if (lastMinutes==0){
-                            a_2.q(
-                                arrayOf<Any?>("${(l_2.b_3/60)}/${item.task_bonus?.get(item.ref_task_bonus_idx ?: 0)?.minutes}"), 1,
-                                AppContextHolder.appContext().getString(R.string.fragment_gift_minute),
-                                holder.getView<LangTextView>(R.id.tv_progress_tip))
+                            holder.getView<LangTextView>(R.id.tv_progress_tip).text = String.format(AppContextHolder.appContext().getString(R.string.fragment_gift_minute), "${(WatchTime.taskSeconds/60)}/${item.task_bonus?.get(item.ref_task_bonus_idx ?: 0)?.minutes}")
                         }else{
-                            // Shown as done/target in whole minutes: lastMinutes 10 and l_2.b_3 of
+                            // Shown as done/target in whole minutes: lastMinutes 10 and WatchTime.taskSeconds of
                             // 300 give 10 + 300 / 60 = 15, so "15/30".
-                            a_2.q(
-                                arrayOf<Any?>("${lastMinutes + (l_2.b_3/60)}/${item.task_bonus?.get(item.ref_task_bonus_idx ?: 0)?.minutes}"), 1,
-                                AppContextHolder.appContext().getString(R.string.fragment_gift_minute),
-                                holder.getView<LangTextView>(R.id.tv_progress_tip))
+                            holder.getView<LangTextView>(R.id.tv_progress_tip).text = String.format(AppContextHolder.appContext().getString(R.string.fragment_gift_minute), "${lastMinutes + (WatchTime.taskSeconds/60)}/${item.task_bonus?.get(item.ref_task_bonus_idx ?: 0)?.minutes}")
                         }
                         holder.getView<LangTextView>(R.id.tv_to_lq).visibility = View.GONE
 
                         val totalSeconds = Ref.IntRef()
                         // Holds whole minutes despite its name; integer division truncates, so 119
-                        // from l_2.b_3 adds 1.
+                        // from WatchTime.taskSeconds adds 1.
                         val faseSeconds = Ref.IntRef()
                         if(lastMinutes==0){
-                            faseSeconds.element = (l_2.b_3.toInt() /60)
+                            faseSeconds.element = (WatchTime.taskSeconds.toInt() /60)
                         }else{
-                            faseSeconds.element = (lastMinutes + l_2.b_3.toInt() /60)
+                            faseSeconds.element = (lastMinutes + WatchTime.taskSeconds.toInt() /60)
                         }
                         val delayTime = Ref.IntRef()
                         delayTime.element = 1

@@ -17,7 +17,7 @@ import com.welrovex.novelvideos.app.view.nodeprogress.ZLDotProgressBar
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.GiftTaskBean
 import com.welrovex.novelvideos.ui.adapter.binder.HomeItemBinders
-import kotlin.collections.l_2
+import com.welrovex.novelvideos.app.util.WatchTime
 import kotlin.collections.t
 
 /**
@@ -181,17 +181,17 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
                             // remainingSeconds is the length of the current tier in seconds. With
                             // tiers of 5 and 15 minutes and index 1 it is (15-5)*60 = 600.
                             HomeItemBinders.giftTaskAdapter?.remainingSeconds= ((item.task_bonus!![item.ref_task_bonus_idx?:0].minutes?:0)-start)*60
-                            // While l_2.b_3 is below remainingSeconds, progress is the previous
-                            // tier's seconds plus l_2.b_3. With start 5 and l_2.b_3 at 120 it is
+                            // While WatchTime.taskSeconds is below remainingSeconds, progress is the previous
+                            // tier's seconds plus WatchTime.taskSeconds. With start 5 and WatchTime.taskSeconds at 120 it is
                             // 420.
-                            if(l_2.b_3 < HomeItemBinders.giftTaskAdapter!!.remainingSeconds){
+                            if(WatchTime.taskSeconds < HomeItemBinders.giftTaskAdapter!!.remainingSeconds){
 
                                 holder.getView<TextView>(R.id.tv_tip).text=App.instance.getString(R.string.go)
                                 if(start!=0){
-                                    holder.getView<ZLDotProgressBar>(R.id.progressbar).setFirstProgress((start*60+l_2.b_3).toInt())
+                                    holder.getView<ZLDotProgressBar>(R.id.progressbar).setFirstProgress((start*60+WatchTime.taskSeconds).toInt())
                                 }else{
                                     holder.getView<ZLDotProgressBar>(R.id.progressbar).setFirstProgress(
-                                        l_2.b_3.toInt())
+                                        WatchTime.taskSeconds.toInt())
                                 }
 
                             }else{

@@ -2,7 +2,6 @@ package com.welrovex.novelvideos.ui.adapter
 
 import android.os.Bundle
 import android.widget.ImageView
-import com.applovin.mediation.adapters.a_2
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,7 +13,7 @@ import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import appcontext.AppContextHolder
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class HistoryAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>?) :
     BaseQuickAdapter<EpisodeInfoBean, BaseViewHolder>(layoutResId, data) {
@@ -35,22 +34,16 @@ class HistoryAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>?) :
         // When every episode is published a one-argument string shows the count; otherwise a
         // two-argument string shows published and total.
         if(item.publishCount==item.total_episode_number){
-            a_2.q(arrayOf<Any?>(item.publishCount.toString()), 1,
-                AppContextHolder.appContext().getString(R.string.play_choose_ep_update01),
-                holder.getView<LangTextView>(R.id.tv_episodes))
+            holder.getView<LangTextView>(R.id.tv_episodes).text = String.format(AppContextHolder.appContext().getString(R.string.play_choose_ep_update01), item.publishCount.toString())
         }else{
-            a_2.q(arrayOf<Any?>(item.publishCount.toString(), item.total_episode_number.toString()), 2,
-                AppContextHolder.appContext().getString(R.string.play_choose_ep_update02),
-                holder.getView<LangTextView>(R.id.tv_episodes))
+            holder.getView<LangTextView>(R.id.tv_episodes).text = String.format(AppContextHolder.appContext().getString(R.string.play_choose_ep_update02), item.publishCount.toString(), item.total_episode_number.toString())
         }
 
-        a_2.q(arrayOf<Any?>(item.dramaNum.toString()), 1,
-            AppContextHolder.appContext().getString(R.string.fragment_history_watched),
-            holder.getView<LangTextView>(R.id.tv_tag1))
+        holder.getView<LangTextView>(R.id.tv_tag1).text = String.format(AppContextHolder.appContext().getString(R.string.fragment_history_watched), item.dramaNum.toString())
 
         // A click anywhere on the row opens the player for this item's vid, tagged with location
         // "recent".
-        a0_2.a(holder.itemView) {
+        ViewExt.clickWithFilter(holder.itemView) {
             it.findNavControllerByView()
                 .navigateAction(R.id.action_to_playerFragment, Bundle().apply {
                     // A null vid is passed as an empty string, so the key is always present.

@@ -1,7 +1,6 @@
 package com.welrovex.novelvideos.ui.adapter
 
 import android.widget.ImageView
-import com.applovin.mediation.adapters.a_2
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,7 +15,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.ArrayList
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * clickListener is assigned by the owner and may be null. Taps are then only tracked.
@@ -31,34 +30,34 @@ class PlayRecommendAdapter(data: ArrayList<HotDrama>?) : BaseQuickAdapter<HotDra
         if ("zh".equals(NetworkConfig.language, ignoreCase = true)){
             // A null hot count counts as 0.
             if ((item.videoHotNum?:0)<10000){
-                a_2.q(arrayOf<Any>(item.videoHotNum ?: "0"), 1,App.instance.getString(R.string.play_recommend_notify_dialog_dz01),holder.getView<LangTextView>(R.id.tv_count))
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz01), item.videoHotNum ?: "0")
             }else if ((item.videoHotNum?:0) in 10000..99999){
                 // Rounded down to one decimal. For example, 12345 gives 1.2345, shown as "1.2",
                 // and 10000 shows "1".
-                a_2.q(arrayOf<Any>(), 0,App.instance.getString(R.string.play_recommend_notify_dialog_dz02,
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz02,
                     DecimalFormat("0.#").apply { roundingMode = RoundingMode.FLOOR }.format((item.videoHotNum?:0) / 10000.0f)
-                ),holder.getView<LangTextView>(R.id.tv_count))
+                ))
             }else if ((item.videoHotNum?:0)>=100000){
                 // Counts of 100000 and above always show "10".
-                a_2.q(arrayOf<Any>(), 0,App.instance.getString(R.string.play_recommend_notify_dialog_dz02,"10"),holder.getView<LangTextView>(R.id.tv_count))
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz02,"10"))
             }
         }else {
             if ((item.videoHotNum?:0)<10000){
-                a_2.q(arrayOf<Any>(item.videoHotNum ?: "0"), 1,App.instance.getString(R.string.play_recommend_notify_dialog_dz01),holder.getView<LangTextView>(R.id.tv_count))
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz01), item.videoHotNum ?: "0")
             }else if ((item.videoHotNum?:0) in 10000..999999){
                 // Whole thousands, rounded down. For example, 15999 shows "15".
-                a_2.q(arrayOf<Any>(), 0,App.instance.getString(R.string.play_recommend_notify_dialog_dz03,
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz03,
                     BigDecimal(((item.videoHotNum?:0) / 1000.0f).toDouble()).setScale(0, BigDecimal.ROUND_FLOOR).toString()
-                ),holder.getView<LangTextView>(R.id.tv_count))
+                ))
             }else if ((item.videoHotNum?:0)>=1000000){
                 // Whole millions, rounded down and capped at 999. For example, 2,500,000 shows
                 // "2".
-                a_2.q(arrayOf<Any>(), 0,App.instance.getString(R.string.play_recommend_notify_dialog_dz04,
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz04,
                     if (((item.videoHotNum?:0) / 1000000.0f)>=999) "999" else BigDecimal((((item.videoHotNum?:0) / 1000000.0f).toDouble())).setScale(0, BigDecimal.ROUND_FLOOR).toString()
-                ),holder.getView<LangTextView>(R.id.tv_count))
+                ))
             }
         }
-        a0_2.a(holder.itemView) {
+        ViewExt.clickWithFilter(holder.itemView) {
             // The event is tracked before the listener is told, so it fires even without a
             // listener.
             EventTracker.trackEvent("a_UpdatePage_DramaClick","ge5ybn")

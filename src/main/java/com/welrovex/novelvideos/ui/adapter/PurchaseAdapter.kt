@@ -1,7 +1,6 @@
 package com.welrovex.novelvideos.ui.adapter
 
 import android.view.View
-import com.applovin.mediation.adapters.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
@@ -26,7 +25,7 @@ class PurchaseAdapter(layoutResId: Int, data: MutableList<CostRecordBean>?): Bas
         }
         holder.getView<LangTextView>(R.id.tv_cost_title).text = details
         // decr fills the currency string.
-        a_2.q(arrayOf<Any?>(item.decr), 1, context.resources.getString(R.string.fragment_my_t_currency),holder.getView<LangTextView>(R.id.tv_cost_coin))
+        holder.getView<LangTextView>(R.id.tv_cost_coin).text = String.format(context.resources.getString(R.string.fragment_my_t_currency), item.decr)
         holder.getView<LangTextView>(R.id.tv_cost_time).text = item.time
     }
 }

@@ -9,7 +9,7 @@ import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * Passes layout id 0 and a null list to the base adapter.
@@ -23,7 +23,7 @@ class RankDramaAdapter protected constructor() : BaseQuickAdapter<EpisodeInfoBea
         (Glide.with(App.instance) as AppRequestManager).loadFromString(item.thumb).K(R.drawable.shape_placeholder).I().L().into(holder.getView<ImageView>(R.id.iv_cover))
         holder.getView<LangTextView>(R.id.tv_title).text = item.name
         // The handler body is empty, so a tap runs no code here.
-        a0_2.a(holder.itemView) {
+        ViewExt.clickWithFilter(holder.itemView) {
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.Locale
 import keyboard.KeyboardUtils
 import kotlin.collections.click
 import listeners.SearchAdapterListener
-import textconvert.ChineseConverter
+import converter.ChineseConverter
 import transforms.CombinedTransformation
 
 class SearchItemAdapter(i: Int, list: MutableList<EpisodeInfoBean>?) : BaseQuickAdapter<EpisodeInfoBean, BaseViewHolder>(i, list) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.ui.fragment.home.SearchFragment
-import util.KeyboardUtils
+import keyboard.KeyboardUtils
 
 //搜索
 class SearchItemClickListener(

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.PayConfBean
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import app.subscription.SubscriptionTexts
 
 /**

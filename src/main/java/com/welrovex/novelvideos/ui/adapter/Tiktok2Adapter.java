@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.ui.adapter;
 
+import com.welrovex.novelvideos.app.util.ViewExt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,9 +127,9 @@ public class Tiktok2Adapter extends PagerAdapter {
         // 99989999 it is divided by 10000 with a "w" suffix, so 350000 gives 35.0.
         String praiseText = tikTokBean.getPraiseCnt().toString();
         if (tikTokBean.getPraiseCnt() >= 10000 && tikTokBean.getPraiseCnt() < 100000) {
-            praiseText = kotlin.collections.l_2.q((float) tikTokBean.getPraiseCnt() * 1.0F / 1000.0F) + "k";
+            praiseText = ViewExt.formatCount((float) tikTokBean.getPraiseCnt() * 1.0F / 1000.0F) + "k";
         } else if (tikTokBean.getPraiseCnt() >= 100000 && tikTokBean.getPraiseCnt() < 99990000) {
-            praiseText = kotlin.collections.l_2.q((float) tikTokBean.getPraiseCnt() * 1.0F / 10000.0F) + "w";
+            praiseText = ViewExt.formatCount((float) tikTokBean.getPraiseCnt() * 1.0F / 10000.0F) + "w";
         }
 
         holder.praiseCountText.setText(praiseText);

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.ChargeRecordBean
-import common.AppContextHolder
+import appcontext.AppContextHolder
 
 class TradeAdapter(layoutResId: Int, data: MutableList<ChargeRecordBean>?) :
     BaseQuickAdapter<ChargeRecordBean, BaseViewHolder>(layoutResId, data) {
@@ -42,12 +42,7 @@ class TradeAdapter(layoutResId: Int, data: MutableList<ChargeRecordBean>?) :
         // Amounts containing "天" have it stripped, e.g. "7天" becomes "7", and go with
         // fragment_gift_sign_day and tv_charge_rmb to a_2.q. Other amounts are shown as they are.
         if (money.contains("天")) {
-            com.applovin.mediation.adapters.a_2.q(
-                arrayOf<Any?>(money.replace("天", "")),
-                1,
-                AppContextHolder.getContext().getString(R.string.fragment_gift_sign_day),
-                holder.getView<LangTextView>(R.id.tv_charge_rmb)
-            )
+            holder.getView<LangTextView>(R.id.tv_charge_rmb).text = String.format(AppContextHolder.getContext().getString(R.string.fragment_gift_sign_day), money.replace("天", ""))
         } else {
 
             holder.getView<LangTextView>(R.id.tv_charge_rmb).text = item.money

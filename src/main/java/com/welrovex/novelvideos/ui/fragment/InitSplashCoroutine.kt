@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment
 
 import android.view.View
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
@@ -20,11 +20,11 @@ internal class InitSplashCoroutine(private val fragment: MainFragment01) : suspe
             fragment.getBinding<FragmentMain01Binding>().splashBinding.layoutRoot.setVisibility(View.GONE)
             // The bar styling applies only while the fragment is attached.
             if (fragment.isAdded) {
-                n_2.a.a(fragment).apply {
-                    n(false)
-                    h(R.color._212121)
-                    i()
-                    e()
+                ImmersionBar.with(fragment).apply {
+                    statusBarDarkFont(false)
+                    statusBarColor(R.color._212121)
+                    transparentNavigationBar()
+                    init()
                 }
             }
         }

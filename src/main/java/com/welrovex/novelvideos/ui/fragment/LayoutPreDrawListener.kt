@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import appcontext.AppContextHolder
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * LayoutPreDrawListener: ViewTreeObserver.OnPreDrawListener实现
@@ -28,7 +28,7 @@ class LayoutPreDrawListener(private val fragment: MainFragment01, private val ta
                 // The listener is removed first so the sizes are recorded only once.
                 binding.mainViewPager.viewTreeObserver.removeOnPreDrawListener(this)
                 NetworkConfig.mainPagerWidth = binding.mainViewPager.width
-                NetworkConfig.mainPagerHeight = binding.mainViewPager.height + a0_2.f(AppContextHolder.getContext(), 58.0)
+                NetworkConfig.mainPagerHeight = binding.mainViewPager.height + ViewExt.dp2px(AppContextHolder.getContext(), 58.0)
                 binding.bottomBar.width
             }
 

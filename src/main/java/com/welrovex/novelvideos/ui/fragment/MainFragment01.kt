@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import appcontext.ContextProvider
+import appcontext.AppContextHolder as ContextProvider
 import app.billing.BillingManager
 import callback.ActivityResultListener
 import com.adjust.sdk.Adjust
@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.w0_2
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.firebase.messaging.FirebaseMessaging
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.BasePopupView
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
@@ -77,8 +77,8 @@ import entity.PayOrderEntity
 import event.EventMessage
 import app.generic.CallbackAdapter
 import keyboard.KeyboardUtils
-import kotlin.collections.a0_2
-import kotlin.collections.l_2
+import com.welrovex.novelvideos.app.util.ViewExt
+import com.welrovex.novelvideos.app.util.WatchTime
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -339,8 +339,8 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                 DynamicHolder.getInstance().putBoolean("hasShowChrismasDialog", false)
                 DynamicHolder.getInstance().putBoolean("today_has_show_red_dot", false)
                 DynamicHolder.getInstance().putBoolean("today_first_88buy_success", false)
-                l_2.c = 0L
-                l_2.b_3 = 0L
+                WatchTime.todaySeconds = 0
+                WatchTime.taskSeconds = 0L
                 NetworkConfig.todayShowTimes = 0
             }
         }
@@ -521,11 +521,11 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         } else {
             NetworkConfig.statusBarColor = R.color.black
             if (isAdded) {
-                val immersionBar = n_2.a.a(this)
-                immersionBar.n(false)
-                immersionBar.h(R.color.black)
-                immersionBar.i()
-                immersionBar.e()
+                val immersionBar = ImmersionBar.with(this)
+                immersionBar.statusBarDarkFont(false)
+                immersionBar.statusBarColor(R.color.black)
+                immersionBar.transparentNavigationBar()
+                immersionBar.init()
             }
             EventTracker.trackEvent("a_first_open", "u6ywjp")
             NetworkConfig.isFirstOpen = true
@@ -542,9 +542,9 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             handler.postDelayed(MainFragmentTask(this, 0), 3000L)
             // Male, female and skip all continue the same way; this code does not record which one
             // was picked.
-            a0_2.a(binding.includeSexChoose.llMale) { subWork() }
-            a0_2.a(binding.includeSexChoose.llFemale) { subWork() }
-            a0_2.a(binding.includeSexChoose.tvSkip) { subWork() }
+            ViewExt.clickWithFilter(binding.includeSexChoose.llMale) { subWork() }
+            ViewExt.clickWithFilter(binding.includeSexChoose.llFemale) { subWork() }
+            ViewExt.clickWithFilter(binding.includeSexChoose.tvSkip) { subWork() }
         }
     }
 
@@ -587,11 +587,11 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         if (NetworkConfig.guidePayMode == 1 && NetworkConfig.guidePaySwitch == "1" && !isJapan) {
             NetworkConfig.statusBarColor = R.color.black
             if (isAdded) {
-                val immersionBar = n_2.a.a(this)
-                immersionBar.n(false)
-                immersionBar.h(R.color.black)
-                immersionBar.i()
-                immersionBar.e()
+                val immersionBar = ImmersionBar.with(this)
+                immersionBar.statusBarDarkFont(false)
+                immersionBar.statusBarColor(R.color.black)
+                immersionBar.transparentNavigationBar()
+                immersionBar.init()
             }
             if (!vipConfigList.isNullOrEmpty()) {
                 // The three plan rows are filled only when at least three configs exist; otherwise
@@ -646,7 +646,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             showAnimation.setAnimationListener(ViewAnimationListener(cltSub, 1))
             cltSub.startAnimation(showAnimation)
             binding.includeSub.banner.viewTreeObserver.addOnPreDrawListener(LayoutPreDrawListener(this, 1))
-            a0_2.a(binding.includeSub.imgClose) {
+            ViewExt.clickWithFilter(binding.includeSub.imgClose) {
                 binding.includeSub.cltSub.visibility = View.GONE
                 showMainView()
                 handlePendingDeeplink()
@@ -654,7 +654,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             binding.includeSub.rootLl1.setOnClickListener(SubOptionClickListener(this, 0))
             binding.includeSub.rootLl2.setOnClickListener(SubOptionClickListener(this, 1))
             binding.includeSub.rootLl3.setOnClickListener(SubOptionClickListener(this, 2))
-            a0_2.a(binding.includeSub.tvSplashHf) { showTipLoginDialog("splash") }
+            ViewExt.clickWithFilter(binding.includeSub.tvSplashHf) { showTipLoginDialog("splash") }
             val linkTextBuilder = LinkTextBuilder(ContextProvider.getContext(), MainFragmentCallbacks(this))
             val agreementTemplate = ContextProvider.getContext().getString(R.string.splash_sub_agreement)
             val agreementText = String.format(
@@ -676,18 +676,18 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             linkTextBuilder.linkColor = R.color._929292
             linkTextBuilder.clickable = true
             linkTextBuilder.into(binding.includeSub.tvAgreement)
-            a0_2.a(binding.includeSub.startPayTv) { submitPayOrder() }
+            ViewExt.clickWithFilter(binding.includeSub.startPayTv) { submitPayOrder() }
         } else {
             handleLaunchArguments()
             AppEventHub.getInstance().mainPageEvent.setValue("")
             EventTracker.trackEvent("a_MainPage_Show", "8nv5qb")
             NetworkConfig.statusBarColor = R.color._212121
             if (isAdded) {
-                val immersionBar = n_2.a.a(this)
-                immersionBar.n(false)
-                immersionBar.h(R.color._212121)
-                immersionBar.i()
-                immersionBar.e()
+                val immersionBar = ImmersionBar.with(this)
+                immersionBar.statusBarDarkFont(false)
+                immersionBar.statusBarColor(R.color._212121)
+                immersionBar.transparentNavigationBar()
+                immersionBar.init()
             }
             showMainView()
             handlePendingDeeplink()
@@ -1352,11 +1352,11 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             EventTracker.trackEvent("a_GenderPage_Show", "tbxicy")
             binding.includeSplash.clSplash.visibility = View.GONE
             if (isAdded) {
-                val immersionBar = n_2.a.a(this@MainFragment01)
-                immersionBar.n(false)
-                immersionBar.h(R.color._212121)
-                immersionBar.i()
-                immersionBar.e()
+                val immersionBar = ImmersionBar.with(this@MainFragment01)
+                immersionBar.statusBarDarkFont(false)
+                immersionBar.statusBarColor(R.color._212121)
+                immersionBar.transparentNavigationBar()
+                immersionBar.init()
             }
         }
     }

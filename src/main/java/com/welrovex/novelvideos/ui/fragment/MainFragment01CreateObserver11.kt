@@ -9,7 +9,7 @@ import com.welrovex.novelvideos.app.view.dialog.KrRuleDialog
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.LoginBean
-import appinfo.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
 import appcontext.AppContextHolder
 import net.sydalor.ResultUiState
@@ -60,7 +60,7 @@ internal class MainFragment01CreateObserver11(private val fragment: MainFragment
 
             // 发送登录事件
             AppInfoHelper.getDefault().post(EventMessage(-1, 17))
-            com.applovin.mediation.adapters.a_2.k(-1, 9, AppInfoHelper.getDefault())
+            AppInfoHelper.getDefault().post(EventMessage(-1, 9))
 
             // 同步金币余额
             UserInfoManager.getUserInfo()?.let { userInfo ->

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.fragment
 
 import android.view.View
 import appcontext.AppContextHolder
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.AppEventHub
@@ -123,11 +123,11 @@ class MainFragmentTask(
                     // isAdded.
                     NetworkConfig.immersionBarColor = R.color._212121
                     if (this.isAdded) {
-                        n_2.a.a(this).apply {
-                            n(false)
-                            h(R.color._212121)
-                            i()
-                            e()
+                        ImmersionBar.with(this).apply {
+                            statusBarDarkFont(false)
+                            statusBarColor(R.color._212121)
+                            transparentNavigationBar()
+                            init()
                         }
                     }
 

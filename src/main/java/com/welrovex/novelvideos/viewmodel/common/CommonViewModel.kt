@@ -9,13 +9,13 @@ import app.wrapper2.MultiTypeHolder
 import appcontext.AppContextHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.applovin.mediation.adapters.a_2
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import appinfo.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import net.sydalor.ResultUiState
 
 /**
@@ -47,9 +47,7 @@ class CommonViewModel : BaseViewModel() {
                     NetworkConfig.gold = it.userInfo?.gold ?: 0
 
                     UserInfoManager.saveUserInfo(it.userInfo!!)
-                    a_2.k(
-                        -1, 0, AppInfoHelper.getInstance()
-                    )
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                 }
 
                 if (it.payConfIndex != null) {

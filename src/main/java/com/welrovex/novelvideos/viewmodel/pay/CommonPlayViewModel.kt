@@ -1,13 +1,13 @@
 package com.welrovex.novelvideos.viewmodel.pay
 
 import androidx.lifecycle.MutableLiveData
-import com.applovin.mediation.adapters.a_2
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import appinfo.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import net.sydalor.ResultUiState
 
 /**
@@ -36,9 +36,7 @@ class CommonPlayViewModel : BaseViewModel() {
                     NetworkConfig.gold = it.userInfo?.gold ?: 0
 
                     UserInfoManager.saveUserInfo(it.userInfo!!)
-                    a_2.k(
-                        -1, 0, AppInfoHelper.getInstance()
-                    )
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                 }
 
                 if (it.payConfIndex != null) {

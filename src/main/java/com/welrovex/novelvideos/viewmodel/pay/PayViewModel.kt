@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder
-import appinfo.AppInfoHelper
-import com.applovin.mediation.adapters.a_2
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import com.bumptech.glide.d
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.util.toast.Location
@@ -117,7 +117,7 @@ class PayViewModel : BaseViewModel() {
                     if (it.userInfo != null) {
                         NetworkConfig.gold = it?.userInfo?.gold ?: 0
                         UserInfoManager.saveUserInfo(it.userInfo)
-                        a_2.k(-1, 0, AppInfoHelper.getInstance())
+                        AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                     }
                     if (it.payConfIndex != null) {
                         UserInfoManager.savePayConfIndex(it.payConfIndex.list)

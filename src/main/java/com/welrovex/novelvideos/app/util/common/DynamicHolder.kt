@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.app.util.common
 
+import com.welrovex.novelvideos.app.util.WatchTime
 import analytics.AnalyticsEventReceiver
 import android.app.Activity
 import android.content.Context
@@ -16,7 +17,7 @@ import android.util.SparseArray
 import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
-import appcontext.ContextHolder
+import appcontext.AppContextHolder as ContextHolder
 import barcode.Bounds
 import app.billing.BillingStateListener
 import app.billing.ProductDetailsMerger
@@ -546,7 +547,7 @@ class DynamicHolder(
         // appended in order, so one call can extend the cache by several entries.
         if (ecCount >= generators.size) {
             // Build the missing generator polynomials up to the requested degree
-            var last = android.support.v4.media.a_2.c(1, generators) as GaloisPoly
+            var last = generators[generators.size - 1] as GaloisPoly
             for (degree in generators.size..ecCount) {
                 val factor = IntArray(2)
                 factor[0] = 1
@@ -748,8 +749,8 @@ class DynamicHolder(
             }
             // The task duration is deducted from the running total, and the total is persisted
             // under "constatTaskTime".
-            kotlin.collections.l_2.b_3 -= tabGiftFragment.getTaskAdapter().taskDuration.toLong()
-            getInstance().saveLong(kotlin.collections.l_2.b_3, "constatTaskTime")
+            WatchTime.taskSeconds -= tabGiftFragment.getTaskAdapter().taskDuration.toLong()
+            getInstance().saveLong(WatchTime.taskSeconds, "constatTaskTime")
             val tasks = tabGiftFragment.getTaskAdapter().tasks as MutableList<Any?>
             tasks[index] = taskRef.task!!
             // Only the replaced row is refreshed.

@@ -17,7 +17,7 @@ import com.welrovex.novelvideos.data.response.EpisodeDataBean
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.ui.fragment.play.ChooseEpWithNumFragment
 import episode.EpisodeSelection
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,16 +75,16 @@ class ChooseEPWithNumDialog(activity: FragmentActivity, var data: EpisodeDataBea
         episodeGroups.clear()
         pageTitles.clear()
 
-        a0_2.a(findViewById<ImageView>(R.id.img_close)!!) {
+        ViewExt.clickWithFilter(findViewById<ImageView>(R.id.img_close)!!) {
             PlayerControlFlag.flag.set(true)
             dismiss()
         }
 
-        val scorllViewWidth = a0_2.i(App.instance)
-        val margin = a0_2.f(App.instance, 17.0)
-        val vpMargin = margin - a0_2.f(App.instance, 4.0)
-        val vpMargin2 = a0_2.f(App.instance, 9.0)
-        val itemWidthSpace = a0_2.f(App.instance, 8.0)
+        val scorllViewWidth = ViewExt.screenWidth(App.instance)
+        val margin = ViewExt.dp2px(App.instance, 17.0)
+        val vpMargin = margin - ViewExt.dp2px(App.instance, 4.0)
+        val vpMargin2 = ViewExt.dp2px(App.instance, 9.0)
+        val itemWidthSpace = ViewExt.dp2px(App.instance, 8.0)
         val spanCount = 6
         val spanWandS = itemWidthSpace * 5
         // Six columns and six gaps across the width. For example, width 1080, vpMargin 39 and
@@ -100,7 +100,7 @@ class ChooseEPWithNumDialog(activity: FragmentActivity, var data: EpisodeDataBea
         layoutParams.topToBottom = R.id.mi
         layoutParams.leftMargin = vpMargin.toInt()
         layoutParams.rightMargin = vpMargin.toInt()
-        layoutParams.topMargin = a0_2.f(App.instance, 7.0)
+        layoutParams.topMargin = ViewExt.dp2px(App.instance, 7.0)
         layoutParams.bottomMargin = vpMargin2
         layoutParams.height = vpHeight.toInt()
         episodeVp?.layoutParams = layoutParams

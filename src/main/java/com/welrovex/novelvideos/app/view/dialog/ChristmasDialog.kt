@@ -14,7 +14,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
-import com.applovin.mediation.adapters.a_2
 import com.bumptech.glide.f_2
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseActivity
@@ -31,12 +30,12 @@ import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import event.EventMessage
 import appcontext.AppContextHolder
 import screen.ScreenHelper
@@ -302,12 +301,12 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
 
                         }
                         firstBuyView?.let {
-                            a0_2.a(it) {
+                            ViewExt.clickWithFilter(it) {
                                 chrismasViewModel.getReward()
                             }
                         }
                         secondBuyView?.let {
-                            a0_2.a(it) {
+                            ViewExt.clickWithFilter(it) {
                                 val data = coinBeans?.firstOrNull()
                                 if (data != null) {
                                     // The index is set before the query so createObserver5 takes
@@ -320,7 +319,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
                         }
                         val layout: ConstraintLayout? = view.findViewById(R.id.tv_03_buy)
                         if (layout != null) {
-                            a0_2.a(layout) {
+                            ViewExt.clickWithFilter(layout) {
                                 val data = subscriptionBeans?.firstOrNull()
                                 if (data != null) {
                                     // Index 2 makes createObserver5 take the subscription bean.
@@ -335,7 +334,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
             }
         }
         val closeImageView = view.findViewById<View>(R.id.tv_close)
-        a0_2.a(closeImageView) {
+        ViewExt.clickWithFilter(closeImageView) {
             // A loading dialog that is still pending is cancelled first, so it cannot appear after
             // dismissal.
             requestJob?.cancel()
@@ -368,7 +367,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
         val dialog2 = this.dialog
         // The window wraps its content so the dialog takes the size of its layout.
         dialog2?.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        a_2.k(-1, 13, MessageBus.getDefault())
+        MessageBus.getDefault().post(EventMessage(-1, 13))
     }
 
     fun showDialog(manager: FragmentManager, tag: String) {

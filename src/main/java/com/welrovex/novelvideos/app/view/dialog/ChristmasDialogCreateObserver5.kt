@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.app.view.dialog
 
-import appinfo.AppInfoHelper
-import com.applovin.mediation.adapters.a_2
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import com.free.baselib.util.toast.Location
 import com.free.baselib.util.toast.ToastBox
 import com.free.baselib.util.toast.ToastTextStyle
@@ -35,7 +35,7 @@ internal class ChristmasDialogCreateObserver5 internal constructor(
                 location = Location.CENTER
             ).showToast(R.string.fragment_pay_successful)
         }
-        a_2.k(-1, -1, AppInfoHelper.getAppSignature())
+        AppInfoHelper.getDefault().post(EventMessage(-1, -1))
         LoadingDialogHelper.loadingPopup?.b()
     }
 }

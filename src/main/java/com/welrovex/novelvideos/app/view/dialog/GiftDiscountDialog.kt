@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.app.view.dialog
 
+import com.welrovex.novelvideos.app.util.ViewExt
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +14,6 @@ import agreement.AgreementText
 import app.subscription.SubscriptionTexts
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
-import com.applovin.mediation.adapters.a_2
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
@@ -28,7 +28,7 @@ import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
-import eventbus.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
 import playback.PlaybackFlags
 import java.math.RoundingMode
@@ -189,9 +189,9 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         weekPriceFormat =  giftTitleFormat + "\n%s" + App.instance.getString(R.string.splash_sub_week)
         dayFormat = App.instance.getString(R.string.fragment_gift_sign_day)
 
-        kotlin.collections.a0_2.a(v.findViewById<View>(R.id.img_close)) { dismiss() }
-        kotlin.collections.a0_2.a(v.findViewById<View>(R.id.tv_hf)) { }
-        kotlin.collections.a0_2.a(v.findViewById<View>(R.id.tv_be_vip)) { }
+        ViewExt.clickWithFilter(v.findViewById<View>(R.id.img_close)) { dismiss() }
+        ViewExt.clickWithFilter(v.findViewById<View>(R.id.tv_hf)) { }
+        ViewExt.clickWithFilter(v.findViewById<View>(R.id.tv_be_vip)) { }
         DynamicHolder.getInstance().saveBoolean("hasShowGiftDialog",true)
         var strPrivacy = App.instance.getString(R.string.fragment_about_privacy)
         var strService = App.instance.getString(R.string.fragment_about_service)
@@ -227,11 +227,11 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
             orgDayPriceView?.text = text5
 
             discountPriceView?.let {
-                a_2.q(arrayOf<Any>("$$s1/$periodDays"), 1, discountPriceFormat!!, it)
+                it.text = String.format(discountPriceFormat!!, "$$s1/$periodDays")
             }
 
             disWeekPriceView?.let {
-                a_2.q(arrayOf<Any>("$$s3/"), 1, weekPriceFormat!!, it)
+                it.text = String.format(weekPriceFormat!!, "$$s3/")
             }
             // Assignment replaces every paint flag, so anti-aliasing has to be re-added with the
             // strike-through.
@@ -278,13 +278,13 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         // -2 is WRAP_CONTENT for both width and height; applied here because the window exists
         // only once the dialog is shown.
         dialog?.window?.setLayout(-2, -2)
-        a_2.k(-1, 13, AppInfoHelper.getDefault())
+        AppInfoHelper.getDefault().post(EventMessage(-1, 13))
     }
 
     override fun onStart() {
         super.onStart()
         requestData()
-        a_2.k(-1, 13, AppInfoHelper.getDefault())
+        AppInfoHelper.getDefault().post(EventMessage(-1, 13))
     }
 
 

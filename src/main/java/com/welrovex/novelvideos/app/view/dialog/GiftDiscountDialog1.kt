@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 import loading.LoadServiceUtil
 
-import popup.PopupHolder
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as PopupHolder
 
 import span.SpannableUtil
 

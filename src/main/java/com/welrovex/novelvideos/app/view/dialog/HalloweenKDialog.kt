@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
-import com.applovin.mediation.adapters.TextFormatter
 import com.free.baselib.util.toast.Location
 import com.free.baselib.util.toast.ToastBox
 import com.free.baselib.util.toast.ToastTextStyle
@@ -33,7 +32,7 @@ import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
 import app.playsession.EpisodeManager
 import appcontext.AppContextHolder
-import de.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
 import kotlin.collections.setOnClick
 import kotlinx.coroutines.Dispatchers
@@ -158,9 +157,9 @@ class HalloweenKDialog : BaseDelegateDialogFragment() {
             ToastBox.setParams(0, 100, textStyle = ToastTextStyle.Black, location = Location.CENTER)
                 .showToast(R.string.fragment_pay_successful)
             if (!arguments?.getString("from").isNullOrEmpty() && arguments?.getString("from") == "play") {
-                TextFormatter.sendEvent(-1, 5, AppInfoHelper.getDefault())
+                AppInfoHelper.getDefault().post(EventMessage(-1, 5))
             }
-            TextFormatter.sendEvent(-1, -1, AppInfoHelper.getDefault())
+            AppInfoHelper.getDefault().post(EventMessage(-1, -1))
             LoadingDialogHelper.loadingView?.b()
             dismiss()
         }
@@ -279,7 +278,7 @@ class HalloweenKDialog : BaseDelegateDialogFragment() {
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        TextFormatter.sendEvent(-1, 13, AppInfoHelper.getDefault())
+        AppInfoHelper.getDefault().post(EventMessage(-1, 13))
     }
 
     override fun onStart() {
@@ -287,7 +286,7 @@ class HalloweenKDialog : BaseDelegateDialogFragment() {
         // halloweenSkus has already been filled in onCreateView, which runs before onStart; an
         // empty list sends a query with no ids.
         queryInAppProducts()
-        TextFormatter.sendEvent(-1, 13, AppInfoHelper.getDefault())
+        AppInfoHelper.getDefault().post(EventMessage(-1, 13))
     }
 
     fun queryInAppProducts() {

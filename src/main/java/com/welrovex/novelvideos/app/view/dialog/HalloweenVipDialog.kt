@@ -1,5 +1,7 @@
 package com.welrovex.novelvideos.app.view.dialog
 
+import com.welrovex.novelvideos.app.util.ViewExt
+import org.greenrobot.eventbus.EventBus
 import android.graphics.Paint
 import android.os.Bundle
 import android.os.Handler
@@ -31,7 +33,7 @@ import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.data.manager.UserInfoManager as UserInfo
 import app.playsession.EpisodeManager
-import message.EventMessage
+import event.EventMessage
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -181,9 +183,9 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
             ToastBox.setParams(0, 100, textStyle = ToastTextStyle.Black, location = Location.CENTER)
                 .showToast(R.string.fragment_pay_successful)
             if (!arguments?.getString("from").isNullOrEmpty() && arguments?.getString("from") == "play") {
-                com.applovin.mediation.adapters.a_2.k(-1, 5, de.d.b())
+                EventBus.getDefault().post(EventMessage(-1, 5))
             }
-            com.applovin.mediation.adapters.a_2.k(-1, -1, de.d.b())
+            EventBus.getDefault().post(EventMessage(-1, -1))
             PopupHelper.loadingView?.dismiss()
             dismiss()
         }
@@ -226,7 +228,7 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
             val soldPriceStr = String.format(App.instance.getString(R.string.halloween_dialog_gift_only), "$$soldPrice")
             onlyPriceView?.text = soldPriceStr
             val treatBt: ConstraintLayout? = view.findViewById<ConstraintLayout>(R.id.clt_treat)
-            if (treatBt != null) kotlin.collections.a0_2.a(treatBt) {
+            if (treatBt != null) ViewExt.clickWithFilter(treatBt) {
                 if (skuConfs.isNullOrEmpty()) {
                     return@a
                 }
@@ -267,7 +269,7 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
         }
 
         val closeImg: View = view.findViewById<View>(R.id.img_close)
-        kotlin.collections.a0_2.a(closeImg) {
+        ViewExt.clickWithFilter(closeImg) {
             if (from.isNullOrEmpty()) {
                 // 首页近端
                 EventTracker.trackEvent("a_AppOpen_FestivelSub_Close", "d93w4r")
@@ -282,7 +284,7 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        de.d.b().f(EventMessage(ConsDataManager.instance?.currentDensFragment, 14))
+        EventBus.getDefault().post(EventMessage(ConsDataManager.instance?.currentDensFragment, 14))
     }
 
     override fun onResume() {
@@ -292,12 +294,12 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        com.applovin.mediation.adapters.a_2.k(-1, 13, de.d.b())
+        EventBus.getDefault().post(EventMessage(-1, 13))
     }
 
     override fun onStart() {
         super.onStart()
         querySubscriptionSkus()
-        com.applovin.mediation.adapters.a_2.k(-1, 13, de.d.b())
+        EventBus.getDefault().post(EventMessage(-1, 13))
     }
 }

@@ -42,7 +42,7 @@ import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
 import app.playsession.EpisodeManager
 import app.billing.BillingStateListener
-import eventbus.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import callback.ActivityResultListener
 import event.EventMessage
 import dialogs.LoginRewardDialogs

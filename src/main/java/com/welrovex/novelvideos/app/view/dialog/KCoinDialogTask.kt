@@ -2,10 +2,9 @@ package com.welrovex.novelvideos.app.view.dialog
 
 import android.graphics.Paint
 import android.text.TextUtils
-import com.applovin.mediation.adapters.a_2
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.CommonUtils
-import base.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Runs one UI step of [KCoinDialog], selected by [action].
@@ -96,21 +95,11 @@ class KCoinDialogTask(
                     }
                     val icon1 = d.tvKIcon01
                     if (icon1 != null) {
-                        a_2.q(
-                            arrayOf<Any?>(d.payConfs!![0].gold.toString()),
-                            1,
-                            AppContextHolder.getContext().getString(R.string.fragment_play_coin),
-                            icon1
-                        )
+                        icon1.text = String.format(AppContextHolder.getContext().getString(R.string.fragment_play_coin), d.payConfs!![0].gold.toString())
                     }
                     val icon02 = d.tvKIcon02
                     if (icon02 != null) {
-                        a_2.q(
-                            arrayOf<Any?>(d.payConfs!![0].give.toString()),
-                            1,
-                            AppContextHolder.getContext().getString(R.string.fragment_play_coin),
-                            icon02
-                        )
+                        icon02.text = String.format(AppContextHolder.getContext().getString(R.string.fragment_play_coin), d.payConfs!![0].give.toString())
                     }
                     if (d.tvOrg != null) {
                         // Assigning the flags replaces every existing paint flag with just these

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.app.view.dialog
 
 import android.view.View
 import com.welrovex.novelvideos.R
-import base.AppContextHolder
+import appcontext.AppContextHolder
 
 class KrRuleCheckListener(
     val dialog: KrRuleDialog,

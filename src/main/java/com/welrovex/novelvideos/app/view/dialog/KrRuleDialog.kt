@@ -12,8 +12,8 @@ import com.welrovex.novelvideos.data.response.LoginBean
 import appcontext.AppContextHolder
 import spannable.SpannableTextBuilder
 import urlspan.UrlSpan
-import appinfo.AppInfoHelper
-import loginevent.EventMessage
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import kotlin.collections.setOnClickAction
 
 /**

@@ -17,7 +17,7 @@ import com.welrovex.novelvideos.app.view.dialog.base.BaseDialogFragment
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.ui.fragment.my.SettingFragment
 import com.welrovex.novelvideos.viewmodel.SettingViewModel
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import kotlin.jvm.internal.Ref
 import app.startup.LogoffTickListener
 
@@ -44,7 +44,7 @@ class LogoffDialog : BaseDialogFragment() {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_logoff, container, false)
         //设置是否可以手动关闭弹窗
         isCancelable = false
-        a0_2.a(view.findViewById<View>(R.id.tv_close)) { dismiss() }
+        ViewExt.clickWithFilter(view.findViewById<View>(R.id.tv_close)) { dismiss() }
         // Shared with the countdown listener, which reads their current values
         val textTV = Ref.ObjectRef<LangTextView>()
         textTV.element = view.findViewById(R.id.lv_delete)
@@ -56,7 +56,7 @@ class LogoffDialog : BaseDialogFragment() {
         val llAgree: LinearLayout = view.findViewById(R.id.llt_agree)
         val oa = ObjectAnimator.ofFloat(llAgree, "translationX", 0f, 100f, -100f, 0f)
         val agreeCheck = Ref.BooleanRef()
-        a0_2.a(textTV.element) {
+        ViewExt.clickWithFilter(textTV.element) {
             EventTracker.trackEvent("a_DeleteAlert_OK_Click", "knt06t")
             if (textTV.element.isEnabled && agreeCheck.element) {
                 settingPageRef?.let { pageRef ->
@@ -70,7 +70,7 @@ class LogoffDialog : BaseDialogFragment() {
             }
         }
         var imgCheck = view.findViewById<ImageView>(R.id.img_check)
-        a0_2.a(llAgree) {
+        ViewExt.clickWithFilter(llAgree) {
             if (agreeCheck.element) {
                 agreeCheck.element = false
                 imgCheck.setBackgroundResource(R.mipmap.logoff_uncheck)

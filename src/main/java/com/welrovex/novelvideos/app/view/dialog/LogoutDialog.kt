@@ -19,7 +19,7 @@ import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.ui.fragment.my.SettingFragment
 import com.welrovex.novelvideos.viewmodel.SettingViewModel
 import app.wrapper2.MultiTypeHolder
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class LogoutDialog : BaseDialogFragment() {
     @JvmField
@@ -62,7 +62,7 @@ class LogoutDialog : BaseDialogFragment() {
         }
         content.text = builder
 
-        a0_2.a(view.findViewById<View>(R.id.login_cancel)) {
+        ViewExt.clickWithFilter(view.findViewById<View>(R.id.login_cancel)) {
             EventTracker.trackEvent("Logout_Alert_Cancel", "236nvh")
             dismiss()
         }
@@ -72,7 +72,7 @@ class LogoutDialog : BaseDialogFragment() {
             AppContextHolder.app().resources.getString(R.string.fragment_setting_tx_sign_out) + " (%s)",
             "3"
         )
-        a0_2.a(logoutButton) {
+        ViewExt.clickWithFilter(logoutButton) {
             EventTracker.trackEvent("Logout_Alert_Logout", "xnauhl")
             settingPageHolder?.let { holder ->
                 val fragment = holder.page as SettingFragment

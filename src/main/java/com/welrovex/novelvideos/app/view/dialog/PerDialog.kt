@@ -14,7 +14,7 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.base.BaseDialogFragment
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class PerDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,10 +37,10 @@ class PerDialog : BaseDialogFragment() {
             )
         }
 
-        a0_2.a(view.findViewById<View>(R.id.tv_cancel)) {
+        ViewExt.clickWithFilter(view.findViewById<View>(R.id.tv_cancel)) {
             dismiss()
         }
-        a0_2.a(view.findViewById<View>(R.id.tv_open)) {
+        ViewExt.clickWithFilter(view.findViewById<View>(R.id.tv_open)) {
             DynamicHolder.instance
                 .apply {
                     saveBoolean(

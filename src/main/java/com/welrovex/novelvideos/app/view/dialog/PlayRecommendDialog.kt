@@ -10,8 +10,7 @@ import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.h_2
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
@@ -23,7 +22,7 @@ import com.welrovex.novelvideos.app.view.loadCallBack.EmptyCallback
 import com.welrovex.novelvideos.app.view.loadCallBack.LoadingCallback
 import com.welrovex.novelvideos.ui.adapter.PlayRecommendAdapter
 import com.welrovex.novelvideos.viewmodel.PlayerRecommendViewModel
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import app.playsession.AndroidUtils
 import appcontext.AppContextHolder
 
@@ -82,8 +81,8 @@ class PlayRecommendDialog : BaseDelegateDialogFragment() {
         val view: View = LayoutInflater.from(context)
             .inflate(R.layout.fragment_player_recommend, container, false)
         isCancelable = true
-        h_2.m(activity, h_2.d(activity), view.findViewById<View>(R.id.toolbar))
-        h_2.l(activity, h_2.d(activity), view.findViewById<View>(0))
+        ImmersionBar.setTitleBar(activity, ImmersionBar.getStatusBarHeight(activity), view.findViewById<View>(R.id.toolbar))
+        ImmersionBar.setTitleBarMarginTop(activity, ImmersionBar.getStatusBarHeight(activity), view.findViewById<View>(0))
         val rv_list = view.findViewById<RecyclerView>(R.id.recyclerView)
         // The retry callback reads vid, drama_num and id only when it runs. By then they have been
         // set from the arguments.
@@ -119,7 +118,7 @@ class PlayRecommendDialog : BaseDelegateDialogFragment() {
         rv_list.adapter = playRecommendAdapter
         rv_list.isNestedScrollingEnabled = true
         view.findViewById<View>(com.free.baselib.R.id.img_back)?.let { back ->
-            a0_2.a(back) {
+            ViewExt.clickWithFilter(back) {
                 EventTracker.trackEvent("a_UpdatePage_BackClick","bgnzpb")
                 findNavControllerByFragment().navigateUp()
                 dismiss()
@@ -141,7 +140,7 @@ class PlayRecommendDialog : BaseDelegateDialogFragment() {
             notifyButton?.visibility = View.VISIBLE
 
             notifyButton?.let { button ->
-                a0_2.a(button) {
+                ViewExt.clickWithFilter(button) {
                     EventTracker.trackEvent("a_UpdatePage_NotiClick","cq7q3b")
                     AndroidUtils.openNotificationSettings(this)
                 }
@@ -157,11 +156,11 @@ class PlayRecommendDialog : BaseDelegateDialogFragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
-        val barConfig = n_2.a.a(this)
-        barConfig.n(false)
-        barConfig.g()
-        barConfig.h(com.free.baselib.R.color.black)
-        barConfig.e()
+        val barConfig = ImmersionBar.with(this)
+        barConfig.statusBarDarkFont(false)
+        barConfig.transparentStatusBar()
+        barConfig.statusBarColor(com.free.baselib.R.color.black)
+        barConfig.init()
 
     }
 

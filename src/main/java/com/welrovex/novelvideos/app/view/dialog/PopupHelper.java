@@ -7,7 +7,7 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.impl.a_2;
 import com.lxj.xpopup.util.b;
 import com.welrovex.novelvideos.R;
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 import z8.j_2;
 
 /**

@@ -12,7 +12,7 @@ import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.base.BaseDialogFragment
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import appcontext.AppContextHolder
 
 class RedeemDialog : BaseDialogFragment() {
@@ -52,7 +52,7 @@ class RedeemDialog : BaseDialogFragment() {
             et.postDelayed({ showKeyboard(et) }, 200)
         }
 
-        a0_2.a(view.findViewById<View>(R.id.duihuan_tv)) { v: View? ->
+        ViewExt.clickWithFilter(view.findViewById<View>(R.id.duihuan_tv)) { v: View? ->
             EventTracker.trackEvent("a_RedeemAlert_Send_Click","vylmv9")
             val edit = editText!!.text.toString()
             // Empty input shows the hint toast and skips the callback. Entered text is passed on
@@ -74,7 +74,7 @@ class RedeemDialog : BaseDialogFragment() {
         super.onResume()
         // The dialog window exists only after onStart, so the size is set here.
         val dialog = dialog!!
-        val width = a0_2.i(AppContextHolder.getContext()) - a0_2.f(AppContextHolder.getContext(), 50.0)
+        val width = ViewExt.screenWidth(AppContextHolder.getContext()) - ViewExt.dp2px(AppContextHolder.getContext(), 50.0)
         dialog.window!!.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.base.BaseDialogFragment
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class RewardReceivedDialog : BaseDialogFragment() {
 
@@ -51,7 +51,7 @@ class RewardReceivedDialog : BaseDialogFragment() {
 
 
             val closeView = root.findViewById<View>(R.id.tv_close)
-            a0_2.a(closeView) {
+            ViewExt.clickWithFilter(closeView) {
                 dismiss()
             }
 
@@ -67,7 +67,7 @@ class RewardReceivedDialog : BaseDialogFragment() {
 
                     bannerView?.visibility = View.VISIBLE
                     bannerView?.let { banner ->
-                        a0_2.a(banner) {
+                        ViewExt.clickWithFilter(banner) {
                             // Taps arriving after detach are dropped, since parentFragmentManager
                             // would throw.
                             if (!isAdded) {

@@ -11,7 +11,7 @@ import com.welrovex.novelvideos.app.util.common.EventTracker
 import appcontext.AppContextHolder
 import span.PrivacySpanHelper
 import java.util.LinkedHashMap
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * Bottom popup asking the user to log in. setBundle must be called before it is shown, because
@@ -33,7 +33,7 @@ class TipLoginDialog(context: Context) : BottomPopupView(context) {
         val close = findViewById<View>(R.id.close)
         // The close button reports through onConfirm and dismisses; the login button below reports
         // through onCancel2 and leaves dismissal to the listener.
-        a0_2.a(close) {
+        ViewExt.clickWithFilter(close) {
             loginListener?.onConfirm()
             dismiss()
         }
@@ -80,7 +80,7 @@ class TipLoginDialog(context: Context) : BottomPopupView(context) {
 
         val loginBtn = findViewById<View>(R.id.clt_fb)
 
-        a0_2.a(loginBtn) {
+        ViewExt.clickWithFilter(loginBtn) {
             val clickParams = LinkedHashMap<String, String>()
             clickParams["value"] = from ?: ""
             EventTracker.trackEvent("LoginGuide_Login_Click", "drg4b9", clickParams)

@@ -19,7 +19,7 @@ import com.welrovex.novelvideos.data.enity.UpGradeBean
 import com.welrovex.novelvideos.data.response.UpdateVersionBean
 import app.codec.CodecHelper
 import appcontext.AppContextHolder
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class UpgradeDialog : BaseDialogFragment() {
     /**
@@ -57,13 +57,13 @@ class UpgradeDialog : BaseDialogFragment() {
         }
 
         val upgradeView = root.findViewById<View>(R.id.tv_upgrade)
-        a0_2.a(upgradeView) {
+        ViewExt.clickWithFilter(upgradeView) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("market://details?id=" + AppContextHolder.getAppContext().packageName)
             startActivity(intent)
         }
         val closeView = root.findViewById<View>(R.id.tv_close)
-        a0_2.a(closeView) {
+        ViewExt.clickWithFilter(closeView) {
             dismiss()
         }
 
@@ -73,7 +73,7 @@ class UpgradeDialog : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         val d = dialog
-        val width = a0_2.i(AppContextHolder.getAppContext()) * 0.76
+        val width = ViewExt.screenWidth(AppContextHolder.getAppContext()) * 0.76
         val windowManager = AppContextHolder.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
         // Real screen height including system bars, or -1 without a window manager
         val screenHeight = if (windowManager == null) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.collections.a0_2;
+import com.welrovex.novelvideos.app.util.ViewExt;
 
 public class McDecoration extends RecyclerView.ItemDecoration {
 
@@ -21,7 +21,7 @@ public class McDecoration extends RecyclerView.ItemDecoration {
         view.getRight();
         view.getTop();
         view.getBottom();
-        a0_2.f(null, 225.0);
+        ViewExt.dp2px(null, 225.0);
         throw null;
     }
 }

@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import callback.ControlVisibilityListener;
 
-import kotlin.collections.l_2;
+import com.welrovex.novelvideos.app.util.WatchTime;
 
 /**
  * Player overlay with a bottom bar (seek bar, time labels, play button), a center play button and
@@ -360,18 +360,18 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
         if (currTimeView != null) currTimeView.setText(currentTime);
         // counts watched seconds each time the displayed time changes
         if (!currentTime.equals(lastTimeText)) {
-            l_2.b_3++;
-            l_2.c++;
+            WatchTime.taskSeconds++;
+            WatchTime.todaySeconds++;
             // Thresholds are seconds: 900 is 15 min and 7200 is 120 min. Exact equality fires each
             // event only at the tick that reaches that count, and the static counter is shared by
             // every instance.
-            if (l_2.c == 900) {
+            if (WatchTime.todaySeconds == 900) {
                 EventTracker.trackEvent("a_Watched_15min", "EVENT_TOKEN_15MIN", eventParams, null);
-            } else if (l_2.c == 1800) {
+            } else if (WatchTime.todaySeconds == 1800) {
                 EventTracker.trackEvent("a_Watched_30min", "EVENT_TOKEN_30MIN", eventParams, null);
-            } else if (l_2.c == 3600) {
+            } else if (WatchTime.todaySeconds == 3600) {
                 EventTracker.trackEvent("a_Watched_60min", "EVENT_TOKEN_60MIN", eventParams, null);
-            } else if (l_2.c == 7200) {
+            } else if (WatchTime.todaySeconds == 7200) {
                 EventTracker.trackEvent("a_Watched_120min", "EVENT_TOKEN_120MIN", eventParams, null);
             }
         }

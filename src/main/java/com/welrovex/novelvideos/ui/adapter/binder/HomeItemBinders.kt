@@ -18,7 +18,7 @@ import com.welrovex.novelvideos.data.response.OverCeoItemBean
 import com.welrovex.novelvideos.data.response.RankItemBean
 import com.welrovex.novelvideos.ui.adapter.GiftTaskMutiAdapter
 import com.welrovex.novelvideos.ui.adapter.HomeRecyclerAdapter
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * Shared adapters start null, so callers such as BindingRunnable reach them through safe calls.
@@ -54,7 +54,7 @@ object HomeItemBinders {
             .dontTransform().into(holder.getView(R.id.iv_cover))
         if (NetworkConfig.language == "en") holder.getView<TextView>(R.id.bt_play).typeface = Typeface.DEFAULT
         else holder.getView<TextView>(R.id.bt_play).typeface = Typeface.MONOSPACE
-        a0_2.a(holder.itemView, NewHotBinderBindData2(itemBean))
+        ViewExt.clickWithFilter(holder.itemView, NewHotBinderBindData2(itemBean))
     }
 
     fun bindOverCeo(holder: BaseViewHolder, item: HomeItemBean) {
@@ -64,7 +64,7 @@ object HomeItemBinders {
         holder.getView<LangTextView>(R.id.tv_title).text = itemBean.episodeInfoBean?.name
         (Glide.with(AppContextHolder.getApp()) as AppRequestManager).load(itemBean.episodeInfoBean?.thumb).placeholder(R.drawable.shape_placeholder)
             .dontTransform().circleCrop().into(holder.getView(R.id.iv_cover))
-        a0_2.a(holder.itemView, OverCeoBinderBindData1(itemBean))
+        ViewExt.clickWithFilter(holder.itemView, OverCeoBinderBindData1(itemBean))
     }
 
     /**
@@ -83,7 +83,7 @@ object HomeItemBinders {
             holder.getView<LangTextView>(R.id.tv_more).text = (AppContextHolder.getApp().getString(R.string.fragment_home_rank_expand_title))
             holder.getView<ImageView>(R.id.img_action).setImageResource(R.mipmap.home_rank_down)
         }
-        a0_2.a(holder.getView<View>(R.id.ll_show_more), RankDramaBottomBinderBindData1(holder))
+        ViewExt.clickWithFilter(holder.getView<View>(R.id.ll_show_more), RankDramaBottomBinderBindData1(holder))
     }
 
     /**
@@ -111,6 +111,6 @@ object HomeItemBinders {
         }
         // The shown rank is one-based: position 0 displays "1".
         tv_rank.text = ((position + 1).toString())
-        a0_2.a(rankView, Rank3DramasBinderShowUi1(position, vid))
+        ViewExt.clickWithFilter(rankView, Rank3DramasBinderShowUi1(position, vid))
     }
 }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
-import context.AppContextHolder
-import com.applovin.mediation.adapters.a_2
+import appcontext.AppContextHolder
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
@@ -28,7 +27,7 @@ import com.welrovex.novelvideos.data.response.MutiRank3CtDyUiDelegate
 import com.welrovex.novelvideos.data.response.SingleCtDyUiDelegate
 import com.welrovex.novelvideos.data.response.TitleDyUiDelegate
 import com.welrovex.novelvideos.ui.adapter.HomeRecyclerAdapter01
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * Each constant is one shared binder per view type, and bindData compares against these type
@@ -150,7 +149,7 @@ class ListItemBinder(@JvmField val type: Int) {
             // The shown number is one-based, so rank 0 displays "1" and rank 4 displays "5".
             tvRankTip.text = (rank + 1).toString()
 
-            a0_2.a(ctItem) {
+            ViewExt.clickWithFilter(ctItem) {
                 // setPopUpTo(bookshelf, true) removes bookshelf and everything above it from the
                 // back stack before search_play opens. Single-top stops a second copy from
                 // stacking if search_play is already on top.
@@ -199,7 +198,7 @@ class ListItemBinder(@JvmField val type: Int) {
                     }
                 }
                 val haveSeenFormat = AppContextHolder.getContext().getString(R.string.fragment_search_have_seen)
-                a_2.q(arrayOf<Any?>(dataDesc?.videoHotNum.toString()), 1, haveSeenFormat, tvCount)
+                tvCount.text = String.format(haveSeenFormat, dataDesc?.videoHotNum.toString())
                 if (NetworkConfig.language == "en" || NetworkConfig.language == "ko") {
                     holder.getView<LangTextView>(R.id.tv_desc).typeface = Typeface.DEFAULT
                 } else {
@@ -250,7 +249,7 @@ class ListItemBinder(@JvmField val type: Int) {
 
                 // Unlike bindRankItem, this bundle also carries "videoName". Both are read from
                 // episodeInfoBean at click time, not at bind time.
-                a0_2.a(holder.itemView) {
+                ViewExt.clickWithFilter(holder.itemView) {
                     NavOptions.Builder().setLaunchSingleTop(true)
                         .setPopUpTo(R.id.bookshelf, true).build().let { navOptions ->
                             Navigation.findNavController(it).navigate(
@@ -304,7 +303,7 @@ class ListItemBinder(@JvmField val type: Int) {
                 // three, and a list of one to three items is left as it is. An empty or null
                 // localList, or canShow false, hands localList back to setList. While adapter is
                 // null, the safe calls skip the click entirely.
-                a0_2.a(holder.getView<View>(R.id.ll_show_more)) {
+                ViewExt.clickWithFilter(holder.getView<View>(R.id.ll_show_more)) {
                     if (bean.canShow) {
                         if (adapter?.localList?.size ?: 0 > 0) {
                             if (adapter?.localList?.size!! > 3) {
@@ -510,7 +509,7 @@ class ListItemBinder(@JvmField val type: Int) {
                 (Glide.with(AppContextHolder.getContext()) as AppRequestManager).load(dataDesc?.thumb)
                     .placeholder(R.drawable.shape_placeholder).centerCrop().dontAnimate().into(imgCover)
 
-                a0_2.a(holder.itemView) {
+                ViewExt.clickWithFilter(holder.itemView) {
                      NavOptions.Builder().setLaunchSingleTop(true)
                              .setPopUpTo(R.id.bookshelf, true).build().let { navOptions ->
                               Navigation.findNavController(it)

@@ -18,7 +18,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import appcontext.AppContextHolder
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.js.player.player.player.VideoView
 import com.js.player.player.render.MeasureHelper
 import com.js.player.ui.component.CompleteView
@@ -47,10 +47,10 @@ import com.welrovex.novelvideos.databinding.FragmentFindBinding
 import com.welrovex.novelvideos.ui.adapter.FindNewsVideoAdapter1
 import com.welrovex.novelvideos.viewmodel.FindViewModel
 import com.welrovex.novelvideos.viewmodel.common.DataViewModel
-import eventbus.AppInfoHelper
-import eventbus.Subscribe
-import events.EventMessage
-import kotlin.collections.a0_2
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import org.greenrobot.eventbus.Subscribe
+import event.EventMessage
+import com.welrovex.novelvideos.app.util.ViewExt
 import listener.PrepareClickListener
 import org.greenrobot.eventbus.ThreadMode
 import render.RenderViewFactory
@@ -190,11 +190,11 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
     }
 
     override fun onResumeVisible() {
-        n_2.a.a(this).apply {
-            n(false)
-            h(com.free.baselib.R.color._212121)
-            i()
-            e()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            statusBarColor(com.free.baselib.R.color._212121)
+            transparentNavigationBar()
+            init()
         }
     }
 
@@ -352,7 +352,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                 if (holder.bindPosition == position) {
                     coverLayout = holder.errorLayout
                     coverLayout?.let { layout ->
-                        a0_2.a(layout) {
+                        ViewExt.clickWithFilter(layout) {
                             val activeNetworkInfo =
                                 (AppContextHolder.getAppContext()
                                     .getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
@@ -448,7 +448,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage?) {
         if (event?.type == 9) {
-            if (event.code == -1) {
+            if (event.data == -1) {
                 videoView?.pause()
                 videoView?.release()
                 if (videoView?.parent != null)
@@ -490,7 +490,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
             try {
                 // The cast is unchecked. Any exception in this branch, including a wrong data type
                 // or a null label list, is ignored.
-                val labelList = event.data as ArrayList<TheaterTagBean>
+                val labelList = event.extra as ArrayList<TheaterTagBean>
                 adapter?.let {
                     if (!it.items.isNullOrEmpty()) {
                         val vid = event.source

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.fragment.home
 
 import android.os.Bundle
 import com.free.baselib.util.toast.ToastBox
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.base.BaseFragment
@@ -15,7 +15,7 @@ import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.databinding.FragmentBindEmailBinding
 import com.welrovex.novelvideos.viewmodel.BindEmailViewModel
 import keyboard.KeyboardUtils
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import kotlin.collections.a_2
 import network.NetworkChecker
 
@@ -23,11 +23,11 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
     var fromSource: String = ""
 
     override fun onResumeVisible() {
-        val immersionBar = n_2.a.a(this)
-        immersionBar.n(false)
-        immersionBar.h(R.color._21191D)
-        immersionBar.i()
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.statusBarColor(R.color._21191D)
+        immersionBar.transparentNavigationBar()
+        immersionBar.init()
     }
 
     override fun initViews() {
@@ -35,7 +35,7 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
 
         binding!!.includeToolbar.toolbarBackground.setBackgroundColor(App.instance.resources.getColor(R.color._21191D))
         binding!!.edtEmail.addTextChangedListener(a_2(this, 0))
-        a0_2.a(binding!!.tvSubmit) {
+        ViewExt.clickWithFilter(binding!!.tvSubmit) {
             val email = binding!!.edtEmail.text.toString()
             // Empty input is ignored without a toast, since updateSubmitState already keeps the
             // button disabled then.

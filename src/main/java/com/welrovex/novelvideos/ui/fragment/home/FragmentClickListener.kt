@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
+import event.EventMessage
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -7,7 +8,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import com.applovin.mediation.adapters.a_2
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.login.LoginManager
 import com.welrovex.novelvideos.R
@@ -19,8 +20,8 @@ import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.data.response.GiftTaskBean
 import converter.ChineseConverter
-import holder.AppContextHolder
-import info.AppInfoHelper
+import appcontext.AppContextHolder
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import kotlin.jvm.internal.Ref
 import listener.OnItemClickListener
 import scheduler.TaskScheduler
@@ -73,13 +74,13 @@ class FragmentClickListener(val fragment: BaseFragment,val mode: Int) : OnItemCl
                             EventTracker.trackEvent("a_GiftPage_ClaimWatchCoin", "dkrm4m", LinkedHashMap<String, String>().apply {
                                 put("value",task_bonus.toString())
                             })
-                            a_2.d(AppContextHolder.getContext(), R.string.fragment_gift_reward_receiving, "getString(...)", fragment.hostActivity)?.o()
+                            LoadingDialogHelper.showLoading(fragment.hostActivity, AppContextHolder.getContext().getString(R.string.fragment_gift_reward_receiving))?.o()
                             // The id and bonus index must be non-null here, or `!!` throws. The
                             // index is sent as a string.
                             fragment.viewModel.completeTask("TASK_WATCH_VIDEO", (fragment.taskAdapter.data[position] as GiftTaskBean).id!!, (fragment.taskAdapter.data[position] as GiftTaskBean).ref_task_bonus_idx!!.toString())
                         } else if (view.findViewById<TextView>(R.id.tv_tip).text == AppContextHolder.getContext().getString(R.string.go) && (fragment.taskAdapter.data[position] as GiftTaskBean).task_completed != true) {
                             // In this mode, "go" only leaves the screen. The tab variant stays on
-                            // the screen and calls a_2.k instead.
+                            // the screen and posts event 21 instead.
                             fragment.findNavControllerByFragment().navigateUp()
                         }
 
@@ -87,7 +88,7 @@ class FragmentClickListener(val fragment: BaseFragment,val mode: Int) : OnItemCl
                         // The tip's text colour serves as the enabled flag. Any other colour makes
                         // the click a no-op.
                         if (view.findViewById<TextView>(R.id.tv_tip).currentTextColor == AppContextHolder.getContext().resources.getColor(R.color._F72D4F)) {
-                            a_2.d(AppContextHolder.getContext(), R.string.fragment_gift_adv_loading, "getString(...)", fragment.hostActivity)?.o()
+                            LoadingDialogHelper.showLoading(fragment.hostActivity, AppContextHolder.getContext().getString(R.string.fragment_gift_adv_loading))?.o()
                             // Clears every pending callback and message on handler2, not only
                             // GiftRunnable. This leaves exactly one 5 s timeout pending.
                             fragment.handler2.removeCallbacks(GiftRunnable)
@@ -136,7 +137,7 @@ class FragmentClickListener(val fragment: BaseFragment,val mode: Int) : OnItemCl
                         LoginManager.a().d(fragment, CommonUtils.readPermissions("public_profile"))
                     } else if ((fragment.taskAdapter.data[position] as GiftTaskBean).iden == "TASK_SHARE_FRIEND") {
                         //分享
-                        a_2.d(AppContextHolder.getContext(), R.string.fragment_gift_requesting, "getString(...)", fragment.hostActivity)?.o()
+                        LoadingDialogHelper.showLoading(fragment.hostActivity, AppContextHolder.getContext().getString(R.string.fragment_gift_requesting))?.o()
                         // A requesting prompt is shown before the history load is triggered with
                         // true.
                         fragment.viewModel.getHistoryRecord(true)
@@ -209,7 +210,7 @@ class FragmentClickListener(val fragment: BaseFragment,val mode: Int) : OnItemCl
             else->{
                 // Mirrors mode 0 for TabGiftFragment. The differences are handler3, mode 3 for the
                 // dispatcher, the pendingNotificationReward and pendingFollowReward fields,
-                // loadHistoryRecord, a_2.k for "go", and "tab_gift" as the origin.
+                // loadHistoryRecord, posting event 21 for "go", and "tab_gift" as the origin.
                 if ((fragment as TabGiftFragment).taskAdapter.data[position].task_completed != true || (fragment.taskAdapter.data[position] as GiftTaskBean).iden == "TASK_OPEN_NOTIFICATION" ||(fragment.taskAdapter.data[position] as GiftTaskBean).iden == "TASK_WATCH_VIDEO"){
                     if ((fragment.taskAdapter.data[position] as GiftTaskBean).ref_task_bonus_idx?:0 >= ((fragment.taskAdapter.data[position] as GiftTaskBean).task_bonus?.size?:0)) {
                         (fragment.taskAdapter.data[position] as GiftTaskBean).ref_task_bonus_idx = ((fragment.taskAdapter.data[position] as GiftTaskBean).task_bonus?.size?:0) -1
@@ -222,15 +223,15 @@ class FragmentClickListener(val fragment: BaseFragment,val mode: Int) : OnItemCl
                             EventTracker.trackEvent("a_GiftPage_ClaimWatchCoin", "dkrm4m", LinkedHashMap<String, String>().apply {
                                 put("value",task_bonus.toString())
                             })
-                            a_2.d(AppContextHolder.getContext(), R.string.fragment_gift_reward_receiving, "getString(...)", fragment.hostActivity)?.o()
+                            LoadingDialogHelper.showLoading(fragment.hostActivity, AppContextHolder.getContext().getString(R.string.fragment_gift_reward_receiving))?.o()
                             fragment.viewModel.completeTask("TASK_WATCH_VIDEO", (fragment.taskAdapter.data[position] as GiftTaskBean).id!!, (fragment.taskAdapter.data[position] as GiftTaskBean).ref_task_bonus_idx!!.toString())
                         } else if (view.findViewById<TextView>(R.id.tv_tip).text == AppContextHolder.getContext().getString(R.string.go) && (fragment.taskAdapter.data[position] as GiftTaskBean).task_completed != true) {
                             // Stays on this screen instead of navigating up.
-                            a_2.k(-1,21,AppInfoHelper.getPageName())
+                            AppInfoHelper.getDefault().post(EventMessage(-1, 21))
                         }
                     } else if ((fragment.taskAdapter.data[position] as GiftTaskBean).iden == "TASK_WATCH_REWARDS_AD") {
                         if (view.findViewById<TextView>(R.id.tv_tip).currentTextColor == AppContextHolder.getContext().resources.getColor(R.color._F72D4F)) {
-                            a_2.d(AppContextHolder.getContext(), R.string.fragment_gift_adv_loading, "getString(...)", fragment.hostActivity)?.o()
+                            LoadingDialogHelper.showLoading(fragment.hostActivity, AppContextHolder.getContext().getString(R.string.fragment_gift_adv_loading))?.o()
                             // shared with the scheduled task, which may replace the timeout runnable
                             val runnableRef = Ref.ObjectRef<() -> Unit>()
                             runnableRef.element = TabGiftRunnable
@@ -275,7 +276,7 @@ class FragmentClickListener(val fragment: BaseFragment,val mode: Int) : OnItemCl
                         LoginManager.a().d(fragment, CommonUtils.readPermissions("public_profile"))
                     } else if ((fragment.taskAdapter.data[position] as GiftTaskBean).iden == "TASK_SHARE_FRIEND") {
                         //分享
-                        a_2.d(AppContextHolder.getContext(), R.string.fragment_gift_requesting, "getString(...)", fragment.hostActivity)?.o()
+                        LoadingDialogHelper.showLoading(fragment.hostActivity, AppContextHolder.getContext().getString(R.string.fragment_gift_requesting))?.o()
                         fragment.viewModel.loadHistoryRecord(true)
                         fragment.giftTaskBean = fragment.taskAdapter.data[position] as GiftTaskBean
 

@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.ui.fragment.home
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseFragment
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
-import b1.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Tags 0 and 1 expect a GiftFragment; any other tag expects a VerifyEmailFragment, which posts tag

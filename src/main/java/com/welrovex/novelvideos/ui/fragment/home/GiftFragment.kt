@@ -53,10 +53,9 @@ import kotlin.collections.setSingleClick
 import event.EventMessage
 import app.wrapper2.MultiTypeHolder
 import listener.SearchAdapterListener
-import com.applovin.mediation.adapters.ViewHelper
 import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
 import reward.LoginRewardDialogs
-import eventbus.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import eventbus.OnEvent
 import org.greenrobot.eventbus.ThreadMode
 import callback.ActivityResultListener
@@ -322,7 +321,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
             if (NotificationManagerCompat.from(App.instance).areNotificationsEnabled() && notificationRewardPending) {
                 EventTracker.logEvent("a_NotiBanner_GetPermission", channelKey = "ca2mwp")
                 notificationRewardPending = false
-                ViewHelper.createLoadingView(App.instance, R.string.fragment_gift_reward_receiving, "getString(...)", hostActivity)?.show()
+                LoadingDialogHelper.showLoading(hostActivity, App.instance.getString(R.string.fragment_gift_reward_receiving))?.show()
 
                 // The ids are built by string concatenation, so a null giftTaskBean sends the text
                 // "null" for both.
@@ -343,7 +342,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
             if(DynamicHolder.getInstance().getLongPref(0,"fb_click_millis")+8000 >System.currentTimeMillis()){
                 ToastBox.showToast(App.instance.getString(R.string.follow_us_on_topshort))
             }else{
-                ViewHelper.createLoadingView(App.instance, R.string.fragment_gift_reward_receiving, "getString(...)", hostActivity)?.show()
+                LoadingDialogHelper.showLoading(hostActivity, App.instance.getString(R.string.fragment_gift_reward_receiving))?.show()
                 viewModel.receiveTaskReward("TASK_FOLLOW_FB", "" + giftTaskBean?.id, "" + giftTaskBean?.ref_task_bonus_idx)
             }
 
@@ -368,7 +367,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
         super.onStop()
         // Posts only when the fragment is being removed, not on an ordinary stop.
         if (isRemoving) {
-            ViewHelper.postEvent(-1, 20, AppInfoHelper.getDefault())
+            AppInfoHelper.getDefault().post(EventMessage(-1, 20))
         }
     }
 

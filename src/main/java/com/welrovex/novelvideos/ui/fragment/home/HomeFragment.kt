@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
+import com.gyf.immersionbar.ImmersionBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.kingja.loadsir.core.LoadService
@@ -26,7 +27,7 @@ import appcontext.AppContextHolder
 import cache.CacheEntry
 import event.EventMessage
 import decoration.ItemOffsets
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -83,14 +84,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     // which is even: left 19, right 4.5. With listStyle 1, position 3 stays odd:
                     // left 4.5, right 19.
                     if ((if (listStyle % 2 == 0) position + 1 else position) % 2 == 0) {
-                        decoration.left = a0_2.f(this@HomeFragment.context, 19.0)
-                        decoration.right = a0_2.f(this@HomeFragment.context, 4.5)
+                        decoration.left = ViewExt.dp2px(this@HomeFragment.context, 19.0)
+                        decoration.right = ViewExt.dp2px(this@HomeFragment.context, 4.5)
                     } else if ((if (listStyle % 2 == 0) position + 1 else position) % 2 == 1) {
-                        decoration.left = a0_2.f(this@HomeFragment.context, 4.5)
-                        decoration.right = a0_2.f(this@HomeFragment.context, 19.0)
+                        decoration.left = ViewExt.dp2px(this@HomeFragment.context, 4.5)
+                        decoration.right = ViewExt.dp2px(this@HomeFragment.context, 19.0)
                     }
 
-                    decoration.top = a0_2.f(this@HomeFragment.context, 20.0)
+                    decoration.top = ViewExt.dp2px(this@HomeFragment.context, 20.0)
                     decoration.bottom = 0
                 }
                 return decoration
@@ -203,22 +204,22 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     override fun onResumeVisible() {
-        val immersionBar = com.gyf.immersionbar.n_2.a.a(this)
-        immersionBar.n(false)
-        immersionBar.h(NetworkConfig.immersionBarColor)
-        immersionBar.i()
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.statusBarColor(NetworkConfig.immersionBarColor)
+        immersionBar.transparentNavigationBar()
+        immersionBar.init()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Unregister from the event bus if registered.
-        if (de.d.b().e(this)) {
-            de.d.b().l(this)
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
     }
 
-    @de.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage?) {
         // Code 8 cancels any running countdown before starting a new one of 3, so at most one
         // runs. Code -9 only cancels. A null event matches neither.
@@ -239,8 +240,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         super.onStart()
 
         // Register with the event bus if not already registered.
-        if (!de.d.b().e(this)) {
-            de.d.b().j(this)
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this)
         }
     }
 }

@@ -50,13 +50,13 @@ import com.welrovex.novelvideos.ui.adapter.MixedItemTypeProvider
 import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
 import com.welrovex.novelvideos.viewmodel.common.DataViewModel
 import com.welrovex.novelvideos.viewmodel.HomeViewModel2
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import action.ActionRunnable
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import app.database.DatabaseManager
 import decoration.ItemOffsets
 import entity.CacheEntry
@@ -174,11 +174,11 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
     override fun onResumeVisible() {
         //调整状态栏
         val with = ImmersionBar.with(this)
-        with.n(false)
+        with.statusBarDarkFont(false)
         val statusBarColor = NetworkConfig.immersionBarColor
-        with.h(statusBarColor)
-        with.i()
-        with.e()
+        with.statusBarColor(statusBarColor)
+        with.transparentNavigationBar()
+        with.init()
     }
 
     override fun initView() {
@@ -214,7 +214,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
             .K(com.free.baselib.R.color.transparent)
             .L().into(binding.imgGift)
 
-        a0_2.a(binding.imgGift) {
+        ViewExt.clickWithFilter(binding.imgGift) {
             // Gift taps are ignored until sign-in info exists.
             if (UserInfoManager.getUserSignInfo() != null) {
                 EventTracker.logEvent("a_MainPage_Gift_Click", "wmn6qa")
@@ -225,7 +225,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
         }
 
         //搜索icon
-        a0_2.a(binding.imgSearch) {
+        ViewExt.clickWithFilter(binding.imgSearch) {
             NetworkConfig.canNavigate.set(false)
             it.findNavControllerByView().navigateAction(R.id.action_to_searchFragment)
         }
@@ -267,11 +267,11 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                 if ((homeRecyclerAdapter.data[position] as BaseDyUiBean).type == 7) {
                     val index = (homeRecyclerAdapter.data[position] as SingleCtDyUiDelegate).index
                     if (index % 2 == 0) {
-                        itemOffsets.left = (a0_2.f(context, 19.0))
-                        itemOffsets.right = (a0_2.f(context, 4.5))
+                        itemOffsets.left = (ViewExt.dp2px(context, 19.0))
+                        itemOffsets.right = (ViewExt.dp2px(context, 4.5))
                     } else if (index % 2 == 1) {
-                        itemOffsets.left = (a0_2.f(context, 4.5))
-                        itemOffsets.right = (a0_2.f(context, 19.0))
+                        itemOffsets.left = (ViewExt.dp2px(context, 4.5))
+                        itemOffsets.right = (ViewExt.dp2px(context, 19.0))
                     }
 
                     // The last two grid items get no bottom gap. For example, with size 6, indexes
@@ -280,14 +280,14 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                     ) {
                         itemOffsets.bottom = (0)
                     } else {
-                        itemOffsets.bottom = (a0_2.f(context, 20.0))
+                        itemOffsets.bottom = (ViewExt.dp2px(context, 20.0))
                     }
 
 
                 } else {
                     // Outside the grid only the final row of the whole list gets a bottom gap.
                     if (position == homeRecyclerAdapter.data.size - 1) {
-                        itemOffsets.bottom = (a0_2.f(context, 20.0))
+                        itemOffsets.bottom = (ViewExt.dp2px(context, 20.0))
                     }
                 }
                 itemOffsets.decorationColor = (0)
@@ -429,7 +429,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(msg: EventMessage<*>?) {
+    fun onMessageEvent(msg: EventMessage?) {
         // Message codes handled here are 8 (restart timer), -9 (foreground/background switch), 9
         // (refetch banners), 16 (ignored), 17 (SKUs and FCM token) and 27 (label update).
         if (msg != null && msg.code == 8) {
@@ -458,13 +458,13 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
             viewModel.fetchAllSku()
             fetchFcmToken()
         } else if (msg != null && msg.code == 27) {
-            // Code 27 carries the new label list in data and the target vid in text. Only entries
+            // Code 27 carries the new label list in extra and the target vid in text. Only entries
             // whose first label iden is TAG_VIDEO_UPDATED or TAG_VIDEO_NEW are replaced. Any
             // exception, such as an empty label list or a failed cast, ends the pass silently, and
             // rows already changed keep their new labels.
             try {
                 val label: ArrayList<TheaterTagBean> =
-                    msg.data as ArrayList<TheaterTagBean>
+                    msg.extra as ArrayList<TheaterTagBean>
                 var hasVipUpdated = false
                 if (homeRecyclerAdapter.data.isNullOrEmpty()) {
                     return

@@ -13,7 +13,7 @@ import app.action.ActionRunnable
 import app.database.DatabaseManager
 import app.decoration.ItemOffsets
 import app.entity.CacheEntry
-import app.event.EventMessage
+import event.EventMessage
 import app.playsession.AndroidUtils
 import com.free.baselib.R as BaseR
 import com.google.firebase.messaging.FirebaseMessaging
@@ -46,7 +46,7 @@ import com.welrovex.novelvideos.ui.adapter.HomeRecyclerAdapter
 import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
 import com.welrovex.novelvideos.viewmodel.HomeViewModel2
 import com.welrovex.novelvideos.viewmodel.common.DataViewModel
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import net.sydalor.ListDataUiState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,10 +67,10 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
     var tabAlpha = 55
     override fun onResumeVisible() {
         with(ImmersionBar.with(this)) {
-            n(false)
-            h(NetworkConfig.immersionBarColor)
-            i()
-            e()
+            statusBarDarkFont(false)
+            statusBarColor(NetworkConfig.immersionBarColor)
+            transparentNavigationBar()
+            init()
         }
     }
 
@@ -99,7 +99,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
         GlideApp.with(App.instance).asGif()
             .J(R.drawable.gift).K(BaseR.color.transparent).L()
             .into(binding.imgGift)
-        a0_2.a(binding.imgGift) {
+        ViewExt.clickWithFilter(binding.imgGift) {
             // The gift click does nothing until userSignInfo is loaded.
             if (UserInfoManager.userSignInfo!=null){
                 EventTracker.track("a_MainPage_Gift_Click", "wmn6qa")
@@ -107,7 +107,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                 it.findNavControllerByView().navigateAction(R.id.action_mainfragment_to_giftFragment)
             }
         }
-        a0_2.a(binding.imgSearch) {
+        ViewExt.clickWithFilter(binding.imgSearch) {
             // The search click does nothing until rankTotal is loaded.
             if (UserInfoManager.rankTotal!=null) {
                 NetworkConfig.canNavigate.set(false)
@@ -157,14 +157,14 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                         // and 4.5 on the right.
                         var  position1=if (NetworkConfig.listStyle%2==0)position+1 else position
                         if (position1 % 2 == 0){
-                            offsets.left = a0_2.f(context, 19.0)
-                            offsets.right = a0_2.f(context, 4.5)
+                            offsets.left = ViewExt.dp2px(context, 19.0)
+                            offsets.right = ViewExt.dp2px(context, 4.5)
                         }else if ((position1 % 2 == 1)){
-                            offsets.left = a0_2.f(context, 4.5)
-                            offsets.right =  a0_2.f(context, 19.0)
+                            offsets.left = ViewExt.dp2px(context, 4.5)
+                            offsets.right =  ViewExt.dp2px(context, 19.0)
                         }
 
-                        offsets.bottom = a0_2.f(context, 20.0)
+                        offsets.bottom = ViewExt.dp2px(context, 20.0)
                         offsets.top = 0
                     }
                 }
@@ -177,7 +177,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
         // measured again on the next initView.
         if (NetworkConfig.statusBarHeight==0){
             NetworkConfig.statusBarHeight  = activity?.let {
-                ImmersionBar.d(it)
+                ImmersionBar.getStatusBarHeight(it)
             }?:0
         }
           binding.toolbarLayout.layoutParams.height = NetworkConfig.statusBarHeight
@@ -294,7 +294,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(eventMessage: EventMessage<*>?) {
+    fun onMessageEvent(eventMessage: EventMessage?) {
         when {
             eventMessage?.code==8 -> {
                 // The running timer is cancelled before a new one is created, so code 8 never

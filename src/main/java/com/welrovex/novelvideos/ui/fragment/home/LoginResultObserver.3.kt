@@ -1,8 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
 import appcontext.AppContextHolder
-import bus.MessageBus
-import com.applovin.mediation.adapters.a_2
+import org.greenrobot.eventbus.EventBus as MessageBus
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -53,7 +52,7 @@ internal class LoginResultObserver(
             }
 
             MessageBus.getDefault().post(EventMessage(-1, 17))
-            a_2.k(-1, 9, MessageBus.getDefault())
+            MessageBus.getDefault().post(EventMessage(-1, 9))
             val userInfo = UserInfoManager.getUserInfo()
             if (userInfo != null) {
                 val baseUrl = NetworkConfig.baseUrl

@@ -1,6 +1,5 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
-import com.applovin.mediation.adapters.AdblyUtil
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
@@ -9,8 +8,8 @@ import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.GiftTaskBean
 import com.welrovex.novelvideos.data.response.LoginBean
-import context.AppContextHolder
-import bus.AppInfoHelper
+import appcontext.AppContextHolder
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
 import net.sydalor.ResultUiState
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +40,8 @@ class LoginResultObserver(private val fragment: GiftFragment) : (ResultUiState) 
                     firstLoginRewards = loginBean.first_login_rewards
                 }
             }
-            AppInfoHelper.getInstance().post(EventMessage(-1, 17))
-            AdblyUtil.postEvent(-1, 9, AppInfoHelper.getInstance())
+            AppInfoHelper.getDefault().post(EventMessage(-1, 17))
+            AppInfoHelper.getDefault().post(EventMessage(-1, 9))
             UserInfoManager.userInfo?.let { user ->
                 fragment.binding!!.tvCoins.text = user.gold.toString()
             }

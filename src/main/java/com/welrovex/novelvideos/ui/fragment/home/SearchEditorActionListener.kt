@@ -10,7 +10,7 @@ import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import appcontext.AppContextHolder
-import textconvert.ChineseConverter
+import converter.ChineseConverter
 
 class SearchEditorActionListener(private val searchFragment: SearchFragment) :
     TextView.OnEditorActionListener {

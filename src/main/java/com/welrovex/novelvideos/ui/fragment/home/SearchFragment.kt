@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
@@ -37,7 +37,7 @@ import com.welrovex.novelvideos.viewmodel.SearchViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import converter.ChineseConverter
 import keyboard.KeyboardUtils
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * @Description 搜索
@@ -144,11 +144,11 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
     }
 
     override fun onResumeVisible() {
-        val immersionBar = n_2.a.a(this)
-        immersionBar.n(false)
-        immersionBar.g()
-        immersionBar.h(R.color.black)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarColor(R.color.black)
+        immersionBar.init()
     }
 
     override fun initView() {
@@ -163,7 +163,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
             )
             viewModel.requestData(keywork = key, true)
         })
-        a0_2.a(binding.toolbarBinding.imgBack1) {
+        ViewExt.clickWithFilter(binding.toolbarBinding.imgBack1) {
             KeyboardUtils.hideSoftInput(requireActivity())
             // While results are shown, back clears the query and returns to the suggestion panel
             // instead of leaving the screen.

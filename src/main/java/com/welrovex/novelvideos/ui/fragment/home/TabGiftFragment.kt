@@ -40,23 +40,23 @@ import com.welrovex.novelvideos.viewmodel.GiftTabViewModel1
 import com.welrovex.novelvideos.viewmodel.GiftViewModel01
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.applovin.mediation.adapters.a_2
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.free.baselib.R as BaseLibR
 
 import appcontext.AppContextHolder
-import bus.AppInfoHelper
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import org.greenrobot.eventbus.Subscribe
 import callback.ActivityResultListener
 import permission.PermissionHelper
 import tooltip.TooltipHolder
 import config.PermissionConfig
-import kotlin.collections.a0_2
-import kotlin.collections.l_2
+import com.welrovex.novelvideos.app.util.ViewExt
+import com.welrovex.novelvideos.app.util.WatchTime
 import event.EventMessage
 import ad.AdLoader
 import org.greenrobot.eventbus.ThreadMode
@@ -154,11 +154,11 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
     }
 
     override fun onResumeVisible() {
-        n_2.a.a(this).apply {
-            n(false)
-            h(BaseLibR.color._212121)
-            i()
-            e()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            statusBarColor(BaseLibR.color._212121)
+            transparentNavigationBar()
+            init()
         }
     }
 
@@ -207,7 +207,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
         // 日期变了，重置每日任务状态
         if (time1 != time2 && currentTime > time) {
             NetworkConfig.signInCount = 0
-            l_2.b_3 = 0
+            WatchTime.taskSeconds = 0
             NetworkConfig.taskCount = 0
             DynamicHolder.getInstance().saveLong(0, "constatTaskTime")
             DynamicHolder.getInstance().saveInt("todayChangeTimes", 0)
@@ -220,10 +220,10 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             DynamicHolder.getInstance().saveBoolean("hasShowHalloweenDialog", false)
             DynamicHolder.getInstance().saveBoolean("hasShowChrismasDialog", false)
         } else {
-            // Same day: l_2.b_3 is restored from the persisted "constatTaskTime" rather than
+            // Same day: WatchTime.taskSeconds is restored from the persisted "constatTaskTime" rather than
             // reset.
             val longPref = DynamicHolder.getInstance().getLongPref(defValue = 0, key = "constatTaskTime")
-            l_2.b_3 = longPref
+            WatchTime.taskSeconds = longPref
         }
 
         // Logging out first means each login here starts without a cached session.
@@ -242,9 +242,9 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             }
         })
 
-        a0_2.i(AppContextHolder.appContext)
+        ViewExt.screenWidth(AppContextHolder.appContext)
 
-        a0_2.f(AppContextHolder.appContext, 21.0)
+        ViewExt.dp2px(AppContextHolder.appContext, 21.0)
 
         binding.recyclerView.let {
             // Seven columns, so every seven sign-in items fill one row.
@@ -256,7 +256,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             AdLoader.preload(hostActivity)
         }
 
-        a0_2.a(binding.tvSignImmiditly) {
+        ViewExt.clickWithFilter(binding.tvSignImmiditly) {
             viewModel.signIn()
         }
 
@@ -273,13 +273,13 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             it.isNestedScrollingEnabled = true
         }
 
-        a0_2.a(binding.imgTip) {
+        ViewExt.clickWithFilter(binding.imgTip) {
             startActivity(Intent(hostActivity, VipActivity1::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             })
         }
 
-        a0_2.a(binding.llBanner) {
+        ViewExt.clickWithFilter(binding.llBanner) {
             startActivity(Intent(hostActivity, VipActivity1::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             })
@@ -359,7 +359,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             // 日期变了，重置每日任务状态
             if (time1 != time2 && currentTime > time) {
                 NetworkConfig.signInCount = 0
-                l_2.b_3 = 0
+                WatchTime.taskSeconds = 0
                 NetworkConfig.taskCount = 0
                 DynamicHolder.getInstance().saveLong(0, "constatTaskTime")
                 DynamicHolder.getInstance().saveInt("todayChangeTimes", 0)
@@ -374,7 +374,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
                 DynamicHolder.getInstance().saveBoolean("hasShowChrismasDialog", false)
             } else {
                 val longPref = DynamicHolder.getInstance().getLongPref(defValue = 0, key = "constatTaskTime")
-                l_2.b_3 = longPref
+                WatchTime.taskSeconds = longPref
             }
             selectedIndex = -1
             viewModel.loadUserInfo()
@@ -382,9 +382,9 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             // The posted block runs after this handler returns, so loadUserInfoForType below is
             // started before the views change.
             Handler(Looper.getMainLooper()).post {
-                // The two time panels are kept mutually exclusive by l_2.b_3: above zero shows
+                // The two time panels are kept mutually exclusive by WatchTime.taskSeconds: above zero shows
                 // relImmTime, zero or below shows relOwnTime.
-                if (l_2.b_3 > 0) {
+                if (WatchTime.taskSeconds > 0) {
                     binding.tvImmTimeInfo.visibility = View.VISIBLE
                     binding.relImmTime.visibility = View.VISIBLE
                     binding.relOwnTime.visibility = View.GONE
@@ -425,9 +425,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             if (NotificationManagerCompat.from(AppContextHolder.appContext).areNotificationsEnabled() && pendingNotificationReward) {
                 EventTracker.trackEvent("a_NotiBanner_GetPermission", "ca2mwp")
                 pendingNotificationReward = false
-                val dialog = a_2.d(AppContextHolder.appContext, R.string.fragment_gift_reward_receiving,
-                    "getString(...)",
-                    hostActivity)
+                val dialog = LoadingDialogHelper.showLoading(hostActivity, AppContextHolder.appContext.getString(R.string.fragment_gift_reward_receiving))
                 dialog?.o()
                 viewModel.completeTask(
                     "TASK_OPEN_NOTIFICATION",
@@ -451,12 +449,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             if (DynamicHolder.getInstance().getLongPref(defValue = 0, key = "fb_click_millis") + 8_000 > System.currentTimeMillis()) {
                 ToastBox.showToast(AppContextHolder.appContext.getString(R.string.follow_us_on_topshort))
             } else {
-                val dialog = a_2.d(
-                    AppContextHolder.appContext,
-                    R.string.fragment_gift_reward_receiving,
-                    "getString(...)",
-                    hostActivity
-                )
+                val dialog = LoadingDialogHelper.showLoading(hostActivity, AppContextHolder.appContext.getString(R.string.fragment_gift_reward_receiving))
                 dialog?.o()
                 viewModel.completeTask(
                     "TASK_FOLLOW_FB", giftTaskBean?.id.toString(),
@@ -484,7 +477,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
         super.onStop()
         // Only runs when the fragment is being removed, not on an ordinary stop.
         if (isRemoving) {
-            a_2.k(-1, 20, AppInfoHelper.getDefault())
+            AppInfoHelper.getDefault().post(EventMessage(-1, 20))
         }
     }
 

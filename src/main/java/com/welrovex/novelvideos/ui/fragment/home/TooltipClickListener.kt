@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.ui.fragment.home
 import android.graphics.Color
 import android.view.View
 import com.welrovex.novelvideos.R
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import tooltip.TooltipBuilder
 
 class TooltipClickListener(private val fragment: GiftFragment) : (View) -> Unit {

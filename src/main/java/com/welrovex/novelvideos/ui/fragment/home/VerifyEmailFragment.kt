@@ -1,5 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
+import com.gyf.immersionbar.ImmersionBar
+import event.EventMessage
 import android.os.Handler
 import android.os.Looper
 import com.free.baselib.util.toast.ToastBox
@@ -11,10 +13,10 @@ import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.databinding.FragmentVerifyEmailBinding
 import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
 import com.welrovex.novelvideos.viewmodel.VerifyEmailViewModel
-import de.AppInfoHelper
-import b1.AppContextHolder
-import j5.KeyboardUtils
-import kotlin.collections.a0_2
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import appcontext.AppContextHolder
+import keyboard.KeyboardUtils
+import com.welrovex.novelvideos.app.util.ViewExt
 import w4.NetworkUtils
 
 class VerifyEmailFragment : BaseFragment<VerifyEmailViewModel, FragmentVerifyEmailBinding>() {
@@ -31,7 +33,7 @@ class VerifyEmailFragment : BaseFragment<VerifyEmailViewModel, FragmentVerifyEma
         binding.tvTitle.text = myString
 
         // Click handler guarded against repeated taps
-        a0_2.a(binding.tvVerify) {
+        ViewExt.clickWithFilter(binding.tvVerify) {
             val code = binding.edtCode.text.toString()
             // An empty code does nothing. Without a network, only a toast is shown and no request
             // is sent.
@@ -63,12 +65,12 @@ class VerifyEmailFragment : BaseFragment<VerifyEmailViewModel, FragmentVerifyEma
                 EventTracker.logEvent("GiftPage_GetEmailReward", "dv8y12", null, 12)
                 val from = arguments?.getString("from")
                 if (from == "gift") {
-                    com.applovin.mediation.adapters.a_2.k(-1, 26, AppInfoHelper.instance())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 26))
                     // Pops back to the gift page and keeps it on the stack, since inclusive is
                     // false.
                     findNavControllerByFragment(this@VerifyEmailFragment).popBackStack(R.id.giftFragment, false)
                 }else if (from == "tab_gift") {
-                    com.applovin.mediation.adapters.a_2.k(-1, 25, AppInfoHelper.instance())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 25))
                     findNavControllerByFragment(this@VerifyEmailFragment).popBackStack(R.id.mainfragment, false)
                 }
 
@@ -85,11 +87,11 @@ class VerifyEmailFragment : BaseFragment<VerifyEmailViewModel, FragmentVerifyEma
 
     override fun onResumeVisible() {
         // Uses the same color as the toolbar background set in initView.
-        val immersionBar = com.gyf.immersionbar.n_2.a.a(this)
-        immersionBar.n(false)
-        immersionBar.h(R.color._21191D)
-        immersionBar.i()
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.statusBarColor(R.color._21191D)
+        immersionBar.transparentNavigationBar()
+        immersionBar.init()
     }
 
 }

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.my
 
 import android.os.Bundle
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseFragment
 import com.welrovex.novelvideos.databinding.FragmentAboutBinding
@@ -9,7 +9,7 @@ import com.welrovex.novelvideos.viewmodel.AboutViewModel
 import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
 import appcontext.AppContextHolder
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * 功能描述 ：关于我们
@@ -20,11 +20,11 @@ class AboutFragment : BaseFragment<AboutViewModel, FragmentAboutBinding>() {
      * Reapplied on every visible resume rather than once in initViews.
      */
     override fun onResumeVisible() {
-        n_2.a.a(this).apply {
-            n(false)
-            g()
-            h(com.free.baselib.R.color.black)
-            e()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            transparentStatusBar()
+            statusBarColor(com.free.baselib.R.color.black)
+            init()
         }
     }
 
@@ -41,14 +41,14 @@ class AboutFragment : BaseFragment<AboutViewModel, FragmentAboutBinding>() {
     override fun initViews() {
         binding.includeToolbar5.titleView.text = resources.getString(R.string.fragment_about_title)
         // Both links go to the same web destination. Only the url and title arguments differ.
-        a0_2.a(binding.tvPrivacy) { view ->
+        ViewExt.clickWithFilter(binding.tvPrivacy) { view ->
             view.findNavControllerByView().navigateAction(
                 R.id.action_to_webFragment, Bundle().apply {
                     putString("url", AppContextHolder.appContext.getString(R.string.URL_PRIVACY_POLICY))
                     putString("title", resources.getString(R.string.fragment_about_privacy))
                 })
         }
-        a0_2.a(binding.tvServeAgreement) { view ->
+        ViewExt.clickWithFilter(binding.tvServeAgreement) { view ->
             view.findNavControllerByView().navigateAction(
                 R.id.action_to_webFragment, Bundle().apply {
                     putString("url", AppContextHolder.appContext.getString(R.string.URL_SERVE_AGREEMENT))

@@ -7,7 +7,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseFragment
 import com.welrovex.novelvideos.app.util.common.EmailValidator
@@ -18,7 +18,7 @@ import com.welrovex.novelvideos.ui.adapter.FeedBackAdapter
 import com.welrovex.novelvideos.viewmodel.FeedbackViewModel
 import appcontext.AppContextHolder
 import java.util.regex.Pattern
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * The type Feedback fragment.
@@ -32,11 +32,11 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FragmentFeedbackBinding
     private val feedbackTags = ArrayList<FeedbackBean>()
 
     override fun onResumeVisible() {
-        n_2.a.a(this).apply {
-            n(false)
-            g()
-            h(com.free.baselib.R.color.black)
-            e()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            transparentStatusBar()
+            statusBarColor(com.free.baselib.R.color.black)
+            init()
         }
     }
 
@@ -79,7 +79,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FragmentFeedbackBinding
         binding.recyclerView.adapter = adapter
         // Checks run in order: content length, email present, then email format. The first failure
         // shows a toast and stops the submit.
-        a0_2.a(binding.tijiaoTv) {
+        ViewExt.clickWithFilter(binding.tijiaoTv) {
             var contactInfo = binding.secondEditText.text.toString()
             //字符过滤，并不能完全过滤，因为有的emoji是不止一个字符编码组成的
             if (null != contactInfo) {

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.my
 
 import androidx.lifecycle.Observer
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByFragment

@@ -4,12 +4,12 @@ import android.content.ClipboardManager
 import android.content.Context
 import appcontext.AppContextHolder
 import com.free.baselib.util.toast.ToastBox
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseFragment
 import com.welrovex.novelvideos.databinding.FragmentHireBinding
 import com.welrovex.novelvideos.viewmodel.HireViewModel
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class HireFragment : BaseFragment<HireViewModel, FragmentHireBinding>() {
 
@@ -20,7 +20,7 @@ class HireFragment : BaseFragment<HireViewModel, FragmentHireBinding>() {
         )
         // A tap copies the address, then swaps the button label for the tip string and toasts the
         // same string.
-        a0_2.a(mBinding.tvAdd) {
+        ViewExt.clickWithFilter(mBinding.tvAdd) {
             try {
                 // If activity is null, nothing is copied, but the label and toast still update.
                 val clipboard =
@@ -37,10 +37,10 @@ class HireFragment : BaseFragment<HireViewModel, FragmentHireBinding>() {
     }
 
     override fun onResumeVisible() {
-        val immersionBar = n_2.a.a(this)
-        immersionBar.n(false)
-        immersionBar.g()
-        immersionBar.h(com.free.baselib.R.color.black)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarColor(com.free.baselib.R.color.black)
+        immersionBar.init()
     }
 }

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.my
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseFragment
@@ -12,7 +12,7 @@ import com.welrovex.novelvideos.app.view.recycler.SpaceItemDecoration
 import com.welrovex.novelvideos.databinding.FragmentHistoryRecordBinding
 import com.welrovex.novelvideos.ui.adapter.HistoryAdapter
 import com.welrovex.novelvideos.viewmodel.HistoryRecordViewModel
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class HistoryRecordFragment : BaseFragment<HistoryRecordViewModel, FragmentHistoryRecordBinding>() {
 
@@ -38,7 +38,7 @@ class HistoryRecordFragment : BaseFragment<HistoryRecordViewModel, FragmentHisto
         mBinding.crv.setupRecyclerView(historyAdapter)
         mBinding.crv.addItemDecoration(
             SpaceItemDecoration(
-                a0_2.f(context, 12.0)
+                ViewExt.dp2px(context, 12.0)
             )
         )
     }
@@ -55,11 +55,11 @@ class HistoryRecordFragment : BaseFragment<HistoryRecordViewModel, FragmentHisto
     }
 
     override fun onResumeVisible() {
-        val immersionBar = n_2.a.a(this)
-        immersionBar.n(false)
-        immersionBar.g()
-        immersionBar.h(com.free.baselib.R.color.black)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarColor(com.free.baselib.R.color.black)
+        immersionBar.init()
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.free.baselib.R as BaseR
 import com.free.baselib.util.toast.ToastBox
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.base.BaseFragment
@@ -30,10 +30,10 @@ import com.welrovex.novelvideos.data.response.CouponPeizBean
 import com.welrovex.novelvideos.databinding.FragmentMy1Binding
 import com.welrovex.novelvideos.viewmodel.MyViewModel01
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
-import de.d
-import de.i_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import l.k_2
 import org.greenrobot.eventbus.ThreadMode
 import tooltip.TooltipBuilder
@@ -99,29 +99,29 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
 
 
     override fun onResumeVisible() {
-        n_2.a.a(this).apply {
-            n(false)
-            h(BaseR.color._212121)
-            i()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            statusBarColor(BaseR.color._212121)
+            transparentNavigationBar()
         }.e()
     }
 
     override fun initView() {
-        a0_2.a(binding.cdvWatchHistory) {
+        ViewExt.clickWithFilter(binding.cdvWatchHistory) {
             EventTracker.trackEvent("a_MePage_Recent_Click", "jo1n3p")
             it.findNavControllerByView().navigateAction(R.id.action_mainfragment_to_historyRecordFragment)
         }
-        a0_2.a(binding.cltSetting) {
+        ViewExt.clickWithFilter(binding.cltSetting) {
             EventTracker.trackEvent("a_MePage_Setting_Click", "sxyvye")
             // The click is still tracked, but without loaded user info the tap does nothing.
             if (UserInfoManager.userInfo != null) {
                 it.findNavControllerByView().navigateAction(R.id.action_to_settingFragment)
             }
         }
-        a0_2.a(binding.cltAbout) {
+        ViewExt.clickWithFilter(binding.cltAbout) {
             it.findNavControllerByView().navigateAction(R.id.action_mainfragment_to_aboutfragment)
         }
-        a0_2.a(binding.cltFeedback) {
+        ViewExt.clickWithFilter(binding.cltFeedback) {
             // Feedback opens only after its configuration has loaded. Until then the tap does
             // nothing.
             if (UserInfoManager.feedbackConf != null) {
@@ -129,7 +129,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
                     .navigateAction(R.id.action_mainfragment_to_feedbackFragment)
             }
         }
-        a0_2.a(binding.cltRedemption) {
+        ViewExt.clickWithFilter(binding.cltRedemption) {
             EventTracker.trackEvent("a_MePage_Redeem_Click", "kc7ahf")
             // The redeem dialog opens only once user info is loaded. The click event is tracked
             // either way.
@@ -142,7 +142,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
             }
 
         }
-        a0_2.a(binding.vipCard) {
+        ViewExt.clickWithFilter(binding.vipCard) {
             val userInfoManager = UserInfoManager.userInfo
             // A null userInfo also counts as non-VIP here. Navigation to the shop page happens for
             // everyone.
@@ -153,7 +153,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
                 R.id.action_to_shopFragment, bundleOf("page" to 0)
             )
         }
-        a0_2.a(binding.imgAvtar) {
+        ViewExt.clickWithFilter(binding.imgAvtar) {
             // A missing "hasLogin" key reads as false, so the user is treated as logged out until
             // the flag is written. These taps act only when logged out.
             val isLogin =
@@ -164,7 +164,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
             }
         }
 
-        a0_2.a(binding.user) {
+        ViewExt.clickWithFilter(binding.user) {
             val isLogin =
                 (DynamicHolder.getInstance().primary as SharedPreferences).getBoolean("hasLogin", false)
             if (!isLogin) {
@@ -173,7 +173,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
             }
         }
 
-        a0_2.a(binding.tvId) {
+        ViewExt.clickWithFilter(binding.tvId) {
             val isLogin =
                 (DynamicHolder.getInstance().primary as SharedPreferences).getBoolean("hasLogin", false)
             if (!isLogin) {
@@ -183,7 +183,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
         }
 
 
-        a0_2.a(binding.cltCheckUpdate) {
+        ViewExt.clickWithFilter(binding.cltCheckUpdate) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
                 // The market scheme needs an app that handles it. Any failure to start the
@@ -200,7 +200,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
         if (NetworkConfig.language == "ja") {
             binding.tvHire.visibility = View.VISIBLE
             binding.cltHire.visibility = View.VISIBLE
-            a0_2.a(binding.cltHire) {
+            ViewExt.clickWithFilter(binding.cltHire) {
                 EventTracker.trackEvent("MePage_People_Click", "msdksn")
                 findNavControllerByFragment().navigateAction(R.id.action_to_hireFragment)
             }
@@ -209,7 +209,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
             binding.cltHire.visibility = View.GONE
         }
 
-        a0_2.a(binding.imgScan) {
+        ViewExt.clickWithFilter(binding.imgScan) {
             EventTracker.trackEvent("MePage_Scan_Click", "qmjcju")
             val isLogin =
                 (DynamicHolder.getInstance().primary as SharedPreferences).getBoolean("hasLogin", false)
@@ -334,7 +334,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(busEntity: EventMessage?) {
         // -1 refetches user info from the view model, 0 re-renders from the cached UserInfoManager
         // data, and -2 only updates scan visibility. Null events and any other targetId are
@@ -357,7 +357,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
      */
     override fun onStart() {
         super.onStart()
-        d.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onResume() {
@@ -374,6 +374,6 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
      */
     override fun onStop() {
         super.onStop()
-        d.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 }

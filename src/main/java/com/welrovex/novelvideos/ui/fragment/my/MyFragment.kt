@@ -7,7 +7,7 @@ import appcontext.AppContextHolder
 import app.callback.ActionRunnable
 import com.free.baselib.R.color
 import com.free.baselib.util.toast.ToastBox
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseFragment
 import com.welrovex.novelvideos.app.ext.findNavControllerByView
@@ -24,7 +24,7 @@ import event.EventMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
 
@@ -80,29 +80,29 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
     }
 
     override fun onResumeVisible() {
-        val immersionBar = n_2.a.a(this)
-        immersionBar.n(false)
-        immersionBar.h(color._212121)
-        immersionBar.i()
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.statusBarColor(color._212121)
+        immersionBar.transparentNavigationBar()
+        immersionBar.init()
     }
 
     override fun initView() {
 
         // 各入口的点击事件
-        a0_2.a(binding.cdvWatchHistory) {
+        ViewExt.clickWithFilter(binding.cdvWatchHistory) {
             EventTracker.trackEvent("a_MePage_Recent_Click","jo1n3p")
             findNavControllerByView(it).navigateAction(
                 R.id.action_mainfragment_to_historyRecordFragment
             )
         }
-        a0_2.a(binding.cltAbout) {
+        ViewExt.clickWithFilter(binding.cltAbout) {
             findNavControllerByView(it).navigateAction(
                 R.id.action_mainfragment_to_aboutfragment
             )
         }
 
-        a0_2.a(binding.cltFeedback) {
+        ViewExt.clickWithFilter(binding.cltFeedback) {
 
             // The feedback entry does nothing until a feedback config is available.
             UserInfoManager.getFeedbackConf()?.let { _ ->
@@ -112,7 +112,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
             }
 
         }
-        a0_2.a(binding.cltConsumption) {
+        ViewExt.clickWithFilter(binding.cltConsumption) {
             EventTracker.trackEvent("a_MePage_Cost_Click","o7nqol")
             // Without loaded user info, this entry does nothing.
             UserInfoManager.getUserInfo()?.let { _ ->
@@ -121,7 +121,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 )
             }
         }
-        a0_2.a(binding.cltRedemption) {
+        ViewExt.clickWithFilter(binding.cltRedemption) {
             EventTracker.trackEvent("a_MePage_Redeem_Click","kc7ahf")
             // Without loaded user info, the redeem entry does nothing.
             UserInfoManager.getUserInfo()?.let { _ ->
@@ -131,13 +131,13 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
             }
 
         }
-        a0_2.a(binding.cltCharge) {
+        ViewExt.clickWithFilter(binding.cltCharge) {
             EventTracker.trackEvent("a_MePage_Payed_Click","4qp589")
             findNavControllerByView(it).navigateAction(
                 R.id.action_to_tradeFragment
             )
         }
-        a0_2.a(binding.vipCard) {
+        ViewExt.clickWithFilter(binding.vipCard) {
             // The click is tracked for anyone whose isVip is not "1", including when no user info
             // is loaded. Navigation to the shop happens either way.
             if (UserInfoManager.getUserInfo()?.isVip != "1") {
@@ -152,7 +152,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
         binding.banner.visibility = View.GONE
         binding.bannerClose.visibility = View.GONE
         // 性别偏好
-        a0_2.a(binding.cltSex) {
+        ViewExt.clickWithFilter(binding.cltSex) {
             // Without loaded user info, the gender preference entry does nothing.
             UserInfoManager.getUserInfo()?.let { _ ->
                 findNavControllerByView(it).navigateAction(

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.my
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseFragment
@@ -41,11 +41,11 @@ class PurchaseFragment : BaseFragment<PurchaseViewModel, FragmentPurchaseRecordB
     }
 
     override fun onResumeVisible() {
-        val immersionBar = n_2.a.a(this)
-        immersionBar.n(false)
-        immersionBar.g()
-        immersionBar.h(com.free.baselib.R.color.black)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarColor(com.free.baselib.R.color.black)
+        immersionBar.init()
     }
 
     /**

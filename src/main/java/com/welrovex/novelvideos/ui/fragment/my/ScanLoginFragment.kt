@@ -4,10 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import appcontext.AppContextHolder
-import com.applovin.mediation.adapters.a_2
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.bumptech.glide.c_2
 import com.free.baselib.util.toast.ToastBox
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseFragment
 import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
@@ -18,7 +18,7 @@ import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.Confirm
 import com.welrovex.novelvideos.databinding.FragmentScanSuccessBinding
 import com.welrovex.novelvideos.viewmodel.ScanLoginViewModel
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class ScanLoginFragment : BaseFragment<ScanLoginViewModel, FragmentScanSuccessBinding>() {
 
@@ -99,17 +99,17 @@ class ScanLoginFragment : BaseFragment<ScanLoginViewModel, FragmentScanSuccessBi
     }
 
     override fun onResumeVisible() {
-        n_2.a.a(this).run {
-            n(true)
-            g()
-            h(com.free.baselib.R.color.white)
-            e()
+        ImmersionBar.with(this).run {
+            statusBarDarkFont(true)
+            transparentStatusBar()
+            statusBarColor(com.free.baselib.R.color.white)
+            init()
         }
     }
 
     override fun initView() {
         binding.tvTitle.text = resources.getString(R.string.sq_login_title)
-        a0_2.a(binding.imgClose) {
+        ViewExt.clickWithFilter(binding.imgClose) {
             findNavControllerByFragment().popBackStack(R.id.mainfragment, false)
         }
         //判断page 并且展示不同内容
@@ -129,7 +129,7 @@ class ScanLoginFragment : BaseFragment<ScanLoginViewModel, FragmentScanSuccessBi
             // arrives through checkKeyState.
             from == "link" -> {
                 // loading popup for the host activity
-                a_2.d(AppContextHolder.getAppContext(), R.string.fragment_gift_sending_out, "getString(...)", hostActivity)?.o()
+                LoadingDialogHelper.showLoading(hostActivity, AppContextHolder.getAppContext().getString(R.string.fragment_gift_sending_out))?.o()
                 //检查authKey对应的会话是否存在，有效
                 viewModel.checkKey(authKey, sign)
             }
@@ -146,19 +146,19 @@ class ScanLoginFragment : BaseFragment<ScanLoginViewModel, FragmentScanSuccessBi
                 }
             }
         }
-        a0_2.a(binding.tvAllowLogin) {
+        ViewExt.clickWithFilter(binding.tvAllowLogin) {
             EventTracker.trackEvent("ConfirmLogin_Allow_Click", "urb61z")
-            a_2.d(AppContextHolder.getAppContext(), R.string.fragment_gift_sending_out, "getString(...)", hostActivity)?.o()
+            LoadingDialogHelper.showLoading(hostActivity, AppContextHolder.getAppContext().getString(R.string.fragment_gift_sending_out))?.o()
             // authKey, redirectUrl, action and sign are passed on exactly as received, including
             // null.
             viewModel.confirm(authKey, redirectUrl, action, sign)
         }
-        a0_2.a(binding.tvCancelLogin) {
+        ViewExt.clickWithFilter(binding.tvCancelLogin) {
             EventTracker.trackEvent("ConfirmLogin_Deny_Click", "1slzto")
-            a_2.d(AppContextHolder.getAppContext(), R.string.fragment_gift_sending_out, "getString(...)", hostActivity)?.o()
+            LoadingDialogHelper.showLoading(hostActivity, AppContextHolder.getAppContext().getString(R.string.fragment_gift_sending_out))?.o()
             viewModel.cancelLogin(authKey, sign)
         }
-        a0_2.a(binding.tvIKnow) {
+        ViewExt.clickWithFilter(binding.tvIKnow) {
             findNavControllerByFragment().popBackStack(R.id.mainfragment, false)
         }
     }

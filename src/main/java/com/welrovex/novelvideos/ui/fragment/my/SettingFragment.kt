@@ -2,12 +2,10 @@ package com.welrovex.novelvideos.ui.fragment.my
 
 import android.view.View
 import android.content.SharedPreferences
-import com.applovin.mediation.adapters.a_2
 import com.applovin.sdk.AppLovinSdk
 import com.free.baselib.util.toast.ToastBox
 import com.google.android.exoplayer2.w0_2
-import com.gyf.immersionbar.h_2
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.AppEventHub
 import com.welrovex.novelvideos.app.base.BaseFragment
@@ -27,10 +25,10 @@ import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
 import com.welrovex.novelvideos.viewmodel.SettingViewModel
 import app.wrapper2.MultiTypeHolder
 import a0.SearchAdapterListener
-import k9.EventMessage
-import de.AppInfoHelper
-import b1.AppContextHolder
-import kotlin.collections.a0_2
+import event.EventMessage
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import appcontext.AppContextHolder
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>(){
 
@@ -49,11 +47,11 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
                 //发个通知
                 AppInfoHelper.getDefault().post(EventMessage(-1,17))
                 if(tag=="loginOut_1"){
-                    a_2.k(-1,9,AppInfoHelper.getDefault())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 9))
                     ToastBox.showToast(AppContextHolder.getContext().getString(R.string.fragment_setting_toast_loginout_success))
                     logoutDialog?.dismiss()
                 }else if(tag=="accountRevoke_1"){
-                    a_2.k(-1,9,AppInfoHelper.getDefault())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 9))
                     ToastBox.showToast(AppContextHolder.getContext().getString(R.string.fragment_setting_toast_revoke_success))
                     logoffDialog?.dismiss()
                 }
@@ -77,11 +75,11 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
     }
 
     override fun onResumeVisible(){
-        val config: h_2 =n_2.a.a(this@SettingFragment)
-        config.n(false)
-        config.g()
-        config.h(com.free.baselib.R.color.black)
-        config.e()
+        val config: ImmersionBar = ImmersionBar.with(this@SettingFragment)
+        config.statusBarDarkFont(false)
+        config.transparentStatusBar()
+        config.statusBarColor(com.free.baselib.R.color.black)
+        config.init()
     }
 
 
@@ -93,7 +91,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
         if(gdpr!=null&&gdpr.isGdprArea){
             mBinding.f.visibility=View.VISIBLE
             mBinding.l.visibility=View.VISIBLE
-            a0_2.a(mBinding.f){
+            ViewExt.clickWithFilter(mBinding.f){
                 //GDPR设置
                 if(isAdded){
                     AppLovinSdk.getInstance(AppContextHolder.getContext()).cmpService.showCmpForExistingUser(hostActivity, w0_2(20))
@@ -104,28 +102,28 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
             mBinding.l.visibility=View.GONE
         }
 
-        a0_2.a(mBinding.c){
+        ViewExt.clickWithFilter(mBinding.c){
             EventTracker.trackEvent("a_MePage_Cost_Click", "o7nqol")
             if(UserInfoManager.userInfo!=null){
                 navigateAction(findNavControllerByView(it),R.id.action_to_purchaseFragment)
             }
         }
 
-        a0_2.a(mBinding.b){
+        ViewExt.clickWithFilter(mBinding.b){
             EventTracker.trackEvent("a_MePage_Payed_Click", "4qp589")
             if(UserInfoManager.userInfo!=null){
                 navigateAction(findNavControllerByView(it),R.id.action_to_tradeFragment)
             }
         }
 
-        a0_2.a(mBinding.g){
+        ViewExt.clickWithFilter(mBinding.g){
             if(UserInfoManager.userInfo!=null){
                 navigateAction(findNavControllerByView(it),R.id.action_to_sexChooseFragment)
             }
         }
 
 
-        a0_2.a(mBinding.i){ // 注销
+        ViewExt.clickWithFilter(mBinding.i){ // 注销
             EventTracker.trackEvent("a_Delete_Account_Click", "c36wuc")
             // Account deletion is gated on the stored "hasLogin" flag, while sign-out below is
             // gated on userInfo being non-null.
@@ -138,7 +136,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
             }
         }
 
-        a0_2.a(mBinding.d){ // 登出
+        ViewExt.clickWithFilter(mBinding.d){ // 登出
             EventTracker.trackEvent("a_SignOut_Click", "en38gk")
             if(UserInfoManager.userInfo!=null){
                 logoutDialog = LogoutDialog()
@@ -156,7 +154,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
             mBinding.j.setImageResource(R.mipmap.next_uncheck)
         }
 
-        a0_2.a(mBinding.h) {
+        ViewExt.clickWithFilter(mBinding.h) {
             // An empty setting toggles to "0". For a value other than empty, "1" or "0", neither
             // branch runs, so the click changes nothing.
             if(NetworkConfig.nextAutoPlay.isEmpty()||NetworkConfig.nextAutoPlay =="1"){

@@ -1,10 +1,10 @@
 package com.welrovex.novelvideos.ui.fragment.my
 
 import appcontext.AppContextHolder
-import appinfo.AppInfoHelper
-import com.applovin.mediation.adapters.a_2
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import com.free.baselib.util.toast.ToastBox
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.AppEventHub
 import com.welrovex.novelvideos.app.base.DelegatePayFragment
@@ -12,7 +12,7 @@ import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.databinding.FragmentSexChooseBinding
 import com.welrovex.novelvideos.viewmodel.SexChooseViewModel
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * Lets the user pick a gender. "1" pairs with the male label and "2" with the female label. The
@@ -46,7 +46,7 @@ class SexChooseFragment : DelegatePayFragment<SexChooseViewModel, FragmentSexCho
                 }
                 //发送事件
                 AppEventHub.get().event_init_sex.value = typeName
-                a_2.k(-1, 9, AppInfoHelper.getAppInfo())
+                AppInfoHelper.getDefault().post(EventMessage(-1, 9))
             } else {
                 //还原
                 if (it.data == "1") {
@@ -111,7 +111,7 @@ class SexChooseFragment : DelegatePayFragment<SexChooseViewModel, FragmentSexCho
         }
         // Both options are disabled before saving so they cannot be tapped again until saveResult
         // enables them.
-        a0_2.a(binding.llFemale) {
+        ViewExt.clickWithFilter(binding.llFemale) {
             binding.llMale.isEnabled = false
             binding.llFemale.isEnabled = false
             LoadingDialogHelper.showLoading(
@@ -120,7 +120,7 @@ class SexChooseFragment : DelegatePayFragment<SexChooseViewModel, FragmentSexCho
             )?.o()
             viewModel.saveInfo("2")
         }
-        a0_2.a(binding.llMale) {
+        ViewExt.clickWithFilter(binding.llMale) {
             binding.llMale.isEnabled = false
             binding.llFemale.isEnabled = false
             LoadingDialogHelper.showLoading(
@@ -132,11 +132,11 @@ class SexChooseFragment : DelegatePayFragment<SexChooseViewModel, FragmentSexCho
     }
 
     override fun onResumeVisible() {
-        n_2.a.a(this@SexChooseFragment).run {
-            n(false)
-            h(R.color._171819)
-            i()
-            e()
+        ImmersionBar.with(this@SexChooseFragment).run {
+            statusBarDarkFont(false)
+            statusBarColor(R.color._171819)
+            transparentNavigationBar()
+            init()
         }
     }
 }

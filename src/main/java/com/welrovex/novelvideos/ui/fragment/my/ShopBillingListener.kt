@@ -13,7 +13,7 @@ import app.billing.BillingStateListener
 import app.billing.PayCallback
 import app.billing.ProductDetailsMerger
 import app.startup.InitTask
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 
 class ShopBillingListener(
     val fragment: ShopFragment

@@ -1,9 +1,9 @@
 package com.welrovex.novelvideos.ui.fragment.my
 
 import android.view.View
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.app.view.dialog.LoadingPopup
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as LoadingPopup
 
 class ShopDelayedTask(
     val fragment: ShopFragment,

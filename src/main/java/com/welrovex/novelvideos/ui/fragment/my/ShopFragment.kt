@@ -14,7 +14,7 @@ import com.android.billingclient.api.ProductDetails
 import com.free.baselib.util.toast.Location
 import com.free.baselib.util.toast.ToastBox
 import com.free.baselib.util.toast.ToastTextStyle
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
@@ -37,15 +37,14 @@ import com.welrovex.novelvideos.viewmodel.FBLoginViewModel
 import com.welrovex.novelvideos.viewmodel.ShopViewModel
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
-import com.applovin.mediation.adapters.a_2
 import com.facebook.login.u_2
 import listeners.SearchAdapterListener
 import spans.AgreementSpanHelper
 import app.generic.CallbackAdapter
 import app.wrapper2.MultiTypeHolder
 import callbacks.ActivityResultListener
-import events.EventMessage
-import kotlin.collections.a0_2
+import event.EventMessage
+import com.welrovex.novelvideos.app.util.ViewExt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -143,7 +142,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
                     commonViewModel.getUserInfo()
                 }
 
-            a_2.k(-1, 0, EventBus.getDefault())
+            EventBus.getDefault().post(EventMessage(-1, 0))
             ToastBox.setParams(0, 100, textStyle = ToastTextStyle.Black, location = Location.CENTER)
                 .showToast(R.string.fragment_pay_successful)
             val productId = getProductDetails()?.productId
@@ -163,11 +162,11 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
     }
 
     override fun onResumeVisible() {
-        n_2.a.a(this).apply {
-            n(false)
-            h(R.color._171819)
-            i()
-            e()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            statusBarColor(R.color._171819)
+            transparentNavigationBar()
+            init()
         }
     }
 
@@ -185,7 +184,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
                 R.color._171819
             )
         )
-        a0_2.a(binding.includeToolbar5.tvRight) {
+        ViewExt.clickWithFilter(binding.includeToolbar5.tvRight) {
             commonViewModel.restorePurchase()
             true
         }
@@ -234,7 +233,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
                 callBack = { _: Int, _: MutableList<ProductDetails> -> })
         }
 
-        a0_2.a(binding.tijiaoTv) {
+        ViewExt.clickWithFilter(binding.tijiaoTv) {
             PopupHelper.showLoading(hostActivity, "")
             // Without product details the payment is requested with the id "custom".
             payPlayViewModel.payment(getProductDetails()?.productId ?: "custom")

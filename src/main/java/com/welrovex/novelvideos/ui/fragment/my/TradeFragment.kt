@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.my
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.DelegatePayFragment
@@ -29,11 +29,11 @@ class TradeFragment : DelegatePayFragment<TradeViewModel, FragmentTradeBinding>(
     }
 
     override fun onResumeVisible() {
-        n_2.a.a(this).run {
-            this.n(false)
-            this.g()
-            this.h(R.color._171819)
-            this.e()
+        ImmersionBar.with(this).run {
+            this.statusBarDarkFont(false)
+            this.transparentStatusBar()
+            this.statusBarColor(R.color._171819)
+            this.init()
         }
     }
 

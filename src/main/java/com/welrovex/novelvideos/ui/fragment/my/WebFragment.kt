@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.fragment.my
 
 import android.widget.LinearLayout
 import com.free.baselib.R.color
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.just.agentweb.AgentWeb
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseFragment
@@ -16,11 +16,11 @@ import com.welrovex.novelvideos.viewmodel.WebViewModel
 class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
 
     override fun onResumeVisible() {
-        n_2.a.a(this).apply {
-            g()
-            n(true)
-            h(color.white)
-            e()
+        ImmersionBar.with(this).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            statusBarColor(color.white)
+            init()
         }
     }
     var agentWeb: AgentWeb? = null

@@ -9,9 +9,9 @@ import androidx.profileinstaller.EpisodeLoadTask
 import app.playsession.AndroidUtils
 import app.playsession.EpisodeManager
 import appcontext.AppContextHolder
-import appinfo.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import com.applovin.impl.RetryCallback
-import com.applovin.mediation.adapters.TextFormatter
+import event.EventMessage
 import com.js.player.player.util.PlayerUtils
 import com.js.player.player.util.Utils
 import com.lxj.xpopup.enums.PopupStatus
@@ -97,11 +97,7 @@ constructor(fg: PlayerFragment,ep:Int,mode:Int){
                     ) PlaybackFlags
                         .landscape.set(false)
                     if (fragment.isAdded)
-                        TextFormatter.applyStyle(
-                            Color.WHITE,
-                            18,
-                            AppInfoHelper.current()
-                        )
+                        AppInfoHelper.getDefault().post(EventMessage(Color.WHITE, 18))
                     // The old player is paused, released and detached from its parent before the
                     // new page's views are bound.
                     fragment.videoView!!.pause()

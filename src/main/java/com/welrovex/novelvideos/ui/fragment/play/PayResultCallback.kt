@@ -4,7 +4,7 @@ import android.os.Handler
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
-import com.welrovex.novelvideos.app.view.dialog.LoadingPopupHolder
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as LoadingPopupHolder
 import com.welrovex.novelvideos.data.response.PaymentResultBean
 import net.sydalor.ResultUiState
 

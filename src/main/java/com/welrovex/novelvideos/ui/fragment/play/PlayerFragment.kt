@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
+import event.EventMessage
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -31,7 +32,7 @@ import appcore.AppHolder
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.google.android.exoplayer2.w0_2
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.shape.view.ShapeTextView
 import com.js.player.player.player.VideoView
 import com.js.player.player.util.PlayerUtils
@@ -78,8 +79,8 @@ import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import click.ViewClickListener
 import event.PlayerEvent
-import kotlin.collections.a0_2
-import kotlin.collections.l_2
+import com.welrovex.novelvideos.app.util.ViewExt
+import com.welrovex.novelvideos.app.util.WatchTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -347,11 +348,11 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     }
 
     override fun initImmersionBar() {
-        val mImmersionBar = n_2.a.a(this)
-        mImmersionBar.n(false)
-        mImmersionBar.g()
-        mImmersionBar.h(com.free.baselib.R.color.black)
-        mImmersionBar.e()
+        val mImmersionBar = ImmersionBar.with(this)
+        mImmersionBar.statusBarDarkFont(false)
+        mImmersionBar.transparentStatusBar()
+        mImmersionBar.statusBarColor(com.free.baselib.R.color.black)
+        mImmersionBar.init()
     }
 
     private fun initData1() {
@@ -372,13 +373,13 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         }
 
         // Restores the task counters that onPause writes back under the same keys.
-        l_2.b_3 =
+        WatchTime.taskSeconds =
             SpUtils.getInstance().getInt(
                 0,
                 "constatTaskTime"
-            )
+            ).toLong()
 
-        l_2.c = SpUtils.getInstance().getInt(0, "todayTaskTimes")
+        WatchTime.todaySeconds = SpUtils.getInstance().getInt(0, "todayTaskTimes")
 
         SpUtils.getInstance()
             .putBoolean("hasShowVideo", true)
@@ -471,7 +472,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         // The countdown timer and the watch-now click are installed only once. A non-null timer
         // shows this already ran.
         if (countDownTimer == null) {
-            a0_2.a(mDataBinding.lstvWatchImmediately) {
+            ViewExt.clickWithFilter(mDataBinding.lstvWatchImmediately) {
                 // Episodes are checked only when play is 0. This requires showIndex <
                 // payConfList.size.
                 if (payConfList[PlayDataManager.getInstance().showIndex].play == 0) {
@@ -590,7 +591,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             nextCheckIcon?.tag = "play_next_checked"
 
             nextEpLayout?.findViewById<ShapeTextView>(R.id.tv_immid_unlock)?.let { button ->
-                a0_2.a(button) {
+                ViewExt.clickWithFilter(button) {
                     mViewModel.checkEpisode(
                         payConfList[currImmediatelyIndex].dramaNum,
                         payConfList[currImmediatelyIndex].vid!!
@@ -646,7 +647,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         // Already playable episodes get no pay panel.
         if (payConfList[holder.index].play == 1) return
 
-        unlockButton?.let { a0_2.a(it) { } }
+        unlockButton?.let { ViewExt.clickWithFilter(it) { } }
 
         val layout = holder.payLayout
         payLayout = layout
@@ -694,7 +695,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 // Without a lowItemBean, the raw money value is shown with a dollar sign.
                 sumPrice.text = "\$" + payConf?.money
             }
-            a0_2.a(view.findViewById(R.id.clt_sub)) { }
+            ViewExt.clickWithFilter(view.findViewById(R.id.clt_sub)) { }
         }
 
         val recyclerView = view.findViewById<SwipeRecyclerView>(R.id.kb_crv)
@@ -742,7 +743,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         spanBuilder.highlightEnabled = true
         spanBuilder.applyTo(tipsText)
 
-        view.findViewById<ShapeTextView>(R.id.tijiao_tv)?.let { a0_2.a(it) { } }
+        view.findViewById<ShapeTextView>(R.id.tijiao_tv)?.let { ViewExt.clickWithFilter(it) { } }
     }
 
     override fun lazyLoadTime(): Long {
@@ -1064,7 +1065,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             ViewModelProvider(requireActivity())[DataViewModel::class.java].playState.value =
                 videoCount
 
-            com.applovin.mediation.adapters.a_2.k(-1, 22, EventBus.getDefault())
+            EventBus.getDefault().post(EventMessage(-1, 22))
 
             videoView?.mVideoController?.getmOrientationHelper()?.disable()
             PlayRecordManager.getInstance().count = 0
@@ -1089,7 +1090,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         // A (-1, -1) event is posted on every stop, removal or not.
         EventBus.getDefault().post(
-            PlayerEvent(
+            EventMessage(
                 -1, -1
             )
         )
@@ -1119,7 +1120,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 mDataBinding.tvBtnNotify.visibility = View.GONE
             } else {
                 mDataBinding.tvBtnNotify.visibility = View.VISIBLE
-                a0_2.a(mDataBinding.tvBtnNotify) {
+                ViewExt.clickWithFilter(mDataBinding.tvBtnNotify) {
 
                     EventUtil.report(
                         "a_NotificPermis_Click", "f3t7ga"
@@ -1167,11 +1168,11 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         // Persists the counters restored in initData1.
         SpUtils.getInstance()
             .putInt(
-                l_2.b_3,
+                WatchTime.taskSeconds.toInt(),
                 "constatTaskTime"
             )
 
-        SpUtils.getInstance().putInt(l_2.c, "todayTaskTimes")
+        SpUtils.getInstance().putInt(WatchTime.todaySeconds, "todayTaskTimes")
     }
 
     override fun onDestroy() {
@@ -1274,7 +1275,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         if (UserInfoManager.getUserInfo()?.isVip() == "1") {
             if (isAdded) {
                 // VIP users get event 18 instead of the title and episode updates below.
-                EventBus.getDefault().post(PlayerEvent("1", 18))
+                EventBus.getDefault().post(EventMessage("1", 18))
             }
         } else {
             mDataBinding.tvDramaName.text = dramaName
@@ -1300,7 +1301,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         if (instance != null && instance.canPagePreShowIcon()) {
             layout?.visibility = View.VISIBLE
             if (layout != null) {
-                a0_2.a(layout) { }
+                ViewExt.clickWithFilter(layout) { }
             }
         } else {
             layout?.visibility = View.GONE

@@ -6,7 +6,7 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.data.response.PlayerUiState
 import com.welrovex.novelvideos.data.response.VideoPlayerUrlData
-import de.d
+import org.greenrobot.eventbus.EventBus
 import event.EventMessage
 import kotlin.jvm.internal.Lambda
 import app.playsession.EpisodeManager
@@ -23,8 +23,8 @@ internal class PlayerFragmentCreateObserver4(private val playerFragment: PlayerF
         val item = (it as PlayerUiState<VideoPlayerUrlData>)
         if (item.isSuccess) {
             // Posted before the URL check, so it fires even when the URL is empty.
-            d.b()
-                .f(EventMessage(item.data?.vid, 27, item.data?.video?.label))
+            EventBus.getDefault()
+                .post(EventMessage(item.data?.vid, 27, item.data?.video?.label))
             // A null or empty URL is treated like a failed request and shows the tap-to-retry
             // message.
             if (item.data?.url.isNullOrEmpty()) {

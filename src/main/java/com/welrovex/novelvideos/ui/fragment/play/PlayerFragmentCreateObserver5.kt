@@ -6,7 +6,7 @@ import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
 import com.welrovex.novelvideos.data.response.BuyEpisodeBean
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
-import de.d
+import org.greenrobot.eventbus.EventBus
 import event.EventMessage
 import kotlin.jvm.internal.Lambda
 import net.sydalor.ResultUiState
@@ -43,7 +43,7 @@ internal class PlayerFragmentCreateObserver5(private val playerFragment: PlayerF
 
                 if (playerFragment.isAdded) {
                     // Sent only while the fragment is attached.
-                    d.b().f(EventMessage("", 18))
+                    EventBus.getDefault().post(EventMessage("", 18))
                 }
 
                 uiState.data?.video?.apply {

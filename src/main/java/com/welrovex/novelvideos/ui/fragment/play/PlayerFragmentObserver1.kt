@@ -7,10 +7,10 @@ import com.free.baselib.util.toast.ToastTextStyle
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.data.enity.RewardUrlPerBean
-import bus.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
 import net.sydalor.ResultUiState
-import chinese.ChineseConverter
+import converter.ChineseConverter
 
 // 剧集解锁结果
 internal class PlayerFragmentObserver1(private val fragment: PlayerFragment) : Function1<ResultUiState<RewardUrlPerBean>, Unit> {

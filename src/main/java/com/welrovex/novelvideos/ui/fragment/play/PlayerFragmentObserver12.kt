@@ -11,7 +11,7 @@ import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.LoginBean
 import appcontext.AppContextHolder
-import bus.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
 import app.playsession.EpisodeManager
 import net.sydalor.ResultUiState

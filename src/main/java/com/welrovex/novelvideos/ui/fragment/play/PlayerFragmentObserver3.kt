@@ -11,7 +11,7 @@ import com.welrovex.novelvideos.app.view.loadCallBack.ErrorCallback2
 import com.welrovex.novelvideos.data.response.EpisodeDataBean
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.data.response.PlayerUiState
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import kotlin.jvm.internal.Lambda
 import playback.PlaybackFlags
 import app.playsession.EpisodeManager
@@ -222,7 +222,7 @@ internal class PlayerFragmentObserver3(
             // service is marked successful so the overlay is not hidden by a callback page.
             if (uiState.errorCode == "3028") {
                 playerFragment.binding!!.clLoading.visibility = View.VISIBLE
-                a0_2.a(playerFragment.binding!!.tvAreaBack, PlayerFragmentClickListener(playerFragment))
+                ViewExt.clickWithFilter(playerFragment.binding!!.tvAreaBack, PlayerFragmentClickListener(playerFragment))
                 playerFragment.loadService?.let {
                     it.showSuccess()
                 }

@@ -89,7 +89,7 @@ import playback.PageRunnable
 import playback.PlayRunnable
 import playback.RetryRunnable
 import playback.SkuRunnable
-import popup.LoadingPopup
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as LoadingPopup
 import price.PriceUtil
 import render.PlayerRenderViewFactory
 import span.AgreementSpan

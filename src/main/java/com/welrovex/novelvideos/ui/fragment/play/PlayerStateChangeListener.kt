@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
+import com.welrovex.novelvideos.app.util.WatchTime
 import android.util.Log
 import android.view.View
 import androidx.navigation.Navigation
@@ -261,7 +262,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                 val day1 = sdf.format(date1)
                 val day2 = sdf.format(date2)
                 if (day1 != day2 && useCurrentTime > timestamp) {
-                    kotlin.collections.l_2.b_3 = 0L
+                    WatchTime.taskSeconds = 0L
                     NetworkConfig.todayChangeCount = 0
                     DynamicHolder.getInstance().saveLong(0L, "constatTaskTime")
                     DynamicHolder.getInstance().saveInt("todayChangeTimes", 0)

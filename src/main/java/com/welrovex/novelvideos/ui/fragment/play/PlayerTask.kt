@@ -33,7 +33,7 @@ import event.EventMessage
 import playback.PlaybackFlags
 import java.util.UUID
 
-class PlayerTask(val fragment: PlayerFragment, val holder: EventMessage<Any?>, val taskId: Int) : Runnable {
+class PlayerTask(val fragment: PlayerFragment, val holder: EventMessage, val taskId: Int) : Runnable {
     private val viewBinding: FragmentPlayerBinding
         get() = fragment.binding!! as FragmentPlayerBinding
 

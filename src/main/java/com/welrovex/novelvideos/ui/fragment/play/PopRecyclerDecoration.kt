@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.fragment.play
 
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.view.recycler.UniversalItemDecoration
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import app.recycler.ItemOffsets
 
 class PopRecyclerDecoration(val fragment: PlayerFragment) : UniversalItemDecoration() {
@@ -14,15 +14,15 @@ class PopRecyclerDecoration(val fragment: PlayerFragment) : UniversalItemDecorat
             //单双数两列
             when (spanIndex) {
                 0 -> {
-                    left = a0_2.f(fragment.context, 20.0)
-                    right = a0_2.f(App.instance, 7.5)
+                    left = ViewExt.dp2px(fragment.context, 20.0)
+                    right = ViewExt.dp2px(App.instance, 7.5)
                 }
                 1 -> {
-                    left = a0_2.f(fragment.context, 7.5)
-                    right = a0_2.f(fragment.context, 20.0)
+                    left = ViewExt.dp2px(fragment.context, 7.5)
+                    right = ViewExt.dp2px(fragment.context, 20.0)
                 }
             }
-            top = a0_2.f(App.instance, 10.0)
+            top = ViewExt.dp2px(App.instance, 10.0)
             // No bottom offset: only the top value separates rows.
             bottom = 0
         }

@@ -1,6 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
-import com.welrovex.novelvideos.app.view.dialog.LoadingPopupHolder
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as LoadingPopupHolder
 import app.common.ActionRunnable
 
 private class PurchaseLaunchCallback(private val fragment: PlayerFragment) : Function1<Any?, Unit> {

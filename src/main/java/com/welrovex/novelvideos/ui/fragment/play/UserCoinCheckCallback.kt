@@ -1,12 +1,13 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
+import event.EventMessage
 import android.util.Log
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import app.info.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import app.playsession.EpisodeManager
 import net.sydalor.ResultUiState
 
@@ -57,7 +58,7 @@ import net.sydalor.ResultUiState
                     }
                 } else {
                     Log.e("VideoEPManager", "判断币的逻辑")
-                    com.applovin.mediation.adapters.a_2.k(-1, 5, AppInfoHelper.appInfo())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 5))
                 }
 
             } else if (!it.isSuccess) {

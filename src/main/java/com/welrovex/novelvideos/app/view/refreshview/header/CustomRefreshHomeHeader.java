@@ -22,7 +22,7 @@ import com.welrovex.novelvideos.app.App;
 import com.welrovex.novelvideos.app.network.NetworkConfig;
 import com.welrovex.novelvideos.app.view.refreshview.constant.RefreshState;
 
-import kotlin.collections.a0_2;
+import com.welrovex.novelvideos.app.util.ViewExt;
 
 import kernel.RefreshKernel;
 
@@ -49,7 +49,7 @@ public class CustomRefreshHomeHeader extends LinearLayout implements RefreshHead
         View view = View.inflate(context, R.layout.widget_custom_refresh_header, this);
         // 70dp plus the status bar height
         ConstraintLayout clt_all = view.findViewById(R.id.clt_all);
-        int realHeight = a0_2.f(App.appContext, 70.0);
+        int realHeight = ViewExt.dp2px(App.appContext, 70.0);
         // The height is fixed once at construction, so NetworkConfig.statusBarHeight must already
         // be set before this header is built. For example, 210 + 72 gives a 282-pixel container.
         int distance = realHeight + NetworkConfig.statusBarHeight;

@@ -15,7 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseFragment
 import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
@@ -30,10 +30,10 @@ import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.LoginBean
 import com.welrovex.novelvideos.databinding.FragmentLoginBinding
 import com.welrovex.novelvideos.viewmodel.LoginViewModel
-import events.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import events.EventSubscriber
-import kotlin.collections.a0_2
-import message.EventMessage
+import com.welrovex.novelvideos.app.util.ViewExt
+import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
 import reward.LoginRewardDialogs
 import span.AgreementSpan
@@ -167,11 +167,11 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
 
     override fun onResumeVisible() {
-        val immersionBar = n_2.a.a(this@LoginFragment)
-        immersionBar.n(false)
-        immersionBar.h(R.color.black)
-        immersionBar.i()
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this@LoginFragment)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.statusBarColor(R.color.black)
+        immersionBar.transparentNavigationBar()
+        immersionBar.init()
     }
 
     override fun initView() {
@@ -200,7 +200,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         binding.run {
             // cltFb1 and cltFb run the same handler, and cltGp1 and cltGp do the same, so the two
             // layout groups behave alike.
-            a0_2.a(cltFb1) {
+            ViewExt.clickWithFilter(cltFb1) {
                 if (lastLoginPlatform == "4") EventTracker.trackEvent(
                     "LoginPage_LastWay_Click",
                     "ag06q3"
@@ -212,7 +212,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     )
                 )
             }
-            a0_2.a(cltFb) {
+            ViewExt.clickWithFilter(cltFb) {
                 if (lastLoginPlatform == "4") EventTracker.trackEvent(
                     "LoginPage_LastWay_Click",
                     "ag06q3"
@@ -224,7 +224,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     )
                 )
             }
-            a0_2.a(cltGp1) {
+            ViewExt.clickWithFilter(cltGp1) {
                 if (lastLoginPlatform == "3") EventTracker.trackEvent(
                     "LoginPage_LastWay_Click",
                     "ag06q3"
@@ -236,7 +236,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                 val signInIntent = googleSignInClient!!.signInIntent
                 startActivityForResult(signInIntent, googleSignInRequestCode)
             }
-            a0_2.a(cltGp) {
+            ViewExt.clickWithFilter(cltGp) {
                 if (lastLoginPlatform == "3") EventTracker.trackEvent(
                     "LoginPage_LastWay_Click",
                     "ag06q3"
@@ -250,14 +250,14 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
             }
             // Side and bottom padding come from 20.0. The top uses the status bar height so the
             // close icon sits below it.
-            val margin1 = a0_2.f(AppContextHolder.appContext(), 20.0)
+            val margin1 = ViewExt.dp2px(AppContextHolder.appContext(), 20.0)
             imgClose.setPadding(
                 margin1,
                 NetworkConfig.statusBarHeight,
                 margin1,
                 margin1
             )
-            a0_2.a(imgClose) {
+            ViewExt.clickWithFilter(imgClose) {
                 EventTracker.trackEvent("a_SigninWay_Close", "ge1wnu")
                 findNavControllerByFragment(this@LoginFragment).navigateUp()
             }
