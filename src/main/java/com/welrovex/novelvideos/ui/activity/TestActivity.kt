@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import callbacks.ActivityResultListener
+import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import app.codec.CodecHelper
 import com.facebook.login.widget.LoginButton
 import com.welrovex.novelvideos.R

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import appcontext.AppContextHolder as ContextProvider
 import app.billing.BillingManager
-import callback.ActivityResultListener
+import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import com.adjust.sdk.Adjust
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails

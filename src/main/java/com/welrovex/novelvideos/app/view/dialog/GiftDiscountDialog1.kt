@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import billing.BillingHelper
 import billing.SkuManager
 
-import bus.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 
 import click.ViewClickUtil
 
@@ -37,7 +37,7 @@ import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
 
-import event.PlayEvent
+import event.EventMessage as PlayEvent
 
 import java.math.RoundingMode
 import java.text.DecimalFormat

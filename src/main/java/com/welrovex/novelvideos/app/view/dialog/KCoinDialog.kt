@@ -43,7 +43,7 @@ import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
 import app.playsession.EpisodeManager
 import app.billing.BillingStateListener
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
-import callback.ActivityResultListener
+import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import event.EventMessage
 import dialogs.LoginRewardDialogs
 import kotlinx.coroutines.launch

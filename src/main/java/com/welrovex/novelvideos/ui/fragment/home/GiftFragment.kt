@@ -56,9 +56,9 @@ import listener.SearchAdapterListener
 import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
 import reward.LoginRewardDialogs
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
-import eventbus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import org.greenrobot.eventbus.ThreadMode
-import callback.ActivityResultListener
+import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import share.FbShareDialog
 import sdk.FacebookState
 import helper.ActivityHelper

@@ -51,7 +51,7 @@ import com.free.baselib.R as BaseLibR
 import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import org.greenrobot.eventbus.Subscribe
-import callback.ActivityResultListener
+import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import permission.PermissionHelper
 import tooltip.TooltipHolder
 import config.PermissionConfig

@@ -42,7 +42,7 @@ import listeners.SearchAdapterListener
 import spans.AgreementSpanHelper
 import app.generic.CallbackAdapter
 import app.wrapper2.MultiTypeHolder
-import callbacks.ActivityResultListener
+import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import event.EventMessage
 import com.welrovex.novelvideos.app.util.ViewExt
 import org.greenrobot.eventbus.EventBus

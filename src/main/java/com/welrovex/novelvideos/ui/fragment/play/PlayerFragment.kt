@@ -1,6 +1,5 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
-import event.EventMessage
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -78,7 +77,7 @@ import com.welrovex.novelvideos.viewmodel.pay.CommonPlayViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import click.ViewClickListener
-import event.PlayerEvent
+import event.EventMessage as PlayerEvent
 import com.welrovex.novelvideos.app.util.ViewExt
 import com.welrovex.novelvideos.app.util.WatchTime
 import kotlinx.coroutines.Dispatchers
@@ -1065,7 +1064,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             ViewModelProvider(requireActivity())[DataViewModel::class.java].playState.value =
                 videoCount
 
-            EventBus.getDefault().post(EventMessage(-1, 22))
+            EventBus.getDefault().post(PlayerEvent(-1, 22))
 
             videoView?.mVideoController?.getmOrientationHelper()?.disable()
             PlayRecordManager.getInstance().count = 0
@@ -1090,7 +1089,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         // A (-1, -1) event is posted on every stop, removal or not.
         EventBus.getDefault().post(
-            EventMessage(
+            PlayerEvent(
                 -1, -1
             )
         )
@@ -1275,7 +1274,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         if (UserInfoManager.getUserInfo()?.isVip() == "1") {
             if (isAdded) {
                 // VIP users get event 18 instead of the title and episode updates below.
-                EventBus.getDefault().post(EventMessage("1", 18))
+                EventBus.getDefault().post(PlayerEvent("1", 18))
             }
         } else {
             mDataBinding.tvDramaName.text = dramaName

@@ -71,7 +71,7 @@ import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import episode.EpisodeManager
 import episode.ScreenUtil
-import event.MessageEvent
+import event.EventMessage as MessageEvent
 import ext.LoadServiceExt
 import handler.ViewClickHandler
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.my.login
 
-import activityresult.ActivityResultListener
+import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
