@@ -42,8 +42,8 @@ import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
 import app.playsession.EpisodeManager
 import app.billing.BillingStateListener
-import eventbus.AppInfoHelper
-import callback.ActivityResultListener
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import event.EventMessage
 import dialogs.LoginRewardDialogs
 import kotlinx.coroutines.launch
