@@ -16,4 +16,8 @@ object ChineseConverter {
 
     @JvmStatic
     fun convertText(text: String?): String = simpleToTraditional(text)
+
+    // A shared Gson, built by its first user (the header interceptor's body reader).
+    @JvmField
+    var gson: com.google.gson.Gson? = null
 }

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.data.response
 
 import com.google.gson.annotations.SerializedName as b
-import t9.a_2
+import com.welrovex.novelvideos.app.view.banner.entity.BaseBannerInfo
 
 data class BannerBean(
     val vid: String?,
@@ -11,7 +11,7 @@ data class BannerBean(
     val imgUrl: String?,
     @b("jump_url")
     val jumpUrl: String?
-): a_2, java.io.Serializable {
+): BaseBannerInfo, java.io.Serializable {
     /**
      * The title comes from name and the image from imgUrl; jumpUrl is not read here.
      */

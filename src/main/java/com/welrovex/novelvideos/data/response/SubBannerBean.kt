@@ -1,12 +1,12 @@
 package com.welrovex.novelvideos.data.response
 
-import t9.a_2
+import com.welrovex.novelvideos.app.view.banner.entity.BaseBannerInfo
 import java.io.Serializable
 
 data class SubBannerBean(
     val name: String?,
     val imgUrl: Int?,
-) : a_2, Serializable {
+) : BaseBannerInfo, Serializable {
     /**
      * imgUrl is an Int, returned as-is; null passes straight through.
      */

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.data.response
 
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as b
-import t9.a_2
+import com.welrovex.novelvideos.app.view.banner.entity.BaseBannerInfo
 
 data class XBannerBean(
     var vid: String?,
@@ -16,7 +16,7 @@ data class XBannerBean(
     @b("img_url") val imgUrl: String?,
     @b("jump_url") val jumpUrl: String?,
     var label: List<TheaterTagBean>?
-):a_2, Serializable  {
+):BaseBannerInfo, Serializable  {
 
     /**
      * Only vid, id, name and imgUrl are compared, so banners differing just in thumbnails, counts
