@@ -1,6 +1,5 @@
 package com.welrovex.novelvideos;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.BindingWiring;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -298,8 +298,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // viewsWithIds supplies the views found by id rather than by tag.
                                 // A slot index of 9 or more would throw
                                 // ArrayIndexOutOfBoundsException.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null,
-                                        GiftTaskSpecialItemBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 9, null,
+                                        GiftTaskSpecialItemBindingImpl.sViewsWithIds);
                                 // Each cast checks the type of the view in that slot. If a layout
                                 // edit changes a view's class or moves it to another slot, the
                                 // mismatch shows up here as a ClassCastException.
@@ -318,14 +318,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         view, view8, view7);
                                 // -1L has all 64 bits set, so every bit of dirtyFlags starts on
                                 // before the first binding pass.
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
                                 // The plain tag on the root is cleared only after mapBindings has
                                 // run, because mapBindings reads view tags to find the root and
                                 // the bound views. Clearing it earlier would leave the layout
                                 // unrecognised. setRootTag then attaches this binding to the root
                                 // view so it can be found from the view later.
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 // invalidateAll comes last so that the first rebind sees the
                                 // binding fully wired, with the root tag set and every included
                                 // binding attached.
@@ -335,14 +335,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Reached when the index says gift_task_special_item but the root
                             // carries some other tag. The exception message includes the tag that
                             // was received.
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for gift_task_special_item is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for gift_task_special_item is invalid. Received: " + tag);
                         case 52:
                             if ("layout/gift_task_video_item_0".equals(tag)) {
                                 // gift_task_video_item maps 11 slots, indices 0 to 10. A
                                 // ZLDotProgressBar sits at slot 8 and the two plain Views at slots
                                 // 9 and 10.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null,
-                                        GiftTaskVideoItemBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 11, null,
+                                        GiftTaskVideoItemBindingImpl.sViewsWithIds);
                                 ConstraintLayout constraint2 = (ConstraintLayout) boundViews[2];
                                 ImageView image3 = (ImageView) boundViews[3];
                                 View view10 = (View) boundViews[10];
@@ -358,55 +358,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // the wrong views without any error.
                                 GiftTaskVideoItemBindingImpl impl = new GiftTaskVideoItemBindingImpl(dataBindingComponent,
                                         view, view10, view9);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for gift_task_video_item is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for gift_task_video_item is invalid. Received: " + tag);
                         case 53:
                             if ("layout/home_rank_item_layout_0".equals(tag)) {
                                 // home_rank_item_layout maps 5 slots. Slot 0 is both the root and
                                 // a constructor argument.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null,
-                                        HomeRankItemLayoutBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 5, null,
+                                        HomeRankItemLayoutBindingImpl.sViewsWithIds);
                                 ConstraintLayout constraint0 = (ConstraintLayout) boundViews[0];
                                 CardView card1 = (CardView) boundViews[1];
                                 ImageView image2 = (ImageView) boundViews[2];
                                 LangTextView langText3 = (LangTextView) boundViews[3];
                                 LangTextView langText4 = (LangTextView) boundViews[4];
-                                // constraint0 is passed in and comes back as impl.rootLayout.
-                                // Clearing the tag through that field below clears the same root
-                                // view, so the root must stay a ConstraintLayout in this layout.
+                                // constraint0 is passed in and is the root view whose tag is
+                                // cleared below, so the root must stay a ConstraintLayout in this
+                                // layout.
                                 HomeRankItemLayoutBindingImpl impl = new HomeRankItemLayoutBindingImpl(dataBindingComponent,
                                         view, constraint0);
-                                impl.dirtyFlags = -1L;
-                                impl.rootLayout.setTag(null);
-                                impl.setRootTag(view);
+                                impl.mDirtyFlags = -1L;
+                                constraint0.setTag(null);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_rank_item_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_rank_item_layout is invalid. Received: " + tag);
                         case 54:
                             if ("layout/home_recy_banner_0".equals(tag)) {
                                 // home_recy_banner maps 4 slots: the root at 0, an ImageView at 1,
                                 // a BannerViewPager at 2 and a DrawableIndicator at 3.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null,
-                                        HomeRecyBannerBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 4, null,
+                                        HomeRecyBannerBindingImpl.sViewsWithIds);
                                 BannerViewPager banner2 = (BannerViewPager) boundViews[2];
                                 ImageView image1 = (ImageView) boundViews[1];
                                 DrawableIndicator indicator3 = (DrawableIndicator) boundViews[3];
                                 // No slot views are passed to this constructor, only the
                                 // component, the root view and a number.
                                 HomeRecyBannerBindingImpl impl = new HomeRecyBannerBindingImpl(dataBindingComponent, view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_banner is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_banner is invalid. Received: " + tag);
                         case 55:
                             if ("layout/home_recy_kinds_ranking_3_dramas_0".equals(tag)) {
                                 // home_recy_kinds_ranking_3_dramas maps 19 slots: the root
@@ -415,8 +415,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // LShapeTextView, LangTextView, so the groups start at 1, 7 and
                                 // 13, six slots apart. A view added to one group shifts every
                                 // later slot.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 19, null,
-                                        HomeRecyKindsRanking3DramasBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 19, null,
+                                        HomeRecyKindsRanking3DramasBindingImpl.sViewsWithIds);
                                 ConstraintLayout constraint7 = (ConstraintLayout) boundViews[7];
                                 ConstraintLayout constraint1 = (ConstraintLayout) boundViews[1];
                                 ConstraintLayout constraint13 = (ConstraintLayout) boundViews[13];
@@ -439,125 +439,125 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         view, 0);
                                 // Here the root in slot 0 is a LinearLayout, so the tag is cleared
                                 // through a LinearLayout cast rather than through a field.
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((LinearLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_ranking_3_dramas is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_ranking_3_dramas is invalid. Received: " + tag);
                         case 56:
                             if ("layout/home_recy_kinds_ranking_dramas_0".equals(tag)) {
                                 // home_recy_kinds_ranking_dramas maps 5 slots, with an
                                 // XRecycleView at slot 2. The root in slot 0 is a CardView.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null,
-                                        HomeRecyKindsRankingDramasBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 5, null,
+                                        HomeRecyKindsRankingDramasBindingImpl.sViewsWithIds);
                                 LinearLayout linear3 = (LinearLayout) boundViews[3];
                                 XRecycleView recycler2 = (XRecycleView) boundViews[2];
                                 LangTextView langText4 = (LangTextView) boundViews[4];
                                 LangTextView langText1 = (LangTextView) boundViews[1];
                                 HomeRecyKindsRankingDramasBindingImpl impl = new HomeRecyKindsRankingDramasBindingImpl(dataBindingComponent,
                                         view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((CardView) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_ranking_dramas is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_ranking_dramas is invalid. Received: " + tag);
                         case 57:
                             if ("layout/home_recy_kinds_ranking_dramas_bottom_0".equals(tag)) {
                                 // home_recy_kinds_ranking_dramas_bottom maps 3 slots. The
-                                // LinearLayout at slot 0 is passed in and later reached as
-                                // impl.rootLayout.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null,
-                                        HomeRecyKindsRankingDramasBottomBindingImpl.viewsWithIds);
+                                // LinearLayout at slot 0 is passed in and its tag cleared as the
+                                // root.
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 3, null,
+                                        HomeRecyKindsRankingDramasBottomBindingImpl.sViewsWithIds);
                                 ImageView image2 = (ImageView) boundViews[2];
                                 LinearLayout linear0 = (LinearLayout) boundViews[0];
                                 LangTextView langText1 = (LangTextView) boundViews[1];
                                 HomeRecyKindsRankingDramasBottomBindingImpl impl = new HomeRecyKindsRankingDramasBottomBindingImpl(dataBindingComponent,
                                         view, linear0);
-                                impl.dirtyFlags = -1L;
-                                impl.rootLayout.setTag(null);
-                                impl.setRootTag(view);
+                                impl.mDirtyFlags = -1L;
+                                linear0.setTag(null);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_ranking_dramas_bottom is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_ranking_dramas_bottom is invalid. Received: " + tag);
                         case 58:
                             if ("layout/home_recy_kinds_ranking_dramas_title_0".equals(tag)) {
                                 // home_recy_kinds_ranking_dramas_title maps only 2 slots: the root
                                 // at 0 and one LangTextView at 1.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null,
-                                        HomeRecyKindsRankingDramasTitleBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 2, null,
+                                        HomeRecyKindsRankingDramasTitleBindingImpl.sViewsWithIds);
                                 LangTextView langText1 = (LangTextView) boundViews[1];
                                 HomeRecyKindsRankingDramasTitleBindingImpl impl = new HomeRecyKindsRankingDramasTitleBindingImpl(dataBindingComponent,
                                         view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((LinearLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_ranking_dramas_title is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_ranking_dramas_title is invalid. Received: " + tag);
                         case 59:
                             if ("layout/home_recy_kinds_such_overbearing_ceo_dramas_0".equals(tag)) {
                                 // home_recy_kinds_such_overbearing_ceo_dramas maps 5 slots:
                                 // CardView, ImageView, LShapeTextView and LangTextView at 1 to 4.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null,
-                                        HomeRecyKindsSuchOverbearingCeoDramasBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 5, null,
+                                        HomeRecyKindsSuchOverbearingCeoDramasBindingImpl.sViewsWithIds);
                                 CardView card1 = (CardView) boundViews[1];
                                 ImageView image2 = (ImageView) boundViews[2];
                                 LShapeTextView lShapeText3 = (LShapeTextView) boundViews[3];
                                 LangTextView langText4 = (LangTextView) boundViews[4];
                                 HomeRecyKindsSuchOverbearingCeoDramasBindingImpl impl = new HomeRecyKindsSuchOverbearingCeoDramasBindingImpl(dataBindingComponent,
                                         view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_such_overbearing_ceo_dramas is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_such_overbearing_ceo_dramas is invalid. Received: " + tag);
                         case 60:
                             if ("layout/home_recy_kinds_such_overbearing_ceo_dramas_title_0".equals(tag)) {
                                 // This title layout maps 2 slots, and its root in slot 0 is a
                                 // LinearLayoutCompat. The tag clearing below casts to that type.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null,
-                                        HomeRecyKindsSuchOverbearingCeoDramasTitleBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 2, null,
+                                        HomeRecyKindsSuchOverbearingCeoDramasTitleBindingImpl.sViewsWithIds);
                                 LangTextView langText1 = (LangTextView) boundViews[1];
                                 HomeRecyKindsSuchOverbearingCeoDramasTitleBindingImpl impl = new HomeRecyKindsSuchOverbearingCeoDramasTitleBindingImpl(dataBindingComponent,
                                         view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((LinearLayoutCompat) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_such_overbearing_ceo_dramas_title is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_such_overbearing_ceo_dramas_title is invalid. Received: " + tag);
                         case 61:
                             if ("layout/home_recy_kinds_such_revenge_dramas_0".equals(tag)) {
                                 // home_recy_kinds_such_revenge_dramas maps 3 slots: a LangTextView
                                 // at 1 and an XRecycleView at 2.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null,
-                                        HomeRecyKindsSuchRevengeDramasBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 3, null,
+                                        HomeRecyKindsSuchRevengeDramasBindingImpl.sViewsWithIds);
                                 XRecycleView recycler2 = (XRecycleView) boundViews[2];
                                 LangTextView langText1 = (LangTextView) boundViews[1];
                                 HomeRecyKindsSuchRevengeDramasBindingImpl impl = new HomeRecyKindsSuchRevengeDramasBindingImpl(dataBindingComponent,
                                         view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_kinds_such_revenge_dramas is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_kinds_such_revenge_dramas is invalid. Received: " + tag);
                         case 62:
                             if ("layout/home_recy_new_hot_dramas_0".equals(tag)) {
                                 // home_recy_new_hot_dramas maps 11 slots, including two Guidelines
                                 // at slots 1 and 9 and a RatioImageView at slot 3.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null,
-                                        HomeRecyNewHotDramasBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 11, null,
+                                        HomeRecyNewHotDramasBindingImpl.sViewsWithIds);
                                 TextView text10 = (TextView) boundViews[10];
                                 CardView card2 = (CardView) boundViews[2];
                                 RatioImageView ratioImage3 = (RatioImageView) boundViews[3];
@@ -570,92 +570,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LangTextView langText5 = (LangTextView) boundViews[5];
                                 HomeRecyNewHotDramasBindingImpl impl = new HomeRecyNewHotDramasBindingImpl(dataBindingComponent,
                                         view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_new_hot_dramas is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_new_hot_dramas is invalid. Received: " + tag);
                         case 63:
                             if ("layout/home_recy_new_hot_dramas_title_0".equals(tag)) {
                                 // home_recy_new_hot_dramas_title maps 3 slots. The root in slot 0
                                 // is a RelativeLayout.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null,
-                                        HomeRecyNewHotDramasTitleBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 3, null,
+                                        HomeRecyNewHotDramasTitleBindingImpl.sViewsWithIds);
                                 ImageView image1 = (ImageView) boundViews[1];
                                 LangTextView langText2 = (LangTextView) boundViews[2];
                                 HomeRecyNewHotDramasTitleBindingImpl impl = new HomeRecyNewHotDramasTitleBindingImpl(dataBindingComponent,
                                         view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((RelativeLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_new_hot_dramas_title is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_new_hot_dramas_title is invalid. Received: " + tag);
                         case 64:
                             if ("layout/home_recy_recent_history_0".equals(tag)) {
                                 // home_recy_recent_history maps 3 slots, with the same slot types
                                 // as home_recy_kinds_such_revenge_dramas.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null,
-                                        HomeRecyRecentHistoryBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 3, null,
+                                        HomeRecyRecentHistoryBindingImpl.sViewsWithIds);
                                 XRecycleView recycler2 = (XRecycleView) boundViews[2];
                                 LangTextView langText1 = (LangTextView) boundViews[1];
                                 HomeRecyRecentHistoryBindingImpl impl = new HomeRecyRecentHistoryBindingImpl(dataBindingComponent,
                                         view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_recy_recent_history is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_recy_recent_history is invalid. Received: " + tag);
                         case 65:
                             if ("layout/home_revenge_item_layout_0".equals(tag)) {
                                 // home_revenge_item_layout maps 5 slots: CardView, ImageView,
                                 // LShapeTextView and LangTextView at 1 to 4.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null,
-                                        HomeRevengeItemLayoutBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 5, null,
+                                        HomeRevengeItemLayoutBindingImpl.sViewsWithIds);
                                 CardView card1 = (CardView) boundViews[1];
                                 ImageView image2 = (ImageView) boundViews[2];
                                 LShapeTextView lShapeText3 = (LShapeTextView) boundViews[3];
                                 LangTextView langText4 = (LangTextView) boundViews[4];
                                 HomeRevengeItemLayoutBindingImpl impl = new HomeRevengeItemLayoutBindingImpl(dataBindingComponent,
                                         view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_revenge_item_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_revenge_item_layout is invalid. Received: " + tag);
                         case 66:
                             if ("layout/home_revenge_item_layout2_0".equals(tag)) {
                                 // home_revenge_item_layout2 has the same 5-slot shape as
                                 // home_revenge_item_layout. The two are kept as separate cases
                                 // because each builds its own binding class.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null,
-                                        HomeRevengeItemLayout2BindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 5, null,
+                                        HomeRevengeItemLayout2BindingImpl.sViewsWithIds);
                                 CardView card1 = (CardView) boundViews[1];
                                 ImageView image2 = (ImageView) boundViews[2];
                                 LShapeTextView lShapeText3 = (LShapeTextView) boundViews[3];
                                 LangTextView langText4 = (LangTextView) boundViews[4];
                                 HomeRevengeItemLayout2BindingImpl impl = new HomeRevengeItemLayout2BindingImpl(dataBindingComponent,
                                         view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for home_revenge_item_layout2 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for home_revenge_item_layout2 is invalid. Received: " + tag);
                         case 67:
                             if ("layout/include_toolbar1_0".equals(tag)) {
                                 // include_toolbar1 maps 4 slots. The root in slot 0 is a Toolbar,
                                 // not a layout container.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null,
-                                        IncludeToolbar1BindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 4, null,
+                                        IncludeToolbar1BindingImpl.sViewsWithIds);
                                 ConstraintLayout constraint1 = (ConstraintLayout) boundViews[1];
                                 ImageView image2 = (ImageView) boundViews[2];
                                 Toolbar toolbar0 = (Toolbar) boundViews[0];
@@ -665,19 +665,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // other view passed in.
                                 IncludeToolbar1BindingImpl impl = new IncludeToolbar1BindingImpl(dataBindingComponent, view,
                                         toolbar0, text3);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 impl.toolbar.setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for include_toolbar1 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for include_toolbar1 is invalid. Received: " + tag);
                         case 68:
                             if ("layout/include_toolbar3_0".equals(tag)) {
                                 // include_toolbar3 maps 4 slots, with a ClearAbleEditText at slot
                                 // 3.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null,
-                                        IncludeToolbar3BindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 4, null,
+                                        IncludeToolbar3BindingImpl.sViewsWithIds);
                                 ConstraintLayout constraint1 = (ConstraintLayout) boundViews[1];
                                 ImageView image2 = (ImageView) boundViews[2];
                                 ClearAbleEditText clearableEdit3 = (ClearAbleEditText) boundViews[3];
@@ -686,38 +686,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // Toolbar is last here, unlike in the other toolbar layouts.
                                 IncludeToolbar3BindingImpl impl = new IncludeToolbar3BindingImpl(dataBindingComponent, view,
                                         image2, clearableEdit3, toolbar0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 impl.toolbar.setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for include_toolbar3 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for include_toolbar3 is invalid. Received: " + tag);
                         case 69:
                             if ("layout/include_toolbar4_0".equals(tag)) {
                                 // include_toolbar4 maps 4 slots with the same types as
                                 // include_toolbar1, but only the Toolbar is passed to the
                                 // constructor.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null,
-                                        IncludeToolbar4BindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 4, null,
+                                        IncludeToolbar4BindingImpl.sViewsWithIds);
                                 ConstraintLayout constraint1 = (ConstraintLayout) boundViews[1];
                                 ImageView image2 = (ImageView) boundViews[2];
                                 Toolbar toolbar0 = (Toolbar) boundViews[0];
                                 TextView text3 = (TextView) boundViews[3];
                                 IncludeToolbar4BindingImpl impl = new IncludeToolbar4BindingImpl(dataBindingComponent, view,
                                         toolbar0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 impl.toolbar.setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for include_toolbar4 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for include_toolbar4 is invalid. Received: " + tag);
                         case 70:
                             if ("layout/include_toolbar5_0".equals(tag)) {
                                 // include_toolbar5 maps 5 slots, with TextViews at slots 3 and 4.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null,
-                                        IncludeToolbar5BindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 5, null,
+                                        IncludeToolbar5BindingImpl.sViewsWithIds);
                                 ConstraintLayout constraint1 = (ConstraintLayout) boundViews[1];
                                 ImageView image2 = (ImageView) boundViews[2];
                                 Toolbar toolbar0 = (Toolbar) boundViews[0];
@@ -727,19 +727,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // the constructor's parameters, not the slot numbers.
                                 IncludeToolbar5BindingImpl impl = new IncludeToolbar5BindingImpl(dataBindingComponent, view,
                                         toolbar0, text4, text3);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 impl.toolbar.setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for include_toolbar5 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for include_toolbar5 is invalid. Received: " + tag);
                         case 71:
                             if ("layout/include_toolbar6_0".equals(tag)) {
                                 // include_toolbar6 maps 5 slots with the same types as
                                 // include_toolbar5.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null,
-                                        IncludeToolbar6BindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 5, null,
+                                        IncludeToolbar6BindingImpl.sViewsWithIds);
                                 ConstraintLayout constraint1 = (ConstraintLayout) boundViews[1];
                                 ImageView image2 = (ImageView) boundViews[2];
                                 Toolbar toolbar0 = (Toolbar) boundViews[0];
@@ -749,38 +749,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // The two TextViews are only type-checked.
                                 IncludeToolbar6BindingImpl impl = new IncludeToolbar6BindingImpl(dataBindingComponent, view,
                                         image2, toolbar0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 impl.toolbar.setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for include_toolbar6 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for include_toolbar6 is invalid. Received: " + tag);
                         case 72:
                             if ("layout/item_choose_ep_layout_0".equals(tag)) {
                                 // item_choose_ep_layout maps 4 slots. The ConstraintLayout at slot
-                                // 0 is passed in and becomes impl.rootLayout.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null,
-                                        ItemChooseEpLayoutBindingImpl.viewsWithIds);
+                                // 0 is passed in and is the root.
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 4, null,
+                                        ItemChooseEpLayoutBindingImpl.sViewsWithIds);
                                 ConstraintLayout constraint0 = (ConstraintLayout) boundViews[0];
                                 ImageView image3 = (ImageView) boundViews[3];
                                 ImageView image2 = (ImageView) boundViews[2];
                                 TextView text1 = (TextView) boundViews[1];
                                 ItemChooseEpLayoutBindingImpl impl = new ItemChooseEpLayoutBindingImpl(dataBindingComponent, view,
                                         constraint0);
-                                impl.dirtyFlags = -1L;
-                                impl.rootLayout.setTag(null);
-                                impl.setRootTag(view);
+                                impl.mDirtyFlags = -1L;
+                                constraint0.setTag(null);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for item_choose_ep_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_choose_ep_layout is invalid. Received: " + tag);
                         case 73:
                             if ("layout/item_choose_episode_layout_0".equals(tag)) {
                                 // item_choose_episode_layout maps 8 slots. The root in slot 0 is a
-                                // CardView and comes back as impl.rootCard.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null,
-                                        ItemChooseEpisodeLayoutBindingImpl.viewsWithIds);
+                                // CardView, passed in as card0.
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 8, null,
+                                        ItemChooseEpisodeLayoutBindingImpl.sViewsWithIds);
                                 CardView card0 = (CardView) boundViews[0];
                                 ConstraintLayout constraint7 = (ConstraintLayout) boundViews[7];
                                 LangTextView langText6 = (LangTextView) boundViews[6];
@@ -791,34 +791,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LangTextView langText5 = (LangTextView) boundViews[5];
                                 ItemChooseEpisodeLayoutBindingImpl impl = new ItemChooseEpisodeLayoutBindingImpl(dataBindingComponent,
                                         view, card0);
-                                impl.dirtyFlags = -1L;
-                                impl.rootCard.setTag(null);
-                                impl.setRootTag(view);
+                                impl.mDirtyFlags = -1L;
+                                card0.setTag(null);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for item_choose_episode_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_choose_episode_layout is invalid. Received: " + tag);
                         case 74:
                             if ("layout/item_feedback_0".equals(tag)) {
                                 // item_feedback maps 2 slots: the root LinearLayout at 0 and a
                                 // ShapeTextView at 1.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null,
-                                        ItemFeedbackBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 2, null,
+                                        ItemFeedbackBindingImpl.sViewsWithIds);
                                 ShapeTextView shapeText1 = (ShapeTextView) boundViews[1];
                                 ItemFeedbackBindingImpl impl = new ItemFeedbackBindingImpl(dataBindingComponent, view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((LinearLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for item_feedback is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
                         case 75:
                             if ("layout/play_item_k1_0".equals(tag)) {
                                 // play_item_k1 maps 9 slots: LinearLayouts at 1, 2, 3 and 6, and
                                 // LangTextViews at 4, 5, 7 and 8.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null,
-                                        PlayItemK1BindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 9, null,
+                                        PlayItemK1BindingImpl.sViewsWithIds);
                                 LinearLayout linear6 = (LinearLayout) boundViews[6];
                                 LinearLayout linear2 = (LinearLayout) boundViews[2];
                                 LinearLayout linear1 = (LinearLayout) boundViews[1];
@@ -828,20 +828,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LangTextView langText7 = (LangTextView) boundViews[7];
                                 LangTextView langText5 = (LangTextView) boundViews[5];
                                 PlayItemK1BindingImpl impl = new PlayItemK1BindingImpl(dataBindingComponent, view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for play_item_k1 is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for play_item_k1 is invalid. Received: " + tag);
                         case 76:
                             if ("layout/play_item_k1_halloween_0".equals(tag)) {
                                 // play_item_k1_halloween has exactly the same 9-slot shape as
                                 // play_item_k1. A view added to one of them does not carry over to
                                 // the other.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null,
-                                        PlayItemK1HalloweenBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 9, null,
+                                        PlayItemK1HalloweenBindingImpl.sViewsWithIds);
                                 LinearLayout linear6 = (LinearLayout) boundViews[6];
                                 LinearLayout linear2 = (LinearLayout) boundViews[2];
                                 LinearLayout linear1 = (LinearLayout) boundViews[1];
@@ -851,19 +851,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LangTextView langText7 = (LangTextView) boundViews[7];
                                 LangTextView langText5 = (LangTextView) boundViews[5];
                                 PlayItemK1HalloweenBindingImpl impl = new PlayItemK1HalloweenBindingImpl(dataBindingComponent, view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for play_item_k1_halloween is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for play_item_k1_halloween is invalid. Received: " + tag);
                         case 77:
                             if ("layout/play_subscribe_0".equals(tag)) {
                                 // play_subscribe maps 9 slots, with a SwipeRecyclerView at slot 6
                                 // and a ShapeTextView at slot 7.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null,
-                                        PlaySubscribeBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 9, null,
+                                        PlaySubscribeBindingImpl.sViewsWithIds);
                                 ConstraintLayout constraint0 = (ConstraintLayout) boundViews[0];
                                 ConstraintLayout constraint2 = (ConstraintLayout) boundViews[2];
                                 ImageView image3 = (ImageView) boundViews[3];
@@ -876,19 +876,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // Only the root ConstraintLayout from slot 0 is passed in. It
                                 // becomes impl.rootLayout.
                                 PlaySubscribeBindingImpl impl = new PlaySubscribeBindingImpl(dataBindingComponent, view, constraint0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 impl.rootLayout.setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for play_subscribe is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for play_subscribe is invalid. Received: " + tag);
                         case 78:
                             if ("layout/player_choose_episode_dialog_0".equals(tag)) {
                                 // player_choose_episode_dialog maps 6 slots: LangTextViews at 1
                                 // and 2, a View at 3, a MagicIndicator at 4 and a ViewPager2 at 5.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null,
-                                        PlayerChooseEpisodeDialogBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 6, null,
+                                        PlayerChooseEpisodeDialogBindingImpl.sViewsWithIds);
                                 ViewPager2 pager5 = (ViewPager2) boundViews[5];
                                 MagicIndicator magicIndicator4 = (MagicIndicator) boundViews[4];
                                 LangTextView langText1 = (LangTextView) boundViews[1];
@@ -899,19 +899,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // match the constructor's parameters.
                                 PlayerChooseEpisodeDialogBindingImpl impl = new PlayerChooseEpisodeDialogBindingImpl(dataBindingComponent,
                                         view, pager5, magicIndicator4, langText1, langText2, view3);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for player_choose_episode_dialog is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for player_choose_episode_dialog is invalid. Received: " + tag);
                         case 79:
                             if ("layout/search_item_common_item_layout_0".equals(tag)) {
                                 // search_item_common_item_layout maps 5 slots. The root
                                 // LinearLayout at slot 0 is passed in as rootLayout.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null,
-                                        SearchItemCommonItemLayoutBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 5, null,
+                                        SearchItemCommonItemLayoutBindingImpl.sViewsWithIds);
                                 RatioImageView ratioImage1 = (RatioImageView) boundViews[1];
                                 LangTextView langText3 = (LangTextView) boundViews[3];
                                 LangTextView langText2 = (LangTextView) boundViews[2];
@@ -919,20 +919,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LinearLayout linear0 = (LinearLayout) boundViews[0];
                                 SearchItemCommonItemLayoutBindingImpl impl = new SearchItemCommonItemLayoutBindingImpl(dataBindingComponent,
                                         view, linear0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 impl.rootLayout.setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for search_item_common_item_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for search_item_common_item_layout is invalid. Received: " + tag);
                         case 80:
                             if ("layout/search_item_layout_0".equals(tag)) {
                                 // search_item_layout maps 10 slots, indices 0 to 9. The root
                                 // LinearLayout at 0 is cleared through a cast below rather than
                                 // through a field.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null,
-                                        SearchItemLayoutBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 10, null,
+                                        SearchItemLayoutBindingImpl.sViewsWithIds);
                                 LangTextView langText5 = (LangTextView) boundViews[5];
                                 ImageView image2 = (ImageView) boundViews[2];
                                 LinearLayout linear1 = (LinearLayout) boundViews[1];
@@ -943,19 +943,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LangTextView langText6 = (LangTextView) boundViews[6];
                                 ShapeTextView shapeText7 = (ShapeTextView) boundViews[7];
                                 SearchItemLayoutBindingImpl impl = new SearchItemLayoutBindingImpl(dataBindingComponent, view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((LinearLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for search_item_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for search_item_layout is invalid. Received: " + tag);
                         case 81:
                             if ("layout/shop_item_k_0".equals(tag)) {
                                 // shop_item_k maps 9 slots with the same types and positions as
                                 // play_item_k1.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null,
-                                        ShopItemKBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 9, null,
+                                        ShopItemKBindingImpl.sViewsWithIds);
                                 LinearLayout linear6 = (LinearLayout) boundViews[6];
                                 LinearLayout linear2 = (LinearLayout) boundViews[2];
                                 LinearLayout linear1 = (LinearLayout) boundViews[1];
@@ -965,19 +965,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LangTextView langText7 = (LangTextView) boundViews[7];
                                 LangTextView langText5 = (LangTextView) boundViews[5];
                                 ShopItemKBindingImpl impl = new ShopItemKBindingImpl(dataBindingComponent, view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for shop_item_k is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for shop_item_k is invalid. Received: " + tag);
                         case 82:
                             if ("layout/shop_item_s_0".equals(tag)) {
                                 // shop_item_s maps 6 slots. The LinearLayout at slot 0 is passed
-                                // in and reached as impl.rootLayout.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null,
-                                        ShopItemSBindingImpl.viewsWithIds);
+                                // in and is the root.
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 6, null,
+                                        ShopItemSBindingImpl.sViewsWithIds);
                                 LinearLayout linear4 = (LinearLayout) boundViews[4];
                                 LinearLayout linear1 = (LinearLayout) boundViews[1];
                                 LinearLayout linear0 = (LinearLayout) boundViews[0];
@@ -985,55 +985,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LangTextView langText2 = (LangTextView) boundViews[2];
                                 LangTextView langText5 = (LangTextView) boundViews[5];
                                 ShopItemSBindingImpl impl = new ShopItemSBindingImpl(dataBindingComponent, view, linear0);
-                                impl.dirtyFlags = -1L;
-                                impl.rootLayout.setTag(null);
-                                impl.setRootTag(view);
+                                impl.mDirtyFlags = -1L;
+                                linear0.setTag(null);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for shop_item_s is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for shop_item_s is invalid. Received: " + tag);
                         case 83:
                             if ("layout/theater_item_kan_item_layout_0".equals(tag)) {
                                 // theater_item_kan_item_layout maps 2 slots: the root LinearLayout
                                 // at 0 and one LangTextView at 1.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null,
-                                        TheaterItemKanItemLayoutBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 2, null,
+                                        TheaterItemKanItemLayoutBindingImpl.sViewsWithIds);
                                 LangTextView langText1 = (LangTextView) boundViews[1];
                                 LinearLayout linear0 = (LinearLayout) boundViews[0];
                                 TheaterItemKanItemLayoutBindingImpl impl = new TheaterItemKanItemLayoutBindingImpl(dataBindingComponent,
                                         view, linear0);
-                                impl.dirtyFlags = -1L;
-                                impl.rootLayout.setTag(null);
-                                impl.setRootTag(view);
+                                impl.mDirtyFlags = -1L;
+                                linear0.setTag(null);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for theater_item_kan_item_layout is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for theater_item_kan_item_layout is invalid. Received: " + tag);
                         case 84:
                             if ("layout/view_node_progress_0".equals(tag)) {
                                 // view_node_progress maps 5 slots: LinearLayouts at 1, 3 and 4 and
                                 // a ProgressBar at 2.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null,
-                                        ViewNodeProgressBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 5, null,
+                                        ViewNodeProgressBindingImpl.sViewsWithIds);
                                 LinearLayout linear3 = (LinearLayout) boundViews[3];
                                 LinearLayout linear4 = (LinearLayout) boundViews[4];
                                 LinearLayout linear1 = (LinearLayout) boundViews[1];
                                 ProgressBar progress2 = (ProgressBar) boundViews[2];
                                 ViewNodeProgressBindingImpl impl = new ViewNodeProgressBindingImpl(dataBindingComponent, view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for view_node_progress is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for view_node_progress is invalid. Received: " + tag);
                         case 85:
                             if ("layout/xf_item_k_0".equals(tag)) {
                                 // xf_item_k maps 9 slots like shop_item_k, except that its
                                 // LinearLayouts sit at 1, 2, 4 and 6 and its LangTextViews at 3,
                                 // 5, 7 and 8.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null,
-                                        XfItemKBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 9, null,
+                                        XfItemKBindingImpl.sViewsWithIds);
                                 LinearLayout linear6 = (LinearLayout) boundViews[6];
                                 LinearLayout linear2 = (LinearLayout) boundViews[2];
                                 LinearLayout linear1 = (LinearLayout) boundViews[1];
@@ -1043,19 +1043,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LangTextView langText7 = (LangTextView) boundViews[7];
                                 LangTextView langText5 = (LangTextView) boundViews[5];
                                 XfItemKBindingImpl impl = new XfItemKBindingImpl(dataBindingComponent, view, 0);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for xf_item_k is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for xf_item_k is invalid. Received: " + tag);
                         case 86:
                             if ("layout/zxl_camera_scan_0".equals(tag)) {
                                 // zxl_camera_scan maps 6 slots, with a CameraX PreviewView at slot
                                 // 2 and a ViewfinderView at slot 3.
-                                Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null,
-                                        ZxlCameraScanBindingImpl.viewsWithIds);
+                                Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 6, null,
+                                        ZxlCameraScanBindingImpl.sViewsWithIds);
                                 FrameLayout frame1 = (FrameLayout) boundViews[1];
                                 ImageView image5 = (ImageView) boundViews[5];
                                 PreviewView preview2 = (PreviewView) boundViews[2];
@@ -1065,13 +1065,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // handed to the binding.
                                 ZxlCameraScanBindingImpl impl = new ZxlCameraScanBindingImpl(dataBindingComponent, view, frame1,
                                         image5);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) boundViews[0]).setTag(null);
-                                impl.setRootTag(view);
+                                BindingWiring.setRootTag(impl, view);
                                 impl.invalidateAll();
                                 return impl;
                             }
-                            throw new IllegalArgumentException(a_2.g(tag, "The tag for zxl_camera_scan is invalid. Received: "));
+                            throw new IllegalArgumentException("The tag for zxl_camera_scan is invalid. Received: " + tag);
                     }
                 }
             } else {
@@ -1097,9 +1097,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override // androidx.databinding.DataBinderMapper
     public final int getLayoutId(String str) {
         Integer num;
-        // Returns 0 for a null name and for a name that is not in LayoutBindings.layoutIdMap. The
+        // Returns 0 for a null name and for a name that is not in LayoutBindings.keysById. The
         // cast requires every value in that map to be an Integer.
-        if (str == null || (num = (Integer) LayoutBindings.layoutIdMap.get(str)) == null) {
+        if (str == null || (num = (Integer) LayoutBindings.keysById.get(str)) == null) {
             return 0;
         }
         return num.intValue();
@@ -1118,136 +1118,136 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // component. No slot array is mapped in this method for them.
                     return new ActivityDemoBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for activity_demo is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_demo is invalid. Received: " + obj);
             case 2:
                 if ("layout/activity_main_0".equals(obj)) {
                     return new ActivityMainBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for activity_main is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + obj);
             case 3:
                 if ("layout/activity_sex_choose_0".equals(obj)) {
                     return new ActivitySexChooseBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for activity_sex_choose is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_sex_choose is invalid. Received: " + obj);
             case 4:
                 if ("layout/activity_splash_0".equals(obj)) {
                     return new ActivitySplashBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for activity_splash is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + obj);
             case 5:
                 if ("layout/activity_test_0".equals(obj)) {
                     return new ActivityTestBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for activity_test is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + obj);
             case 6:
                 if ("layout/adapter_his_item_0".equals(obj)) {
                     return new AdapterHisItemBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for adapter_his_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for adapter_his_item is invalid. Received: " + obj);
             case 7:
                 if ("layout/adapter_trade_item_0".equals(obj)) {
                     return new AdapterTradeItemBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for adapter_trade_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for adapter_trade_item is invalid. Received: " + obj);
             case 8:
                 if ("layout/camera_scan_0".equals(obj)) {
                     return new CameraScanBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for camera_scan is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for camera_scan is invalid. Received: " + obj);
             case 9:
                 if ("layout/demo_main_0".equals(obj)) {
                     return new DemoMainBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for demo_main is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for demo_main is invalid. Received: " + obj);
             case 10:
                 if ("layout/dialog_subscribe_0".equals(obj)) {
                     return new DialogSubscribeBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for dialog_subscribe is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_subscribe is invalid. Received: " + obj);
             case 11:
                 if ("layout/evaluate_item_0".equals(obj)) {
                     return new EvaluateItemBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for evaluate_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for evaluate_item is invalid. Received: " + obj);
             case 12:
                 if ("layout/fragment_about_0".equals(obj)) {
                     return new FragmentAboutBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_about is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + obj);
             case 13:
                 if ("layout/fragment_bind_email_0".equals(obj)) {
                     return new FragmentBindEmailBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_bind_email is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_bind_email is invalid. Received: " + obj);
             case 14:
                 if ("layout/fragment_charge_record_layout_0".equals(obj)) {
                     // fragment_charge_record_layout maps 4 slots: the root at 0 and three
                     // LangTextViews at 1 to 3.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null,
-                            FragmentChargeRecordLayoutBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 4, null,
+                            FragmentChargeRecordLayoutBindingImpl.sViewsWithIds);
                     LangTextView langText3 = (LangTextView) boundViews[3];
                     LangTextView langText2 = (LangTextView) boundViews[2];
                     LangTextView langText1 = (LangTextView) boundViews[1];
                     FragmentChargeRecordLayoutBindingImpl impl = new FragmentChargeRecordLayoutBindingImpl(dataBindingComponent,
                             view, 0);
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_charge_record_layout is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_charge_record_layout is invalid. Received: " + obj);
             case 15:
                 if ("layout/fragment_demo_0".equals(obj)) {
                     return new FragmentDemoBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_demo is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_demo is invalid. Received: " + obj);
             case 16:
                 if ("layout/fragment_episode_choose_0".equals(obj)) {
                     return new FragmentEpisodeChooseBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_episode_choose is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_episode_choose is invalid. Received: " + obj);
             case 17:
                 if ("layout/fragment_episode_choose_with_num_0".equals(obj)) {
                     return new FragmentEpisodeChooseWithNumBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_episode_choose_with_num is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_episode_choose_with_num is invalid. Received: " + obj);
             case 18:
                 if ("layout/fragment_feedback_0".equals(obj)) {
                     return new FragmentFeedbackBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_feedback is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + obj);
             case 19:
                 if ("layout/fragment_find_0".equals(obj)) {
                     return new FragmentFindBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_find is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_find is invalid. Received: " + obj);
             case 20:
                 if ("layout/fragment_gift_0".equals(obj)) {
                     return new FragmentGiftBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_gift is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_gift is invalid. Received: " + obj);
             case 21:
                 if ("layout/fragment_gift1_0".equals(obj)) {
                     return new FragmentGift1BindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_gift1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_gift1 is invalid. Received: " + obj);
             case 22:
                 if ("layout/fragment_hire_0".equals(obj)) {
                     return new FragmentHireBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_hire is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_hire is invalid. Received: " + obj);
             case 23:
                 if ("layout/fragment_history_record_0".equals(obj)) {
                     return new FragmentHistoryRecordBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_history_record is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_history_record is invalid. Received: " + obj);
             case 24:
                 if ("layout/fragment_home_0".equals(obj)) {
                     // fragment_home maps 5 slots: a Toolbar at 1, a SwipeRefreshLayout at 2, a
                     // SwipeRecyclerView at 3 and a ConstraintLayout at 4.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null,
-                            FragmentHomeBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 5, null,
+                            FragmentHomeBindingImpl.sViewsWithIds);
                     ConstraintLayout constraint4 = (ConstraintLayout) boundViews[4];
                     ConstraintLayout constraint0 = (ConstraintLayout) boundViews[0];
                     SwipeRecyclerView swipeRecycler3 = (SwipeRecyclerView) boundViews[3];
@@ -1258,34 +1258,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // impl.rootLayout.
                     FragmentHomeBindingImpl impl = new FragmentHomeBindingImpl(dataBindingComponent, view, constraint4,
                             constraint0, swipeRecycler3, swipeRefresh2);
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_home is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + obj);
             case 25:
                 if ("layout/fragment_home1_0".equals(obj)) {
                     return new FragmentHome1BindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_home1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home1 is invalid. Received: " + obj);
             case 26:
                 if ("layout/fragment_item_cost_record_layout_0".equals(obj)) {
                     return new FragmentItemCostRecordLayoutBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_item_cost_record_layout is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_item_cost_record_layout is invalid. Received: " + obj);
             case 27:
                 if ("layout/fragment_item_play_recommend_0".equals(obj)) {
                     return new FragmentItemPlayRecommendBindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_item_play_recommend is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_item_play_recommend is invalid. Received: " + obj);
             case 28:
                 if ("layout/fragment_login_0".equals(obj)) {
                     // fragment_login maps 24 slots, indices 0 to 23, including two Groups at 12
                     // and 21 and six AutoSizeTextViews.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 24, null,
-                            FragmentLoginBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 24, null,
+                            FragmentLoginBindingImpl.sViewsWithIds);
                     ConstraintLayout constraint0 = (ConstraintLayout) boundViews[0];
                     ConstraintLayout constraint4 = (ConstraintLayout) boundViews[4];
                     ConstraintLayout constraint18 = (ConstraintLayout) boundViews[18];
@@ -1311,24 +1311,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     View view16 = (View) boundViews[16];
                     ConstraintLayout constraint1 = (ConstraintLayout) boundViews[1];
                     // Thirteen of the slots are passed, in the constructor's order. The root
-                    // constraint0 comes first and is later reached as impl.rootLayout.
+                    // constraint0 comes first.
                     FragmentLoginBindingImpl impl = new FragmentLoginBindingImpl(dataBindingComponent, view, constraint0,
                             constraint4, constraint18, constraint9, constraint13, group12, group21, image23,
                             autoSizeText8, autoSizeText17, text22, view7, view16);
-                    impl.dirtyFlags = -1L;
-                    impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    constraint0.setTag(null);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_login is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + obj);
             case 29:
                 if ("layout/fragment_main_0".equals(obj)) {
                     // For this layout the includes table is passed, so slots 1, 2 and 3 hold
                     // binding objects for the included layouts rather than views. The casts below
                     // are to the binding types.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 7,
-                            FragmentMainBindingImpl.includes, FragmentMainBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 7,
+                            FragmentMainBindingImpl.sIncludes, FragmentMainBindingImpl.sViewsWithIds);
                     AnimTabView tabView5 = (AnimTabView) boundViews[5];
                     ActivitySexChooseBinding sexChooseBinding2 = (ActivitySexChooseBinding) boundViews[2];
                     ActivitySplashBinding splashBinding1 = (ActivitySplashBinding) boundViews[1];
@@ -1338,25 +1338,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView text6 = (TextView) boundViews[6];
                     FragmentMainBindingImpl impl = new FragmentMainBindingImpl(dataBindingComponent, view,
                             sexChooseBinding2, splashBinding1, subscribeBinding3, constraint0);
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     // Each of the three included bindings is linked to this binding as its
                     // container. An included binding left unlinked would not take part in this
                     // binding's updates. This has to happen before invalidateAll.
-                    impl.setContainedBinding(impl.sexChooseBinding);
-                    impl.setContainedBinding(impl.splashBinding);
-                    impl.setContainedBinding(impl.subscribeBinding);
-                    impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    BindingWiring.setContainedBinding(impl, impl.sexChooseBinding);
+                    BindingWiring.setContainedBinding(impl, impl.splashBinding);
+                    BindingWiring.setContainedBinding(impl, impl.subscribeBinding);
+                    constraint0.setTag(null);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_main is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + obj);
             case 30:
                 if ("layout/fragment_main01_0".equals(obj)) {
                     // fragment_main01 uses the same 7-slot shape as fragment_main, with a
                     // BottomNavigationView at slot 5 in place of the AnimTabView.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 7,
-                            FragmentMain01BindingImpl.includes, FragmentMain01BindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 7,
+                            FragmentMain01BindingImpl.sIncludes, FragmentMain01BindingImpl.sViewsWithIds);
                     BottomNavigationView bottomNav5 = (BottomNavigationView) boundViews[5];
                     ActivitySexChooseBinding sexChooseBinding2 = (ActivitySexChooseBinding) boundViews[2];
                     ActivitySplashBinding splashBinding1 = (ActivitySplashBinding) boundViews[1];
@@ -1369,22 +1369,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // pager, the root and the TextView.
                     FragmentMain01BindingImpl impl = new FragmentMain01BindingImpl(dataBindingComponent, view,
                             bottomNav5, sexChooseBinding2, splashBinding1, subscribeBinding3, pager4, constraint0, text6);
-                    impl.dirtyFlags = -1L;
-                    impl.setContainedBinding(impl.sexChooseBinding);
-                    impl.setContainedBinding(impl.splashBinding);
-                    impl.setContainedBinding(impl.subscribeBinding);
-                    impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    BindingWiring.setContainedBinding(impl, impl.sexChooseBinding);
+                    BindingWiring.setContainedBinding(impl, impl.splashBinding);
+                    BindingWiring.setContainedBinding(impl, impl.subscribeBinding);
+                    constraint0.setTag(null);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_main01 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_main01 is invalid. Received: " + obj);
             case 31:
                 // fragment_my maps 33 slots, indices 0 to 32. The root in slot 0 is cleared
                 // through a cast below, not through a field.
                 if ("layout/fragment_my_0".equals(obj)) {
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 33, null,
-                            FragmentMyBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 33, null,
+                            FragmentMyBindingImpl.sViewsWithIds);
                     CardView card30 = (CardView) boundViews[30];
                     CardView card28 = (CardView) boundViews[28];
                     CardView card10 = (CardView) boundViews[10];
@@ -1424,24 +1424,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             card10, constraint20, constraint18, constraint15, constraint26, constraint12, constraint23,
                             view14, view22, view32, view25, view17, langText8, langText5, langText7, langText9,
                             langText4, card6);
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_my is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + obj);
             case 32:
                 if ("layout/fragment_my1_0".equals(obj)) {
                     return new FragmentMy1BindingImpl(view, dataBindingComponent);
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_my1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my1 is invalid. Received: " + obj);
             case 33:
                 if ("layout/fragment_player_0".equals(obj)) {
                     // fragment_player maps 23 slots and passes its includes table. Slot 2 holds an
                     // IncludeToolbar6Binding rather than a view.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 23,
-                            FragmentPlayerBindingImpl.includes, FragmentPlayerBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 23,
+                            FragmentPlayerBindingImpl.sIncludes, FragmentPlayerBindingImpl.sViewsWithIds);
                     ConstraintLayout constraint19 = (ConstraintLayout) boundViews[19];
                     ConstraintLayout constraint5 = (ConstraintLayout) boundViews[5];
                     ConstraintLayout constraint11 = (ConstraintLayout) boundViews[11];
@@ -1469,23 +1469,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             constraint19, constraint5, constraint11, constraint0, linear10, linear6, superText13,
                             constraint1, recycler18, toolbar3, toolbarBinding2, langText22, image7, text16, langText8,
                             text17, langText9, verticalPager4);
-                    impl.dirtyFlags = -1L;
-                    // Two views have their plain tag cleared in this layout, the root and
-                    // headerLayout, before the included toolbar binding is linked.
-                    impl.rootLayout.setTag(null);
-                    impl.headerLayout.setTag(null);
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    // Two views have their plain tag cleared in this layout, the root and the
+                    // header at slot 1, before the included toolbar binding is linked.
+                    constraint0.setTag(null);
+                    constraint1.setTag(null);
+                    BindingWiring.setContainedBinding(impl, toolbarBinding2);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_player is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + obj);
             case 34:
                 if ("layout/fragment_player1_0".equals(obj)) {
                     // fragment_player1 maps 15 slots, but only the root ConstraintLayout from slot
                     // 0 is handed to the constructor.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null,
-                            FragmentPlayer1BindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 15, null,
+                            FragmentPlayer1BindingImpl.sViewsWithIds);
                     ConstraintLayout constraint11 = (ConstraintLayout) boundViews[11];
                     ConstraintLayout constraint3 = (ConstraintLayout) boundViews[3];
                     ConstraintLayout constraint8 = (ConstraintLayout) boundViews[8];
@@ -1503,19 +1503,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     VerticalViewPager verticalPager2 = (VerticalViewPager) boundViews[2];
                     FragmentPlayer1BindingImpl impl = new FragmentPlayer1BindingImpl(dataBindingComponent, view,
                             constraint0);
-                    impl.dirtyFlags = -1L;
-                    impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    constraint0.setTag(null);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_player1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_player1 is invalid. Received: " + obj);
             case 35:
                 if ("layout/fragment_player_land_0".equals(obj)) {
                     // fragment_player_land has the same 23-slot shape as fragment_player,
                     // including IncludeToolbar6Binding at slot 2.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 23,
-                            FragmentPlayerLandBindingImpl.includes, FragmentPlayerLandBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 23,
+                            FragmentPlayerLandBindingImpl.sIncludes, FragmentPlayerLandBindingImpl.sViewsWithIds);
                     ConstraintLayout constraint19 = (ConstraintLayout) boundViews[19];
                     ConstraintLayout constraint5 = (ConstraintLayout) boundViews[5];
                     ConstraintLayout constraint11 = (ConstraintLayout) boundViews[11];
@@ -1543,21 +1543,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // although the slot casts match fragment_player.
                     FragmentPlayerLandBindingImpl impl = new FragmentPlayerLandBindingImpl(dataBindingComponent, view,
                             constraint0, constraint1, toolbarBinding2);
-                    impl.dirtyFlags = -1L;
-                    impl.rootLayout.setTag(null);
-                    impl.headerLayout.setTag(null);
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    constraint0.setTag(null);
+                    constraint1.setTag(null);
+                    BindingWiring.setContainedBinding(impl, toolbarBinding2);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_player_land is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_player_land is invalid. Received: " + obj);
             case 36:
                 if ("layout/fragment_player_recommend_0".equals(obj)) {
                     // fragment_player_recommend maps 6 slots, with the included toolbar binding at
                     // slot 1 and an XRecycleView at slot 5.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 6,
-                            FragmentPlayerRecommendBindingImpl.includes, FragmentPlayerRecommendBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 6,
+                            FragmentPlayerRecommendBindingImpl.sIncludes, FragmentPlayerRecommendBindingImpl.sViewsWithIds);
                     ConstraintLayout constraint0 = (ConstraintLayout) boundViews[0];
                     XRecycleView recycler5 = (XRecycleView) boundViews[5];
                     LinearLayout linear2 = (LinearLayout) boundViews[2];
@@ -1566,58 +1566,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView text3 = (TextView) boundViews[3];
                     FragmentPlayerRecommendBindingImpl impl = new FragmentPlayerRecommendBindingImpl(dataBindingComponent,
                             view, constraint0, recycler5, toolbarBinding1, text4);
-                    impl.dirtyFlags = -1L;
-                    impl.rootLayout.setTag(null);
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    constraint0.setTag(null);
+                    BindingWiring.setContainedBinding(impl, impl.toolbarBinding);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_player_recommend is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_player_recommend is invalid. Received: " + obj);
             case 37:
                 if ("layout/fragment_purchase_record_0".equals(obj)) {
                     // fragment_purchase_record maps 4 slots: an IncludeToolbar5Binding at 1, a
                     // SmartRefreshLayout at 2 and a SwipeRecyclerView at 3.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 4,
-                            FragmentPurchaseRecordBindingImpl.includes, FragmentPurchaseRecordBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 4,
+                            FragmentPurchaseRecordBindingImpl.sIncludes, FragmentPurchaseRecordBindingImpl.sViewsWithIds);
                     SwipeRecyclerView swipeRecycler3 = (SwipeRecyclerView) boundViews[3];
                     ConstraintLayout constraint0 = (ConstraintLayout) boundViews[0];
                     SmartRefreshLayout smartRefresh2 = (SmartRefreshLayout) boundViews[2];
                     IncludeToolbar5Binding toolbarBinding1 = (IncludeToolbar5Binding) boundViews[1];
                     FragmentPurchaseRecordBindingImpl impl = new FragmentPurchaseRecordBindingImpl(dataBindingComponent,
                             view, swipeRecycler3, constraint0, smartRefresh2, toolbarBinding1);
-                    impl.dirtyFlags = -1L;
-                    impl.rootLayout.setTag(null);
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    constraint0.setTag(null);
+                    BindingWiring.setContainedBinding(impl, impl.toolbarBinding);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_purchase_record is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_purchase_record is invalid. Received: " + obj);
             case 38:
                 if ("layout/fragment_qr_0".equals(obj)) {
                     // viewsWithIds is null here, so the 2 slots are filled only from the root and
                     // the included toolbar layout.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 2,
-                            FragmentQrBindingImpl.includes, null);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 2,
+                            FragmentQrBindingImpl.sIncludes, null);
                     IncludeToolbar5Binding toolbarBinding1 = (IncludeToolbar5Binding) boundViews[1];
                     ConstraintLayout constraint0 = (ConstraintLayout) boundViews[0];
                     FragmentQrBindingImpl impl = new FragmentQrBindingImpl(dataBindingComponent, view, toolbarBinding1,
                             constraint0);
-                    impl.dirtyFlags = -1L;
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    BindingWiring.setContainedBinding(impl, impl.toolbarBinding);
+                    constraint0.setTag(null);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_qr is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_qr is invalid. Received: " + obj);
             case 39:
                 if ("layout/fragment_scan_success_0".equals(obj)) {
                     // fragment_scan_success maps 25 slots, indices 0 to 24, with Groups at 21 to
                     // 24 and Guidelines at 6, 8, 12, 14 and 19.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 25, null,
-                            FragmentScanSuccessBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 25, null,
+                            FragmentScanSuccessBindingImpl.sViewsWithIds);
                     Group group21 = (Group) boundViews[21];
                     ConstraintLayout constraint2 = (ConstraintLayout) boundViews[2];
                     ImageView image3 = (ImageView) boundViews[3];
@@ -1643,24 +1643,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView text4 = (TextView) boundViews[4];
                     TextView text11 = (TextView) boundViews[11];
                     ConstraintLayout constraint0 = (ConstraintLayout) boundViews[0];
-                    // Fifteen views are passed. The root constraint0 is the last argument and
-                    // becomes impl.rootLayout.
+                    // Fifteen views are passed. The root constraint0 is the last argument.
                     FragmentScanSuccessBindingImpl impl = new FragmentScanSuccessBindingImpl(dataBindingComponent, view,
                             group21, image3, shapeableImage9, group24, group22, group23, text17, text18, text13, text10,
                             text4, text11, constraint0);
-                    impl.dirtyFlags = -1L;
-                    impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    constraint0.setTag(null);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_scan_success is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_scan_success is invalid. Received: " + obj);
             case 40:
                 if ("layout/fragment_search_0".equals(obj)) {
                     // fragment_search maps 12 slots, with an IncludeToolbar3Binding at slot 1 and
                     // three XRecycleViews at 5, 8 and 11.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 12,
-                            FragmentSearchBindingImpl.includes, FragmentSearchBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 12,
+                            FragmentSearchBindingImpl.sIncludes, FragmentSearchBindingImpl.sViewsWithIds);
                     RelativeLayout relative2 = (RelativeLayout) boundViews[2];
                     LinearLayout linear6 = (LinearLayout) boundViews[6];
                     XRecycleView recycler8 = (XRecycleView) boundViews[8];
@@ -1677,20 +1676,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             toolbarBinding1, langText4);
                     // Here the root LinearLayout is cleared before the included binding is linked.
                     // The cleared view is the one in slot 0, not a field.
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     ((LinearLayout) boundViews[0]).setTag(null);
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.setRootTag(view);
+                    BindingWiring.setContainedBinding(impl, impl.toolbarBinding);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_search is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + obj);
             case 41:
                 if ("layout/fragment_setting_0".equals(obj)) {
                     // fragment_setting maps 19 slots, with an IncludeToolbar5Binding at slot 1 and
                     // seven plain Views used as dividers at 5, 8, 10, 12, 14, 16 and 18.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 19,
-                            FragmentSettingBindingImpl.includes, FragmentSettingBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 19,
+                            FragmentSettingBindingImpl.sIncludes, FragmentSettingBindingImpl.sViewsWithIds);
                     ConstraintLayout constraint13 = (ConstraintLayout) boundViews[13];
                     ConstraintLayout constraint11 = (ConstraintLayout) boundViews[11];
                     ConstraintLayout constraint17 = (ConstraintLayout) boundViews[17];
@@ -1714,20 +1713,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             constraint13, constraint11, constraint17, constraint9, constraint2, constraint6,
                             constraint15, image7, view8, view10, view5, view14, view18, view12, view16,
                             toolbarBinding1, text3, constraint0);
-                    impl.dirtyFlags = -1L;
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    BindingWiring.setContainedBinding(impl, toolbarBinding1);
+                    constraint0.setTag(null);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_setting is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + obj);
             case 42:
                 if ("layout/fragment_sex_choose_0".equals(obj)) {
                     // fragment_sex_choose maps 10 slots, with the included toolbar binding at slot
                     // 1 and a Guideline at slot 3.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 10,
-                            FragmentSexChooseBindingImpl.includes, FragmentSexChooseBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 10,
+                            FragmentSexChooseBindingImpl.sIncludes, FragmentSexChooseBindingImpl.sViewsWithIds);
                     ConstraintLayout constraint2 = (ConstraintLayout) boundViews[2];
                     ImageView image8 = (ImageView) boundViews[8];
                     ImageView image5 = (ImageView) boundViews[5];
@@ -1739,20 +1738,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     IncludeToolbar5Binding toolbarBinding1 = (IncludeToolbar5Binding) boundViews[1];
                     FragmentSexChooseBindingImpl impl = new FragmentSexChooseBindingImpl(dataBindingComponent, view,
                             image9, image6, linear7, linear4, toolbarBinding1);
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.setRootTag(view);
+                    BindingWiring.setContainedBinding(impl, toolbarBinding1);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_sex_choose is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_sex_choose is invalid. Received: " + obj);
             case 43:
                 if ("layout/fragment_shop_0".equals(obj)) {
                     // fragment_shop maps 8 slots, with a NestedScrollView at 2 and a
                     // SwipeRecyclerView at 4.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 8,
-                            FragmentShopBindingImpl.includes, FragmentShopBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 8,
+                            FragmentShopBindingImpl.sIncludes, FragmentShopBindingImpl.sViewsWithIds);
                     ConstraintLayout constraint3 = (ConstraintLayout) boundViews[3];
                     NestedScrollView scroll2 = (NestedScrollView) boundViews[2];
                     ShapeTextView shapeText5 = (ShapeTextView) boundViews[5];
@@ -1762,20 +1761,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView text6 = (TextView) boundViews[6];
                     FragmentShopBindingImpl impl = new FragmentShopBindingImpl(dataBindingComponent, view, constraint3,
                             scroll2, shapeText5, toolbarBinding1, langText7, swipeRecycler4, text6);
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.setRootTag(view);
+                    BindingWiring.setContainedBinding(impl, toolbarBinding1);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_shop is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + obj);
             case 44:
                 if ("layout/fragment_tab_gift1_0".equals(obj)) {
                     // fragment_tab_gift1 maps 20 slots, indices 0 to 19. The root ConstraintLayout
                     // at 0 is the last constructor argument.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 20, null,
-                            FragmentTabGift1BindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 20, null,
+                            FragmentTabGift1BindingImpl.sViewsWithIds);
                     ImageView image3 = (ImageView) boundViews[3];
                     ImageView image1 = (ImageView) boundViews[1];
                     ImageView image6 = (ImageView) boundViews[6];
@@ -1799,39 +1798,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FragmentTabGift1BindingImpl impl = new FragmentTabGift1BindingImpl(dataBindingComponent, view,
                             image12, linear5, linear15, scroll4, recycler13, swipeRecycler19, autoSizeText11, text8,
                             langText14, constraint0);
-                    impl.dirtyFlags = -1L;
-                    impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    constraint0.setTag(null);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_tab_gift1 is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_tab_gift1 is invalid. Received: " + obj);
             case 45:
                 if ("layout/fragment_trade_0".equals(obj)) {
                     // fragment_trade uses the same 4-slot shape as fragment_purchase_record and
                     // passes the same four values.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 4,
-                            FragmentTradeBindingImpl.includes, FragmentTradeBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 4,
+                            FragmentTradeBindingImpl.sIncludes, FragmentTradeBindingImpl.sViewsWithIds);
                     SwipeRecyclerView swipeRecycler3 = (SwipeRecyclerView) boundViews[3];
                     ConstraintLayout constraint0 = (ConstraintLayout) boundViews[0];
                     SmartRefreshLayout smartRefresh2 = (SmartRefreshLayout) boundViews[2];
                     IncludeToolbar5Binding toolbarBinding1 = (IncludeToolbar5Binding) boundViews[1];
                     FragmentTradeBindingImpl impl = new FragmentTradeBindingImpl(dataBindingComponent, view,
                             swipeRecycler3, constraint0, smartRefresh2, toolbarBinding1);
-                    impl.dirtyFlags = -1L;
-                    impl.rootLayout.setTag(null);
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    constraint0.setTag(null);
+                    BindingWiring.setContainedBinding(impl, toolbarBinding1);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_trade is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_trade is invalid. Received: " + obj);
             case 46:
                 if ("layout/fragment_verify_email_0".equals(obj)) {
                     // fragment_verify_email maps 5 slots, with an EditText at slot 3 and the
                     // included toolbar binding at slot 1.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 5,
-                            FragmentVerifyEmailBindingImpl.includes, FragmentVerifyEmailBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 5,
+                            FragmentVerifyEmailBindingImpl.sIncludes, FragmentVerifyEmailBindingImpl.sViewsWithIds);
                     EditText edit3 = (EditText) boundViews[3];
                     IncludeToolbar5Binding toolbarBinding1 = (IncludeToolbar5Binding) boundViews[1];
                     LangTextView langText2 = (LangTextView) boundViews[2];
@@ -1839,39 +1838,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ConstraintLayout constraint0 = (ConstraintLayout) boundViews[0];
                     FragmentVerifyEmailBindingImpl impl = new FragmentVerifyEmailBindingImpl(dataBindingComponent, view,
                             edit3, toolbarBinding1, langText2, langText4, constraint0);
-                    impl.dirtyFlags = -1L;
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    impl.mDirtyFlags = -1L;
+                    BindingWiring.setContainedBinding(impl, toolbarBinding1);
+                    constraint0.setTag(null);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_verify_email is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_verify_email is invalid. Received: " + obj);
             case 47:
                 if ("layout/fragment_web_0".equals(obj)) {
                     // fragment_web maps 3 slots. Its include at slot 1 is an
                     // IncludeToolbar1Binding, not the toolbar5 binding that most fragments here
                     // use.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 3,
-                            FragmentWebBindingImpl.includes, FragmentWebBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 3,
+                            FragmentWebBindingImpl.sIncludes, FragmentWebBindingImpl.sViewsWithIds);
                     IncludeToolbar1Binding toolbarBinding1 = (IncludeToolbar1Binding) boundViews[1];
                     LinearLayout linear2 = (LinearLayout) boundViews[2];
                     FragmentWebBindingImpl impl = new FragmentWebBindingImpl(dataBindingComponent, view, toolbarBinding1,
                             linear2);
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    impl.setContainedBinding(impl.toolbarBinding);
-                    impl.setRootTag(view);
+                    BindingWiring.setContainedBinding(impl, toolbarBinding1);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for fragment_web is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + obj);
             case 48:
                 if ("layout/gift_task_0".equals(obj)) {
                     // gift_task maps 24 slots, indices 0 to 23. Only the two plain Views at 22 and
                     // 23 are passed to the constructor.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 24, null,
-                            GiftTaskBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 24, null,
+                            GiftTaskBindingImpl.sViewsWithIds);
                     ConstraintLayout constraint2 = (ConstraintLayout) boundViews[2];
                     ConstraintLayout constraint6 = (ConstraintLayout) boundViews[6];
                     ConstraintLayout constraint10 = (ConstraintLayout) boundViews[10];
@@ -1896,19 +1895,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     LangTextView langText21 = (LangTextView) boundViews[21];
                     LangTextView langText11 = (LangTextView) boundViews[11];
                     GiftTaskBindingImpl impl = new GiftTaskBindingImpl(dataBindingComponent, view, view23, view22);
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for gift_task is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for gift_task is invalid. Received: " + obj);
             case 49:
                 if ("layout/gift_task_ad_item_0".equals(obj)) {
                     // gift_task_ad_item maps 11 slots, with the same layout of plain Views at 9
                     // and 10 as gift_task_video_item.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null,
-                            GiftTaskAdItemBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 11, null,
+                            GiftTaskAdItemBindingImpl.sViewsWithIds);
                     ConstraintLayout constraint2 = (ConstraintLayout) boundViews[2];
                     ImageView image7 = (ImageView) boundViews[7];
                     ImageView image3 = (ImageView) boundViews[3];
@@ -1921,19 +1920,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     LangTextView langText5 = (LangTextView) boundViews[5];
                     GiftTaskAdItemBindingImpl impl = new GiftTaskAdItemBindingImpl(dataBindingComponent, view, view10,
                             view9);
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for gift_task_ad_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for gift_task_ad_item is invalid. Received: " + obj);
             case 50:
                 if ("layout/gift_task_other_item_0".equals(obj)) {
                     // gift_task_other_item maps 10 slots. Its two plain Views sit at 8 and 9, one
                     // lower than in gift_task_ad_item.
-                    Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null,
-                            GiftTaskOtherItemBindingImpl.viewsWithIds);
+                    Object[] boundViews = BindingWiring.mapBindings(dataBindingComponent, view, 10, null,
+                            GiftTaskOtherItemBindingImpl.sViewsWithIds);
                     ConstraintLayout constraint2 = (ConstraintLayout) boundViews[2];
                     ImageView image3 = (ImageView) boundViews[3];
                     View view9 = (View) boundViews[9];
@@ -1945,13 +1944,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     LangTextView langText5 = (LangTextView) boundViews[5];
                     GiftTaskOtherItemBindingImpl impl = new GiftTaskOtherItemBindingImpl(dataBindingComponent, view,
                             view9, view8);
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingWiring.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.g(obj, "The tag for gift_task_other_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for gift_task_other_item is invalid. Received: " + obj);
             // Any index outside 1 to 50 returns null. That includes 51 to 86, which getDataBinder
             // builds itself and never sends here.
             default:

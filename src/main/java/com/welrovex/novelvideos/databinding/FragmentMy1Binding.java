@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
-import com.welrovex.novelvideos.app.view.textview.LangTextView1;
 
 /**
  * Binding for fragment_my1. It stores 26 views in public final fields.
@@ -70,7 +69,7 @@ public abstract class FragmentMy1Binding extends ViewDataBinding {
     @NonNull
     public final LangTextView tvName;
     @NonNull
-    public final LangTextView1 tvSubtitle;
+    public final LangTextView tvSubtitle;
     @NonNull
     public final LangTextView tvVip;
     /**
@@ -86,7 +85,7 @@ public abstract class FragmentMy1Binding extends ViewDataBinding {
         , ShapeableImageView ivAvatar, ImageView ivIcon, View v_divider_bottom
         , View v_divider_extra, View v_divider_feedback, View v_divider_history, View v_divider_middle
         , View v_divider_setting, LangTextView tv_coin, LangTextView tv_id, LangTextView tv_name
-        , LangTextView tv_vip, LangTextView1 tv_subtitle, View v_divider_top, View v_divider_wallet
+        , LangTextView tv_vip, LangTextView tv_subtitle, View v_divider_top, View v_divider_wallet
         , CardView card_top
     ) {
         // 0 local field ids means no observable objects are tracked.

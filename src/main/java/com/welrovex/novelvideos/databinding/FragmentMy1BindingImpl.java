@@ -95,7 +95,7 @@ public class FragmentMy1BindingImpl extends FragmentMy1Binding {
             , (com.welrovex.novelvideos.app.view.textview.LangTextView) bindings[11]
             , (com.welrovex.novelvideos.app.view.textview.LangTextView) bindings[13]
             , (com.welrovex.novelvideos.app.view.textview.LangTextView) bindings[15]
-            , (com.welrovex.novelvideos.app.view.textview.LangTextView1) bindings[8]
+            , (com.welrovex.novelvideos.app.view.textview.LangTextView) bindings[8]
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[4]
             , (androidx.cardview.widget.CardView) bindings[12]

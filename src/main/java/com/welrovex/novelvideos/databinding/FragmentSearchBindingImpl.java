@@ -56,7 +56,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
                 // toolbar is invalidated separately on the next line.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             }
         }
         // A pending rebind in the included toolbar also counts as pending here.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             // the toolbar's pass then sets a fresh bit instead of being wiped.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     public long mDirtyFlags;

@@ -39,7 +39,7 @@ public class FragmentTradeBindingImpl extends FragmentTradeBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(includeToolbar5);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class FragmentTradeBindingImpl extends FragmentTradeBinding {
                 return true;
             }
         }
-        if (includeToolbar5.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -62,7 +62,7 @@ public class FragmentTradeBindingImpl extends FragmentTradeBinding {
             // the same pass.
             mDirtyFlags = 2L;
         }
-        includeToolbar5.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class FragmentTradeBindingImpl extends FragmentTradeBinding {
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The toolbar gets the same owner so its observers share this fragment's lifecycle.
-        includeToolbar5.setLifecycleOwner(owner);
+        toolbar.setLifecycleOwner(owner);
     }
 
     @Override

@@ -121,11 +121,9 @@ fun <T> handleSmartListResult(
     smartRefresh.finishRefresh()
 
     if (data.isSuccess) {
-        // The delay is 300 ms minus the time since lastOpenTime, clamped to 0..300 and shifted
-        // into the upper 16 bits. Opened 120 ms ago, that gives 180 shl 16 = 11796480.
         if (!data.hasMore){
             // 没有更多数据了
-            smartRefresh.finishLoadMore(Math.min(Math.max(0, 300 - (System.currentTimeMillis() - smartRefresh.lastOpenTime).toInt()), 300) shl 16, true, true)
+            smartRefresh.finishLoadMoreWithNoMoreData()
         }else {
             smartRefresh.finishLoadMore(true)
         }

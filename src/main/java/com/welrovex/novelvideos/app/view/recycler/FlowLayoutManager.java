@@ -1,7 +1,6 @@
 package com.welrovex.novelvideos.app.view.recycler;
 
 import android.graphics.Rect;
-import android.support.v4.media.a_2;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -49,8 +48,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /**
-     * Moves each item of the current line down to the value a_2.B gives when its top lies above
-     * it, keeping left, right and the item's decorated height. Then stores the line and starts a
+     * Moves each item of the current line down to the line's vertical centre when its top lies
+     * above it, keeping left, right and the item's decorated height. Then stores the line and starts a
      * new one. Every item must already have a rect in rectsByPosition.
      */
     public final void commitLine() {
@@ -61,15 +60,15 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             View view = item.view;
             int pos = getPosition(view);
             Rect rect = (Rect) rectsByPosition.get(pos);
-            if (rect.top < a_2.B(currentLine.height, ((FlowItem) list.get(i)).height, 2.0F, currentLine.top)) {
+            if (rect.top < (currentLine.top + (currentLine.height - ((FlowItem) list.get(i)).height) / 2.0F)) {
                 rect = (Rect) rectsByPosition.get(pos);
                 if (rect == null) {
                     rect = new Rect();
                 }
                 rect.set(((Rect) rectsByPosition.get(pos)).left,
-                        (int) a_2.B(currentLine.height, ((FlowItem) list.get(i)).height, 2.0F, currentLine.top),
+                        (int) (currentLine.top + (currentLine.height - ((FlowItem) list.get(i)).height) / 2.0F),
                         ((Rect) rectsByPosition.get(pos)).right,
-                        (int) (a_2.B(currentLine.height, ((FlowItem) list.get(i)).height, 2.0F, currentLine.top) + getDecoratedMeasuredHeight(view)));
+                        (int) ((currentLine.top + (currentLine.height - ((FlowItem) list.get(i)).height) / 2.0F) + getDecoratedMeasuredHeight(view)));
                 rectsByPosition.put(pos, rect);
                 item.rect = rect;
                 list.set(i, item);

@@ -8,14 +8,13 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welrovex.novelvideos.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import recycler.DividerConfig;
-import recycler.HorizontalLinearLayoutManager;
-import recycler.SpanGridLayoutManager;
-import recycler.VerticalLinearLayoutManager;
 
 public class XRecycleView extends SwipeRecyclerView {
 
@@ -59,13 +58,13 @@ public class XRecycleView extends SwipeRecyclerView {
         setNestedScrollingEnabled(canScroll);
         switch (lm) {
             case HORIZONTAL:
-                setLayoutManager(new VerticalLinearLayoutManager(getContext(), VERTICAL, false));
+                setLayoutManager(new LinearLayoutManager(getContext(), VERTICAL, false));
                 break;
             case VERTICAL:
-                setLayoutManager(new HorizontalLinearLayoutManager(getContext(), HORIZONTAL, false));
+                setLayoutManager(new LinearLayoutManager(getContext(), HORIZONTAL, false));
                 break;
             case HORIZONTAL_GRID:
-                setLayoutManager(new SpanGridLayoutManager(getContext(), spanCount));
+                setLayoutManager(new GridLayoutManager(getContext(), spanCount));
                 break;
 
             case FLOW_GRID:

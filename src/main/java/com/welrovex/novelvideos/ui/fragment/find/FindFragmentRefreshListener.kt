@@ -2,15 +2,15 @@ package com.welrovex.novelvideos.ui.fragment.find
 
 import com.welrovex.novelvideos.app.view.refreshview.SmartRefreshLayout
 import com.welrovex.novelvideos.viewmodel.FindViewModel
-import refreshapi.RefreshLayout
-import refreshlistener.LoadMoreListener
+import refreshlayout.RefreshLayout
+import refreshlistener.OnLoadMoreListener
 import refreshlistener.OnRefreshListener
 
 /**
  * Pull-to-refresh always reloads the selection. Load-more uses the alternate fetch, and only while
  * a selection is pending; otherwise it requests nothing.
  */
-class FindFragmentRefreshListener(val fragment: FindVerFragment): OnRefreshListener, LoadMoreListener {
+class FindFragmentRefreshListener(val fragment: FindVerFragment): OnRefreshListener, OnLoadMoreListener {
     override fun onRefresh(layout: SmartRefreshLayout) {
         (fragment.viewModel as FindViewModel).fetchBrowseSelection()
     }

@@ -7,7 +7,7 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.view.refreshview.SmartRefreshLayout
 import com.welrovex.novelvideos.viewmodel.HomeViewModel2
-import refresh.OnRefreshListener
+import refreshlistener.OnRefreshListener
 
 class HomeFragment2TokenListener(val fragment: HomeFragment2) : OnCompleteListener<String>,
     OnRefreshListener {

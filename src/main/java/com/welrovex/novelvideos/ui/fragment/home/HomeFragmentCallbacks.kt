@@ -7,7 +7,7 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.view.refreshview.SmartRefreshLayout
 import com.welrovex.novelvideos.viewmodel.HomeViewModel2
-import da.OnRefreshListener
+import refreshlistener.OnRefreshListener
 
 class HomeFragmentCallbacks(
     private val fragment: HomeFragment1

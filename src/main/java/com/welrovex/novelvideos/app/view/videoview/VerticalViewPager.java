@@ -1,0 +1,87 @@
+package com.welrovex.novelvideos.app.view.videoview;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.os.ParcelableCompat;
+import androidx.customview.view.AbsSavedState;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Pager of the player's episodes that pages up and down: each page is laid out where a
+ * horizontal pager puts it and moved into place by the page transformer, and touch events are
+ * handed to the pager with x and y swapped.
+ */
+public class VerticalViewPager extends ViewPager {
+
+    public VerticalViewPager(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public VerticalViewPager(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setPageTransformer(true, new VerticalPageTransformer());
+        setOverScrollMode(OVER_SCROLL_NEVER);
+    }
+
+    private MotionEvent swapXY(MotionEvent ev) {
+        float width = getWidth();
+        float height = getHeight();
+        float newX = (ev.getY() / height) * width;
+        float newY = (ev.getX() / width) * height;
+        ev.setLocation(newX, newY);
+        return ev;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
+        swapXY(ev);
+        return intercepted;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return super.onTouchEvent(swapXY(ev));
+    }
+
+    private static final class VerticalPageTransformer implements PageTransformer {
+        @Override
+        public void transformPage(@NonNull View page, float position) {
+            if (position < -1 || position > 1) {
+                page.setAlpha(0f);
+                return;
+            }
+            page.setAlpha(1f);
+            // Undo the horizontal slide and move the page vertically instead.
+            page.setTranslationX(page.getWidth() * -position);
+            page.setTranslationY(page.getHeight() * position);
+        }
+    }
+
+    /** Saved pager state: current position and the adapter's own state. */
+    public static class SavedState extends AbsSavedState {
+        public static final Parcelable.Creator<SavedState> CREATOR =
+                ParcelableCompat.newCreator(new SavedStateCreator());
+
+        public int position;
+        public Parcelable adapterState;
+        public ClassLoader loader;
+
+        public SavedState(Parcel source) {
+            super(source, null);
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            dest.writeInt(position);
+            dest.writeParcelable(adapterState, flags);
+        }
+    }
+}
