@@ -174,9 +174,8 @@ class App : BaseApp() {
         }
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return mAppViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mAppViewModelStore
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -254,6 +253,7 @@ class App : BaseApp() {
 
         appHandler = Handler()
         appContext = applicationContext
+        AppContextHolder.init(this)
         isReady = true
         isAppCreated = true
 

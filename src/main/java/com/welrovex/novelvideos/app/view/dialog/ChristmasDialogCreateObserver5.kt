@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.app.view.dialog
 
-import appinfo.AppInfoHelper
-import com.applovin.mediation.adapters.a_2
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import event.EventMessage
 import com.free.baselib.util.toast.Location
 import com.free.baselib.util.toast.ToastBox
 import com.free.baselib.util.toast.ToastTextStyle
@@ -22,7 +22,7 @@ internal class ChristmasDialogCreateObserver5 internal constructor(
             ToastBox.setParams(
                 0,
                 100,
-                style = ToastTextStyle.Black,
+                textStyle = ToastTextStyle.Black,
                 location = Location.CENTER
             ).showToast(R.string.chrismas_k_sucess)
         } else if (dialog.selectedIndex == 2) {
@@ -31,11 +31,11 @@ internal class ChristmasDialogCreateObserver5 internal constructor(
             ToastBox.setParams(
                 0,
                 100,
-                style = ToastTextStyle.Black,
+                textStyle = ToastTextStyle.Black,
                 location = Location.CENTER
             ).showToast(R.string.fragment_pay_successful)
         }
-        a_2.k(-1, -1, AppInfoHelper.getAppSignature())
+        AppInfoHelper.getDefault().post(EventMessage(-1, -1))
         LoadingDialogHelper.loadingPopup?.b()
     }
 }

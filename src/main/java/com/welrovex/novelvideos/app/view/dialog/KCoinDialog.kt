@@ -42,8 +42,8 @@ import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
 import app.playsession.EpisodeManager
 import app.billing.BillingStateListener
-import eventbus.AppInfoHelper
-import callback.ActivityResultListener
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import event.EventMessage
 import dialogs.LoginRewardDialogs
 import kotlinx.coroutines.launch
@@ -378,7 +378,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
                 AppInfoHelper.getDefault().post(
                     EventMessage(-1, -1)
                 )
-                ToastBox.setParams(0, 100, textStyle = ToastTextStyle.Black, gravity = Location.CENTER).showToast(R.string.fragment_pay_successful)
+                ToastBox.setParams(0, 100, textStyle = ToastTextStyle.Black, location = Location.CENTER).showToast(R.string.fragment_pay_successful)
 
                 // The first two characters of the product id are passed as languageType, so
                 // "abc123" gives "ab". Ids shorter than two characters, or no selection, give "".

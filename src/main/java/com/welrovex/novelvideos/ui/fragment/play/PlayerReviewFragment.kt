@@ -71,7 +71,7 @@ import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import episode.EpisodeManager
 import episode.ScreenUtil
-import event.MessageEvent
+import event.EventMessage as MessageEvent
 import ext.LoadServiceExt
 import handler.ViewClickHandler
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ import playback.PageRunnable
 import playback.PlayRunnable
 import playback.RetryRunnable
 import playback.SkuRunnable
-import popup.LoadingPopup
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as LoadingPopup
 import price.PriceUtil
 import render.PlayerRenderViewFactory
 import span.AgreementSpan
