@@ -71,24 +71,23 @@ class MainFragmentViewModel01 : BaseViewModel() {
             // a failed request sets it false.
             if (it != null){
                 it.custom?.let { custom->
-                    custom.open_WaitAlert
-                    custom.default_VID
-                    NetworkConfig.defaultId = custom.default_id
+                    custom.Open_WaitAlert
+                    custom.Default_VID
+                    NetworkConfig.defaultId = custom.Default_id
                     NetworkConfig.oddPlan = custom.ODD_Plan
                     NetworkConfig.evenPlan = custom.EVEN_Plan
-                    NetworkConfig.isShowSplashVip = custom.is_Show_SplashVip
+                    NetworkConfig.isShowSplashVip = custom.Is_Show_SplashVip
                     custom.ODD_RewardAd_TurnOn
                     custom.EVEN_RewardAd_TurnOn
-                    ConsDataManager.getInstance()?.setMonthSkuPromotionSwitcher(
+                    ConsDataManager.getInstance()?.monthSkuPromotionSwitcher =
                         custom.month_sku_promotion_switcher
-                    )
                 }
                 // A null list keeps the previously stored country list instead of clearing it.
                 if (it.country_default_vid_list != null) {
                     NetworkConfig.countryDefaultVidList = it.country_default_vid_list
                 }
                 // The event -2 is posted only when show_Scan is present in the response.
-                it.show_Scan?.let { showScan ->
+                it.Show_Scan?.let { showScan ->
                     NetworkConfig.showScan = showScan
                     AppInfoHelper.getDefault().post(EventMessage(-1, -2))
                 }
@@ -108,22 +107,21 @@ class MainFragmentViewModel01 : BaseViewModel() {
         }, {
             if (it != null){
                 it.custom?.let { custom->
-                    custom.open_WaitAlert
-                    custom.default_VID
-                    NetworkConfig.defaultId = custom.default_id
+                    custom.Open_WaitAlert
+                    custom.Default_VID
+                    NetworkConfig.defaultId = custom.Default_id
                     NetworkConfig.oddPlan = custom.ODD_Plan
                     NetworkConfig.evenPlan = custom.EVEN_Plan
-                    NetworkConfig.isShowSplashVip = custom.is_Show_SplashVip
+                    NetworkConfig.isShowSplashVip = custom.Is_Show_SplashVip
                     custom.ODD_RewardAd_TurnOn
                     custom.EVEN_RewardAd_TurnOn
-                    ConsDataManager.getInstance()?.setMonthSkuPromotionSwitcher(
+                    ConsDataManager.getInstance()?.monthSkuPromotionSwitcher =
                         custom.month_sku_promotion_switcher
-                    )
                 }
                 if (it.country_default_vid_list != null) {
                     NetworkConfig.countryDefaultVidList = it.country_default_vid_list
                 }
-                it.show_Scan?.let { showScan ->
+                it.Show_Scan?.let { showScan ->
                     NetworkConfig.showScan = showScan
                     AppInfoHelper.getDefault().post(EventMessage(-1, -2))
                 }

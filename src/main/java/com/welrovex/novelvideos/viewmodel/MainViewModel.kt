@@ -40,12 +40,12 @@ class MainViewModel : BaseViewModel() {
         }, {
             if (it != null) {
                 it.custom?.let {
-                    it.open_WaitAlert
-                    it.default_VID
-                    NetworkConfig.defaultId = it.default_id
+                    it.Open_WaitAlert
+                    it.Default_VID
+                    NetworkConfig.defaultId = it.Default_id
                     NetworkConfig.oddPlan = it.ODD_Plan
                     NetworkConfig.evenPlan = it.EVEN_Plan
-                    NetworkConfig.isShowSplashVip = it.is_Show_SplashVip
+                    NetworkConfig.isShowSplashVip = it.Is_Show_SplashVip
                     it.ODD_RewardAd_TurnOn
                     it.EVEN_RewardAd_TurnOn
                     // If ConsDataManager has no instance yet, the promotion switcher is not set.
@@ -59,7 +59,7 @@ class MainViewModel : BaseViewModel() {
                     NetworkConfig.countryDefaultVidList = it
                 }
                 // Only a non-null show_Scan updates the flag and triggers the call below.
-                it.show_Scan?.let {
+                it.Show_Scan?.let {
                     NetworkConfig.showScan = it
                     AppInfoHelper.getDefault().post(EventMessage(-1, -2))
                 }

@@ -39,12 +39,12 @@ class ScanViewModel : BaseViewModel(){
             data?.let { bean: ConfigBean ->
                 bean.custom?.let {
                     // these values are read but not used
-                    it.open_WaitAlert
-                    it.default_VID
-                    NetworkConfig.defaultId = it.default_id
+                    it.Open_WaitAlert
+                    it.Default_VID
+                    NetworkConfig.defaultId = it.Default_id
                     NetworkConfig.oddPlan = it.ODD_Plan
                     NetworkConfig.evenPlan = it.EVEN_Plan
-                    NetworkConfig.isShowSplashVip = it.is_Show_SplashVip
+                    NetworkConfig.isShowSplashVip = it.Is_Show_SplashVip
                     it.ODD_RewardAd_TurnOn
                     it.EVEN_RewardAd_TurnOn
                     // If getInstance() returns null, the switch is not stored.
@@ -54,7 +54,7 @@ class ScanViewModel : BaseViewModel(){
                     NetworkConfig.countryDefaultVidList = it
 
                 }
-                bean.show_Scan?.let{
+                bean.Show_Scan?.let{
                     NetworkConfig.showScan = it
                     AppInfoHelper.getDefault().post(EventMessage(-1, -2))
                 }

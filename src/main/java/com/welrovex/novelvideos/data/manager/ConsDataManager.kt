@@ -52,6 +52,12 @@ class ConsDataManager {
     var currentDensFragment: String = ""
     var hasShowDeepDialog: Boolean = false
 
+    // Callers also set these through setter calls.
+    @JvmName("synNoTo") fun setSynNo(value: Boolean) { synNo = value }
+    @JvmName("gdprAreaTo") fun setGdprArea(value: Boolean) { isGdprArea = value }
+    @JvmName("hasShowDeepDialogTo") fun setHasShowDeepDialog(value: Boolean) { hasShowDeepDialog = value }
+    @JvmName("currentDensFragmentTo") fun setCurrentDensFragment(value: String) { currentDensFragment = value }
+
     /**
      * Reports whether the gift entry can show on a page. This call has side effects: on the first
      * call of a new calendar day, isNextDay stores the new open_time and the watch counters are
@@ -513,6 +519,9 @@ class ConsDataManager {
         fun getInstance(): ConsDataManager {
             return mInstance!!
         }
+
+        val instance: ConsDataManager?
+            @JvmName("instanceOf") get() = getInstance()
     }
 
     fun showDialog_888001(

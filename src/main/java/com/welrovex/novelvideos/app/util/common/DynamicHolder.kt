@@ -798,6 +798,20 @@ class DynamicHolder(
         }
     }
 
+    // The preferences role under the other names its callers use. A missing string reads as "".
+    val sharedPreferences: SharedPreferences get() = primary as SharedPreferences
+    val preferences: SharedPreferences get() = primary as SharedPreferences
+    val prefs: SharedPreferences get() = primary as SharedPreferences
+    fun sP(): SharedPreferences = primary as SharedPreferences
+    fun getMPreferences(): SharedPreferences = primary as SharedPreferences
+    fun getPrimary(): SharedPreferences = primary as SharedPreferences
+    fun putBoolean(key: String?, value: Boolean) = saveBoolean(key, value)
+    fun putInt(key: String?, value: Int) = saveInt(key, value)
+    fun putLong(value: Long, key: String?) = saveLong(value, key)
+    fun putString(key: String?, value: String?) = saveString(key, value)
+    fun getString(key: String?): String = getStringPref(key) ?: ""
+    fun getLong(defaultValue: Long, key: String?): Long = (primary as SharedPreferences).getLong(key, defaultValue)
+
     override fun then(result: Any?): Task<Any?> {
         val enabled = result as Boolean?
         return (secondary as com.google.firebase.crashlytics.internal.common.a_2).e_3
