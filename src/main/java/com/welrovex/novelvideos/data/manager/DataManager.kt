@@ -30,7 +30,7 @@ object DataManager {
                 it.isNotEmpty()
             }?.forEach {
                 _data.selection_video?.list?.forEach { second_it ->
-                    if (it.vid != second_it.vid) {
+                    if (it?.vid != second_it?.vid) {
                         useLastCurrPos = true
                         return@forEach
                     }
