@@ -1,0 +1,17 @@
+// Stand-in for a piece of the app's video player library (com.js.player) that the app names under
+// this short package and that can't be had here: the render view factory of the episode player.
+package render;
+
+import android.content.Context;
+
+import com.js.player.player.render.IRenderView;
+import com.js.player.player.render.RenderViewFactory;
+import com.js.player.player.render.TextureRenderView;
+
+public class PlayerRenderViewFactory extends RenderViewFactory {
+
+    @Override
+    public IRenderView createRenderView(Context context) {
+        return new TextureRenderView(context);
+    }
+}
