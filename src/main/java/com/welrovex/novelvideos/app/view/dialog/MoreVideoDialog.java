@@ -33,7 +33,7 @@ public class MoreVideoDialog extends BottomPopupView {
      * views here.
      */
     @Override
-    public final void k() {
+    public final void onCreate() {
         xingquView = findViewById(R.id.xingqu_tv);
         jubaoView = findViewById(R.id.jubao_tv);
         // Index 0 is the xingqu view, 1 the jubao view.

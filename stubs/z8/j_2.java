@@ -1,0 +1,23 @@
+// Stand-in for the popup settings object of the XPopup library (com.lxj.xpopup, not served by
+// Maven Central); the app names it z8.j_2 and sets its fields by these short names (PopupHelper).
+// BasePopupView reads a, b, d and e; c, f, g, h and i are kept for the callers that set them.
+package z8;
+
+import android.view.View;
+
+public class j_2 {
+    /** Back key closes the popup (null counts as yes). */
+    public Boolean a = Boolean.TRUE;
+    /** A tap outside the popup content closes the popup (null counts as yes). */
+    public Boolean b = Boolean.TRUE;
+    /** The view an attached popup is placed under (AttachPopupView). */
+    public View c;
+    /** The area around the content is shaded with colour e (null counts as yes). */
+    public Boolean d = Boolean.TRUE;
+    /** Shade colour behind the content. */
+    public int e = 0x7F000000;
+    public int f = -1;
+    public boolean g;
+    public boolean h;
+    public int i = -1;
+}
