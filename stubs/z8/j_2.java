@@ -1,6 +1,7 @@
 // Stand-in for the popup settings object of the XPopup library (com.lxj.xpopup, not served by
 // Maven Central); the app names it z8.j_2 and sets its fields by these short names (PopupHelper).
-// BasePopupView reads a, b, d and e; c, f, g, h and i are kept for the callers that set them.
+// BasePopupView reads a, b, d and e, AttachPopupView c; f, g, h and i are kept for the callers
+// that set them.
 package z8;
 
 import android.view.View;
