@@ -723,10 +723,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 Toolbar toolbar0 = (Toolbar) boundViews[0];
                                 TextView text4 = (TextView) boundViews[4];
                                 TextView text3 = (TextView) boundViews[3];
-                                // text4 comes before text3 in the argument list. The order follows
-                                // the constructor's parameters, not the slot numbers.
+                                // The title (tv_title, slot 3) comes before the right-hand text
+                                // (tv_right, slot 4), as the constructor's parameters do.
                                 IncludeToolbar5BindingImpl impl = new IncludeToolbar5BindingImpl(dataBindingComponent, view,
-                                        toolbar0, text4, text3);
+                                        toolbar0, text3, text4);
                                 impl.mDirtyFlags = -1L;
                                 impl.toolbar.setTag(null);
                                 BindingWiring.setRootTag(impl, view);
@@ -1310,10 +1310,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     View view7 = (View) boundViews[7];
                     View view16 = (View) boundViews[16];
                     ConstraintLayout constraint1 = (ConstraintLayout) boundViews[1];
-                    // Thirteen of the slots are passed, in the constructor's order. The root
-                    // constraint0 comes first.
-                    FragmentLoginBindingImpl impl = new FragmentLoginBindingImpl(dataBindingComponent, view, constraint0,
-                            constraint4, constraint18, constraint9, constraint13, group12, group21, image23,
+                    // Thirteen of the slots are passed, in the constructor's order; the root
+                    // constraint0 is the fifth, cltRoot.
+                    FragmentLoginBindingImpl impl = new FragmentLoginBindingImpl(dataBindingComponent, view, constraint4,
+                            constraint9, constraint13, constraint18, constraint0, group12, group21, image23,
                             autoSizeText8, autoSizeText17, text22, view7, view16);
                     impl.mDirtyFlags = -1L;
                     constraint0.setTag(null);
@@ -1466,8 +1466,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView text15 = (TextView) boundViews[15];
                     VerticalViewPager verticalPager4 = (VerticalViewPager) boundViews[4];
                     FragmentPlayerBindingImpl impl = new FragmentPlayerBindingImpl(dataBindingComponent, view,
-                            constraint19, constraint5, constraint11, constraint0, linear10, linear6, superText13,
-                            constraint1, recycler18, toolbar3, toolbarBinding2, langText22, image7, text16, langText8,
+                            constraint5, constraint0, constraint19, constraint1, linear6, linear10, superText13,
+                            constraint11, recycler18, toolbar3, toolbarBinding2, langText22, image7, text16, langText8,
                             text17, langText9, verticalPager4);
                     impl.mDirtyFlags = -1L;
                     // Two views have their plain tag cleared in this layout, the root and the
