@@ -2,14 +2,14 @@ package com.welrovex.novelvideos.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.applovin.mediation.adapters.TextFormatter
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.network.apiService
+import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.LoginBean
-import helper.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -44,7 +44,7 @@ class LoginViewModel : BaseViewModel() {
         } catch (e: Exception) {
 
         }
-        fbGeoJob = requestWithLoading(this@LoginViewModel, { apiService.isEu() }, {
+        fbGeoJob = requestWithLoading(this@LoginViewModel, { NetworkApi.getApiService().isEu() }, {
             if (it?.code.equals("KR")) {
                 isKR = true
             }
@@ -103,7 +103,7 @@ class LoginViewModel : BaseViewModel() {
                     "access_token" to (access_token ?: ""),
                     "identity_token" to (authorization_code ?: "")
                 )
-                apiService.loginWithFacebook(params)
+                NetworkApi.getApiService().loginWithFacebook(params)
             }, {
                 // The type tag is set before the bean is stored, so either callback emits the
                 // tagged bean.
@@ -171,7 +171,7 @@ class LoginViewModel : BaseViewModel() {
 
         }
 
-        gpGeoJob = requestWithLoading(this@LoginViewModel, { apiService.isEu() }, {
+        gpGeoJob = requestWithLoading(this@LoginViewModel, { NetworkApi.getApiService().isEu() }, {
             if (it?.code.equals("KR")) {
                 isKR = true
             }
@@ -224,7 +224,7 @@ class LoginViewModel : BaseViewModel() {
                 "identity_token" to (tokenId ?: ""),
                 "authorization_code" to (serverAuthCode ?: "")
             )
-            apiService.loginWithGoogle(params)
+            NetworkApi.getApiService().loginWithGoogle(params)
         }, {
             it?.type = "loginGoogle"
             loginBean = it
@@ -282,7 +282,7 @@ class LoginViewModel : BaseViewModel() {
         data: Any?,
         isKr: Boolean?
     ) {
-        requestWithLoading(this@LoginViewModel, { apiService.getUserInfo() }, {
+        requestWithLoading(this@LoginViewModel, { NetworkApi.getApiService().getUserInfo() }, {
 
             it?.run {
                 this.signIn?.run {
@@ -293,7 +293,7 @@ class LoginViewModel : BaseViewModel() {
                     // Gold falls back to 0 when the reply has none.
                     NetworkConfig.gold = it?.userInfo?.gold ?: 0
                     UserInfoManager.saveUserInfo(this)
-                    TextFormatter.format(-1, 0, AppInfoHelper.setAppLinkTrackValues())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                 }
 
 

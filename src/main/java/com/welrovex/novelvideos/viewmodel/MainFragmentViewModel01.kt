@@ -1,7 +1,8 @@
 package com.welrovex.novelvideos.viewmodel
 
+import event.EventMessage
 import androidx.lifecycle.MutableLiveData
-import appinfo.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import com.applovin.mediation.adapters.a_2
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.callback.livedata.event.EventLiveData
@@ -57,7 +58,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
         }, {
             if(it != null) {
                 UserInfoManager.saveAllSkus(it)
-                a_2.k(-1, 15, AppInfoHelper.getInstance())
+                AppInfoHelper.getDefault().post(EventMessage(-1, 15))
             }
         }, {})
     }
@@ -86,10 +87,10 @@ class MainFragmentViewModel01 : BaseViewModel() {
                 if (it.country_default_vid_list != null) {
                     NetworkConfig.countryDefaultVidList = it.country_default_vid_list
                 }
-                // a_2.k runs only when show_Scan is present in the response.
+                // The event -2 is posted only when show_Scan is present in the response.
                 it.show_Scan?.let { showScan ->
                     NetworkConfig.showScan = showScan
-                    a_2.k(-1, -2, AppInfoHelper.getInstance())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, -2))
                 }
             }
             AppEventHub.getInstance().isConfigLatest.value = true
@@ -124,7 +125,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
                 }
                 it.show_Scan?.let { showScan ->
                     NetworkConfig.showScan = showScan
-                    a_2.k(-1, -2, AppInfoHelper.getInstance())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, -2))
                 }
             }
             AppEventHub.getInstance().isConfigLatestAlt.value = true
@@ -142,7 +143,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
             AndroidUtils.getPreferenceHolder().lastAttVid = null
             AndroidUtils.getPreferenceHolder().attVidStatus = 1
             requestWithLoading({
-               NetworkApi.getApiService().getATTVid().getAttVidData()
+               NetworkApi.getApiService().getAttVid()
             }, {
                 AndroidUtils.getPreferenceHolder().attVidStatus = 2
             }, {
@@ -157,7 +158,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
             AndroidUtils.getPreferenceHolder().lastAttVid = null
             AndroidUtils.getPreferenceHolder().attVidStatus = 1
             requestWithLoading({
-                NetworkApi.getApiService().getATTVid(1).getAttVidData()
+                NetworkApi.getApiService().getAttVid()
             }, {
                 AndroidUtils.getPreferenceHolder().attVidStatus = 2
             }, {
@@ -167,7 +168,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
 
     fun getEpisodePlayUrl(eid: String?, vid: String?, alias: String?, isCelebrated: Boolean) {
         requestWithLoading({
-            NetworkApi.getApiService().getEpisodeById(vid, eid).getEpisodePlayUrl()
+            NetworkApi.getApiService().getVideoDramaSite(mapOf("id" to (eid ?: ""), "vid" to (vid ?: "")))
         }, {
             it?.let {
                 // Play data is posted only when alias is non-empty. Otherwise a successful result
@@ -186,7 +187,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
 
     fun getUserInfo() {
         requestWithLoading({
-            NetworkApi.getApiService().getUserInfo().getUserInfo()
+            NetworkApi.getApiService().getUserInfo()
         }, {
             it?.let { userInfo ->
                 eventLiveData.value = userInfo
@@ -205,7 +206,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
         // Set before the request and cleared on both success and failure.
         loggingIn = true
         requestWithLoading({
-            NetworkApi.getApiService().getUserInfo().getUserInfo()
+            NetworkApi.getApiService().getUserInfo()
         }, {
             loggingIn = false
             it?.let { userInfo ->
@@ -218,7 +219,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
 
     fun loginOut() {
         requestWithLoading({
-            NetworkApi.getApiService().logOut()
+            NetworkApi.getApiService().logout()
         }, { res ->
             res?.let {
                 // Local login state is cleared only when the response and its msg are both
@@ -244,13 +245,13 @@ class MainFragmentViewModel01 : BaseViewModel() {
         notification_id: String?
     ) {
         requestWithLoading({
-            NetworkApi.getApiService().sendNotificationEvent(click_type, title, event_type, key, notification_id)
+            notificationEventRequest(click_type ?: "", title ?: "", event_type ?: "", key ?: "", notification_id ?: "")
         }, {}, {})
     }
 
     fun pushFirebaseToken(token: String?) {
         requestWithLoading({
-            NetworkApi.getApiService().pushFirebaseToken(token)
+            pushFirebaseTokenRequest(token ?: "")
         }, {
 
         }, {})
@@ -258,7 +259,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
 
     fun saveInfo(appId: String?) {
         requestWithLoading({
-            NetworkApi.getApiService().saveInfo(appId)
+            saveInfoRequest(appId ?: "")
         }, {
             // Success echoes appId to observers, and failure posts an empty string.
             dataLiveData.value = appId
@@ -269,7 +270,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
 
     fun saveInstallReferrer(campaign_name: String, mediaSource: String?, adGroup: String?) {
         requestWithLoading({
-            NetworkApi.getApiService().saveInstallReferrer(campaign_name, mediaSource, adGroup)
+            NetworkApi.getApiService().saveUserCampaign(mapOf("campaign_name" to campaign_name, "vid" to (mediaSource ?: ""), "create_time" to (adGroup ?: "")))
         }, {
 
         }, {})

@@ -1,14 +1,14 @@
 package com.welrovex.novelvideos.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.applovin.mediation.adapters.a_2
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import de.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import net.sydalor.ResultUiState
 
 /**
@@ -34,7 +34,7 @@ class SettingViewModel:BaseViewModel() {
                 val map = LinkedHashMap<String, String>()
                 map["access_token"] =  DynamicHolder.getInstance().getString("access_token")
                 map["identity_token"] =  DynamicHolder.getInstance().getString("refresh_token")
-                NetworkApi.apiService.revokeOAuth(map)
+                NetworkApi.getApiService().revokeOAuth(map)
             },
             success = {
                 DynamicHolder.getInstance().saveString("access_token","")
@@ -62,7 +62,7 @@ class SettingViewModel:BaseViewModel() {
     fun getUserInfo(type:String){
         requestWithLoading(
             block = {
-                NetworkApi.apiService.getUserInfo()
+                NetworkApi.getApiService().getUserInfo()
             },
             success = {
                 if (it != null) {
@@ -76,7 +76,7 @@ class SettingViewModel:BaseViewModel() {
                         // the old one.
                         NetworkConfig.gold = it.userInfo?.gold ?: 0
                         UserInfoManager.saveUserInfo(it.userInfo!!)
-                        a_2.k(-1, 0, AppInfoHelper.getInstance())
+                        AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                     }
                     if (it.payConfIndex!=null){
                         UserInfoManager.savePayConfIndex(it.payConfIndex!!.list)
@@ -138,7 +138,7 @@ class SettingViewModel:BaseViewModel() {
     fun loginOut() {
         requestWithLoading(
             block = {
-                NetworkApi.apiService.logout()
+                NetworkApi.getApiService().logout()
             },
             success = {
                 DynamicHolder.getInstance().saveBoolean("hasLogin",false)

@@ -1,21 +1,21 @@
 package com.welrovex.novelvideos.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.applovin.mediation.adapters.a_2
+import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import helper.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import net.sydalor.ResultUiState
 
 class SexChooseViewModel : BaseViewModel() {
     val userInfoResult = MutableLiveData<ResultUiState>()
     fun getUserInfo() {
         requestWithLoading({
-            NetworkApi.apiService.getUserInfo()
-        }, onSuccess = {
+            NetworkApi.getApiService().getUserInfo()
+        }, success = {
            it?.let {
                // Each section is saved only when present; a missing one leaves whatever
                // UserInfoManager stored before.
@@ -24,7 +24,7 @@ class SexChooseViewModel : BaseViewModel() {
                    // The cached gold in NetworkConfig is updated before the user info is saved.
                    NetworkConfig.gold = it.gold
                    UserInfoManager.saveUserInfo(it)
-                   a_2.k(-1,0, AppInfoHelper.current())
+                   AppInfoHelper.getDefault().post(EventMessage(-1, 0))
                }
                it.payConfIndex?.let { UserInfoManager.savePayConfIndex(it.list) }
                it.switcher?.let { UserInfoManager.saveSwitcher(it) }
@@ -37,7 +37,7 @@ class SexChooseViewModel : BaseViewModel() {
                // Success is posted only after every present section has been saved.
                userInfoResult.value = ResultUiState(isSuccess = true)
            }
-        }, onError = {
+        }, error = {
             userInfoResult.value =
                 ResultUiState(isSuccess = false, errorCode = it.a()!!, errorMsg = it.b())
         })
@@ -49,10 +49,10 @@ class SexChooseViewModel : BaseViewModel() {
             val map = mutableMapOf<String, String?>()
             // sex may be null, in which case "gender" is sent with a null value.
             map["gender"] = sex
-            NetworkApi.apiService.saveUserInfo(map)
-        }, onSuccess = {
+            NetworkApi.getApiService().saveUserInfo(map)
+        }, success = {
             saveResult.value = ResultUiState(isSuccess = true, data = sex)
-        }, onError = {
+        }, error = {
             saveResult.value =
                 ResultUiState(isSuccess = false, errorCode = it.a()!!, errorMsg = it.b()!!, data = sex)
         })

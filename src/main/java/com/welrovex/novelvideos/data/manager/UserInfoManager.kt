@@ -2,9 +2,9 @@ package com.welrovex.novelvideos.data.manager
 
 import android.text.TextUtils
 import android.util.Log
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import com.adjust.sdk.Adjust
-import com.applovin.mediation.adapters.TextFormatter
+import event.EventMessage
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -20,7 +20,7 @@ import com.welrovex.novelvideos.data.response.Switcher
 import com.welrovex.novelvideos.data.response.UserInfoBean
 import com.welrovex.novelvideos.data.response.VideoFlowBean
 import app.playsession.AndroidUtils
-import appinfo.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import java.io.IOException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -188,7 +188,7 @@ object UserInfoManager {
         DynamicHolder.getInstance().saveString("userToken", token)
     }
 
-    fun saveUserInfo(mUserInfoData: UserInfoBean) {
+    fun saveUserInfo(mUserInfoData: UserInfoBean?) {
         userInfo = mUserInfoData
         userInfo?.let {
             // A non-null platform is saved even when it is empty. The countdown cancel below runs
@@ -203,7 +203,7 @@ object UserInfoManager {
             if (!it.last_login_platform.isNullOrEmpty()) {
                 if (it.last_login_platform != "2") {
                     ConsDataManager.getInstance()?.mPfCountDownTimer?.cancel()
-                    TextFormatter.format(-1, 37, AppInfoHelper.getDefault())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 37))
                 }
             }
         }
@@ -271,4 +271,23 @@ object UserInfoManager {
             this.geo = geo
         }
     }
+
+    // Callers read these values through getter calls as well as through the properties.
+    @JvmName("userInfoOf") fun getUserInfo() = userInfo
+    @JvmName("userSignInfoOf") fun getUserSignInfo() = userSignInfo
+    @JvmName("allSkuOf") fun getAllSku() = allSku
+    val allSkus: AllSku? @JvmName("allSkusOf") get() = allSku
+    @JvmName("rankTotalOf") fun getRankTotal() = rankTotal
+    @JvmName("abTestOf") fun getAbTest() = abTest
+    @JvmName("payConfIndexOf") fun getPayConfIndex() = payConfIndex
+    @JvmName("payConfOf") fun getPayConf() = payConf
+    @JvmName("vipConfOf") fun getVipConf() = vipConf
+    @JvmName("tokenOf") fun getToken() = token
+    @JvmName("switcherOf") fun getSwitcher() = switcher
+    @JvmName("hallowmas2023SkuConfOf") fun getHallowmas2023SkuConf() = hallowmas2023SkuConf
+    @JvmName("feedbackConfOf") fun getFeedbackConf() = feedbackConf
+    @JvmName("firstLoginRewardsTo") fun setFirstLoginRewards(rewards: FirstLoginRewards?) { firstLoginRewards = rewards }
+    fun set_new_binding(newBinding: Boolean) { is_new_binding = newBinding }
+    fun setLoginStatus(hasLogin: Boolean) = DynamicHolder.getInstance().saveBoolean("hasLogin", hasLogin)
+    fun saveUserToken(token: String) = saveToken(token)
 }

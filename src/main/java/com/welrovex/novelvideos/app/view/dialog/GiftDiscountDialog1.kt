@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import billing.BillingHelper
 import billing.SkuManager
 
-import bus.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 
 import click.ViewClickUtil
 
@@ -37,7 +37,7 @@ import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
 
-import event.PlayEvent
+import event.EventMessage as PlayEvent
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 import loading.LoadServiceUtil
 
-import popup.PopupHolder
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as PopupHolder
 
 import span.SpannableUtil
 

@@ -1,12 +1,13 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
+import event.EventMessage
 import android.util.Log
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import app.info.AppInfoHelper
+import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import app.playsession.EpisodeManager
 import net.sydalor.ResultUiState
 
@@ -50,14 +51,14 @@ import net.sydalor.ResultUiState
                             skuListeners[EpisodeManager.currentSession().episodeIndex]?.kbListener
                         )
 
-                    } else if (UserInfoManager.isRewardBottomDialogShow) {
+                    } else if (UserInfoManager.isRewardBottomDialogShow()) {
                         ToastBox.showToast(App.instance.getString(R.string.fragment_play_exception_to_access_gp))
                     } else {
                         showContent(App.instance.getString(R.string.fragment_bg_net_error_click_me))
                     }
                 } else {
                     Log.e("VideoEPManager", "判断币的逻辑")
-                    com.applovin.mediation.adapters.a_2.k(-1, 5, AppInfoHelper.appInfo())
+                    AppInfoHelper.getDefault().post(EventMessage(-1, 5))
                 }
 
             } else if (!it.isSuccess) {
@@ -66,7 +67,7 @@ import net.sydalor.ResultUiState
                 if (code == "1221" || code == "1105") {
                     //重新获取用户信息
                     commonViewModel.getUserInfo()
-                } else if (UserInfoManager.isRewardBottomDialogShow) {
+                } else if (UserInfoManager.isRewardBottomDialogShow()) {
                     ToastBox.showToast(App.instance.getString(R.string.fragment_play_exception_to_access_gp))
                 } else {
                     //兜底异常文案
