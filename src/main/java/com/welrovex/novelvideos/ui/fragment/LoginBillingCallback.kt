@@ -11,7 +11,7 @@ import billing.ProductDetailsListener
 import app.billing.ProductDetailsMerger
 import com.android.billingclient.api.ProductDetails
 import com.facebook.FacebookException
-import com.facebook.login.u_2
+import com.facebook.login.LoginManager
 import com.facebook.login.v
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
@@ -50,7 +50,7 @@ class LoginBillingCallback(private val fragment: MainFragment01) : BillingStateL
 
     override fun onCancel2() {
         val fragment = this.fragment
-        u_2.j.a().d(fragment, CommonUtils.getPermissions("public_profile"))
+        LoginManager.getInstance().logInWithReadPermissions(fragment, CommonUtils.getPermissions("public_profile"))
     }
 
     override fun refreshAfterLogin() {

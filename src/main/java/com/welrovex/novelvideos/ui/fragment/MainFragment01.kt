@@ -29,7 +29,7 @@ import com.android.billingclient.api.ProductDetails
 import com.applovin.impl.adview.r_2
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkSettings
-import com.facebook.login.u_2
+import com.facebook.login.LoginManager
 import com.free.baselib.util.ActivityPageManager
 import com.google.android.exoplayer2.w0_2
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
@@ -504,9 +504,9 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             viewModel.requestAllSku()
         }
         activityResultListener = ActivityResultListener()
-        u_2.j.a().e()
-        val loginManager = u_2.j.a()
-        loginManager.h(activityResultListener!!, LoginBillingCallback(this))
+        LoginManager.getInstance().logOut()
+        val loginManager = LoginManager.getInstance()
+        loginManager.registerCallback(activityResultListener!!, LoginBillingCallback(this))
         Log.e("initSplash", "==>>initSplash==这里")
         val records = localRecords
         // Returning user: the app start is reported only for a cold start, and the main task is

@@ -58,7 +58,7 @@ class KCoinDialogCallbacks(val dialog: KCoinDialog) :
     }
 
     override fun e() {
-        LoginManager.j.a().d(dialog, CommonUtils.asList("public_profile"))
+        LoginManager.getInstance().logInWithReadPermissions(dialog, CommonUtils.asList("public_profile"))
     }
 
     override fun h(e: FacebookException) {

@@ -134,7 +134,7 @@ class FragmentClickListener(val fragment: BaseFragment,val mode: Int) : OnItemCl
                         fragment.giftTaskBean = fragment.taskAdapter.data[position] as GiftTaskBean
                         // The bean is stored before login starts, so it is already set when the
                         // login result arrives.
-                        LoginManager.a().d(fragment, CommonUtils.readPermissions("public_profile"))
+                        LoginManager.getInstance().logInWithReadPermissions(fragment, CommonUtils.readPermissions("public_profile"))
                     } else if ((fragment.taskAdapter.data[position] as GiftTaskBean).iden == "TASK_SHARE_FRIEND") {
                         //分享
                         LoadingDialogHelper.showLoading(fragment.hostActivity, AppContextHolder.getContext().getString(R.string.fragment_gift_requesting))?.o()
@@ -273,7 +273,7 @@ class FragmentClickListener(val fragment: BaseFragment,val mode: Int) : OnItemCl
                         //登录
                         EventTracker.trackEvent("a_GiftPage_Login_Click", "q56qvn")
                         fragment.giftTaskBean = fragment.taskAdapter.data[position] as GiftTaskBean
-                        LoginManager.a().d(fragment, CommonUtils.readPermissions("public_profile"))
+                        LoginManager.getInstance().logInWithReadPermissions(fragment, CommonUtils.readPermissions("public_profile"))
                     } else if ((fragment.taskAdapter.data[position] as GiftTaskBean).iden == "TASK_SHARE_FRIEND") {
                         //分享
                         LoadingDialogHelper.showLoading(fragment.hostActivity, AppContextHolder.getContext().getString(R.string.fragment_gift_requesting))?.o()

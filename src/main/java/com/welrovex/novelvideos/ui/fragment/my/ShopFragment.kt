@@ -37,7 +37,7 @@ import com.welrovex.novelvideos.viewmodel.FBLoginViewModel
 import com.welrovex.novelvideos.viewmodel.ShopViewModel
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
-import com.facebook.login.u_2
+import com.facebook.login.LoginManager
 import listeners.SearchAdapterListener
 import spans.AgreementSpanHelper
 import app.generic.CallbackAdapter
@@ -175,8 +175,8 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
         loadService = registerLoadSir(binding.nest) { initData() }
         EventTracker.track("a_ShopPage_Show", "wrmzs3")
         callbackManager = ActivityResultListener()
-        u_2.j.a().e()
-        u_2.j.a().h(callbackManager!!, MultiTypeHolder(this, 14))
+        LoginManager.getInstance().logOut()
+        LoginManager.getInstance().registerCallback(callbackManager!!, MultiTypeHolder(this, 14))
         binding.includeToolbar5.tvTitle.text = App.getContext().getString(R.string.fragment_shop_title)
         binding.includeToolbar5.tvRight.text = App.getContext().getString(R.string.splash_sub_restore)
         binding.includeToolbar5.toolbarBg.setBackgroundColor(

@@ -206,7 +206,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     "ag06q3"
                 )
                 EventTracker.trackEvent("a_SigninWay_FB_Click", "f3casz")
-                LoginManager.getInstance().d(
+                LoginManager.getInstance().logInWithReadPermissions(
                     this@LoginFragment, CommonUtils.permissions(
                         "public_profile"
                     )
@@ -218,7 +218,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     "ag06q3"
                 )
                 EventTracker.trackEvent("a_SigninWay_FB_Click", "f3casz")
-                LoginManager.getInstance().d(
+                LoginManager.getInstance().logInWithReadPermissions(
                     this@LoginFragment, CommonUtils.permissions(
                         "public_profile"
                     )
