@@ -10,7 +10,7 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Buying a coin pack through the app's ApiService against the stand-in server. */
+/** The app's ApiService against the stand-in server: orders, coins and redeem codes. */
 class ApiServiceTest {
     private lateinit var server: StubServer
     private lateinit var api: ApiService
@@ -47,5 +47,25 @@ class ApiServiceTest {
 
         val unknown = api.getOrderPayResult(mapOf("order_id" to "T0"))
         assertFalse(unknown.isSucces())
+    }
+
+    @Test
+    fun lockedEpisodeIsRefusedWithoutCoinsAndBoughtWithThem() = runBlocking {
+        val refused = api.buyVideosDrama(mapOf("id" to "3", "vid" to "v1001"))
+        assertEquals("3001", refused.code)
+
+        assertEquals("0", api.claimCouponPrize(mapOf("code" to "WELCOME100")).code)
+        val bought = api.buyVideosDrama(mapOf("id" to "3", "vid" to "v1001"))
+        assertEquals("0", bought.code)
+        assertEquals(100 - 30, bought.data.gold)
+        assertEquals(100 - 30, api.getUserInfo().data.userInfo.gold)
+    }
+
+    @Test
+    fun redeemCodesAnswerExpiredAbsentAndUsed() = runBlocking {
+        assertEquals("4005", api.claimCouponPrize(mapOf("code" to "SPRING2020")).code)
+        assertEquals("4006", api.claimCouponPrize(mapOf("code" to "NOSUCHCODE")).code)
+        assertEquals("0", api.claimCouponPrize(mapOf("code" to "ONCE50")).code)
+        assertEquals("4007", api.claimCouponPrize(mapOf("code" to "ONCE50")).code)
     }
 }
