@@ -13,8 +13,7 @@ import android.util.Pair
 import android.view.View
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import appcontext.AppContextHolder
 import backends.CreationContextFactory
 import backends.MetadataBackendRegistry
@@ -533,12 +532,12 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
         val query = RoomSQLiteQuery.acquire("SELECT * FROM user", 0)
         val db = host as RoomDatabase
         db.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(db, query, false, null)
+        val cursor: Cursor = androidx.room.util.query(db, query, false, null)
         return try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id")
-            val isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new")
-            val firstInstallIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_first_install")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "user_id")
+            val isNewIndex = getColumnIndexOrThrow(cursor, "is_new")
+            val firstInstallIndex = getColumnIndexOrThrow(cursor, "is_first_install")
             val list = ArrayList<UserRecord>(cursor.count)
             while (cursor.moveToNext()) {
                 val userId = if (cursor.isNull(userIdIndex)) null else cursor.getString(userIdIndex)

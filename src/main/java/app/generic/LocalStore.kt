@@ -10,28 +10,23 @@ import android.util.Log
 import android.util.Pair
 import android.webkit.MimeTypeMap
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import entity.PayOrderEntity
-import com.applovin.mediation.adapters.a_2
 import com.js.player.cache.InterruptedProxyCacheException
 import com.js.player.cache.ProxyCacheException
 import com.welrovex.novelvideos.app.database.MyDatabase
 import crashreport.StackFrame
-import headers.HeaderInjector
 import proxy.CacheEntry
 import proxy.IgnoreHostProxySelector
 import proxy.SourceInfo
-import reflection.ClassRef
-import sourceinfo.CacheStorage
-import sourceinfo.SourceInfoCache
+import kotlin.reflect.KClass
 import text.Cue
 import text.CueInfo
 import text.CueSource
 import ttml.CueIndex
 import ttml.CueSpan
 import ttml.CueStyle
-import util.ArrayUtils
+import com.google.android.exoplayer2.util.Util
 import v4.WaitRequestsRunnable
 import java.io.BufferedInputStream
 import java.io.IOException
@@ -62,7 +57,7 @@ import java.util.concurrent.Executors
  * HTTP source. Methods cast the untyped fields to their role's types, so calling one on the wrong
  * role throws ClassCastException.
  */
-class LocalStore : CueSource {
+class LocalStore {
     // selects which role this instance plays; the fields below hold different things per role
     @JvmField val kind: Int
     @JvmField var storage: Any? = null
@@ -123,11 +118,11 @@ class LocalStore : CueSource {
         }
         data = array
     }
-    constructor(uri: String, sourceInfoStorage: CacheStorage, headerInjector: HeaderInjector) {
+    constructor(uri: String, sourceInfoStorage: MutableMap<String, SourceInfo>, headerInjector: Any) {
         this.kind = 7
         this.storage = sourceInfoStorage
         this.data = headerInjector
-        var sourceInfo: SourceInfo? = (sourceInfoStorage as SourceInfoCache).get(uri)
+        var sourceInfo: SourceInfo? = (sourceInfoStorage as MutableMap<String, SourceInfo>).get(uri)
         if (sourceInfo == null) {
             val extensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(uri)
             // The length starts at the Int.MIN_VALUE sentinel, which contentLength treats as "not
@@ -144,8 +139,8 @@ class LocalStore : CueSource {
     constructor(source: LocalStore, flag: Byte) {
         this.kind = 7
         this.info = source.info as SourceInfo?
-        this.storage = source.storage as CacheStorage?
-        this.data = source.data as HeaderInjector?
+        this.storage = source.storage as MutableMap<String, SourceInfo>?
+        this.data = source.data as Any?
     }
     constructor(config: LocalStore) {
         this.kind = 6
@@ -235,10 +230,10 @@ class LocalStore : CueSource {
             }
         }
     }
-    override fun getLength(): Int {
+    fun getLength(): Int {
         return (data as LongArray).size
     }
-    override fun getTimeUs(i: Int): Long {
+    fun getTimeUs(i: Int): Long {
         return (data as LongArray)[i]
     }
     fun build(): StackFrame {
@@ -288,10 +283,10 @@ class LocalStore : CueSource {
         }
     }
 
-    override fun findIndex(j: Long): Int {
+    fun findIndex(j: Long): Int {
         val jArr = data as LongArray
         val binarySearchIndex: Int =
-            ArrayUtils.binarySearch(jArr, j, false)
+            Util.binarySearchCeil(jArr, j, false, false)
         // A search result at or past the end of the times array is reported as -1.
         return if (binarySearchIndex < jArr.size) binarySearchIndex else -1
     }
@@ -312,7 +307,7 @@ class LocalStore : CueSource {
                 urlConnection.contentType
             )
             info = value
-            (storage as SourceInfoCache).put(value.url, value)
+            (storage as MutableMap<String, SourceInfo>).put(value.url, value)
         } catch (e: IOException) {
         } finally {
             try {
@@ -336,30 +331,30 @@ class LocalStore : CueSource {
         (storage as MyDatabase).assertNotSuspendingTransaction()
         var payOrderEntity: PayOrderEntity? = null
         val query: Cursor =
-            DBUtil.query((storage as MyDatabase), acquire, false, null)
+            androidx.room.util.query((storage as MyDatabase), acquire, false, null)
         try {
             val columnIndexOrThrow: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "id")
+                getColumnIndexOrThrow(query, "id")
             val columnIndexOrThrow2: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "payid")
+                getColumnIndexOrThrow(query, "payid")
             val columnIndexOrThrow3: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "googleOrderId")
+                getColumnIndexOrThrow(query, "googleOrderId")
             val columnIndexOrThrow4: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "purchaseToken")
+                getColumnIndexOrThrow(query, "purchaseToken")
             val columnIndexOrThrow5: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "productId")
+                getColumnIndexOrThrow(query, "productId")
             val columnIndexOrThrow6: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "productType")
+                getColumnIndexOrThrow(query, "productType")
             val columnIndexOrThrow7: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "package_name")
+                getColumnIndexOrThrow(query, "package_name")
             val columnIndexOrThrow8: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "sandbox")
+                getColumnIndexOrThrow(query, "sandbox")
             val columnIndexOrThrow9: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "step")
+                getColumnIndexOrThrow(query, "step")
             val columnIndexOrThrow10: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "createTime")
+                getColumnIndexOrThrow(query, "createTime")
             val columnIndexOrThrow11: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "user_uuid")
+                getColumnIndexOrThrow(query, "user_uuid")
             // Only the first matching row is used; any further rows with the same payid are
             // ignored.
             if (query.moveToFirst()) {
@@ -435,8 +430,8 @@ class LocalStore : CueSource {
     }
 
 
-    fun registerSerializer(kClass: ClassRef<*>, typeArgumentsSerializers: List<*>) {
-        a_2.n((storage as Map<*, *>).get(kClass))
+    fun registerSerializer(kClass: KClass<*>, typeArgumentsSerializers: List<*>) {
+        (storage as Map<*, *>).get(kClass)!!
     }
 
     @get:Synchronized
@@ -479,7 +474,7 @@ class LocalStore : CueSource {
             }
             val sourceInfo = SourceInfo((info as SourceInfo).url, contentLength, contentType)
             info = sourceInfo
-            (storage as SourceInfoCache).put(sourceInfo.url, sourceInfo)
+            (storage as MutableMap<String, SourceInfo>).put(sourceInfo.url, sourceInfo)
         } catch (e: IOException) {
             throw ProxyCacheException(
                 "Error opening connection for " + (info as SourceInfo).url
@@ -488,7 +483,7 @@ class LocalStore : CueSource {
         }
     }
 
-    override fun buildCues(timeUs: Long): List<Cue> {
+    fun buildCues(timeUs: Long): List<Cue> {
         val cueIndex = this.storage as CueIndex
         val arrayList2 = ArrayList<Pair<String, String>>()
         cueIndex.collectImages(timeUs, cueIndex.regionId, arrayList2)
@@ -603,7 +598,7 @@ class LocalStore : CueSource {
         do {
             val connection = URL(url).openConnection()
             httpURLConnection = connection as HttpURLConnection
-            data as HeaderInjector
+            data as Any
             // the header injector contributes no extra headers
             for (headerEntry in HashMap<String, String>().entries) {
                 httpURLConnection.setRequestProperty(headerEntry.key, headerEntry.value)
@@ -645,30 +640,30 @@ class LocalStore : CueSource {
             RoomSQLiteQuery.acquire("SELECT * FROM payorder", 0)
         (storage as MyDatabase).assertNotSuspendingTransaction()
         val query: Cursor =
-            DBUtil.query((storage as MyDatabase), acquire, false, null)
+            androidx.room.util.query((storage as MyDatabase), acquire, false, null)
         try {
             val columnIndexOrThrow: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "id")
+                getColumnIndexOrThrow(query, "id")
             val columnIndexOrThrow2: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "payid")
+                getColumnIndexOrThrow(query, "payid")
             val columnIndexOrThrow3: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "googleOrderId")
+                getColumnIndexOrThrow(query, "googleOrderId")
             val columnIndexOrThrow4: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "purchaseToken")
+                getColumnIndexOrThrow(query, "purchaseToken")
             val columnIndexOrThrow5: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "productId")
+                getColumnIndexOrThrow(query, "productId")
             val columnIndexOrThrow6: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "productType")
+                getColumnIndexOrThrow(query, "productType")
             val columnIndexOrThrow7: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "package_name")
+                getColumnIndexOrThrow(query, "package_name")
             val columnIndexOrThrow8: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "sandbox")
+                getColumnIndexOrThrow(query, "sandbox")
             val columnIndexOrThrow9: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "step")
+                getColumnIndexOrThrow(query, "step")
             val columnIndexOrThrow10: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "createTime")
+                getColumnIndexOrThrow(query, "createTime")
             val columnIndexOrThrow11: Int =
-                CursorUtil.getColumnIndexOrThrow(query, "user_uuid")
+                getColumnIndexOrThrow(query, "user_uuid")
             // The list is presized to the row count; an empty table yields an empty list, never
             // null.
             val arrayList = ArrayList<PayOrderEntity?>(query.count)
