@@ -5,8 +5,6 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import appcontext.AppContextHolder as ContextProvider
 import app.dispatch.PurchaseStarter
-import app.wrapper.SwitchWrapper
-import app.wrapper2.MultiTypeHolder
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ConsumeParams
@@ -14,7 +12,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.common.collect.ImmutableList
-import com.welrovex.novelvideos.app.App
+import com.welrovex.billingstub.StoreBillingClient
 
 /**
  * Holds the state for one purchase at a time. Each launchPurchase overwrites the previous
@@ -42,6 +40,9 @@ class BillingManager {
         @Volatile
         @JvmField
         var instance: BillingManager? = null
+
+        @JvmStatic
+        fun getInstance(): BillingManager = instance ?: synchronized(BillingManager::class) { instance ?: BillingManager().also { instance = it } }
     }
 
     fun launchPurchase(fragmentActivity: FragmentActivity, paramPayId: String, paramProductDetails: ProductDetails?, callback: PayCallback?) {
@@ -55,14 +56,10 @@ class BillingManager {
         // A client is built only when none exists. An existing client keeps its listener, which
         // may be subsQueryListener set by connectBilling.
         if (billingClient == null) {
-            billingClient = App.instance.run {
-                BillingClient.newBuilder(ContextProvider.appContext()).setListener(inappQueryListener).enablePendingPurchases().build()
-            }
+            billingClient = StoreBillingClient.newStoreBuilder(ContextProvider.appContext()).setListener(inappQueryListener).enablePendingPurchases().build()
         }
         val starter = PurchaseStarter(this, paramProductDetails, callback, fragmentActivity)
-        billingClient?.startConnection(
-            MultiTypeHolder(SwitchWrapper(starter, 20), 22)
-        )
+        billingClient?.startConnection(starter)
     }
 
     fun connectBilling(fragmentActivity: Activity, cbillingRestoreCallback: OrderReporter?) {
@@ -71,9 +68,7 @@ class BillingManager {
 
         // A client that is not ready is replaced with one using subsQueryListener.
         if (billingClient == null || !billingClient!!.isReady) {
-            billingClient = App.instance.run {
-                BillingClient.newBuilder(ContextProvider.appContext()).setListener(subsQueryListener).enablePendingPurchases().build()
-            }
+            billingClient = StoreBillingClient.newStoreBuilder(ContextProvider.appContext()).setListener(subsQueryListener).enablePendingPurchases().build()
         }
         billingClient?.startConnection(BillingSetupListener(this))
     }

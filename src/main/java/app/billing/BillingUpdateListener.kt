@@ -8,7 +8,7 @@ import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.welrovex.novelvideos.app.util.common.JsonConfig
+import com.google.gson.Gson
 import com.welrovex.novelvideos.data.enity.OrginPayBean
 
 /**
@@ -116,15 +116,12 @@ class BillingUpdateListener(
                                     manager.billingClient?.acknowledgePurchase(acknowledgeParams,acknowledgeListener)
                                 }else{
                                     // originalJson is parsed here only for its productId.
-                                    val purchaseBean = JsonConfig.config.fromJson(
-                                        OrginPayBean::class.java,
-                                        purchase.originalJson
-                                    )
+                                    val purchaseBean = Gson().fromJson(purchase.originalJson, OrginPayBean::class.java)
                                     Log.e("onGooglePaBDyListener", "has ock")
                                     // Always reported as SUBS, whatever the purchase's own type. A
                                     // missing account id becomes an empty string. A null orderId
                                     // throws.
-                                    manager.subscriptionCallback?.onPurchaseAcknowledged(
+                                    manager.subscriptionCallback?.onPurchase(
                                         purchase.accountIdentifiers?.obfuscatedAccountId ?: "",
                                         purchase.orderId!!,
                                         purchaseBean.productId,

@@ -3,15 +3,11 @@ package app.billing
 import android.app.Activity
 import android.text.TextUtils
 import android.util.Log
-import app.results.TaskResult
-import app.tasks.ExceptionListener
-import app.work.WorkSource
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
-import com.google.android.exoplayer2.f0_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.collect.ImmutableList
 import java.util.concurrent.CountDownLatch
@@ -21,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * Serves two roles depending on the constructor used: launching the billing flow once
  * product details arrive, or completing a pending task when an outcome is reported.
  */
-class ProductDetailsLauncher : ProductDetailsResponseListener, ExceptionListener {
+class ProductDetailsLauncher : ProductDetailsResponseListener {
 
     /**
      * The meaning of these fields depends on the constructor. Calling the listener method that
@@ -48,10 +44,10 @@ class ProductDetailsLauncher : ProductDetailsResponseListener, ExceptionListener
      * In this form, isSubscriptionUpdate means "wait for the work thread before completing".
      */
     constructor(
-        source: WorkSource?,
-        completion: TaskCompletionSource<TaskResult>?,
+        source: Any?,
+        completion: TaskCompletionSource<Any?>?,
         waitForWork: Boolean,
-        result: TaskResult?
+        result: Any?
     ) {
         owner = source
         payload = completion
@@ -62,10 +58,10 @@ class ProductDetailsLauncher : ProductDetailsResponseListener, ExceptionListener
     /**
      * Only valid on instances built with the WorkSource constructor.
      */
-    override fun onComplete(e: Exception?) {
-        val source = owner as WorkSource
+    fun onComplete(e: Exception?) {
+        val source = owner
         @Suppress("UNCHECKED_CAST")
-        val completion = payload as TaskCompletionSource<TaskResult>
+        val completion = payload as TaskCompletionSource<Any?>
 
         if (e != null) {
             completion.trySetException(e)
@@ -74,11 +70,12 @@ class ProductDetailsLauncher : ProductDetailsResponseListener, ExceptionListener
             // the latch never reaches zero.
             if (isSubscriptionUpdate) {
                 val latch = CountDownLatch(1)
-                Thread(f0_2(21, source, latch)).start()
+                // The report upload this waited for is not in the build (the role is never built).
+                Thread { latch.countDown() }.start()
                 holdLatch(latch, 2L, TimeUnit.SECONDS)
             }
             // trySetResult leaves an already completed task unchanged.
-            completion.trySetResult(target as TaskResult?)
+            completion.trySetResult(target)
         }
     }
 
@@ -103,7 +100,7 @@ class ProductDetailsLauncher : ProductDetailsResponseListener, ExceptionListener
                         val lowestPriceItem =
                             PriceUtils.lowestPriceItem(detail.subscriptionOfferDetails!!)
                         productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
-                            .setProductDetails(detail).setOfferToken(lowestPriceItem.offerIdToken!!)
+                            .setProductDetails(detail).setOfferToken(lowestPriceItem.offerToken!!)
                             .build()
                     }
                 } else {
@@ -125,7 +122,7 @@ class ProductDetailsLauncher : ProductDetailsResponseListener, ExceptionListener
                         Log.e("setObfuscatedAccountId", "--" + manager.payId)
                         params = BillingFlowParams.newBuilder()
                             .setProductDetailsParamsList(productList)
-                            .setObfuscatedAccountId(manager.payId)
+                            .setObfuscatedAccountId(manager.payId!!)
                             .setIsOfferPersonalized(true)
                             .build()
                     }

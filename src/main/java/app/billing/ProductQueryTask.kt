@@ -27,7 +27,7 @@ class ProductQueryTask(
         )
     }
 
-    override fun onDisconnected() {
+    override fun onServiceDisconnected() {
         // A disconnect and a setup failure look the same to the listener.
         callback?.onBillingUnavailable()
     }

@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
-import com.welrovex.novelvideos.app.util.common.JsonConfig
+import com.google.gson.Gson
 import com.welrovex.novelvideos.data.enity.OrginPayBean
 
 /**
@@ -42,7 +42,7 @@ class PurchaseCallback(val purchase: Purchase, private val callback: PayCallback
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // On a successful consume, the order is stored locally with status "3" before the
             // callback is told.
-            val orderBean = JsonConfig.config.fromJson(OrginPayBean::class.java, purchase.originalJson)
+            val orderBean = Gson().fromJson(purchase.originalJson, OrginPayBean::class.java)
             var orderEntity = PayOrderEntity()
             orderEntity.createTime = System.currentTimeMillis().toString()
             orderEntity.accountId = purchase.accountIdentifiers?.obfuscatedAccountId?:""

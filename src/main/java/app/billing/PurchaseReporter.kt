@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
-import com.welrovex.novelvideos.app.util.common.JsonConfig
+import com.google.gson.Gson
 import com.welrovex.novelvideos.data.enity.OrginPayBean
 
 /**
@@ -21,10 +21,10 @@ class PurchaseReporter(
 
     override fun onAcknowledgePurchaseResponse(result: BillingResult) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-            val bean = JsonConfig.config.fromJson(OrginPayBean::class.java, purchase.originalJson)
+            val bean = Gson().fromJson(purchase.originalJson, OrginPayBean::class.java)
             // Acknowledged purchases are reported as "subs" and are not stored locally. The
             // product id comes from the purchase's original JSON, not from the manager.
-            manager.subscriptionCallback?.reportOrder(
+            manager.subscriptionCallback?.onPurchase(
                 purchase.accountIdentifiers?.obfuscatedAccountId ?: "",
                 purchase.orderId!!, bean.productId, purchase.purchaseToken, "subs"
             )
@@ -37,7 +37,7 @@ class PurchaseReporter(
      */
     override fun onConsumeResponse(result: BillingResult, purchaseToken: String) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-            val bean = JsonConfig.config.fromJson(OrginPayBean::class.java, purchase.originalJson)
+            val bean = Gson().fromJson(purchase.originalJson, OrginPayBean::class.java)
             Log.e("handlePurchaseXH", "handlePurchaseXH01--->>" + purchase.orderId)
             var orderEntity = PayOrderEntity()
             orderEntity.createTime = System.currentTimeMillis().toString()
@@ -49,7 +49,7 @@ class PurchaseReporter(
             orderEntity.status =  "3"
             DatabaseManager.getInstance().insertItems(orderEntity)
 
-            manager.subscriptionCallback?.reportOrder(
+            manager.subscriptionCallback?.onPurchase(
                 purchase.accountIdentifiers?.obfuscatedAccountId ?: "",
                 purchase.orderId!!, bean.productId, purchase.purchaseToken, "inapp"
             )

@@ -89,7 +89,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
 
             //先链接Billing
-            BillingManager.getDefaultInstance().connectBilling(this, actionRunnable = {
+            BillingManager.getInstance().connectBilling(this, actionRunnable = {
             })
 
             // These three requests run on a reconnect only while geo is still null.

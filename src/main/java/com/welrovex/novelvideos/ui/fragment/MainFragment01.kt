@@ -375,7 +375,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             }
         }
 
-        BillingManager.getInstance().startConnection(requireActivity(), CallbackAdapter(25))
+        BillingManager.getInstance().connectBilling(requireActivity(), CallbackAdapter(25))
     }
 
     /**

@@ -1,0 +1,8 @@
+package app.billing
+
+import com.android.billingclient.api.ProductDetails
+
+interface BillingStateListener {
+    fun onProductsLoaded(products: List<ProductDetails>)
+    fun onBillingUnavailable()
+}
