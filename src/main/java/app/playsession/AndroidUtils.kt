@@ -31,7 +31,7 @@ import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.HashMap
 
-import shape.ShapeDrawableBuilder
+import com.hjq.shape.builder.ShapeDrawableBuilder
 
 object AndroidUtils {
     private const val NOTIFICATION_POST_CODE = 10011
@@ -44,8 +44,7 @@ object AndroidUtils {
     /**
      * 获取IPV6
      */
-    val ipv6Address: String?
-        get() {
+    fun getIpv6Address(): String? {
             // Returns the first non-loopback IPv6 address in enumeration order across all
             // interfaces, or null if none exists.
             val enumeration = NetworkInterface.getNetworkInterfaces()
