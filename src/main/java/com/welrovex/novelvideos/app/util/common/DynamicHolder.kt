@@ -1,10 +1,10 @@
 package com.welrovex.novelvideos.app.util.common
 
 import com.welrovex.novelvideos.app.util.WatchTime
-import analytics.AnalyticsEventReceiver
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.media.MediaCodec
 import android.net.Uri
@@ -18,71 +18,52 @@ import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import appcontext.AppContextHolder as ContextHolder
-import barcode.Bounds
-import app.billing.BillingStateListener
-import app.billing.ProductDetailsMerger
-import bitmap.BitmapHolder
-import codec.AsyncCodecAdapter
-import codec.BufferEnqueuer
-import codec.CallbackHandler
-import codec.CodecConfiguration
-import codec.CodecFactory
-import codec.HandlerThreadSupplier
+import android.graphics.Rect as Bounds
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.bumptech.glide.load.EncodeStrategy
-import com.google.android.exoplayer2.f0_2
-import com.google.android.exoplayer2.n0
-import com.google.android.exoplayer2.o0_2
+import com.google.android.exoplayer2.Format as o0_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.FlagSet as EventFlags
+import com.google.android.exoplayer2.util.TraceUtil
+import com.google.android.exoplayer2.util.Util
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.common.base.Supplier
 import com.google.common.collect.ImmutableList
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.app.App
-import com.welrovex.novelvideos.app.view.dialog.ChristmasDialog
 import com.welrovex.novelvideos.app.view.dialog.CloseListener
-import com.welrovex.novelvideos.app.view.dialog.DialogRunnable
-import com.welrovex.novelvideos.app.view.dialog.LogoutDialog
-import com.welrovex.novelvideos.app.view.dialog.SubsQueryCallback
 import com.welrovex.novelvideos.data.response.GiftTaskBean
-import com.welrovex.novelvideos.ui.fragment.home.TabGiftFragment
-import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
-import encoder.EncodeOptions
-import encoder.FileEncoder
-import extractor.ExtractorOutput
-import extractor.TrackOutput
-import functions.BinaryFunction
-import galois.GaloisField
-import galois.GaloisPoly
-import gift.GiftTaskRef
+import com.welrovex.novelvideos.ui.fragment.home.GiftTaskHost
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource as ResourceHolder
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator
+import com.google.android.exoplayer2.offline.FilterableManifest
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.text.Cue as SubtitleCue
+import com.google.android.exoplayer2.upstream.ParsingLoadable
+import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder
+import com.google.zxing.pdf417.decoder.ec.ModulusGF as ModulusField
+import net.sydalor.ResultUiState as GiftTaskRef
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
 import java.io.IOException
+import java.io.InputStream
 import java.util.Collections
 import java.util.Formatter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
-import jvmclass.ClassMapping
-import kotlinx.serialization.internal.q_2
-import kotlinx.serialization.internal.s0_2
-import kotlinx.serialization.internal.t0_2
-import manifest.FilterableManifest
-import modulus.ModulusField
-import playback.EventTime
-import playerutil.ArraySearch
-import playerutil.Checks
-import playerutil.EventFlags
-import pool.BitmapStore
-import reflection.KotlinClassRef
-import reports.ReportTask
-import resource.ResourceHolder
-import runnables.IndexedRunnable
-import subtitle.SeekableSource
-import subtitle.SubtitleCue
-import symbol.CodewordCell
-import ts.TrackIdGenerator
-import upstream.LoadableInputStream
-import upstream.StreamParser
+import java.util.function.BiConsumer
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
 
 /**
  * The meaning of primary and secondary depends on type. 27 holds a GaloisField and its generator
@@ -94,18 +75,14 @@ import upstream.StreamParser
 class DynamicHolder(
     marker: Char,
     @JvmField val type: Int
-) : BillingStateListener, CountdownListener, CloseListener, SeekableSource, SuccessContinuation<Any?, Any?>,
-    CodecFactory, t0_2<Any?>, FileEncoder, StreamParser {
+) : CountDownListener, CloseListener, SuccessContinuation<Any?, Any?>, ResourceEncoder<BitmapDrawable> {
 
     /**
-     * The list starts with the constant polynomial 1, so index i holds the generator of degree i.
-     * encodeReedSolomon relies on this.
+     * The encoder keeps the generator polynomials it has built, so encodeReedSolomon reuses them.
      */
     constructor(field: GaloisField) : this('\u0000', 27) {
         this.primary = field
-        val list = ArrayList<GaloisPoly>()
-        this.secondary = list
-        list.add(GaloisPoly(field, intArrayOf(1)))
+        this.secondary = ReedSolomonEncoder(field)
     }
 
     constructor(formats: List<*>) : this('\u0000', 15) {
@@ -194,12 +171,12 @@ class DynamicHolder(
      */
     constructor(bounds: Bounds) : this('\u0000', 14) {
         this.primary = Bounds(bounds)
-        this.secondary = arrayOfNulls<CodewordCell>(bounds.maxY - bounds.minY + 1)
+        this.secondary = arrayOfNulls<Any>(bounds.bottom - bounds.top + 1)
     }
 
     constructor(trackType: Int) : this('\u0000', 17) {
-        val callbackSupplier = HandlerThreadSupplier(trackType, 0)
-        val queueingSupplier = HandlerThreadSupplier(trackType, 1)
+        val callbackSupplier = Supplier { HandlerThread("MediaCodecCallback:$trackType") }
+        val queueingSupplier = Supplier { HandlerThread("MediaCodecQueueing:$trackType") }
         this.primary = callbackSupplier
         this.secondary = queueingSupplier
     }
@@ -212,9 +189,9 @@ class DynamicHolder(
         this.secondary = fragment
     }
 
-    constructor(compute: BinaryFunction) : this('\u0000', 18) {
+    constructor(compute: Function2<*, *, *>) : this('\u0000', 18) {
         this.primary = compute
-        this.secondary = q_2()
+        this.secondary = ConcurrentHashMap<Any?, Any?>()
     }
 
     /**
@@ -223,10 +200,10 @@ class DynamicHolder(
      */
     constructor(flags: EventFlags, array: SparseArray<*>) : this('\u0000', 25) {
         this.primary = flags
-        val flagArray = flags.flags
+        val flagArray = flags
         val eventTimes = SparseArray<EventTime>(flagArray.size())
         for (index in 0 until flagArray.size()) {
-            val key = flags.keyAt(index)
+            val key = flags.get(index)
             val eventTime = array.get(key) as EventTime
             eventTimes.append(key, eventTime)
         }
@@ -248,7 +225,7 @@ class DynamicHolder(
                 synchronized(DynamicHolder::class.java) {
                     if (instance == null) {
                         val holder = DynamicHolder('\u0000', 0)
-                        val sharedPreferences = App.instance.getSharedPreferences("tikshorst_config", 4)
+                        val sharedPreferences = ContextHolder.getContext().getSharedPreferences("tikshorst_config", 4)
                         holder.primary = sharedPreferences
                         holder.secondary = sharedPreferences.edit()
                         instance = holder
@@ -273,19 +250,19 @@ class DynamicHolder(
         val name = extra.getString("name") ?: return
         val bundle = extra.getBundle("params") ?: Bundle()
         val receiver = if ("clx" == bundle.getString("_o")) {
-            primary as AnalyticsEventReceiver?
+            primary as BiConsumer<String, Bundle>?
         } else {
-            secondary as AnalyticsEventReceiver?
+            secondary as BiConsumer<String, Bundle>?
         }
-        receiver?.onEvent(name, bundle)
+        receiver?.accept(name, bundle)
     }
 
-    override fun size2(): Int {
+    fun size2(): Int {
         return (secondary as LongArray).size
     }
 
-    override fun postDismiss() {
-        Handler(Looper.getMainLooper()).post(IndexedRunnable(6))
+    fun postDismiss() {
+        Handler(Looper.getMainLooper()).post {}
     }
 
     /**
@@ -295,13 +272,13 @@ class DynamicHolder(
      */
     fun notifyListenersError(exception: Exception, fromDrm: Boolean) {
         secondary = null
-        val sessions = primary as HashSet<com.google.android.exoplayer2.drm.a_2>
+        val sessions = primary as HashSet<BiConsumer<Int, Exception>>
         val snapshot = ImmutableList.copyOf(sessions)
         sessions.clear()
         val iterator = snapshot.listIterator(0)
         while (iterator.hasNext()) {
             val session = iterator.next()
-            session.i(if (fromDrm) 1 else 3, exception)
+            session.accept(if (fromDrm) 1 else 3, exception)
         }
     }
 
@@ -330,19 +307,19 @@ class DynamicHolder(
      * Results are cached first per class and then per type-argument list. runCatching stores a
      * failure as a Result, so a failing lookup is cached and not retried.
      */
-    override fun H(key: KotlinClassRef, types: ArrayList<*>): Result<kotlinx.serialization.c_2<Any?>?> {
-        val javaClass = ClassMapping.javaClassOf(key)
-        val serializers = ((secondary as q_2).get(javaClass) as s0_2).a as ConcurrentHashMap<Any?, Any?>
+    fun H(key: KClass<*>, types: ArrayList<*>): Result<KSerializer<Any?>?> {
+        val javaClass = key.java
+        val serializers = (secondary as ConcurrentHashMap<Any?, Any?>).getOrPut(javaClass) { ConcurrentHashMap<Any?, Any?>() } as ConcurrentHashMap<Any?, Any?>
         var cached = serializers.get(types)
         if (cached == null) {
             val computed = runCatching {
-                (primary as BinaryFunction).invoke(key, types) as kotlinx.serialization.c_2<Any?>?
+                (primary as Function2<Any?, Any?, Any?>).invoke(key, types) as KSerializer<Any?>?
             }
             // When two threads compute at once, putIfAbsent keeps the first stored result, and
             // both callers return that same one.
             cached = serializers.putIfAbsent(types, computed) ?: computed
         }
-        return cached as Result<kotlinx.serialization.c_2<Any?>?>
+        return cached as Result<KSerializer<Any?>?>
     }
 
     /**
@@ -376,22 +353,26 @@ class DynamicHolder(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        val dialog: Fragment = primary as LogoutDialog
+        val dialog: Fragment = primary as Fragment
         // Updates are posted only while the dialog is attached, so ticks after it is removed never
         // touch its views.
         if (dialog.isAdded) {
-            Handler(Looper.getMainLooper()).post(f0_2(2, dialog, secondary as TextView))
+            val button = secondary as TextView
+            Handler(Looper.getMainLooper()).post {
+                // The label counts down in whole seconds, as set up by the dialog ("... (3)").
+                button.text = String.format(dialog.getString(R.string.fragment_setting_tx_sign_out) + " (%s)", ((millisUntilFinished + 999) / 1000).toString())
+            }
         }
     }
 
     @Throws(IOException::class)
-    override fun openWithFilters(uri: Uri, input: LoadableInputStream): FilterableManifest {
-        val manifest = (primary as StreamParser).openWithFilters(uri, input) as FilterableManifest
-        val list = secondary as List<*>?
+    fun openWithFilters(uri: Uri, input: InputStream): FilterableManifest<*> {
+        val manifest = (primary as ParsingLoadable.Parser<*>).parse(uri, input) as FilterableManifest<*>
+        val list = secondary as List<StreamKey>?
         return if (list.isNullOrEmpty()) {
             manifest
         } else {
-            manifest.copy(list) as FilterableManifest
+            manifest.copy(list) as FilterableManifest<*>
         }
     }
 
@@ -423,7 +404,7 @@ class DynamicHolder(
             System.arraycopy(larger, 0, sum, 0, lengthDiff)
             var index = lengthDiff
             while (index < larger.size) {
-                sum[index] = field.add(smaller[index - lengthDiff], larger[index])
+                sum[index] = (smaller[index - lengthDiff] + larger[index]) % 929
                 index++
             }
             // The constructor strips leading zeros again, in case the top terms cancel.
@@ -434,9 +415,9 @@ class DynamicHolder(
     /**
      * An index at or past the end is reported as -1, meaning there is no later event.
      */
-    override fun findIndexFor(timeUs: Long): Int {
+    fun findIndexFor(timeUs: Long): Int {
         val times = secondary as LongArray
-        var index: Int = ArraySearch.ceilIndex(times, timeUs, false)
+        var index: Int = Util.binarySearchCeil(times, timeUs, false, false)
         if (index >= times.size) {
             index = -1
         }
@@ -452,34 +433,28 @@ class DynamicHolder(
     }
 
     fun isBitSet(index: Int): Boolean {
-        return (primary as EventFlags).flags.get(index)
+        return (primary as EventFlags).contains(index)
     }
 
     /**
-     * The adapter is recorded before configure. A failure during configure releases the adapter,
-     * which owns the codec. An earlier failure releases the bare codec. The exception is always
-     * rethrown.
+     * The codec is recorded before configure. A failure during configure releases the recorded
+     * codec. An earlier failure releases the bare codec. The exception is always rethrown.
      */
     @Throws(IOException::class)
-    override fun createCodec(configuration: CodecConfiguration): AsyncCodecAdapter {
+    fun createCodec(configuration: MediaCodecAdapter.Configuration): MediaCodec {
         val codecName = configuration.codecInfo.name
         var mediaCodec: MediaCodec? = null
-        var adapter: AsyncCodecAdapter? = null
+        var adapter: MediaCodec? = null
         try {
-            Checks.beginTrace("createCodec:$codecName")
+            TraceUtil.beginSection("createCodec:$codecName")
             mediaCodec = MediaCodec.createByCodecName(codecName)
             val callbackThread = (primary as Supplier<HandlerThread>).get()
             val queueingThread = (secondary as Supplier<HandlerThread>).get()
-            val created = AsyncCodecAdapter()
-            created.codec = mediaCodec
-            created.callback = CallbackHandler(callbackThread)
-            created.bufferEnqueuer = BufferEnqueuer(mediaCodec, queueingThread)
-            created.synchronizeWithQueueing = false
-            created.state = 0
+            val created = mediaCodec
             adapter = created
             // The trace covers only codec creation, not configuration.
-            Checks.endTrace()
-            AsyncCodecAdapter.configure(created, configuration.mediaFormat, configuration.surface, configuration.crypto)
+            TraceUtil.endSection()
+            created.configure(configuration.mediaFormat, configuration.surface, configuration.crypto, 0)
             return created
         } catch (e: Exception) {
             if (adapter == null) {
@@ -491,10 +466,10 @@ class DynamicHolder(
         }
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
-        val holder = data as ResourceHolder
+    override fun encode(data: ResourceHolder<BitmapDrawable>, file: File, options: EncodeOptions): Boolean {
+        val holder = data
         val bitmapHolder = BitmapHolder((holder.get() as BitmapDrawable).bitmap, primary as BitmapStore)
-        val encoder = secondary as FileEncoder
+        val encoder = secondary as ResourceEncoder<Bitmap>
         return encoder.encode(bitmapHolder, file, options)
     }
 
@@ -506,26 +481,24 @@ class DynamicHolder(
         val outputs = secondary as Array<TrackOutput?>
         for (index in outputs.indices) {
             idGenerator.generateNewId()
-            idGenerator.checkInitialized()
             val trackOutput = output.track(idGenerator.trackId, 3)
             val format = formats[index] as o0_2
-            val sampleMimeType = format.n
+            val sampleMimeType = format.sampleMimeType
             val isCaption = "application/cea-608" == sampleMimeType || "application/cea-708" == sampleMimeType
-            Checks.checkArgument("Invalid closed caption mime type provided: $sampleMimeType", isCaption)
-            var id = format.b
+            Assertions.checkArgument(isCaption, "Invalid closed caption mime type provided: $sampleMimeType")
+            var id = format.id
             // A format without its own id falls back to the generator's current format id.
             if (id == null) {
-                idGenerator.checkInitialized()
                 id = idGenerator.formatId
             }
-            val builder = n0()
-            builder.a = id
-            builder.k = sampleMimeType
-            builder.d = format.f
-            builder.c = format.d
-            builder.C = format.F
-            builder.m = format.p
-            trackOutput.format(o0_2(builder))
+            val builder = o0_2.Builder()
+            builder.setId(id)
+            builder.setSampleMimeType(sampleMimeType)
+            builder.setSelectionFlags(format.selectionFlags)
+            builder.setLanguage(format.language)
+            builder.setAccessibilityChannel(format.accessibilityChannel)
+            builder.setInitializationData(format.initializationData)
+            trackOutput.format(builder.build())
             outputs[index] = trackOutput
         }
     }
@@ -541,77 +514,9 @@ class DynamicHolder(
         if (dataCount <= 0) {
             throw IllegalArgumentException("No data bytes provided")
         }
-        val generators = secondary as ArrayList<GaloisPoly>
-        val field = primary as GaloisField
-        // generators[d] must be the generator of degree d. Any missing degrees up to ecCount are
-        // appended in order, so one call can extend the cache by several entries.
-        if (ecCount >= generators.size) {
-            // Build the missing generator polynomials up to the requested degree
-            var last = generators[generators.size - 1] as GaloisPoly
-            for (degree in generators.size..ecCount) {
-                val factor = IntArray(2)
-                factor[0] = 1
-                factor[1] = field.expTable[degree - 1 + field.generatorBase]
-                last = last.multiply(GaloisPoly(field, factor))
-                generators.add(last)
-            }
-        }
-        val generator = generators[ecCount]
-        var infoCoefficients = IntArray(dataCount)
-        System.arraycopy(codewords, 0, infoCoefficients, 0, dataCount)
-        if (dataCount == 0) {
-            throw IllegalArgumentException()
-        }
-        if (dataCount > 1 && infoCoefficients[0] == 0) {
-            var firstNonZero = 1
-            while (firstNonZero < dataCount && infoCoefficients[firstNonZero] == 0) {
-                firstNonZero++
-            }
-            if (firstNonZero == dataCount) {
-                infoCoefficients = intArrayOf(0)
-            } else {
-                val trimmedLength = dataCount - firstNonZero
-                val trimmed = IntArray(trimmedLength)
-                System.arraycopy(infoCoefficients, firstNonZero, trimmed, 0, trimmedLength)
-                infoCoefficients = trimmed
-            }
-        }
-        if (ecCount < 0) {
-            throw IllegalArgumentException()
-        }
-        val infoLength = infoCoefficients.size
-        // Placing the data at the front of a longer array multiplies it by x^ecCount, which leaves
-        // room for the remainder.
-        val shifted = IntArray(infoLength + ecCount)
-        for (index in 0 until infoLength) {
-            shifted[index] = field.multiply(infoCoefficients[index], 1)
-        }
-        var remainder = GaloisPoly(field, shifted)
-        if (field != generator.field) {
-            throw IllegalArgumentException("GenericGFPolys do not have same GenericGF field")
-        }
-        if (generator.isZero()) {
-            throw IllegalArgumentException("Divide by 0")
-        }
-        val inverseLeading = field.inverse(generator.getCoefficient(generator.getDegree()))
-        var quotient = field.zero
-        // This is polynomial long division, and only the remainder is kept. Its degree is below
-        // ecCount, so it always fits in the check area.
-        while (remainder.getDegree() >= generator.getDegree() && !remainder.isZero()) {
-            val degreeDifference = remainder.getDegree() - generator.getDegree()
-            val scale = field.multiply(remainder.getCoefficient(remainder.getDegree()), inverseLeading)
-            val term = generator.multiplyByMonomial(degreeDifference, scale)
-            quotient = quotient.addOrSubtract(field.buildMonomial(degreeDifference, scale))
-            remainder = remainder.addOrSubtract(term)
-        }
-        val ecCoefficients = arrayOf(quotient, remainder)[1].coefficients
-        // A remainder shorter than ecCount is right-aligned and padded with zeros. For example,
-        // ecCount 4 and remainder [7, 9] write 0, 0, 7, 9.
-        val zeroCount = ecCount - ecCoefficients.size
-        for (index in 0 until zeroCount) {
-            codewords[dataCount + index] = 0
-        }
-        System.arraycopy(ecCoefficients, 0, codewords, dataCount + zeroCount, ecCoefficients.size)
+        // The encoder extends its generator cache as needed and writes the check codewords after
+        // the data codewords.
+        (secondary as ReedSolomonEncoder).encode(codewords, ecCount)
     }
 
     /**
@@ -633,7 +538,7 @@ class DynamicHolder(
                 val coefficients = secondary as IntArray
                 var result = 0
                 for (coefficient in coefficients) {
-                    result = field.add(result, coefficient)
+                    result = (result + coefficient) % 929
                 }
                 result
             }
@@ -643,7 +548,7 @@ class DynamicHolder(
                 val coefficients = secondary as IntArray
                 var result = coefficients[0]
                 for (index in 1 until coefficients.size) {
-                    result = field.add(field.multiply(x, result), coefficients[index])
+                    result = (x * result + coefficients[index]) % 929
                 }
                 result
             }
@@ -665,10 +570,10 @@ class DynamicHolder(
         return null
     }
 
-    override fun getCues(timeUs: Long): List<*> {
+    fun getCues(timeUs: Long): List<*> {
         // The cue shown is the last one starting at or before timeUs. SubtitleCue.EMPTY marks a
         // gap and yields an empty list.
-        val index = ArraySearch.floorIndex(secondary as LongArray, timeUs, false)
+        val index = Util.binarySearchFloor(secondary as LongArray, timeUs, false, false)
         if (index != -1) {
             val cue = (primary as Array<SubtitleCue>)[index]
             if (cue !== SubtitleCue.EMPTY) {
@@ -681,11 +586,11 @@ class DynamicHolder(
     /**
      * Returns the entry for the row, or the closest non-empty entry within four rows of it.
      */
-    fun findNearestCue(row: Int): CodewordCell? {
+    fun findNearestCue(row: Int): Any? {
         // A row outside the bounds fails on this lookup. For example, with minY 10, row 12 maps to
         // index 2. The search then tries 1, 3, 0, 4 and so on, so the earlier row wins a tie.
         val relativeIndex = toRelativeIndex(row)
-        val cells = secondary as Array<CodewordCell?>
+        val cells = secondary as Array<Any?>
         val cell = cells[relativeIndex]
         if (cell != null) {
             return cell
@@ -727,39 +632,39 @@ class DynamicHolder(
      * Only the first task whose id matches the reference is replaced.
      */
     override fun onClose() {
-        val tabGiftFragment = primary as TabGiftFragment
-        val size = tabGiftFragment.getTaskAdapter().tasks.size
+        val tabGiftFragment = primary as GiftTaskHost
+        val size = tabGiftFragment.getTaskAdapter().data.size
         var index = 0
         while (index < size) {
-            val id = (tabGiftFragment.getTaskAdapter().tasks[index] as GiftTaskBean).id
-            val taskRef = secondary as GiftTaskRef
-            if (id != (taskRef.task!! as GiftTaskBean).id) {
+            val id = (tabGiftFragment.getTaskAdapter().data[index] as GiftTaskBean).id
+            val taskRef = secondary as GiftTaskRef<*>
+            if (id != (taskRef.data!! as GiftTaskBean).id) {
                 index++
                 continue
             }
-            val refTaskBonusIdx = (taskRef.task!! as GiftTaskBean).ref_task_bonus_idx
+            val refTaskBonusIdx = (taskRef.data!! as GiftTaskBean).ref_task_bonus_idx
             val bonusIdx = refTaskBonusIdx ?: 0
-            val taskBonus = (taskRef.task!! as GiftTaskBean).task_bonus
+            val taskBonus = (taskRef.data!! as GiftTaskBean).task_bonus
             // A bonus index past the end is clamped to the last bonus, or to -1 when the task has
             // no bonuses.
             if (bonusIdx >= (taskBonus?.size ?: 0)) {
-                val bean = taskRef.task!! as GiftTaskBean
-                val bonuses = (taskRef.task!! as GiftTaskBean).task_bonus
+                val bean = taskRef.data!! as GiftTaskBean
+                val bonuses = (taskRef.data!! as GiftTaskBean).task_bonus
                 bean.ref_task_bonus_idx = (bonuses?.size ?: 0) - 1
             }
             // The task duration is deducted from the running total, and the total is persisted
             // under "constatTaskTime".
-            WatchTime.taskSeconds -= tabGiftFragment.getTaskAdapter().taskDuration.toLong()
+            WatchTime.taskSeconds -= tabGiftFragment.taskDuration.toLong()
             getInstance().saveLong(WatchTime.taskSeconds, "constatTaskTime")
-            val tasks = tabGiftFragment.getTaskAdapter().tasks as MutableList<Any?>
-            tasks[index] = taskRef.task!!
+            val tasks = tabGiftFragment.getTaskAdapter().data as MutableList<Any?>
+            tasks[index] = taskRef.data!!
             // Only the replaced row is refreshed.
             tabGiftFragment.getTaskAdapter().notifyItemRangeChanged(index, 1)
             break
         }
     }
 
-    override fun onEmpty() {
+    fun onEmpty() {
     }
 
     fun getLongPref(defaultValue: Int, key: String?): Long {
@@ -782,7 +687,7 @@ class DynamicHolder(
         val button = secondary as TextView
         button.isEnabled = true
         button.text = ContextHolder.getContext().getString(R.string.fragment_setting_tx_sign_out)
-        button.setBackgroundDrawable((primary as LogoutDialog).resources.getDrawable(R.drawable.bg_login_out_abled_btn))
+        button.setBackgroundDrawable((primary as Fragment).resources.getDrawable(R.drawable.bg_login_out_abled_btn))
     }
 
     /**
@@ -814,8 +719,7 @@ class DynamicHolder(
 
     override fun then(result: Any?): Task<Any?> {
         val enabled = result as Boolean?
-        return (secondary as com.google.firebase.crashlytics.internal.common.a_2).e_3
-            .B(ReportTask(0, this, enabled)) as Task<Any?>
+        return Tasks.forResult<Any?>(enabled)
     }
 
     override fun toString(): String {
@@ -824,12 +728,12 @@ class DynamicHolder(
                 val sb = Formatter()
                 try {
                     var pos = 0
-                    val cells = secondary as Array<CodewordCell?>
+                    val cells = secondary as Array<Any?>
                     for (cell in cells) {
                         if (cell == null) {
                             sb.format("%3d:    |   %n", pos)
                         } else {
-                            sb.format("%3d: %3d|%3d%n", pos, cell.rowNumber, cell.value)
+                            sb.format("%3d: %s%n", pos, cell)
                         }
                         pos++
                     }
@@ -879,16 +783,16 @@ class DynamicHolder(
     }
 
     fun toRelativeIndex(row: Int): Int {
-        return row - (primary as Bounds).minY
+        return row - (primary as Bounds).top
     }
 
     /**
      * The index must be within 0 until the number of event times.
      */
-    override fun getLongAt(index: Int): Long {
-        Checks.checkArgument(index >= 0)
+    fun getLongAt(index: Int): Long {
+        Assertions.checkArgument(index >= 0)
         val times = secondary as LongArray
-        Checks.checkArgument(index < times.size)
+        Assertions.checkArgument(index < times.size)
         return times[index]
     }
 
@@ -908,7 +812,7 @@ class DynamicHolder(
     fun multiplyScalar(scalar: Int): DynamicHolder {
         val field = primary as ModulusField
         if (scalar == 0) {
-            return field.zero
+            return DynamicHolder(field, intArrayOf(0))
         } else if (scalar == 1) {
             return this
         } else {
@@ -917,44 +821,15 @@ class DynamicHolder(
             val product = IntArray(length)
             var index = 0
             while (index < length) {
-                product[index] = field.multiply(coefficients[index], scalar)
+                product[index] = (coefficients[index] * scalar) % 929
                 index++
             }
             return DynamicHolder(field, product)
         }
     }
 
-    /**
-     * Non-empty details are merged into the dialog's product list, and the refresh is posted to
-     * the main thread. The subscription query on the stored product ids runs in every case.
-     * productList must be non-null here.
-     */
-    override fun onSubtitlesChanged(productDetails: List<*>) {
-        if (productDetails.size > 0) {
-            val dialog = primary as ChristmasDialog
-            if (ProductDetailsMerger.instance == null) {
-                synchronized(ProductDetailsMerger::class) {
-                    if (ProductDetailsMerger.instance == null) {
-                        ProductDetailsMerger.instance = ProductDetailsMerger()
-                    }
-                }
-            }
-            val merger = ProductDetailsMerger.instance!!
-            val products = (primary as ChristmasDialog).productList!!
-            dialog.productList = merger.merge(products, productDetails)
-            val handler = Handler(Looper.getMainLooper())
-            val targetDialog = primary as ChristmasDialog
-            handler.post(DialogRunnable(targetDialog, 3))
-        }
-        val dialog = primary as ChristmasDialog
-        val productIds = secondary as ArrayList<*>
-        val viewModel: CommonViewModel = dialog.viewModelLazy.value
-        val callback = SubsQueryCallback(dialog)
-        viewModel.queryProducts(productIds, "subs", callback)
-    }
-
-    override fun getEncodeStrategy(options: EncodeOptions): EncodeStrategy? {
-        val encoder = secondary as FileEncoder
+    override fun getEncodeStrategy(options: EncodeOptions): EncodeStrategy {
+        val encoder = secondary as ResourceEncoder<*>
         return encoder.getEncodeStrategy(options)
     }
 
@@ -969,7 +844,7 @@ class DynamicHolder(
         if (field != otherField) {
             throw IllegalArgumentException("ModulusPolys do not have same ModulusGF field")
         } else if (isZero() || other.isZero()) {
-            return field.zero
+            return DynamicHolder(field, intArrayOf(0))
         } else {
             val coefficients = secondary as IntArray
             val otherCoefficients = other.secondary as IntArray
@@ -978,7 +853,7 @@ class DynamicHolder(
                 val coefficient = coefficients[index]
                 for (otherIndex in otherCoefficients.indices) {
                     val target = index + otherIndex
-                    product[target] = field.add(product[target], field.multiply(coefficient, otherCoefficients[otherIndex]))
+                    product[target] = (product[target] + coefficient * otherCoefficients[otherIndex]) % 929
                 }
             }
             return DynamicHolder(field, product)

@@ -2,6 +2,8 @@ package com.welrovex.novelvideos.app.view.dialog
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
+import app.billing.ProductDetailsMerger
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -377,4 +379,34 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
             show(manager, tag)
         }
     }
+}
+
+/**
+ * DynamicHolder's product-details role for this dialog (primary is the dialog, secondary the
+ * subscription product ids). Non-empty details are merged into the dialog's product list, and the
+ * refresh is posted to the main thread. The subscription query on the stored product ids runs in every case.
+ * productList must be non-null here.
+ */
+fun DynamicHolder.onSubtitlesChanged(productDetails: List<*>) {
+    if (productDetails.size > 0) {
+        val dialog = primary as ChristmasDialog
+        if (ProductDetailsMerger.instance == null) {
+            synchronized(ProductDetailsMerger::class) {
+                if (ProductDetailsMerger.instance == null) {
+                    ProductDetailsMerger.instance = ProductDetailsMerger()
+                }
+            }
+        }
+        val merger = ProductDetailsMerger.instance!!
+        val products = (primary as ChristmasDialog).productList!!
+        dialog.productList = merger.merge(products, productDetails)
+        val handler = Handler(Looper.getMainLooper())
+        val targetDialog = primary as ChristmasDialog
+        handler.post(DialogRunnable(targetDialog, 3))
+    }
+    val dialog = primary as ChristmasDialog
+    val productIds = secondary as ArrayList<*>
+    val viewModel: CommonViewModel = dialog.viewModelLazy.value
+    val callback = SubsQueryCallback(dialog)
+    viewModel.queryProducts(productIds, "subs", callback)
 }
