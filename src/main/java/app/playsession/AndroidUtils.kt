@@ -31,7 +31,7 @@ import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.HashMap
 
-import shape.ShapeDrawableBuilder
+import com.hjq.shape.builder.ShapeDrawableBuilder
 
 object AndroidUtils {
     private const val NOTIFICATION_POST_CODE = 10011
@@ -44,8 +44,8 @@ object AndroidUtils {
     /**
      * 获取IPV6
      */
-    val ipv6Address: String?
-        get() {
+    fun getIpv6Address(): String?
+        {
             // Returns the first non-loopback IPv6 address in enumeration order across all
             // interfaces, or null if none exists.
             val enumeration = NetworkInterface.getNetworkInterfaces()
@@ -64,11 +64,11 @@ object AndroidUtils {
             return null
         }
 
-    val appSettings: BannerTrackState
-        get() = BannerTrackState.lazyInstance.value
+    fun getAppSettings(): BannerTrackState
+        = BannerTrackState.lazyInstance.value
 
-    val preferenceHolder: DspDataState
-        get() = DspDataState.lazyInstance.value
+    fun getPreferenceHolder(): DspDataState
+        = DspDataState.lazyInstance.value
 
     /**
      * 打开应用的通知设置页，失败时改为打开应用详情页
@@ -184,9 +184,9 @@ object AndroidUtils {
             if (!list[0]!!.color1.isNullOrEmpty() && !list[0]?.color2.isNullOrEmpty()) {
                 val builder: ShapeDrawableBuilder? = stvLabel.shapeDrawableBuilder
                 builder?.let {
-                    builder?.gradientColors =
-                        intArrayOf(Color.parseColor(list[0]?.color1), Color.parseColor(list[0]?.color2))
-                    builder?.buildBackground()
+                    builder?.setGradientColors(
+                        intArrayOf(Color.parseColor(list[0]?.color1), Color.parseColor(list[0]?.color2)))
+                    builder?.intoBackground()
                 }
             }
             // A null first tag or name keeps the view's existing line and radius settings.

@@ -122,7 +122,7 @@ class MainFragmentCallbacks(
                     synchronized(this@apply) {
 
                         val redDotStatus =
-                            DynamicHolder.getInstance().primary.getBoolean("red_dot_is_showing", false)
+                            DynamicHolder.getInstance().getPrimary().getBoolean("red_dot_is_showing", false)
                         val redDotAction = redDotView?.visibility == View.VISIBLE
                         // Both the stored flag and a visible dot view are needed; either alone
                         // leaves the dot and the dialog untouched.

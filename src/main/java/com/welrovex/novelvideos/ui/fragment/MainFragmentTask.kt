@@ -73,7 +73,7 @@ class MainFragmentTask(
                             }
                             if (isPlayOrGiftEntry().not()) {
                                 //开屏是否显示过自动拉起
-                                val fbLqdShowed = DynamicHolder.getInstance().primary.getBoolean("lqd_fb_login_showed", false)
+                                val fbLqdShowed = DynamicHolder.getInstance().getPrimary().getBoolean("lqd_fb_login_showed", false)
                                 // With an Int, this holds from currentDayUtil3More = 2 on: 1 + 1 >
                                 // 2 is false, 2 + 1 > 2 is true. The !! throws if getInstance
                                 // returns null.
@@ -148,13 +148,13 @@ class MainFragmentTask(
                     if (NetworkConfig.isLoggedIn == true) {
                         //取缓存
                         val hasShowVideo =
-                            DynamicHolder.getInstance().primary.getBoolean("hasShowVideo", false)
+                            DynamicHolder.getInstance().getPrimary().getBoolean("hasShowVideo", false)
                         // Loads the persisted preference into the in-memory flag checked by the
                         // tab callbacks and by type 1.
                         NetworkConfig.hasShowVideoFlag.set(hasShowVideo)
 
                         if (NetworkConfig.hasShowVideoFlag.get().not()) {
-                            DynamicHolder.getInstance().primary.getBoolean("hasInVideo", false)
+                            DynamicHolder.getInstance().getPrimary().getBoolean("hasInVideo", false)
                         }
                     }
                 }

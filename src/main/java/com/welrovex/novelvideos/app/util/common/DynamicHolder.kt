@@ -703,7 +703,8 @@ class DynamicHolder(
         }
     }
 
-    // The preferences role under the other names its callers use. A missing string reads as "".
+    // The preferences role under the other names its callers use (the player files import this
+    // class as SpUtil/SpUtils). A missing string reads as "".
     val sharedPreferences: SharedPreferences get() = primary as SharedPreferences
     val preferences: SharedPreferences get() = primary as SharedPreferences
     val prefs: SharedPreferences get() = primary as SharedPreferences
@@ -716,6 +717,10 @@ class DynamicHolder(
     fun putString(key: String?, value: String?) = saveString(key, value)
     fun getString(key: String?): String = getStringPref(key) ?: ""
     fun getLong(defaultValue: Long, key: String?): Long = (primary as SharedPreferences).getLong(key, defaultValue)
+    fun getInt(key: String?): Int = (primary as SharedPreferences).getInt(key, 0)
+    fun getInt(defaultValue: Int, key: String?): Int = (primary as SharedPreferences).getInt(key, defaultValue)
+    fun putInt(value: Int, key: String?) = saveInt(key, value)
+    fun contains(key: String?): Boolean = (primary as SharedPreferences).contains(key)
 
     override fun then(result: Any?): Task<Any?> {
         val enabled = result as Boolean?

@@ -47,7 +47,7 @@ import com.welrovex.novelvideos.app.ext.createLoadService
 import com.welrovex.novelvideos.app.ext.findNavigation
 import com.welrovex.novelvideos.app.network.NetworkConstants
 import com.welrovex.novelvideos.app.util.common.EventUtil
-import com.welrovex.novelvideos.app.util.common.SpUtils
+import com.welrovex.novelvideos.app.util.common.DynamicHolder as SpUtils
 import com.welrovex.novelvideos.app.util.common.TickCountDownTimer
 import com.welrovex.novelvideos.app.util.common.ViewAnimationListener
 import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog

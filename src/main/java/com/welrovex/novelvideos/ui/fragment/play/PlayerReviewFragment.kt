@@ -40,7 +40,7 @@ import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.DSPDataUtil
 import com.welrovex.novelvideos.app.util.common.AnalyticsUtil
 import com.welrovex.novelvideos.app.util.common.CountDown
-import com.welrovex.novelvideos.app.util.common.SpUtils
+import com.welrovex.novelvideos.app.util.common.DynamicHolder as SpUtils
 import com.welrovex.novelvideos.app.util.common.TaskTimes
 import com.welrovex.novelvideos.app.util.common.TitleAnimListener
 import com.welrovex.novelvideos.app.util.common.ViewAnimUtil

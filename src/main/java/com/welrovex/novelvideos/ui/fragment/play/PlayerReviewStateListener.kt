@@ -13,7 +13,7 @@ import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.AnalyticsUtil
 import com.welrovex.novelvideos.app.util.common.AnimUtil
-import com.welrovex.novelvideos.app.util.common.SpUtil
+import com.welrovex.novelvideos.app.util.common.DynamicHolder as SpUtil
 import com.welrovex.novelvideos.app.util.common.TaskTimer
 import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
 import com.welrovex.novelvideos.app.view.loadCallBack.LoadingCallback
