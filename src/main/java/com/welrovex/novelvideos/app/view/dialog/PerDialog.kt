@@ -31,7 +31,7 @@ class PerDialog : BaseDialogFragment() {
         EventTracker.trackEvent("a_SysNoti_Show", "ohn8qs")
         //设置是否可以手动关闭弹窗
         isCancelable = false
-        DynamicHolder.instance.apply {
+        DynamicHolder.getInstance().apply {
             saveBoolean(
                 "hasshowpermiss", true
             )
@@ -41,7 +41,7 @@ class PerDialog : BaseDialogFragment() {
             dismiss()
         }
         ViewExt.clickWithFilter(view.findViewById<View>(R.id.tv_open)) {
-            DynamicHolder.instance
+            DynamicHolder.getInstance()
                 .apply {
                     saveBoolean(
                         "click_per_open", true
