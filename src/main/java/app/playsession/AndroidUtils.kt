@@ -63,11 +63,11 @@ object AndroidUtils {
             return null
         }
 
-    val appSettings: BannerTrackState
-        get() = BannerTrackState.lazyInstance.value
+    fun getAppSettings(): BannerTrackState
+        = BannerTrackState.lazyInstance.value
 
-    val preferenceHolder: DspDataState
-        get() = DspDataState.lazyInstance.value
+    fun getPreferenceHolder(): DspDataState
+        = DspDataState.lazyInstance.value
 
     /**
      * 打开应用的通知设置页，失败时改为打开应用详情页
@@ -183,9 +183,9 @@ object AndroidUtils {
             if (!list[0]!!.color1.isNullOrEmpty() && !list[0]?.color2.isNullOrEmpty()) {
                 val builder: ShapeDrawableBuilder? = stvLabel.shapeDrawableBuilder
                 builder?.let {
-                    builder?.gradientColors =
-                        intArrayOf(Color.parseColor(list[0]?.color1), Color.parseColor(list[0]?.color2))
-                    builder?.buildBackground()
+                    builder?.setGradientColors(
+                        intArrayOf(Color.parseColor(list[0]?.color1), Color.parseColor(list[0]?.color2)))
+                    builder?.intoBackground()
                 }
             }
             // A null first tag or name keeps the view's existing line and radius settings.
