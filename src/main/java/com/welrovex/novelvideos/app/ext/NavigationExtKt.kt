@@ -88,7 +88,7 @@ fun NavController.navigateAction(
             Log.e("ConsDataManager", "here")
             val dataManager = ConsDataManager.getInstance()
 
-            if (dataManager?.getSynNo() == false) {
+            if (dataManager?.synNo == false) {
                 Log.e("ConsDataManager", "here000")
                 //判断时间戳间隔
                 val currentTimeMillis = System.currentTimeMillis()
