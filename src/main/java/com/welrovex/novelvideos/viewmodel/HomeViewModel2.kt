@@ -547,14 +547,14 @@ class HomeViewModel2 : BaseViewModel(){
             },
             success = { data ->
                 cacheData?.recentVideoBean = data
-                AppEventHub.instance.resultLiveData.setValue(ResultUiState(
+                AppEventHub.getInstance().resultLiveData.setValue(ResultUiState(
                     isSuccess = true,
                     tag = status,
                     data = data
                 ))
             },
             error = {
-                AppEventHub.instance.resultLiveData.setValue(ResultUiState(
+                AppEventHub.getInstance().resultLiveData.setValue(ResultUiState(
                     isSuccess = false,
                     tag = status,
                 ))
