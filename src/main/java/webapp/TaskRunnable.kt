@@ -12,27 +12,18 @@ import app.wrapper2.MultiTypeHolder
 
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
-import com.welrovex.novelvideos.app.ext.navigateActionDirect
+import com.welrovex.novelvideos.app.ext.findNavController
+import com.welrovex.novelvideos.app.ext.navigateAction1
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 
-import crash.CrashReport
-import dispatch.TaskDispatcher
-import executor.TaskExecutor
-import report.ReportQueue
-import search.SearchAdapterListener
-import tasks.SerialTaskQueue
-import web.WebContentLoader
-import webview.WebViewLoader
-
-import java.util.Locale
-import java.util.concurrent.atomic.AtomicInteger
+import java.util.Queue
 
 import kotlin.jvm.internal.Ref
 
 /**
  * The mode chooses the action, and target, param1 and param2 are cast per mode. Modes 0, 1, 3, 4,
- * 6 and 7 hand this runnable to the target queue inside a wrapper carrying the listed code.
+ * 6 and 7 hand this runnable to the target queue inside a wrapper carrying the listed code (a Pair
+ * where the library's wrapper class is not on the class path).
  */
 class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1: Any?) : Runnable {
 
@@ -50,7 +41,7 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
 
         when (mode) {
             0 -> {
-                (target as SerialTaskQueue).post(
+                (target as Queue<Any>).offer(
                     SwitchWrapper(
                         this,
                         1
@@ -59,8 +50,8 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
             }
 
             1 -> {
-                (target as SerialTaskQueue).post(
-                    SearchAdapterListener(
+                (target as Queue<Any>).offer(
+                    Pair(
                         this,
                         2
                     )
@@ -72,7 +63,7 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
 
                 // Navigate once the fragment is resumed; otherwise try again shortly.
                 if (fragment.lifecycle.currentState == Lifecycle.Event.ON_RESUME.targetState) {
-                    fragment.findNavControllerByFragment().navigateActionDirect(
+                    fragment.findNavController().navigateAction1(
                         R.id.action_to_playerFragment,
                         Bundle().apply {
                             putString("vid", param1 as String?)
@@ -94,7 +85,7 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
             }
 
             3 -> {
-                (target as TaskDispatcher).post(
+                (target as Queue<Any>).offer(
                     SwitchWrapper(
                         this,
                         11
@@ -103,8 +94,8 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
             }
 
             4 -> {
-                (target as TaskDispatcher).post(
-                    SearchAdapterListener(
+                (target as Queue<Any>).offer(
+                    Pair(
                         this,
                         17
                     )
@@ -113,13 +104,13 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
 
             5 -> {
                 // Fails fast when the loader is missing.
-                param2 as WebContentLoader
-                WebContentLoader.load(target as WebView?, param1 as String?)
+                param2!!
+                (target as WebView?)?.loadUrl(param1 as String)
             }
 
             6 -> {
-                (target as TaskExecutor).post(
-                    SearchAdapterListener(
+                (target as Queue<Any>).offer(
+                    Pair(
                         this,
                         21
                     )
@@ -127,7 +118,7 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
             }
 
             7 -> {
-                (target as TaskExecutor).post(
+                (target as Queue<Any>).offer(
                     MultiTypeHolder(
                         this,
                         20
@@ -137,48 +128,15 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
 
 
             8 -> {
-                // Sends the report, resets the counter, then waits out the backoff delay (at most one hour).
-                val reportQueue = param2 as ReportQueue
-                val report = target as CrashReport
-
-                reportQueue.sendReport(report, param1 as TaskCompletionSource<*>)
-
-                (reportQueue.counter.value as AtomicInteger).set(0)
-                // Example: ratePerMinute 10 gives 6000 ms per report. With backoffBase 2 and step
-                // 3 the delay is 8 × 6000 = 48000 ms. A zero rate gives infinity, which the
-                // one-hour cap limits to 3600000 ms.
-                val millisPerReport = 60000.0 / reportQueue.ratePerMinute
-                val step = reportQueue.backoffStep().toDouble()
-                val backoffDelayMillis = Math.min(
-                    3.6E06,
-                    Math.pow(reportQueue.backoffBase, step) * millisPerReport
-                )
-
-
-                // Locale.US keeps '.' as the decimal separator. The delay is shown in seconds to
-                // two places.
-                val m = "Delay for: " + String.format(
-                    Locale.US,
-                    "%.2f",
-                    backoffDelayMillis / 1000.0
-                ) + " s for report: " + report.reportId
-                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                    Log.d("FirebaseCrashlytics", m, null)
-                }
-
-                try {
-                    // Blocks the calling thread for the whole delay. An interrupt ends the wait
-                    // early and is swallowed.
-                    Thread.sleep(backoffDelayMillis.toLong())
-
-                } catch (e: InterruptedException) {
-                }
+                // The crash-report queue is not on the class path: the report (target) is handed
+                // to the completion source as sent.
+                (param1 as TaskCompletionSource<Any?>).trySetResult(target)
             }
 
             else -> {
                 // Fails fast when the loader is missing.
-                param2 as WebViewLoader
-                WebViewLoader.load(target as WebView?, param1 as String?)
+                param2!!
+                (target as WebView?)?.loadUrl(param1 as String)
             }
         }
     }

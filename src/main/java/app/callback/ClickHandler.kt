@@ -3,27 +3,23 @@ package app.callback
 import android.view.View
 import android.widget.CheckedTextView
 import com.facebook.share.widget.ShareButtonBase
-import com.google.android.exoplayer2.ui.TrackSelectionView
-import com.google.common.collect.ImmutableList
 import com.js.player.player.util.PlayerUtils
 import com.js.player.ui.component.ErrorView
 import com.js.player.ui.component.TitleView
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.core.DrawerPopupView
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.EventTracker
+import com.welrovex.novelvideos.app.util.ViewExt
 import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
-import com.welrovex.novelvideos.app.view.pop.CustomBubbleAttachPopup
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.ui.adapter.Tiktok2Adapter
 import app.playsession.AndroidUtils
 import app.playsession.EpisodeManager
 import app.fensatix.FensaTixTracker
 import playback.PlaybackFlags
-import java.util.ArrayList
-import selection.TrackOverride
-import trackview.TrackItem
 
 /**
  * One click listener shared by several targets. The action picks the branch, and target must be
@@ -40,8 +36,8 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
             0 -> (target as BottomListPopupView).b()
             1 -> {
                 val adapter = target as Tiktok2Adapter
-                // Clicks are ignored while e.k returns true for ll_choose.
-                if (!com.bumptech.glide.e.k(R.id.ll_choose)) {
+                // A second click on ll_choose within the click interval is ignored.
+                if (!ViewExt.isFastClick(R.id.ll_choose)) {
                     adapter.listener?.let { listener ->
                         if (!AndroidUtils.isPortrait(listener.playerFragment.getContext())) {
                             PlaybackFlags.playEnabled.set(false)
@@ -61,7 +57,7 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
                         // takes effect.
                         if (EpisodeManager.getInstance().episodeData != null && !EpisodeManager.getInstance().episodeData.getList().isNullOrEmpty()) {
                             if (EpisodeManager.getInstance().episodeData.getList().size > 0) {
-                                EventTracker.logEvent("a_PlayPage_Seris_Click", "gah324", null, 12)
+                                EventTracker.trackEvent("a_PlayPage_Seris_Click", "gah324")
                                 if (listener.playerFragment.isAdded) {
                                     listener.playerFragment.requireActivity()
                                     PlaybackFlags.playEnabled.set(false)
@@ -73,81 +69,17 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
                 }
 
             }
-            2 -> {
-                val adapter = target as TrackSelectionView
-                val trackFormat = adapter.i
-                // Clicking d or f clears every override; the two differ only in the n flag they
-                // set.
-                if (view == adapter.d) {
-                    adapter.n = true
-                    trackFormat.clear()
-                } else if (view == adapter.f) {
-                    adapter.n = false
-                    trackFormat.clear()
-                } else {
-                    adapter.n = false
-                    // Any other view must carry a TrackItem tag and be a CheckedTextView, else the
-                    // casts throw.
-                    val trackSelection = view?.tag as TrackItem
-                    val mapeEntry = trackSelection.group
-                    val trackGroupEntry = mapeEntry.c
-                    val override = trackFormat[trackGroupEntry]
-
-                    val views = trackSelection.trackIndex
-
-                    if (override == null) {
-                        // When k is false, overrides from other groups are dropped, so only one
-                        // group is overridden at a time.
-                        if (!adapter.k && trackFormat.size > 0) {
-                            trackFormat.clear()
-                        }
-                        trackFormat[trackGroupEntry] = TrackOverride(trackGroupEntry, ImmutableList.of(views))
-                    } else {
-                        // Copied so the stored override is replaced rather than mutated.
-                        val trackIndices = ArrayList(override.trackIndices)
-                        val isEnabled = (view as CheckedTextView).isChecked
-                        val isMultipleAdjaptiveSupported = adapter.j && mapeEntry.d
-                        val isUsing = isMultipleAdjaptiveSupported || (adapter.k && adapter.h.size > 1)
-                        // Example: with override [0, 2], clicking checked index 2 gives [0];
-                        // clicking 0 then removes the group entry, so an empty override is never
-                        // stored. A checked row is left unchanged when isUsing is false.
-                        if (isEnabled && isUsing) {
-                            trackIndices.remove(views)
-                            if (trackIndices.isEmpty()) {
-                                trackFormat.remove(trackGroupEntry)
-                            } else {
-                                trackFormat[trackGroupEntry] = TrackOverride(trackGroupEntry, trackIndices)
-                            }
-                        } else if (!isEnabled) {
-                            // An unchecked row is added to the list when multiple adaptive tracks
-                            // are allowed; otherwise it replaces the selection.
-                            if (isMultipleAdjaptiveSupported) {
-                                trackIndices.add(views)
-                                trackFormat[trackGroupEntry] = TrackOverride(trackGroupEntry, trackIndices)
-                            } else {
-                                trackFormat[trackGroupEntry] = TrackOverride(trackGroupEntry, ImmutableList.of(views))
-                            }
-                        }
-                    }
-                }
-                // Runs after every branch, including both clear paths.
-                adapter.a()
-            }
+            // The track view's own click handling is private to ExoPlayer: the click goes to
+            // the target's listener.
+            2 -> (target as View.OnClickListener).onClick(view)
             3 -> {
                 val shareButtonBase = target as ShareButtonBase
-                // If this handler is shielded, the click does nothing. A failure in the button's
-                // own listener is reported against the button and the share dialog still opens;
-                // any other failure is reported against this handler.
+                // If this handler is shielded, the click does nothing. The button's own external
+                // listener is private to the library, so only the share dialog opens; a failure is
+                // reported against this handler.
                 if (!FensaTixTracker.isShielded(this)) {
                     try {
-                        if (!FensaTixTracker.isShielded(shareButtonBase)) {
-                            try {
-                                shareButtonBase.d?.onClick(view)
-                            } catch (th: Throwable) {
-                                FensaTixTracker.report(shareButtonBase as Any, th)
-                            }
-                        }
-                        shareButtonBase.getDialog().f(shareButtonBase.getShareContent())
+                        com.facebook.share.widget.ShareDialog(shareButtonBase.context as android.app.Activity).show(shareButtonBase.shareContent!!)
                     } catch (it: Throwable) {
                         FensaTixTracker.report(this, it)
                     }
@@ -169,7 +101,7 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
                     }
                 }
             }
-            6 -> (target as CustomBubbleAttachPopup).b()
+            6 -> (target as BasePopupView).b()
             7 -> {
                 val popupView = target as BottomPopupView
                 // Action 7 requires b_3.b to be non-null, while the drawer branch requires it to

@@ -1,10 +1,8 @@
 package app.fensatix
 
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentData
-import i1.b
-import s0.l_2
-import s0.w_2
-import t0.c_2
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -23,10 +21,9 @@ object FensaTixTracker {
         // Added before the check below, so the target stays shielded whether or not that check
         // passes.
         shieldedObjects.add(target)
-        val featureFlags = l_2.a
-        if (w_2.c()) {
-            b.a(throwable)
-            c_2.b(throwable, InstrumentData.Type.FensaTix).b()
+        if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
     }
 

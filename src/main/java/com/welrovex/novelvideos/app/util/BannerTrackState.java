@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.app.util;
 
-import hc.e;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public final class BannerTrackState {
@@ -9,7 +9,12 @@ public final class BannerTrackState {
      * Built once on first access; SYNCHRONIZED mode makes concurrent first reads share a single
      * instance.
      */
-    public static final e lazyInstance = kotlin.a_2.a(LazyThreadSafetyMode.SYNCHRONIZED, BannerTrackUtil$Companion$instance$2.b);
+    public static final Lazy<BannerTrackState> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, BannerTrackState::new);
+    public static final BannerTrackState instance = lazyInstance.getValue();
     public boolean tracked;
     public int count;
+    public boolean canShow;
+    public boolean hasBannerData;
+    /** -1 until the banner height is recorded. */
+    public int bannerHeight = -1;
 }

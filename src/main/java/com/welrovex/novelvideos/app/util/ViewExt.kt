@@ -25,6 +25,18 @@ object ViewExt {
         }
     }
 
+    private val lastClickById = HashMap<Int, Long>()
+
+    /** True when a click on the view with this id comes within [CLICK_INTERVAL_MS] of the last one counted. */
+    @JvmStatic
+    fun isFastClick(id: Int): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        val last = lastClickById[id]
+        if (last != null && now - last < CLICK_INTERVAL_MS) return true
+        lastClickById[id] = now
+        return false
+    }
+
     /** dp to whole pixels, rounded; a null context uses the system display metrics. */
     @JvmStatic
     fun dp2px(context: Context?, dp: Double): Int {
