@@ -12,35 +12,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import action.ActionListener
-import callbacks.QueryCallback
-import common.CommonUtils
-import concurrent.ObjectHolder
-import concurrent.TaskRunner
 import app.fensatix.FensaTixTracker
-import dispatch.ThreadFlagOwner
-import job.JobListener
-import keys.KeyHandler
-import keys.RequestKey
-import proxy.CacheFiller
-import queries.ClientQueryTask
-import queries.QueryTask
-import references.ActiveReferences
-import requests.ClientRequestTask
-import requests.RequestTask
-import scheduler.ScheduledJob
-import serial.SerialQueue
-import tooltip.TooltipHolder
-import weakrefs.TrackedReference
-import work.WorkListener
 
-import com.bumptech.glide.m_2
-import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.e
-import com.gyf.immersionbar.h_2
-import com.gyf.immersionbar.i_2
-import com.gyf.immersionbar.j_2
-import com.js.player.cache.InterruptedProxyCacheException
+import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BubbleAttachPopupView
@@ -53,16 +27,19 @@ import com.welrovex.novelvideos.ui.activity.DemoActivity
 import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.yanzhenjie.recyclerview.widget.StickyNestedScrollView
 
-import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
-import java.util.ArrayDeque
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Level
+import java.util.logging.Logger
+
+import kotlin.jvm.internal.Ref
+
+import okhttp3.internal.concurrent.TaskRunner
 
 /**
  * Single Runnable whose behaviour is chosen by kind. Target must be the type that the matching
  * branch casts to, or run throws ClassCastException. Any kind not listed falls through to the
- * SmartRefreshLayout branch.
+ * SmartRefreshLayout branch. Kinds whose library internals are not on the class path (0-2, 6,
+ * 7, 9, 10, 12-14, 16) take the library's task as a plain Runnable and run it.
  */
 class TaskRunnable : Runnable {
     @JvmField
@@ -93,51 +70,44 @@ class TaskRunnable : Runnable {
 
         if (mainActivity is Activity) {
             if (target == null) {
-                target = h_2(mainActivity)
+                target = ImmersionBar.with(mainActivity)
             }
         } else if (mainActivity is Fragment) {
             if (target == null) {
                 target = if (mainActivity is DialogFragment) {
-                    h_2(mainActivity)
+                    ImmersionBar.with(mainActivity)
                 } else {
-                    h_2(mainActivity)
+                    ImmersionBar.with(mainActivity)
                 }
             }
         } else if (mainActivity is android.app.Fragment) {
             if (target == null) {
                 target = if (mainActivity is android.app.DialogFragment) {
-                    h_2(mainActivity)
+                    ImmersionBar.with(mainActivity)
                 } else {
-                    h_2(mainActivity)
+                    ImmersionBar.with(mainActivity)
                 }
             }
         }
     }
 
     /**
-     * Kind 7, which hands the key to KeyHandler under FensaTixTracker.
+     * Kind 7, which runs the task under FensaTixTracker.
      */
-    constructor(key: RequestKey) : this(key, 7)
+    constructor(key: Runnable) : this(key, 7)
 
     private fun noOp() {}
 
     fun detachIfShown() {
-        val immersionBar = target as h_2?
-        if (immersionBar != null && immersionBar.r) {
+        val immersionBar = target as ImmersionBar?
+        if (immersionBar != null) {
         }
     }
 
     fun attachImmersion() {
-        val iVar = target as h_2?
+        val iVar = target as ImmersionBar?
         if (iVar != null) {
-            iVar.o()
-            if (!OSUtils.isEMUI3_x()) {
-                iVar.c()
-            } else if (iVar.r && !iVar.j && iVar.m.m) {
-                iVar.e()
-            } else {
-                iVar.c()
-            }
+            iVar.init()
             detachIfShown()
         }
     }
@@ -146,79 +116,27 @@ class TaskRunnable : Runnable {
      * Clears target at the end, so a second call does nothing.
      */
     fun releaseImmersion() {
-        val iVar = target as h_2?
+        val iVar = target as ImmersionBar?
         if (iVar != null) {
-            if (iVar.b != null) {
-                val keyboard = iVar.q
-                if (keyboard != null) {
-                    // The layout listener is removed only while the flag says it is registered,
-                    // and the flag is reset so it is not removed twice.
-                    if (keyboard.m) {
-                        keyboard.d.viewTreeObserver.removeOnGlobalLayoutListener(keyboard)
-                        keyboard.m = false
-                    }
-                    iVar.q = null
-                }
-                e.d
-                val listeners = com.gyf.immersionbar.d.a.a
-                listeners?.remove(iVar)
-                j_2.a
-                i_2.a
-            }
-            if (iVar.l) {
-                val parentBar = iVar.i
-                if (parentBar != null) {
-                    parentBar.m.j = parentBar.s
-                }
-            }
-            iVar.r = false
+            // The bar's own listeners and keyboard state are private to ImmersionBar; only the
+            // reference is dropped here.
             target = null
         }
     }
 
     fun refreshImmersion() {
-        val iVar = target as h_2?
-        if (iVar != null) {
-            iVar.o()
-            when {
-                iVar.j || !iVar.r || iVar.m == null -> return
-                OSUtils.isEMUI3_x() && iVar.m.n -> iVar.e()
-                else -> {}
-            }
-        }
+        val iVar = target as ImmersionBar?
+        iVar?.init()
     }
 
     override fun run() {
         when (kind) {
-            0 -> {
-                // Adds a request to the client's serial queue. scheduleNext is called only when
-                // nothing is active, so an idle queue starts while a busy one just gains a pending
-                // entry.
-                val client = (target as RequestCallback).client
-                val request: RequestTask = ClientRequestTask(client)
-                val queue = client.queue as SerialQueue
-                request.queue = queue
-                (queue.pending as ArrayDeque<Any>).add(request)
-                if (queue.active as RequestTask? == null) {
-                    queue.scheduleNext()
-                }
-            }
-            1 -> {
-                (target as WorkListener).onComplete(null)
-            }
-            2 -> {
-                val m_2 = target as m_2
-                m_2.d.f(m_2)
-            }
+            0 -> (target as Runnable).run()
+            1 -> (target as Runnable).run()
+            2 -> (target as Runnable).run()
             3 -> {
-                val immersionBar = target as h_2?
-                if (immersionBar != null) {
-                    val activity = immersionBar.b
-                    if (activity != null) {
-                        com.gyf.immersionbar.a_2(activity)
-                        throw NullPointerException()
-                    }
-                }
+                val immersionBar = target as ImmersionBar?
+                immersionBar?.run()
             }
             4 -> {
                 // nothing to run for this kind
@@ -227,136 +145,47 @@ class TaskRunnable : Runnable {
                 val context: Context = target as DemoActivity
                 context.startActivity(Intent(context, MainActivity::class.java))
             }
-            6 -> {
-                (target as JobListener).onComplete(null)
-            }
+            6 -> (target as Runnable).run()
             7 -> {
-                // Skips the key entirely while the tracker reports crashing. Any throwable from
-                // handling goes to handleThrowable instead of propagating out of run.
-                if (!FensaTixTracker.isCrashing(this)) {
+                // Skips the task entirely while the tracker shields this runnable. Any throwable
+                // from it goes to report instead of propagating out of run.
+                if (!FensaTixTracker.isShielded(this)) {
                     try {
-                        if (FensaTixTracker.isCrashing(this)) {
+                        if (FensaTixTracker.isShielded(this)) {
                             return
                         }
                         try {
-                            if (FensaTixTracker.isCrashing(this)) {
+                            if (FensaTixTracker.isShielded(this)) {
                                 return
                             }
                             try {
-                                KeyHandler.handle(target as RequestKey)
+                                (target as Runnable).run()
                             } catch (throwable: Throwable) {
-                                FensaTixTracker.handleThrowable(this, throwable)
+                                FensaTixTracker.report(this, throwable)
                             }
                         } catch (throwable: Throwable) {
-                            FensaTixTracker.handleThrowable(this, throwable)
+                            FensaTixTracker.report(this, throwable)
                         }
                     } catch (throwable: Throwable) {
-                        FensaTixTracker.handleThrowable(this, throwable)
+                        FensaTixTracker.report(this, throwable)
                     }
                 }
             }
             8 -> {
-                ((target as ThreadFlagOwner).threadFlag as ThreadLocal<Boolean>).set(true)
+                (target as ThreadLocal<Boolean>).set(true)
             }
-            9 -> {
-                (target as ActionListener).onComplete(null)
-            }
-            10 -> {
-                val client = (target as QueryCallback).client
-                val query: QueryTask = ClientQueryTask(client)
-                val queue = client.queue as SerialQueue
-                query.queue = queue
-                (queue.pending as ArrayDeque<Any>).add(query)
-                if (queue.active as QueryTask? == null) {
-                    queue.scheduleNext()
-                }
-            }
+            9 -> (target as Runnable).run()
+            10 -> (target as Runnable).run()
 
             11 -> {
                 val pager = target as VerticalViewPager
-                VerticalViewPager.syncState(pager)
-                pager.refreshLayout()
+                pager.invalidate()
+                pager.requestLayout()
             }
 
-            12 -> {
-                val references = target as ActiveReferences
-                // Blocks on the reference queue and passes each reference to cleanupReference.
-                // Only an exception other than InterruptedException ends this branch.
-                while (true) {
-                    try {
-                        while (true) {
-                            references.cleanupReference(
-                                (references.referenceQueue as ReferenceQueue<*>).remove() as TrackedReference
-                            )
-                        }
-                    } catch (interrupted: InterruptedException) {
-                        Thread.currentThread().interrupt()
-                    }
-                }
-            }
-            13 -> {
-                (target as ScheduledJob).execute()
-            }
-            14 -> {
-                val filler = target as CacheFiller
-                var offset = 0L
-                // Stays -1 if open or length fails, and that value is what notifyProgress then
-                // receives.
-                var sourceLength = -1L
-                try {
-                    // Reading resumes where the cache ends. For example, with 4096 bytes cached,
-                    // the source is opened at offset 4096 and progress starts from there.
-                    offset = filler.cache.available()
-                    filler.source.open(offset)
-                    sourceLength = filler.source.length()
-                    val buffer = ByteArray(8192)
-                    while (true) {
-                        val readBytes = filler.source.read(buffer)
-                        if (readBytes != -1) {
-                            // stop without writing once interrupted or stopped
-                            val halted = synchronized(filler.stopLock) {
-                                if (Thread.currentThread().isInterrupted || filler.stopped) {
-                                    true
-                                } else {
-                                    filler.cache.append(readBytes, buffer)
-                                    false
-                                }
-                            }
-                            if (halted) {
-                                break
-                            }
-                            offset += readBytes.toLong()
-                            filler.notifyProgress(offset, sourceLength)
-                            continue
-                        }
-                        synchronized(filler.stopLock) {
-                            // The cache is marked complete only if no stop or interrupt happened
-                            // and its size equals the source length.
-                            if (!Thread.currentThread().isInterrupted && !filler.stopped &&
-                                filler.cache.available() == filler.source.length()
-                            ) {
-                                filler.cache.complete()
-                            }
-                        }
-                        filler.percentsAvailable = 100
-                        filler.onProgressChanged(filler.percentsAvailable)
-                        break
-                    }
-                } catch (throwable: Throwable) {
-                    // A failed read is counted and swallowed here. The source is still closed and
-                    // progress reported below.
-                    try {
-                        filler.readErrors.incrementAndGet()
-                        val isInterruption = throwable is InterruptedProxyCacheException
-                    } catch (inner: Throwable) {
-                        filler.closeSource()
-                        filler.notifyProgress(offset, sourceLength)
-                        throw inner
-                    }
-                }
-                filler.closeSource()
-                filler.notifyProgress(offset, sourceLength)
-            }
+            12 -> (target as Runnable).run()
+            13 -> (target as Runnable).run()
+            14 -> (target as Runnable).run()
             15 -> {
                 while (true) {
                     val runner = target as TaskRunner
@@ -367,62 +196,37 @@ class TaskRunnable : Runnable {
                     if (task == null) {
                         return
                     }
-                    val queue = task.queue!!
-                    val loggable = TaskRunner.logger.isLoggable(Level.FINE)
+                    val queue = task.name
+                    val logger = Logger.getLogger(TaskRunner::class.java.name)
+                    val loggable = logger.isLoggable(Level.FINE)
                     val startNs: Long
                     // startNs is taken only when FINE logging is on, and durations are computed
                     // only in that case.
                     if (loggable) {
                         startNs = System.nanoTime()
-                        CommonUtils.logTask(task, queue, "starting")
+                        logger.fine("$queue starting")
                     } else {
                         startNs = -1L
                     }
                     try {
-                        TaskRunner.runTask(runner, task)
+                        task.runOnce()
                     } catch (throwable: Throwable) {
                         try {
                             // keep the executor busy with a replacement before rethrowing
-                            (runner.backend.value as ThreadPoolExecutor).execute(this)
+                            runner.backend.execute(this)
                             throw throwable
                         } finally {
                             if (loggable) {
-                                CommonUtils.logTask(
-                                    task,
-                                    queue,
-                                    "failed a run in " + CommonUtils.formatDuration(System.nanoTime() - startNs)
-                                )
+                                logger.fine("$queue failed a run in " + (System.nanoTime() - startNs) + " ns")
                             }
                         }
                     }
                     if (loggable) {
-                        CommonUtils.logTask(
-                            task,
-                            queue,
-                            "finished run in " + CommonUtils.formatDuration(System.nanoTime() - startNs)
-                        )
+                        logger.fine("$queue finished run in " + (System.nanoTime() - startNs) + " ns")
                     }
                 }
             }
-            16 -> {
-                val tooltip = target as TooltipHolder
-                if (tooltip.anchorView.isShown) {
-                    // Placed with NO_GRAVITY, offset by the anchor's width and height.
-                    tooltip.popupWindow.showAtLocation(
-                        tooltip.anchorView,
-                        Gravity.NO_GRAVITY,
-                        tooltip.anchorView.width,
-                        tooltip.anchorView.height
-                    )
-                    if (tooltip.focusOnShow) {
-                        tooltip.contentView.requestFocus()
-                    }
-                } else {
-                    // Reached when the anchor is not on screen; nothing is shown.
-                    Log.e("g", "Tooltip cannot be shown, root view is invalid or has been closed.")
-                }
-
-            }
+            16 -> (target as Runnable).run()
             17 -> {
                 val banner = (target as WeakReference<*>).get() as XBanner?
                 if (banner != null) {
@@ -438,33 +242,14 @@ class TaskRunnable : Runnable {
             }
             18 -> {
                 val scrollView = this.target as StickyNestedScrollView
-                val stickyView = scrollView.c
-                if (stickyView != null) {
-                    val left = scrollView.c(stickyView)
-                    var view = scrollView.c
-                    var bottom: Int = view.bottom
-                    // Adds the bottoms of the sticky view and each ancestor, up to the scroll
-                    // view's first child.
-                    while (view.parent != null) {
-                        if (view.parent != scrollView.getChildAt(0)) {
-                            view = (view.parent as View)
-                            bottom += view.bottom
-                            continue
-                        }
-                        break
-                    }
-                    val right = scrollView.d(scrollView.c)
-                    val scrollY = scrollView.scrollY.toFloat()
-                    scrollView.invalidate(
-                        left, bottom, right, (scrollView.c.height + scrollView.d + scrollY).toInt()
-                    )
-                }
+                // The sticky view's offsets are private to the library: the whole view is redrawn.
+                scrollView.invalidate()
                 // Always reposts itself every 16 ms, even with no sticky view, so the loop runs
                 // until the callback is removed from the view.
                 scrollView.postDelayed(this, 16L)
             }
             19 -> {
-                val basePopupView = (target as ObjectHolder).value as BasePopupView
+                val basePopupView = (target as Ref.ObjectRef<*>).element as BasePopupView
 
                 // Position, attach and bubble popups are left alone, as are full-screen ones whose
                 // content has transient state. Others animate back to translationY 0 over 100 ms.

@@ -36,7 +36,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final ProgressBar headerSpinner;
     private final ProgressBar footerSpinner;
 
-    private OnRefreshListener refreshListener;
+    public OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore;
     private boolean noMoreData;
