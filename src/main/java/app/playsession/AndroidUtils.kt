@@ -150,7 +150,7 @@ object AndroidUtils {
         // 存在未授权的权限时发起申请，否则直接回调
         if (subscribe.size > 0) {
             requestCode = NOTIFICATION_POST_CODE
-            EventTracker.logEvent("a_SysNoti_Show", "ohn8qs", HashMap(), null)
+            EventTracker.trackEvent("a_SysNoti_Show", "ohn8qs", HashMap(), null)
             ActivityCompat.requestPermissions(
                 activity,
                 subscribe.toTypedArray(),

@@ -274,7 +274,7 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
               val likeStatue = praise?.praiseStatus == "1"
               val holder = c as TikTokViewHolder
               if (likeStatue) {
-                  EventTracker.track("a_PlayPage_Like_Click", "ppvv66", null, 12)
+                  EventTracker.trackEvent("a_PlayPage_Like_Click", "ppvv66")
 
                   holder.likeIcon?.setImageResource(R.mipmap.find_love_selected)
               } else {

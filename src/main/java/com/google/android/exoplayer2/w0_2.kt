@@ -90,7 +90,7 @@ class w0_2(@JvmField val b_3: Int) :
     }
 
     override fun changePlListener() {
-        EventTracker.track("FullScreen_Click", "leb1rq", null, 12)
+        EventTracker.trackEvent("FullScreen_Click", "leb1rq")
     }
 
     /**

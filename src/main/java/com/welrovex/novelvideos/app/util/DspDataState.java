@@ -2,8 +2,8 @@ package com.welrovex.novelvideos.app.util;
 
 import com.welrovex.novelvideos.data.response.DspData;
 
-import hc.e;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public final class DspDataState {
@@ -11,7 +11,7 @@ public final class DspDataState {
      * Built once on first access; SYNCHRONIZED mode makes concurrent first reads share a single
      * instance.
      */
-    public static final e lazyInstance = kotlin.a_2.a(LazyThreadSafetyMode.SYNCHRONIZED, DSPDataUtil$Companion$instance$2.b);
+    public static final Lazy<DspDataState> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DspDataState::new);
     public DspData dspData;
     /**
      * Boxed Integer, so this may be null and must be checked before unboxing.

@@ -411,13 +411,13 @@ class HomeRecyclerAdapter(list: ArrayList<HomeItemBean>) :
             // Show events fire on every attach, so a row scrolled out and back in is reported
             // again.
             8 -> {
-                EventTracker.trackShow("a_MainPage_Rank_Show", "atdwds")
+                EventTracker.trackEvent("a_MainPage_Rank_Show", "atdwds")
             }
             5 -> {
-                EventTracker.trackShow("a_MainPage_List1_Show", "fii9jd")
+                EventTracker.trackEvent("a_MainPage_List1_Show", "fii9jd")
             }
             6 -> {
-                EventTracker.trackShow("a_MainPage_List2_Show", "v65tav")
+                EventTracker.trackEvent("a_MainPage_List2_Show", "v65tav")
             }
         }
     }

@@ -16,7 +16,7 @@ internal class InitSplashCoroutine(private val fragment: MainFragment01) : suspe
             fragment.needShowGender = false
             NetworkConfig.immersionBarColor = R.color._212121
             fragment.getBinding<FragmentMain01Binding>().sexChooseBinding.layoutRoot.setVisibility(View.VISIBLE)
-            EventTracker.trackSimpleEvent("a_GenderPage_Show", "tbxicy")
+            EventTracker.trackEvent("a_GenderPage_Show", "tbxicy")
             fragment.getBinding<FragmentMain01Binding>().splashBinding.layoutRoot.setVisibility(View.GONE)
             // The bar styling applies only while the fragment is attached.
             if (fragment.isAdded) {

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.fragment
 
 import com.welrovex.novelvideos.app.base.DelegatePayFragment
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
-import action.ActionRunnable
+import callback.ActionRunnable
 
 internal class MainFragment01CreateObserver4(private val fragment: MainFragment01) :
     Function1<String, Unit> {

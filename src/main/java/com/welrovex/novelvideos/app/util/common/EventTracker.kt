@@ -19,6 +19,8 @@ object EventTracker {
 
 
 
+    @JvmStatic
+    @JvmOverloads
     fun trackEvent(
         fbEvtName: String?, adEvtToken: String?,
         fbMap: Map<String, String> = ArrayMap(),

@@ -170,7 +170,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_christmas, container, false)
-        EventTracker.trackEventDefault(
+        EventTracker.trackEvent(
             "a_FestivalAlert_Show",
             "uecj13"
         )

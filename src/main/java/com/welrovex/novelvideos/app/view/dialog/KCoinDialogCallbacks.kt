@@ -103,7 +103,7 @@ class KCoinDialogCallbacks(val dialog: KCoinDialog) :
 
     override fun onSuccess(result: LoginResult) {
         SessionManager.instance.onLoginSuccess()
-        EventTracker.track("a_GiftPage_Login_Suc", "i7rw9a")
+        EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a")
         // Session and tracking run even if the dialog is detached, but the popup and geo login run
         // only while it is added.
         if (dialog.isAdded) {

@@ -49,7 +49,7 @@ object BannerBinder {
         gift.clickWithFilter {
             // Until sign-in info has loaded, taps on the gift do nothing.
             if (UserInfoManager.userSignInfo != null) {
-                EventTracker.logEvent("a_MainPage_Gift_Click", "wmn6qa")
+                EventTracker.trackEvent("a_MainPage_Gift_Click", "wmn6qa")
                 ClickGuard.enabled.set(false)
                 it.nav()
                     .navigateAction(R.id.action_tab_home_to_subfragment_signin)

@@ -61,7 +61,7 @@ public final class BannerListBinder$bindData$2 extends ViewPager2.OnPageChangeCa
                     // covers page i. With 5 events, pages 0 to 4 are tracked; with 12 events, none
                     // are.
                     if (arrayList.size() <= 10 && i < arrayList.size()) {
-                        EventTracker.trackEvent$default(arrayList.get(i).getTopbanner_show_fb(), arrayList.get(i).getTopbanner_show_ad(), null, 12);
+                        EventTracker.trackEvent(arrayList.get(i).getTopbanner_show_fb(), arrayList.get(i).getTopbanner_show_ad());
                     }
                 }
             }

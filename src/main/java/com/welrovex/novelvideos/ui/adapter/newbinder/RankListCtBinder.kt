@@ -110,11 +110,11 @@ object RankListCtBinder {
         // tracking.
         y1.b_2.a(itemLayout) {
             if (trackTag == "MainPage_Rank_Click1") {
-                EventTracker.logEvent(
+                EventTracker.trackEvent(
                     "MainPage_Rank_Click1", "xx9zsc"
                 )
             } else if (trackTag == "MainPage_Rank_ClickOther") {
-                EventTracker.logEvent(
+                EventTracker.trackEvent(
                     "MainPage_Rank_ClickOther", "uc98u3"
                 )
             }

@@ -533,7 +533,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
         super.onResume()
         Log.e("onResume", "find-onResume")
         NetworkConfig.findPlayEnabled.set(true)
-        EventTracker.trackPageShow("a_ExplorePage_Show", "9lvdlr")
+        EventTracker.trackEvent("a_ExplorePage_Show", "9lvdlr")
         if (videoView != null && videoView?.currentPlayState == 4) {
             if (isAdded) {
                 // A gift discount dialog that is showing, or a pager with no attached pages,

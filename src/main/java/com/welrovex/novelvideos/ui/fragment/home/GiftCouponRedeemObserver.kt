@@ -18,7 +18,7 @@ class GiftCouponRedeemObserver(private val fragment: GiftFragment) : (Any) -> Un
             val num = (it.data as CouponPeizBean?)?.num ?: ""
             if (num.isNotEmpty() && num != "null") {
                 ToastBox.showToast(String.format(fragment.resources.getString(R.string.fragment_my_dialog_success_tip, num)))
-                EventTracker.logEvent("a_GiftPage_ClaimRedeemCoin", "f2dnmo")
+                EventTracker.trackEvent("a_GiftPage_ClaimRedeemCoin", "f2dnmo")
             }
         } else {
             // Each known code gets its own message. Codes 1221 and 1105 also reload user info

@@ -142,7 +142,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
 
 
 
-        EventTracker.logEvent("a_GiftPage_Show", channelKey = "wh636y")
+        EventTracker.trackEvent("a_GiftPage_Show", adEvtToken = "wh636y")
 
         //fb分享start
         callbackManager = ActivityResultListener()
@@ -228,7 +228,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
             KrRuleDialog.currentInstance?.show()
         }
         binding.llBanner.setSingleClick {
-            EventTracker.logEvent(eventKey = "a_Banner_GainPoint", channelKey = "xzw82z")
+            EventTracker.trackEvent(fbEvtName = "a_Banner_GainPoint", adEvtToken = "xzw82z")
             // The loading dialog needs the host activity, so it opens only while attached. The
             // task request is sent either way.
             if(isAdded){
@@ -319,7 +319,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
             // at most one reward request. While notifications stay disabled, the flag is kept for
             // a later resume.
             if (NotificationManagerCompat.from(App.instance).areNotificationsEnabled() && notificationRewardPending) {
-                EventTracker.logEvent("a_NotiBanner_GetPermission", channelKey = "ca2mwp")
+                EventTracker.trackEvent("a_NotiBanner_GetPermission", adEvtToken = "ca2mwp")
                 notificationRewardPending = false
                 LoadingDialogHelper.showLoading(hostActivity, App.instance.getString(R.string.fragment_gift_reward_receiving))?.show()
 

@@ -73,7 +73,7 @@ class GiftRewardReceivedObserver(private val fragment: GiftFragment) : (Any) -> 
                 } else if (bean.iden == "TASK_LOGIN_FIRST_TIME") {
 					fragment.removeTasksByIden(giftRusltRewardDialg, "TASK_LOGIN_FIRST_TIME")
                 } else if (bean.iden == "TASK_FOLLOW_FB") {
-					EventTracker.logEvent("GiftPage_GetFacebookReward", "ta7isx")
+					EventTracker.trackEvent("GiftPage_GetFacebookReward", "ta7isx")
 					fragment.removeTasksByIden(giftRusltRewardDialg, "TASK_FOLLOW_FB")
                 }
                 // Shown for every success with data, including idens not handled above.

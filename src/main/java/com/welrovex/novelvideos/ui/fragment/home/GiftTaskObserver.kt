@@ -102,7 +102,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                     if ((it.data?.list?.size ?: 0) > 0) {
                         for (i in it.data?.list!!.size - 1 downTo 0) {
                             if (it.data?.list!![i].iden == "TASK_OPEN_NOTIFICATION") {
-                                EventTracker.logEvent("a_NotiBanner_Show", "i5lm7g")
+                                EventTracker.trackEvent("a_NotiBanner_Show", "i5lm7g")
                                 break
                             }
                         }
@@ -129,7 +129,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                     for (i in it.data?.list!!.size - 1 downTo 0) {
                         if (it.data?.list!![i].iden == "TASK_LOGIN_FIRST_TIME") {
                             if (it.data?.list!![i].task_completed == false) {
-                                EventTracker.logEvent("a_GiftPage_LoginShow", "8i950v")
+                                EventTracker.trackEvent("a_GiftPage_LoginShow", "8i950v")
                             }
                             break
                         }

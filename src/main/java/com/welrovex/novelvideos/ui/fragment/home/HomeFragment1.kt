@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import action.ActionRunnable
+import callback.ActionRunnable
 import appcontext.AppContextHolder
 import app.database.DatabaseManager
 import decoration.ItemOffsets
@@ -217,7 +217,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
         ViewExt.clickWithFilter(binding.imgGift) {
             // Gift taps are ignored until sign-in info exists.
             if (UserInfoManager.getUserSignInfo() != null) {
-                EventTracker.logEvent("a_MainPage_Gift_Click", "wmn6qa")
+                EventTracker.trackEvent("a_MainPage_Gift_Click", "wmn6qa")
                 // canNavigate is set to false before each navigation from this screen.
                 NetworkConfig.canNavigate.set(false)
                 it.findNavControllerByView().navigateAction(R.id.action_mainfragment_to_giftFragment)
@@ -746,7 +746,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
         if (clickPermiss) {
             if (NotificationManagerCompat.from(AppContextHolder.getContext()).areNotificationsEnabled()) {
                 DynamicHolder.getInstance().saveBoolean("click_per_open", false)
-                EventTracker.logEvent("a_SysNoti_GetPermission", "ld8ds3")
+                EventTracker.trackEvent("a_SysNoti_GetPermission", "ld8ds3")
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.action.ActionRunnable
+import callback.ActionRunnable
 import app.database.DatabaseManager
 import app.decoration.ItemOffsets
 import entity.CacheEntry
@@ -102,7 +102,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
         ViewExt.clickWithFilter(binding.imgGift) {
             // The gift click does nothing until userSignInfo is loaded.
             if (UserInfoManager.userSignInfo!=null){
-                EventTracker.track("a_MainPage_Gift_Click", "wmn6qa")
+                EventTracker.trackEvent("a_MainPage_Gift_Click", "wmn6qa")
                 NetworkConfig.canNavigate.set(false)
                 it.findNavControllerByView().navigateAction(R.id.action_mainfragment_to_giftFragment)
             }
@@ -370,7 +370,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             val areNotificationsEnabled = androidx.core.app.NotificationManagerCompat.from(App.instance).areNotificationsEnabled()
             if (areNotificationsEnabled){
                 DynamicHolder.getInstance().saveBoolean("click_per_open",false)
-                EventTracker.track("a_SysNoti_GetPermission","ld8ds3")
+                EventTracker.trackEvent("a_SysNoti_GetPermission","ld8ds3")
             }
         }
 

@@ -13,7 +13,7 @@ internal class PromotionClickAction(
 
     override fun invoke(view: android.view.View) {
         // 页面点击
-        EventTracker.trackClick("a_GiftPage_Pormo_Click", "vxe8oj")
+        EventTracker.trackEvent("a_GiftPage_Pormo_Click", "vxe8oj")
         // Opens only when switcher is exactly 1 and the fragment is attached; a null switcher
         // fails the check.
         if (fragment.promotionAd?.switcher != null && fragment.promotionAd?.switcher == 1 && fragment.isAdded()) {

@@ -41,7 +41,7 @@ class SignInObserver(private val owner: TabGiftFragment) :
             //事件上报
             val map: MutableMap<String, String?> = LinkedHashMap()
             map["value"] = "${owner.selectedIndex}"
-            EventTracker.logEvent("a_GiftPage_SignSuc", "dcl6vf", map)
+            EventTracker.trackEvent("a_GiftPage_SignSuc", "dcl6vf", map)
 
             val bundle = Bundle()
             bundle.putInt("switch", owner.promotionAd?.switcher ?: 0)

@@ -21,7 +21,7 @@ import w4.NetworkUtils
 
 class VerifyEmailFragment : BaseFragment<VerifyEmailViewModel, FragmentVerifyEmailBinding>() {
     override fun initView() {
-        EventTracker.logEvent("BindEmail_VerifyPage_Show", "t00xwy", null, 12)
+        EventTracker.trackEvent("BindEmail_VerifyPage_Show", "t00xwy")
         binding.includeToolbar5.toolbarBackground.setBackgroundColor(AppContextHolder.appContext().resources.getColor(R.color._21191D))
 
         // Tag 1 makes the listener enable the verify button only while the code field holds text.
@@ -62,7 +62,7 @@ class VerifyEmailFragment : BaseFragment<VerifyEmailViewModel, FragmentVerifyEma
         // open.
         viewModel.emailCodeResult.observe(this, FunctionObserver({
             if (it.isSuccess) {
-                EventTracker.logEvent("GiftPage_GetEmailReward", "dv8y12", null, 12)
+                EventTracker.trackEvent("GiftPage_GetEmailReward", "dv8y12")
                 val from = arguments?.getString("from")
                 if (from == "gift") {
                     AppInfoHelper.getDefault().post(EventMessage(-1, 26))

@@ -173,7 +173,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
     override fun initView() {
         // The load-sir retry action re-runs initData, which shows loading and reloads products.
         loadService = registerLoadSir(binding.nest) { initData() }
-        EventTracker.track("a_ShopPage_Show", "wrmzs3")
+        EventTracker.trackEvent("a_ShopPage_Show", "wrmzs3")
         callbackManager = ActivityResultListener()
         LoginManager.getInstance().logOut()
         LoginManager.getInstance().registerCallback(callbackManager!!, MultiTypeHolder(this, 14))

@@ -33,7 +33,7 @@ class ShopItemClickListener(
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        EventTracker.logEvent(
+        EventTracker.trackEvent(
             "a_ShopPage_SKU_Click",
             "YOUR_EVENT_TOKEN",
             linkedMapOf("value" to fragment.shopItems[position].getId())

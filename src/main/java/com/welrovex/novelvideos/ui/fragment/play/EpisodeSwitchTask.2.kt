@@ -183,7 +183,7 @@ class EpisodeSwitchTask(val fragment: BaseFragment, val action: Int) :
             f.playRecommendAdapterHolder.value.clickListener = PlayerDialogCallback(f)
 
             //统计
-            EventTracker.trackWithCount("a_UpdatePage_Show", "dhhrxr", null, 12);
+            EventTracker.trackEvent("a_UpdatePage_Show", "dhhrxr");
 
             //把返回按钮的逻辑也换了
             safeClick(

@@ -45,7 +45,7 @@ public final class PlayerFacebookLoginCallback implements loginsdk.PayListener {
     public void onSuccess(Object obj) {
         LoginResult loginResult = (LoginResult) obj;
         SessionManager.instance.onLoginSuccess();
-        EventTracker.trackEvent$default("a_GiftPage_Login_Suc", "i7rw9a", null, 12);
+        EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a");
         // Queued rather than run, so it executes after this callback returns if already on the
         // main thread.
         new Handler(Looper.getMainLooper()).post(new PlayerActionRunnable(this.playerFragment, 3));

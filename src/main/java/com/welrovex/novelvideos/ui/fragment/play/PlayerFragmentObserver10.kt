@@ -30,11 +30,11 @@ internal class PlayerFragmentObserver10(private val fragment: PlayerFragment) : 
             if (nextButton.tag == "play_next_checked") {
                 // ON
                 NetworkConfig.autoPlayNext = "1"
-                EventTracker.logEvent("AutoPlayNextEp_TuneON", "xzs1jf")
+                EventTracker.trackEvent("AutoPlayNextEp_TuneON", "xzs1jf")
             } else {
                 // OFF
                 NetworkConfig.autoPlayNext = "0"
-                EventTracker.logEvent("AutoPlayNextEp_TuneOFF", "jpqyoz")
+                EventTracker.trackEvent("AutoPlayNextEp_TuneOFF", "jpqyoz")
             }
         }
         // The VIP entry is hidden only when isVip is exactly "1".

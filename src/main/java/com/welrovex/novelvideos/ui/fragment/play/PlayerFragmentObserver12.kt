@@ -23,7 +23,7 @@ internal class PlayerFragmentObserver12(private val fragment: PlayerFragment) : 
             // Tokens and user fields are saved only when data1 is non-null. The events, toast and
             // replay below still run on success without it.
             it.data1?.let {
-                EventTracker.logEvent("LoginGuide_Login_Suc", "co382x", linkedMapOf("value" to "buy"))
+                EventTracker.trackEvent("LoginGuide_Login_Suc", "co382x", linkedMapOf("value" to "buy"))
                 // The cast throws if data1 is not a LoginBean.
                 val mLoginBean = it as LoginBean
                 // 标记已登录

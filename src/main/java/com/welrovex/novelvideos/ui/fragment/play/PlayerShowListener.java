@@ -33,7 +33,7 @@ public final class PlayerShowListener implements ConsDataManager.ShowListener {
     @Override
     public final void showVisListener() {
         if (!((SharedPreferences) DynamicHolder.getInstance().primary).getBoolean("hasReportOnceToady", false)) {
-            EventTracker.trackEvent$default("a_PlayPage_Gift_Show", "mb5wbx", null, 12);
+            EventTracker.trackEvent("a_PlayPage_Gift_Show", "mb5wbx");
             DynamicHolder.getInstance().saveBoolean("hasReportOnceToady", true);
         }
         PlayerFragment fragment = this.playerFragment;

@@ -139,7 +139,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_Arrive1", false)
                         ) {
-                            EventTracker.track(
+                            EventTracker.trackEvent(
                                 "a_NewUser_Arrive1",
                                 "gd4wju",
                             )
@@ -150,7 +150,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_Arrive2", false)
                         ) {
-                            EventTracker.track(
+                            EventTracker.trackEvent(
                                 "a_NewUser_Arrive2",
                                 "pjolcy",
                             )
@@ -161,7 +161,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_Arrive5", false)
                         ) {
-                            EventTracker.track(
+                            EventTracker.trackEvent(
                                 "a_NewUser_Arrive5",
                                 "x3yxic",
                             )
@@ -172,7 +172,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_Arrive6", false)
                         ) {
-                            EventTracker.track(
+                            EventTracker.trackEvent(
                                 "a_NewUser_Arrive6",
                                 "luzob9",
                             )
@@ -183,7 +183,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_Arrive8", false)
                         ) {
-                            EventTracker.track(
+                            EventTracker.trackEvent(
                                 "a_NewUser_Arrive8",
                                 "z1z8w8",
                             )
@@ -198,15 +198,15 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                 DynamicHolder.getInstance().saveInt("watched_today_counts", watchedCount)
                 val watchedParams = LinkedHashMap<String, String>()
                 watchedParams["value"] = watchedCount.toString()
-                EventTracker.track("a_PlayPage_Video_Watched", "y8ewgg", watchedParams)
+                EventTracker.trackEvent("a_PlayPage_Video_Watched", "y8ewgg", watchedParams)
                 if (watchedCount == 5) {
-                    EventTracker.track("a_Watched_5_today", "b8r1rv")
+                    EventTracker.trackEvent("a_Watched_5_today", "b8r1rv")
                 } else if (watchedCount == 10) {
-                    EventTracker.track("a_Watched_10_today", "rcvqna")
+                    EventTracker.trackEvent("a_Watched_10_today", "rcvqna")
                 } else if (watchedCount == 20) {
-                    EventTracker.track("a_Watched_20_today", "vhsezm")
+                    EventTracker.trackEvent("a_Watched_20_today", "vhsezm")
                 } else if (watchedCount == 30) {
-                    EventTracker.track("a_Watched_30_today", "x43z8b")
+                    EventTracker.trackEvent("a_Watched_30_today", "x43z8b")
                 }
                 val model = fragment.viewModel
                 // Both vid and publishTime must be non-null when the history is recorded; !!
@@ -241,9 +241,9 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                 // web2appValue is non-empty.
                 if (!fragment.web2appValue.isNullOrEmpty()) {
                     if (NetworkConfig.newUserFlag == true) {
-                        EventTracker.track("a_web2app_1st", "l9s9as")
+                        EventTracker.trackEvent("a_web2app_1st", "l9s9as")
                     }
-                    EventTracker.track("a_web2app_playingVideo", "rofcjm")
+                    EventTracker.trackEvent("a_web2app_playingVideo", "rofcjm")
                 }
                 val index = EpisodeManager.current().index
                 val currentEpisode = fragment.viewModel.episodeState.value?.data?.list?.get(index) ?: return
@@ -306,7 +306,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_1", false)
                             ) {
-                                EventTracker.track(
+                                EventTracker.trackEvent(
                                     "a_NewUser_1",
                                     "hn8cf8",
                                 )
@@ -318,7 +318,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                         .getBoolean("a_NewInstallUser_1", false)
                                 ) {
                                     // 首次安装用户，第1集
-                                    EventTracker.track(
+                                    EventTracker.trackEvent(
                                         "a_NewInstallUser_1",
                                         "nt5y28",
                                     )
@@ -331,7 +331,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_2", false)
                             ) {
-                                EventTracker.track(
+                                EventTracker.trackEvent(
                                     "a_NewUser_2",
                                     "3ri8ag",
                                 )
@@ -343,7 +343,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                         .getBoolean("a_NewInstallUser_2", false)
                                 ) {
                                     // 首次安装用户，第2集
-                                    EventTracker.track(
+                                    EventTracker.trackEvent(
                                         "a_NewInstallUser_2",
                                         "hl63nc",
                                     )
@@ -356,7 +356,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_3", false)
                             ) {
-                                EventTracker.track(
+                                EventTracker.trackEvent(
                                     "a_NewUser_3",
                                     "s3wtii",
                                 )
@@ -367,7 +367,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                         .getPrimary()
                                         .getBoolean("a_NewInstallUser_3", false)
                                 ) {
-                                    EventTracker.track(
+                                    EventTracker.trackEvent(
                                         "a_NewInstallUser_3",
                                         "epo48f",
                                     )
@@ -382,7 +382,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getBoolean("a_NewUser_4", false)
                             ) {
                                 // 新用户，第4集
-                                EventTracker.track(
+                                EventTracker.trackEvent(
                                     "a_NewUser_4",
                                     "ewhqn7",
                                 )
@@ -393,7 +393,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_5", false)
                             ) {
-                                EventTracker.track(
+                                EventTracker.trackEvent(
                                     "a_NewUser_5",
                                     "f53gjl",
                                 )
@@ -404,7 +404,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_6", false)
                             ) {
-                                EventTracker.track(
+                                EventTracker.trackEvent(
                                     "a_NewUser_6",
                                     "felljc",
                                 )
@@ -415,7 +415,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                         .getPrimary()
                                         .getBoolean("a_NewInstallUser_6", false)
                                 ) {
-                                    EventTracker.track(
+                                    EventTracker.trackEvent(
                                         "a_NewInstallUser_6",
                                         "ch6r1p",
                                     )
@@ -428,7 +428,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_7", false)
                             ) {
-                                EventTracker.track(
+                                EventTracker.trackEvent(
                                     "a_NewUser_7",
                                     "83vg0c",
                                 )
@@ -439,7 +439,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_8", false)
                             ) {
-                                EventTracker.track(
+                                EventTracker.trackEvent(
                                     "a_NewUser_8",
                                     "ftwyi3",
                                 )
@@ -450,7 +450,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                         .getPrimary()
                                         .getBoolean("a_NewInstallUser_8", false)
                                 ) {
-                                    EventTracker.track(
+                                    EventTracker.trackEvent(
                                         "a_NewInstallUser_8",
                                         "318qmv",
                                     )
@@ -463,7 +463,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_9", false)
                             ) {
-                                EventTracker.track(
+                                EventTracker.trackEvent(
                                     "a_NewUser_9",
                                     "kz87l7",
                                 )
@@ -474,7 +474,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                                 .getPrimary()
                                 .getBoolean("a_NewUser_10", false)
                             ) {
-                                EventTracker.track(
+                                EventTracker.trackEvent(
                                     "a_NewUser_10",
                                     "3zmyna",
                                 )
@@ -497,7 +497,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                         NetworkConfig.todayChangeCount++
                         val mParams = LinkedHashMap<String, String>()
                         mParams["value"] = NetworkConfig.todayChangeCount.toString()
-                        EventTracker.track("a_ChangeVideo", "5ex1k2", mParams)
+                        EventTracker.trackEvent("a_ChangeVideo", "5ex1k2", mParams)
                         DynamicHolder.getInstance().saveString("current_vid", currentEpisode.vid)
                     }
                 }

@@ -62,7 +62,7 @@ class PlayerTimerCallback(private val fragment: PlayerFragment) :
      */
     override fun onFinish() {
         Log.e("timeDown", "millis==>>onFinish")
-        EventTracker.logEvent("a_EndRec_AutoPlay", "ktzkib")
+        EventTracker.trackEvent("a_EndRec_AutoPlay", "ktzkib")
         NetworkConfig.autoPlayState = 1
         if (fragment.isAdded) fragment.requireActivity().runOnUiThread(
             PlayerActionRunnable(

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as LoadingPopupHolder
-import app.common.ActionRunnable
+import callback.ActionRunnable
 
 private class PurchaseLaunchCallback(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
