@@ -63,8 +63,8 @@ object AndroidUtils {
             return null
         }
 
-    fun getAppSettings(): BannerTrackState
-        = BannerTrackState.lazyInstance.value
+    val appSettings: BannerTrackState
+        get() = BannerTrackState.lazyInstance.value
 
     fun getPreferenceHolder(): DspDataState
         = DspDataState.lazyInstance.value

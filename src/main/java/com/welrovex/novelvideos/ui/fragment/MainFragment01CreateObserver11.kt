@@ -24,18 +24,16 @@ internal class MainFragment01CreateObserver11(private val fragment: MainFragment
         if (state.isSuccess) {
             state.result?.let { data ->
                 if (fragment.source == "openapp") {
-                    EventTracker.topBannerEvents(
+                    EventTracker.trackEvent(
                         "LoginGuide_Login_Suc",
                         "co382x",
-                        mutableMapOf("value" to "openapp"),
-                        8
+                        mutableMapOf("value" to "openapp")
                     )
                 } else if (fragment.source == "me") {
-                    EventTracker.topBannerEvents(
+                    EventTracker.trackEvent(
                         "LoginGuide_Login_Suc",
                         "co382x",
-                        mutableMapOf("value" to "me"),
-                        8
+                        mutableMapOf("value" to "me")
                     )
                 }
                 // A successful result carrying anything but a LoginBean throws here.

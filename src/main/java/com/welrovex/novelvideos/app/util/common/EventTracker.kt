@@ -23,7 +23,7 @@ object EventTracker {
     @JvmOverloads
     fun trackEvent(
         fbEvtName: String?, adEvtToken: String?,
-        fbMap: Map<String, String> = ArrayMap(),
+        fbMap: Map<String, String?> = ArrayMap(),
         adParams: ArrayMap<String, String>? = ArrayMap()
     ) {
         // An empty name skips Firebase. An empty fbMap sends the event with a null parameter
@@ -73,6 +73,7 @@ object EventTracker {
      * Index n holds the show and click names for top banner n+1, followed by two strings for that
      * banner. Only ten positions exist.
      */
+    @JvmField
     val topBannerEvents = ArrayList<EventObject>()
 
 
