@@ -3,10 +3,13 @@ package app.billing
 import com.android.billingclient.api.BillingResult
 
 /**
- * What runs once startConnection reports back.
+ * One step that waits on the billing connection: told when it is set up, when setup fails and when
+ * the service disconnects.
  */
 interface ProductQueryStep {
     fun onConnected()
-    fun onServiceDisconnected()
+
+    fun onDisconnected()
+
     fun onSetupFailed(billingResult: BillingResult)
 }
