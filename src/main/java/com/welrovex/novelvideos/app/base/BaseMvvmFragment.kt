@@ -36,6 +36,14 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, VB : ViewDataBinding> : Frag
 
     var binding: VB? = null
 
+    // Other names the subclasses and their helpers use for the members above.
+    val viewModel: VM get() = mViewModel
+    @JvmName("viewModelOf") fun getViewModel(): VM = mViewModel
+    val mBinding: VB get() = binding!!
+    val mDataBinding: VB get() = binding!!
+    val hostActivity: AppCompatActivity get() = mActivity
+    fun hostActivity(): AppCompatActivity = mActivity
+
     /**
      * This is reset to true on every view creation, and onResume posts a delayed load only while
      * it is true.

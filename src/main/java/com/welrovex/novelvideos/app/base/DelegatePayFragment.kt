@@ -11,7 +11,7 @@ import app.billing.ProductDetailsStore
 
 abstract class DelegatePayFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseFragment<VM, DB>() {
 
-    open var productDetails: ProductDetails? = null
+    open fun getProductDetails(): ProductDetails? = null
 
 
     companion object {
@@ -47,9 +47,9 @@ abstract class DelegatePayFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
         orderId: String,
         callback: PayCallback
     ) {
-        // Nothing happens when productDetails is null or the fragment is detached, because
+        // Nothing happens when getProductDetails() is null or the fragment is detached, because
         // requireActivity needs the fragment attached.
-        productDetails?.let {
+        getProductDetails()?.let {
             if (isAdded) {
                 BillingManager.getInstance().launchPurchase(requireActivity(), orderId, it, callback)
             }

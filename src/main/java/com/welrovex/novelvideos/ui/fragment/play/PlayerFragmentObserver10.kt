@@ -51,7 +51,7 @@ internal class PlayerFragmentObserver10(private val fragment: PlayerFragment) : 
         fragment.updateOrientationLock()
 
         // 取商品 ID 的前两位
-        val country = (fragment.productDetails?.productId?:"").let { pid ->
+        val country = (fragment.getProductDetails()?.productId?:"").let { pid ->
             if (pid.length >= 2) pid.substring(0, 2) else ""
         }
         // country is the first two characters of the product ID, e.g. "ab123" gives "ab". A null
