@@ -13,7 +13,7 @@ import app.wrapper2.MultiTypeHolder
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
-import com.welrovex.novelvideos.app.ext.navigateActionDirect
+import com.welrovex.novelvideos.app.ext.navigateAction1
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 
 import crash.CrashReport
@@ -72,7 +72,7 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
 
                 // Navigate once the fragment is resumed; otherwise try again shortly.
                 if (fragment.lifecycle.currentState == Lifecycle.Event.ON_RESUME.targetState) {
-                    fragment.findNavControllerByFragment().navigateActionDirect(
+                    fragment.findNavControllerByFragment().navigateAction1(
                         R.id.action_to_playerFragment,
                         Bundle().apply {
                             putString("vid", param1 as String?)

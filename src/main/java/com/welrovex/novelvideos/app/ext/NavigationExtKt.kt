@@ -22,6 +22,14 @@ import kotlinx.coroutines.sync.withLock
 
 fun Fragment.findNavController(): NavController = NavHostFragment.findNavController(this)
 
+// The other call forms of the finders and of navigateAction below.
+fun Fragment.findNavControllerByFragment(): NavController = findNavController()
+fun findNavControllerByFragment(fragment: Fragment): NavController = fragment.findNavController()
+fun Fragment.nav(): NavController = findNavController()
+fun View.findNavControllerByView(): NavController = findNavControllerByView(this)
+fun navigateAction(controller: NavController, resId: Int, bundle: Bundle? = null, interval: Long = 500) =
+    controller.navigateAction(resId, bundle, interval)
+
 
 /**
  * Shared by every navigateAction call on all NavControllers. Holds the time of the last navigation

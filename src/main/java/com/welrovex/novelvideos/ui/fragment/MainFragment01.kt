@@ -44,7 +44,7 @@ import com.welrovex.novelvideos.app.base.DelegatePayFragment
 import com.welrovex.novelvideos.app.ext.initMain
 import com.welrovex.novelvideos.app.ext.nav
 import com.welrovex.novelvideos.app.ext.navigateAction
-import com.welrovex.novelvideos.app.ext.navigateDirectly
+import com.welrovex.novelvideos.app.ext.navigateAction1
 import com.welrovex.novelvideos.app.ext.navigationLocked
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -1154,7 +1154,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                                     )
                                 }
                             } else {
-                                nav().navigateDirectly(
+                                nav().navigateAction1(
                                     R.id.action_to_playerFragment,
                                     bundleOf(
                                         "vid" to vid,
