@@ -61,7 +61,7 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
                         // takes effect.
                         if (EpisodeManager.getInstance().episodeData != null && !EpisodeManager.getInstance().episodeData.getList().isNullOrEmpty()) {
                             if (EpisodeManager.getInstance().episodeData.getList().size > 0) {
-                                EventTracker.logEvent("a_PlayPage_Seris_Click", "gah324", null, 12)
+                                EventTracker.trackEvent("a_PlayPage_Seris_Click", "gah324")
                                 if (listener.playerFragment.isAdded) {
                                     listener.playerFragment.requireActivity()
                                     PlaybackFlags.playEnabled.set(false)

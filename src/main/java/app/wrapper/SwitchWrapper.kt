@@ -240,7 +240,7 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
     override fun onSuccess(t: Any) {
         val loginResult = t as v
         SessionManager.instance.onLogin()
-        EventTracker.logEvent("a_GiftPage_Login_Suc", "i7rw9a")
+        EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a")
         val fragment = delegate as TabGiftFragment
         // Posted, so the tab refresh runs after loginFacebook below has been called.
         Handler(Looper.getMainLooper()).post(TabGiftRefreshTask(fragment, 1))

@@ -377,7 +377,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         when (kind) {
             10 -> {
                 p0 as ShareResult
-                EventTracker.logEvent("a_GiftPage_ClaimShareCoin", "6aeobv", null, 12)
+                EventTracker.trackEvent("a_GiftPage_ClaimShareCoin", "6aeobv")
                 val fragment = target as GiftFragment
                 val activity: AppCompatActivity? = fragment.hostActivity()
                 val popup: BasePopupView? = LoadingDialogHelper.showLoading(activity, ContextHolder.get().getString(R.string.fragment_gift_reward_receiving))
@@ -394,7 +394,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
                 // Session listeners are told about the login before the login view model is
                 // called.
                 SessionManager.instance.notifyLoginSuccess()
-                EventTracker.logEvent("a_GiftPage_Login_Suc", "i7rw9a", null, 12)
+                EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a")
                 val fragment = target as ShopFragment
                 Handler(Looper.getMainLooper()).post(ShopDelayedTask(fragment, 4))
                 val viewModel = fragment.loginViewModel.value as FBLoginViewModel

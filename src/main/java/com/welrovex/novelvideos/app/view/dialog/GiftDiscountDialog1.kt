@@ -27,7 +27,7 @@ import com.free.baselib.util.toast.ToastBox
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
-import com.welrovex.novelvideos.app.util.common.AnalyticsUtil
+import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.util.common.KvStore
 import com.welrovex.novelvideos.app.view.dialog.base.BaseDelegateDialogFragment
 import com.welrovex.novelvideos.app.view.textview.LangTextView
@@ -118,7 +118,7 @@ class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
         // The dialog cannot be cancelled by back or an outside tap, so only the three buttons
         // below close it.
         isCancelable = false
-        AnalyticsUtil.logEvent("a_MonthlyPromo_Show", "dat3eu")
+        EventTracker.trackEvent("a_MonthlyPromo_Show", "dat3eu")
         // The retry action on the load layout queries the promotion SKUs again.
         loadService = LoadServiceUtil.register(view.findViewById<LinearLayout>(R.id.layout_load)!!) { _ ->
             queryPromotionSkus()

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.fragment.play
 
 import android.view.View
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AnalyticsUtil
+import com.welrovex.novelvideos.app.util.common.EventTracker
 import screen.LandscapeState
 import playback.PageState
 
@@ -21,10 +21,10 @@ class AutoNextEpisodeListener(
             // bound, the setting is left unchanged.
             if (it.tag.equals("play_next_checked")) {
                 NetworkConfig.autoPlayNext = "1"
-                AnalyticsUtil.track("AutoPlayNextEp_TuneON", "jpqyoz")
+                EventTracker.trackEvent("AutoPlayNextEp_TuneON", "jpqyoz")
             } else {
                 NetworkConfig.autoPlayNext = "0"
-                AnalyticsUtil.track("AutoPlayNextEp_TuneOFF", "xzs1jf")
+                EventTracker.trackEvent("AutoPlayNextEp_TuneOFF", "xzs1jf")
             }
         }
 

@@ -38,7 +38,7 @@ import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.ext.nav
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.DSPDataUtil
-import com.welrovex.novelvideos.app.util.common.AnalyticsUtil
+import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.util.common.CountDown
 import com.welrovex.novelvideos.app.util.common.DynamicHolder as SpUtils
 import com.welrovex.novelvideos.app.util.common.TaskTimes
@@ -283,7 +283,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         // The countdown and its click handler are built once and reused on later calls.
         countdownTimer = countdownTimer ?: run {
             ViewClickUtil.setOnSingleClick(binding!!.lstvWatchImmediately) {
-                AnalyticsUtil.logEvent("a_EndRec_Click", "fooaqj")
+                EventTracker.trackEvent("a_EndRec_Click", "fooaqj")
                 // Tapping watch-now cancels the countdown and runs the same UI action as onFinish,
                 // without setting countdownMode.
                 countdownTimer?.cancel()
@@ -308,7 +308,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
 
                 override fun onFinish() {
                     Log.e("timeDown", "millis==>>onFinish")
-                    AnalyticsUtil.logEvent("a_EndRec_AutoPlay", "ktzkib")
+                    EventTracker.trackEvent("a_EndRec_AutoPlay", "ktzkib")
                     NetworkConfig.countdownMode = 1
                     if (isAdded) {
                         requireActivity().runOnUiThread(
@@ -393,7 +393,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             llGift?.let { entry ->
                 ViewClickUtil.setOnSingleClick(entry) {
                     if (isAdded) {
-                        AnalyticsUtil.logEvent("a_PlayPage_Gift_Click", "eyb68u")
+                        EventTracker.trackEvent("a_PlayPage_Gift_Click", "eyb68u")
                         entry.visibility = View.GONE
                         // This follows the same pause rule as onPause, so onResume will not
                         // restart playback behind the gift dialog.
@@ -530,7 +530,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     fun slideInLayout(layout: ConstraintLayout, durationMillis: Long) {
         // Only the layout with this id logs the show event.
         if (layout.id == 2131362129) {
-            AnalyticsUtil.logEvent("a_EndRec_Show", "q5jykf")
+            EventTracker.trackEvent("a_EndRec_Show", "q5jykf")
         }
         layout.clearAnimation()
         // The view starts one full height below its place and ends in place. fillAfter false
@@ -554,7 +554,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         subConfList: ArrayList<PayConfBean>?,
         episode: EpisodeInfoBean
     ) {
-        AnalyticsUtil.logEvent("a_PlayPage_Pay_Show", "84c0ao")
+        EventTracker.trackEvent("a_PlayPage_Pay_Show", "84c0ao")
         // The episode's vid must be non-null here.
         getViewModel().requestRewardUrl(episode.vid!!, episode.dramaNum)
         // These fields switch to the views of this holder, so later handlers act on the page that
@@ -638,7 +638,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     .setBackgroundResource(2131689666)
                 val params = LinkedHashMap<String, Any>()
                 params["value"] = selectedPayConf?.id ?: ""
-                AnalyticsUtil.logEvent("a_PlayPage_SKU_Click", "x8xrrm", params)
+                EventTracker.trackEvent("a_PlayPage_SKU_Click", "x8xrrm", params)
             }
         }
         val rvPopOne = itemView.findViewById<SwipeRecyclerView>(2131362415)
@@ -689,11 +689,11 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                 // as a subscription. selectedPayConf and its subs_iden must be non-null when this
                 // is tapped.
                 if (selectedPayConf?.subs_iden!!.trim().contains("IAP_PAYMENT")) {
-                    AnalyticsUtil.logEvent("a_PlayPage_Pay_Click", "6gcbu9")
+                    EventTracker.trackEvent("a_PlayPage_Pay_Click", "6gcbu9")
                     payPopup()
                     payWith("inapp")
                 } else {
-                    AnalyticsUtil.logEvent("a_PlayPage_Pay_Click", "6gcbu9")
+                    EventTracker.trackEvent("a_PlayPage_Pay_Click", "6gcbu9")
                     payPopup()
                     payWith("subs")
                 }
@@ -836,7 +836,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             } else {
                 binding!!.tvBtnNotify.visibility = View.VISIBLE
                 ViewClickUtil.setOnSingleClick(binding!!.tvBtnNotify) {
-                    AnalyticsUtil.logEvent("a_UpdatePage_NotiClick", "cq7q3b")
+                    EventTracker.trackEvent("a_UpdatePage_NotiClick", "cq7q3b")
                     if (isAdded) {
                         val bundle = Bundle().apply { putString("from", "") }
                         val newPopup = PlayNotifyDialog()
@@ -979,7 +979,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         synchronized(OrientationState.lock) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 OrientationState.setOrientationEnabled(true)
-                AnalyticsUtil.logEvent("TransToFullScreen", "8h7qt3")
+                EventTracker.trackEvent("TransToFullScreen", "8h7qt3")
                 Log.e("onConfigurationChanged", "ORIENTATION_LANDSCAPE")
                 enterFullScreenUi()
             } else {
@@ -1434,10 +1434,10 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     // The tag on checkIcon is the only record of the auto-play choice. It is read
                     // here once the purchase is verified.
                     NetworkConfig.autoPlayNext = "1"
-                    AnalyticsUtil.logEvent("AutoPlayNextEp_TuneON", "xzs1jf")
+                    EventTracker.trackEvent("AutoPlayNextEp_TuneON", "xzs1jf")
                 } else {
                     NetworkConfig.autoPlayNext = "0"
-                    AnalyticsUtil.logEvent("AutoPlayNextEp_TuneOFF", "jpqyoz")
+                    EventTracker.trackEvent("AutoPlayNextEp_TuneOFF", "jpqyoz")
                 }
             }
             if (UserInfoManager.userInfo?.isVip == "1") {
@@ -1518,7 +1518,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         synchronized(OrientationState.lock) {
             if (OrientationState.canGoBack.get()) {
                 if (ScreenUtil.isPortrait(context)) {
-                    AnalyticsUtil.logEvent("a_PlayPageBack_Click", "jjtw8c")
+                    EventTracker.trackEvent("a_PlayPageBack_Click", "jjtw8c")
                     OrientationState.canGoBack.set(false)
                     nav().navigateUp()
                     return true

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.fragment.play
 
 import android.view.View
 import com.welrovex.novelvideos.app.ext.findNavController
-import com.welrovex.novelvideos.app.util.common.AnalyticsUtil
+import com.welrovex.novelvideos.app.util.common.EventTracker
 import kotlin.jvm.internal.Lambda
 
 internal class PlayerReviewFragmentBackNavigate(
@@ -14,7 +14,7 @@ internal class PlayerReviewFragmentBackNavigate(
      * Reports the back click first, then pops one destination off the navigation stack.
      */
     override fun invoke(p1: View) {
-        AnalyticsUtil.reportClick("a_UpdatePage_BackClick", "bgnzpb", null, 12)
+        EventTracker.trackEvent("a_UpdatePage_BackClick", "bgnzpb")
         findNavController(fragment).navigateUp()
     }
 }

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.fragment.play
 
 import android.os.Bundle
 import android.view.View
-import com.welrovex.novelvideos.app.util.common.AnalyticsUtil
+import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.PlayNotifyDialog
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +12,7 @@ internal class PlayerReviewFragmentNotifyClick(
     Function1<View, Unit> {
 
     override fun invoke(p1: View) {
-        AnalyticsUtil.reportClick("a_UpdatePage_NotiClick", "cq7q3b", null, 12)
+        EventTracker.trackEvent("a_UpdatePage_NotiClick", "cq7q3b")
         // The click is always reported. The dialog is shown only while the fragment is attached,
         // since parentFragmentManager throws when it has no manager.
         if (fragment.isAdded) {

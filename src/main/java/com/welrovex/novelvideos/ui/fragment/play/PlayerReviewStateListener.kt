@@ -11,7 +11,7 @@ import com.js.player.player.util.PlayerUtils
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AnalyticsUtil
+import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.util.common.AnimUtil
 import com.welrovex.novelvideos.app.util.common.DynamicHolder as SpUtil
 import com.welrovex.novelvideos.app.util.common.TaskTimer
@@ -91,7 +91,7 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
 
             binding.rvRecommend.isNestedScrollingEnabled = true
             owner.playRecommendAdapterLazy.value.itemListener = RecommendItemListener(owner)
-            AnalyticsUtil.trackEvent("a_UpdatePage_Show", "dhhrxr")
+            EventTracker.trackEvent("a_UpdatePage_Show", "dhhrxr")
 
             // Back hides only the recommendation page and restores the pay layout from
             // shouldShowPay. canGetPermission is raised only while notifications are disabled.
@@ -167,26 +167,26 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                 if (owner.newUserPrepareCount > 0 && NetworkConfig.isNewUser == true && NetworkConfig.installType == 1) {
                     if (entity.dramaNum == 1) {
                         if (!SpUtil.getInstance().contains("a_NewUser_Arrive1")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_Arrive1", "gd4wju")
+                            EventTracker.trackEvent("a_NewUser_Arrive1", "gd4wju")
                             SpUtil.getInstance().putBoolean("a_NewUser_Arrive1", true)
                         }
                     } else if (entity.dramaNum == 2) {
                         if (!SpUtil.getInstance().contains("a_NewUser_Arrive2")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_Arrive2", "pjolcy")
+                            EventTracker.trackEvent("a_NewUser_Arrive2", "pjolcy")
                             SpUtil.getInstance().putBoolean("a_NewUser_Arrive2", true)
                         }
                     } else if (entity.dramaNum == 5) {
                         if (!SpUtil.getInstance().contains("a_NewUser_Arrive5")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_Arrive5", "x3yxic")
+                            EventTracker.trackEvent("a_NewUser_Arrive5", "x3yxic")
                             SpUtil.getInstance().putBoolean("a_NewUser_Arrive5", true)
                         }
                     } else if (entity.dramaNum == 6) {
                         if (!SpUtil.getInstance().contains("a_NewUser_Arrive6")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_Arrive6", "luzob9")
+                            EventTracker.trackEvent("a_NewUser_Arrive6", "luzob9")
                             SpUtil.getInstance().putBoolean("a_NewUser_Arrive6", true)
                         }
                     } else if (entity.dramaNum == 8 && !SpUtil.getInstance().contains("a_NewUser_Arrive8")) {
-                        AnalyticsUtil.trackEvent("a_NewUser_Arrive8", "z1z8w8")
+                        EventTracker.trackEvent("a_NewUser_Arrive8", "z1z8w8")
                         SpUtil.getInstance().putBoolean("a_NewUser_Arrive8", true)
                     }
                 }
@@ -197,12 +197,12 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                 SpUtil.getInstance().putInt("watched_today_counts", watchedToday)
                 val params = LinkedHashMap<String, String>()
                 params["value"] = watchedToday.toString()
-                AnalyticsUtil.trackEvent("a_PlayPage_Video_Watched", "y8ewgg", params)
+                EventTracker.trackEvent("a_PlayPage_Video_Watched", "y8ewgg", params)
                 when (watchedToday) {
-                    5 -> AnalyticsUtil.trackEvent("a_Watched_5_today", "b8r1rv")
-                    10 -> AnalyticsUtil.trackEvent("a_Watched_10_today", "rcvqna")
-                    20 -> AnalyticsUtil.trackEvent("a_Watched_20_today", "vhsezm")
-                    30 -> AnalyticsUtil.trackEvent("a_Watched_30_today", "x43z8b")
+                    5 -> EventTracker.trackEvent("a_Watched_5_today", "b8r1rv")
+                    10 -> EventTracker.trackEvent("a_Watched_10_today", "rcvqna")
+                    20 -> EventTracker.trackEvent("a_Watched_20_today", "vhsezm")
+                    30 -> EventTracker.trackEvent("a_Watched_30_today", "x43z8b")
                 }
                 // Throws if vid or videoInfo.publishTime is missing.
                 owner.obtainPlayViewModel().updateVideo(entity.vid!!, entity.dramaNum, owner.obtainPlayViewModel().episodeState.value?.data?.videoInfo?.publishTime!!)
@@ -232,9 +232,9 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                 NetworkConfig.currentVideoId = owner.videoId
                 if (owner.web2appParam != null && owner.web2appParam!!.isNotEmpty()) {
                     if (NetworkConfig.isNewUser == true) {
-                        AnalyticsUtil.trackEvent("a_web2app_1st", "l9s9as")
+                        EventTracker.trackEvent("a_web2app_1st", "l9s9as")
                     }
-                    AnalyticsUtil.trackEvent("a_web2app_playingVideo", "rofcjm")
+                    EventTracker.trackEvent("a_web2app_playingVideo", "rofcjm")
                 }
                 val entity = (owner.obtainPlayViewModel().episodeState.value?.data?.list?.get(PageState.current().index))
                     ?: return
@@ -292,71 +292,71 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                 if (owner.lastPage > 0 && NetworkConfig.isNewUser == true) {
                     if (entity.dramaNum == 1) {
                         if (!SpUtil.getInstance().contains("a_NewUser_1")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_1", "hn8cf8")
+                            EventTracker.trackEvent("a_NewUser_1", "hn8cf8")
                             SpUtil.getInstance().putBoolean("a_NewUser_1", true)
                         }
                         if (NetworkConfig.installType == 0 && !SpUtil.getInstance().contains("a_NewInstallUser_1")) {
-                            AnalyticsUtil.trackEvent("a_NewInstallUser_1", "nt5y28")
+                            EventTracker.trackEvent("a_NewInstallUser_1", "nt5y28")
                             SpUtil.getInstance().putBoolean("a_NewInstallUser_1", true)
                         }
                     } else if (entity.dramaNum == 2) {
                         if (!SpUtil.getInstance().contains("a_NewUser_2")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_2", "3ri8ag")
+                            EventTracker.trackEvent("a_NewUser_2", "3ri8ag")
                             SpUtil.getInstance().putBoolean("a_NewUser_2", true)
                         }
                         if (NetworkConfig.installType == 0 && !SpUtil.getInstance().contains("a_NewInstallUser_2")) {
-                            AnalyticsUtil.trackEvent("a_NewInstallUser_2", "hl63nc")
+                            EventTracker.trackEvent("a_NewInstallUser_2", "hl63nc")
                             SpUtil.getInstance().putBoolean("a_NewInstallUser_2", true)
                         }
                     } else if (entity.dramaNum == 3) {
                         if (!SpUtil.getInstance().contains("a_NewUser_3")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_3", "s3wtii")
+                            EventTracker.trackEvent("a_NewUser_3", "s3wtii")
                             SpUtil.getInstance().putBoolean("a_NewUser_3", true)
                         }
                         if (NetworkConfig.installType == 0 && !SpUtil.getInstance().contains("a_NewInstallUser_3")) {
-                            AnalyticsUtil.trackEvent("a_NewInstallUser_3", "epo48f")
+                            EventTracker.trackEvent("a_NewInstallUser_3", "epo48f")
                             SpUtil.getInstance().putBoolean("a_NewInstallUser_3", true)
                         }
                     } else if (entity.dramaNum == 4) {
                         if (!SpUtil.getInstance().contains("a_NewUser_4")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_4", "ewhqn7")
+                            EventTracker.trackEvent("a_NewUser_4", "ewhqn7")
                             SpUtil.getInstance().putBoolean("a_NewUser_4", true)
                         }
                     } else if (entity.dramaNum == 5) {
                         if (!SpUtil.getInstance().contains("a_NewUser_5")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_5", "f53gjl")
+                            EventTracker.trackEvent("a_NewUser_5", "f53gjl")
                             SpUtil.getInstance().putBoolean("a_NewUser_5", true)
                         }
                     } else if (entity.dramaNum == 6) {
                         if (!SpUtil.getInstance().contains("a_NewUser_6")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_6", "felljc")
+                            EventTracker.trackEvent("a_NewUser_6", "felljc")
                             SpUtil.getInstance().putBoolean("a_NewUser_6", true)
                         }
                         if (NetworkConfig.installType == 0 && !SpUtil.getInstance().contains("a_NewInstallUser_6")) {
-                            AnalyticsUtil.trackEvent("a_NewInstallUser_6", "ch6r1p")
+                            EventTracker.trackEvent("a_NewInstallUser_6", "ch6r1p")
                             SpUtil.getInstance().putBoolean("a_NewInstallUser_6", true)
                         }
                     } else if (entity.dramaNum == 7) {
                         if (!SpUtil.getInstance().contains("a_NewUser_7")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_7", "83vg0c")
+                            EventTracker.trackEvent("a_NewUser_7", "83vg0c")
                             SpUtil.getInstance().putBoolean("a_NewUser_7", true)
                         }
                     } else if (entity.dramaNum == 8) {
                         if (!SpUtil.getInstance().contains("a_NewUser_8")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_8", "ftwyi3")
+                            EventTracker.trackEvent("a_NewUser_8", "ftwyi3")
                             SpUtil.getInstance().putBoolean("a_NewUser_8", true)
                         }
                         if (NetworkConfig.installType == 0 && !SpUtil.getInstance().contains("a_NewInstallUser_8")) {
-                            AnalyticsUtil.trackEvent("a_NewInstallUser_8", "318qmv")
+                            EventTracker.trackEvent("a_NewInstallUser_8", "318qmv")
                             SpUtil.getInstance().putBoolean("a_NewInstallUser_8", true)
                         }
                     } else if (entity.dramaNum == 9) {
                         if (!SpUtil.getInstance().contains("a_NewUser_9")) {
-                            AnalyticsUtil.trackEvent("a_NewUser_9", "kz87l7")
+                            EventTracker.trackEvent("a_NewUser_9", "kz87l7")
                             SpUtil.getInstance().putBoolean("a_NewUser_9", true)
                         }
                     } else if (entity.dramaNum == 10 && !SpUtil.getInstance().contains("a_NewUser_10")) {
-                        AnalyticsUtil.trackEvent("a_NewUser_10", "3zmyna")
+                        EventTracker.trackEvent("a_NewUser_10", "3zmyna")
                         SpUtil.getInstance().putBoolean("a_NewUser_10", true)
                     }
                 }
@@ -371,7 +371,7 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                     NetworkConfig.changeTimes++
                     val params = LinkedHashMap<String, String>()
                     params["value"] = NetworkConfig.changeTimes.toString()
-                    AnalyticsUtil.trackEvent("a_ChangeVideo", "5ex1k2", params)
+                    EventTracker.trackEvent("a_ChangeVideo", "5ex1k2", params)
                     SpUtil.getInstance().putString("current_vid", entity.vid)
                 }
                 // The nav controller is resolved only while the fragment is added, since
