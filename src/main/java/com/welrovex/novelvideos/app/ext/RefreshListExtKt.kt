@@ -68,7 +68,7 @@ fun <T> handleListResult(
             data.isFirstEmpty -> layoutService.showCallback(EmptyCallback::class.java)
             //第一页 成功回调
             data.isRefresh -> {
-                baseQuickAdapter.m(data.listData)
+                baseQuickAdapter.setList(data.listData)
                 layoutService.showSuccess()
             }
             //不是第一页成功回调
@@ -133,7 +133,7 @@ fun <T> handleSmartListResult(
             data.isFirstEmpty -> layoutService.showCallback(EmptyCallback::class.java)
             data.isRefresh -> {
                 Log.e("homeCacheData","add===>>11")
-                baseQuickAdapter.m(data.listData)
+                baseQuickAdapter.setList(data.listData)
                 layoutService.showSuccess()
             }
             else -> {
@@ -167,3 +167,13 @@ fun showErrorState(service: LoadService<*>, message : String) {
 fun showLoadingState(service: LoadService<*>) {
     service.showCallback(LoadingCallback::class.java)
 }
+
+// The call forms of the functions above that the pages use.
+@JvmName("registerLoadSirOn")
+fun registerLoadSir(view: View, onReload: () -> Unit): LoadService<Any> = view.registerLoadSir(onReload) as LoadService<Any>
+fun createLoadService(view: View, onReload: () -> Unit): LoadService<Any> = registerLoadSir(view, onReload)
+@JvmName("showLoadingStateOf")
+fun LoadService<*>.showLoadingState() = showLoadingState(this)
+fun LoadService<*>.showLoading() = showLoadingState(this)
+fun LoadService<*>.showEmpty() = showCallback(EmptyCallback::class.java)
+fun LoadService<*>.showError(message: String) = showErrorState(this, message)

@@ -183,9 +183,9 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
 
         // Every overlay and the bottom bar get the same touch listener. showMainView later swaps
         // the bottom bar's listener for a different one.
-        binding.bottomNavigation.setOnTouchListener(r_2(2))
-        binding.includeSplash.clSplash.setOnTouchListener(r_2(2))
-        binding.includeSub.cltSub.setOnTouchListener(r_2(2))
+        binding.bottomNavigationBar.setOnTouchListener(r_2(2))
+        binding.splashBinding.clSplash.setOnTouchListener(r_2(2))
+        binding.subscribeBinding.cltSub.setOnTouchListener(r_2(2))
         binding.includeSexChoose.cSexChoose.setOnTouchListener(r_2(2))
 
         // isFirstOpen is true only when the launch record table is empty. The records are kept in
@@ -209,12 +209,12 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         NetworkConfig.deeplinkConsumed.set(false)
         NetworkConfig.nextAutoPlay =
             DynamicHolder.getInstance().getString("next_auto_play")
-        binding.mainViewpager.initMain(this)
+        binding.mainViewPager.initMain(this)
 
         //取消图标默认染色
-        binding.bottomNavigation.itemIconTintList = null
+        binding.bottomNavigationBar.itemIconTintList = null
         if (isAdded) {
-            val bottomNavigationView = binding.bottomNavigation
+            val bottomNavigationView = binding.bottomNavigationBar
 
             // The menu view is the bottom bar's first child. Its items follow menu order: index 2
             // carries the unread badge and index 3 the red dot, so the menu needs at least four
@@ -258,13 +258,13 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             }
         }
 
-        binding.bottomNavigation.setOnNavigationItemSelectedListener(MainFragmentCallbacks(this))
+        binding.bottomNavigationBar.setOnNavigationItemSelectedListener(MainFragmentCallbacks(this))
 
-        binding.bottomNavigation.findViewById<View>(R.id.home).setOnLongClickListener(MainFragmentLongClickListener())
-        binding.bottomNavigation.findViewById<View>(R.id.find).setOnLongClickListener(MainFragmentLongClickListener())
-        binding.bottomNavigation.findViewById<View>(R.id.gift)
+        binding.bottomNavigationBar.findViewById<View>(R.id.home).setOnLongClickListener(MainFragmentLongClickListener())
+        binding.bottomNavigationBar.findViewById<View>(R.id.find).setOnLongClickListener(MainFragmentLongClickListener())
+        binding.bottomNavigationBar.findViewById<View>(R.id.gift)
             .setOnLongClickListener(MainFragmentLongClickListener())
-        binding.bottomNavigation.findViewById<View>(R.id.my).setOnLongClickListener(MainFragmentLongClickListener())
+        binding.bottomNavigationBar.findViewById<View>(R.id.my).setOnLongClickListener(MainFragmentLongClickListener())
 
         // Applies only when last_login_platform is "2". The stored start time plus 600000 ms (10
         // min) is the deadline. For example, a start 240000 ms ago leaves a 360000 ms countdown.
@@ -554,20 +554,20 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
      */
     fun subWork() {
         binding.includeSexChoose.cSexChoose.visibility = View.GONE
-        binding.includeSub.banner.bannerAdapter = w0_2(19)
+        binding.subscribeBinding.banner.bannerAdapter = w0_2(19)
         val bannerList = ArrayList<SubBannerBean>()
         bannerList.add(SubBannerBean("", R.mipmap.banner_001))
         bannerList.add(SubBannerBean("", R.mipmap.banner_002))
         bannerList.add(SubBannerBean("", R.mipmap.banner_003))
         bannerList.add(SubBannerBean("", R.mipmap.banner_004))
         bannerList.add(SubBannerBean("", R.mipmap.banner_005))
-        binding.includeSub.banner.setBannerData(R.layout.home_recy_banner_item1, bannerList)
-        val banner = binding.includeSub.banner
+        binding.subscribeBinding.banner.setBannerData(R.layout.home_recy_banner_item1, bannerList)
+        val banner = binding.subscribeBinding.banner
         banner.transformer = Transformer.Default
         if (banner.viewPager != null) {
             banner.initViewPager()
         }
-        binding.includeSub.banner.itemClickListener = MainFragmentCallbacks(this)
+        binding.subscribeBinding.banner.itemClickListener = MainFragmentCallbacks(this)
 
         val sexChoose = binding.includeSexChoose.cSexChoose
         sexChoose.clearAnimation()
@@ -600,44 +600,44 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                     val title1 = SubscriptionTexts.formatPeriod(vipConfigList!![0].subs_iden.trim())
                     val title2 = SubscriptionTexts.formatPeriod(vipConfigList!![1].subs_iden.trim())
                     val title3 = SubscriptionTexts.formatPeriod(vipConfigList!![2].subs_iden.trim())
-                    binding.includeSub.tvTitle1.text = title1
-                    binding.includeSub.tvTitle2.text = title2
-                    binding.includeSub.tvTitle3.text = title3
+                    binding.subscribeBinding.tvTitle1.text = title1
+                    binding.subscribeBinding.tvTitle2.text = title2
+                    binding.subscribeBinding.tvTitle3.text = title3
                     // Only the first plan whose period unit contains "月" gets a tag.
                     if (SubscriptionTexts.periodUnit(vipConfigList!![0].subs_iden.trim()).contains("月")) {
-                        binding.includeSub.tvTag1.visibility = View.VISIBLE
+                        binding.subscribeBinding.tvTag1.visibility = View.VISIBLE
                     } else if (SubscriptionTexts.periodUnit(vipConfigList!![1].subs_iden.trim()).contains("月")) {
-                        binding.includeSub.tvTag2.visibility = View.VISIBLE
+                        binding.subscribeBinding.tvTag2.visibility = View.VISIBLE
                     } else if (SubscriptionTexts.periodUnit(vipConfigList!![2].subs_iden.trim()).contains("月")) {
-                        binding.includeSub.tvTag3.visibility = View.VISIBLE
+                        binding.subscribeBinding.tvTag3.visibility = View.VISIBLE
                     }
                     // The store's formatted price is preferred. Without lowItemBean the row shows
                     // "$" followed by money.
                     if (vipConfigList!![0].lowItemBean != null) {
-                        binding.includeSub.tvPrice1.text = vipConfigList!![0].lowItemBean?.formattedPrice
+                        binding.subscribeBinding.tvPrice1.text = vipConfigList!![0].lowItemBean?.formattedPrice
                     } else {
-                        binding.includeSub.tvPrice1.text = "\$" + vipConfigList!![0].money
+                        binding.subscribeBinding.tvPrice1.text = "\$" + vipConfigList!![0].money
                     }
                     if (vipConfigList!![1].lowItemBean != null) {
-                        binding.includeSub.tvPrice2.text = vipConfigList!![1].lowItemBean?.formattedPrice
+                        binding.subscribeBinding.tvPrice2.text = vipConfigList!![1].lowItemBean?.formattedPrice
                     } else {
-                        binding.includeSub.tvPrice2.text = "\$" + vipConfigList!![1].money
+                        binding.subscribeBinding.tvPrice2.text = "\$" + vipConfigList!![1].money
                     }
                     if (vipConfigList!![2].lowItemBean != null) {
-                        binding.includeSub.tvPrice3.text = vipConfigList!![2].lowItemBean?.formattedPrice
+                        binding.subscribeBinding.tvPrice3.text = vipConfigList!![2].lowItemBean?.formattedPrice
                     } else {
-                        binding.includeSub.tvPrice3.text = "\$" + vipConfigList!![2].money
+                        binding.subscribeBinding.tvPrice3.text = "\$" + vipConfigList!![2].money
                     }
-                    binding.includeSub.tvDesc1.text = SubscriptionTexts.formatDesc(vipConfigList!![0])
-                    binding.includeSub.tvDesc2.text = SubscriptionTexts.formatDesc(vipConfigList!![1])
-                    binding.includeSub.tvDesc3.text = SubscriptionTexts.formatDesc(vipConfigList!![2])
+                    binding.subscribeBinding.tvDesc1.text = SubscriptionTexts.formatDesc(vipConfigList!![0])
+                    binding.subscribeBinding.tvDesc2.text = SubscriptionTexts.formatDesc(vipConfigList!![1])
+                    binding.subscribeBinding.tvDesc3.text = SubscriptionTexts.formatDesc(vipConfigList!![2])
                 }
             }
             App.guidePayShown = true
-            binding.includeSub.cltSub.visibility = View.VISIBLE
+            binding.subscribeBinding.cltSub.visibility = View.VISIBLE
             EventTracker.trackEvent("a_GuidePay_Show", "s4v104")
             NetworkConfig.guidePayShowing = true
-            val cltSub = binding.includeSub.cltSub
+            val cltSub = binding.subscribeBinding.cltSub
             cltSub.clearAnimation()
             // Slides the page in from the right by its own width over 200 ms.
             val showAnimation: Animation = TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f)
@@ -645,16 +645,16 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             showAnimation.fillAfter = false
             showAnimation.setAnimationListener(ViewAnimationListener(cltSub, 1))
             cltSub.startAnimation(showAnimation)
-            binding.includeSub.banner.viewTreeObserver.addOnPreDrawListener(LayoutPreDrawListener(this, 1))
-            ViewExt.clickWithFilter(binding.includeSub.imgClose) {
-                binding.includeSub.cltSub.visibility = View.GONE
+            binding.subscribeBinding.banner.viewTreeObserver.addOnPreDrawListener(LayoutPreDrawListener(this, 1))
+            ViewExt.clickWithFilter(binding.subscribeBinding.imgClose) {
+                binding.subscribeBinding.cltSub.visibility = View.GONE
                 showMainView()
                 handlePendingDeeplink()
             }
-            binding.includeSub.rootLl1.setOnClickListener(SubOptionClickListener(this, 0))
-            binding.includeSub.rootLl2.setOnClickListener(SubOptionClickListener(this, 1))
-            binding.includeSub.rootLl3.setOnClickListener(SubOptionClickListener(this, 2))
-            ViewExt.clickWithFilter(binding.includeSub.tvSplashHf) { showTipLoginDialog("splash") }
+            binding.subscribeBinding.rootLl1.setOnClickListener(SubOptionClickListener(this, 0))
+            binding.subscribeBinding.rootLl2.setOnClickListener(SubOptionClickListener(this, 1))
+            binding.subscribeBinding.rootLl3.setOnClickListener(SubOptionClickListener(this, 2))
+            ViewExt.clickWithFilter(binding.subscribeBinding.tvSplashHf) { showTipLoginDialog("splash") }
             val linkTextBuilder = LinkTextBuilder(ContextProvider.getContext(), MainFragmentCallbacks(this))
             val agreementTemplate = ContextProvider.getContext().getString(R.string.splash_sub_agreement)
             val agreementText = String.format(
@@ -675,8 +675,8 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             )
             linkTextBuilder.linkColor = R.color._929292
             linkTextBuilder.clickable = true
-            linkTextBuilder.into(binding.includeSub.tvAgreement)
-            ViewExt.clickWithFilter(binding.includeSub.startPayTv) { submitPayOrder() }
+            linkTextBuilder.into(binding.subscribeBinding.tvAgreement)
+            ViewExt.clickWithFilter(binding.subscribeBinding.startPayTv) { submitPayOrder() }
         } else {
             handleLaunchArguments()
             AppEventHub.getInstance().mainPageEvent.setValue("")
@@ -697,7 +697,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
     override fun onResume() {
         super.onResume()
         Log.e("MainFragment01", "onResume")
-        binding.mainViewpager.viewTreeObserver.addOnPreDrawListener(LayoutPreDrawListener(this, 0))
+        binding.mainViewPager.viewTreeObserver.addOnPreDrawListener(LayoutPreDrawListener(this, 0))
     }
 
     /**
@@ -711,9 +711,9 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         if (messageEvent != null && messageEvent.code == 6) {
             Log.e("MainActivity", "延迟链接")
             runBlocking {
-                if (binding.includeSplash.clSplash.isVisible) return@runBlocking
+                if (binding.splashBinding.clSplash.isVisible) return@runBlocking
                 if (binding.includeSexChoose.cSexChoose.isVisible) return@runBlocking
-                if (binding.includeSub.cltSub.isVisible) return@runBlocking
+                if (binding.subscribeBinding.cltSub.isVisible) return@runBlocking
 
                 // lock serialises deeplink handling across codes 6, 28 and 29. deeplinkConsumed
                 // stops a second event from playing a link already handled.
@@ -762,9 +762,9 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             }
         } else if (messageEvent != null && messageEvent.code == 28) {
             runBlocking {
-                if (!binding.includeSplash.clSplash.isVisible) {
+                if (!binding.splashBinding.clSplash.isVisible) {
                     if (!binding.includeSexChoose.cSexChoose.isVisible) {
-                        if (!binding.includeSub.cltSub.isVisible) {
+                        if (!binding.subscribeBinding.cltSub.isVisible) {
                             synchronized(lock) {
                                 if (NetworkConfig.deeplinkConsumed.get()) {
                                     return@synchronized
@@ -836,9 +836,9 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         } else if (messageEvent != null && messageEvent.code == 10) {
             viewModel.refreshUserData()
         } else if (messageEvent != null && messageEvent.code == 15) {
-            if (!binding.includeSplash.clSplash.isVisible) {
+            if (!binding.splashBinding.clSplash.isVisible) {
                 if (!binding.includeSexChoose.cSexChoose.isVisible) {
-                    if (!binding.includeSub.cltSub.isVisible && !isPlayOrGiftEntry()) {
+                    if (!binding.subscribeBinding.cltSub.isVisible && !isPlayOrGiftEntry()) {
                         if ("com.welrovex.novelvideos.ui.fragment.home.HomeFragment1" == ConsDataManager.getInstance()
                                 ?.getCurrentDensFragment()
                         ) {
@@ -852,7 +852,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                 // ViewPager2's FragmentStateAdapter tags its pages "f" + itemId. This finds the
                 // visible page and re-runs its onResume.
                 val fragment =
-                    childFragmentManager.findFragmentByTag("f" + binding.mainViewpager.adapter?.getItemId(currentPage))
+                    childFragmentManager.findFragmentByTag("f" + binding.mainViewPager.adapter?.getItemId(currentPage))
                 fragment?.onResume()
             }
         } else if (messageEvent != null && messageEvent.code == 0) {
@@ -862,8 +862,8 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                 updateUnreadBadge(-1)
             }
         } else if (messageEvent != null && messageEvent.code == 21) {
-            binding.bottomNavigation.menu.findItem(R.id.home).isChecked = true
-            binding.bottomNavigation.selectedItemId = R.id.home
+            binding.bottomNavigationBar.menu.findItem(R.id.home).isChecked = true
+            binding.bottomNavigationBar.selectedItemId = R.id.home
         } else if (messageEvent != null && messageEvent.code == 21) {
         } else if (messageEvent != null && messageEvent.code == 31) {
             if (redDotView != null && redDotView?.isVisible == false) {
@@ -894,11 +894,11 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
      * HomeFragment1 as the current fragment.
      */
     fun showMainView() {
-        binding.bottomNavigation.visibility = View.VISIBLE
+        binding.bottomNavigationBar.visibility = View.VISIBLE
 
-        if (!binding.includeSplash.clSplash.isVisible) {
+        if (!binding.splashBinding.clSplash.isVisible) {
             if (!binding.includeSexChoose.cSexChoose.isVisible) {
-                if (!binding.includeSub.cltSub.isVisible && !isPlayOrGiftEntry()) {
+                if (!binding.subscribeBinding.cltSub.isVisible && !isPlayOrGiftEntry()) {
                     if ("com.welrovex.novelvideos.ui.fragment.home.HomeFragment1" == ConsDataManager.getInstance()
                             ?.getCurrentDensFragment()
                     ) {
@@ -907,7 +907,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                 }
             }
         }
-        binding.bottomNavigation.setOnTouchListener(r_2(1))
+        binding.bottomNavigationBar.setOnTouchListener(r_2(1))
     }
 
     /**
@@ -940,7 +940,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
 
                 "find" -> {
                     Log.e("arguments", "find")
-                    binding.bottomNavigation.selectedItemId = R.id.find
+                    binding.bottomNavigationBar.selectedItemId = R.id.find
                 }
 
                 "gift" -> {
@@ -977,7 +977,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                     Log.e("arguments", "main")
                 } else if (arguments?.getString("where") == "find") {
                     Log.e("arguments", "find")
-                    binding.bottomNavigation.selectedItemId = R.id.find
+                    binding.bottomNavigationBar.selectedItemId = R.id.find
                 } else if (arguments?.getString("where") == "gift") {
                     Log.e("arguments", "gift")
                     nav().navigateAction(R.id.action_mainfragment_to_giftFragment)
@@ -1030,7 +1030,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             } else {
                 nav().navigateAction(R.id.action_to_scanLoginFragment, bundle)
             }
-            binding.bottomNavigation.selectedItemId = R.id.my
+            binding.bottomNavigationBar.selectedItemId = R.id.my
         } else if (fixedPath != null && fixedPath == "theater_play" && action.isNullOrEmpty()) {
             Adjust.appWillOpenUrl(uri, ContextProvider.getApplication())
 
@@ -1350,7 +1350,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             NetworkConfig.statusBarColor = R.color._212121
             binding.includeSexChoose.cSexChoose.visibility = View.VISIBLE
             EventTracker.trackEvent("a_GenderPage_Show", "tbxicy")
-            binding.includeSplash.clSplash.visibility = View.GONE
+            binding.splashBinding.clSplash.visibility = View.GONE
             if (isAdded) {
                 val immersionBar = ImmersionBar.with(this@MainFragment01)
                 immersionBar.statusBarDarkFont(false)
@@ -1369,14 +1369,14 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
      * Exactly one option gets play_bg3; resource 0 removes the others' background.
      */
     fun highlightSelectedOption(selectedLayout: LinearLayout) {
-        binding.includeSub.rootLl1.setBackgroundResource(if (selectedLayout.id == R.id.root_ll1) R.drawable.play_bg3 else 0)
-        binding.includeSub.rootLl2.setBackgroundResource(if (selectedLayout.id == R.id.root_ll2) R.drawable.play_bg3 else 0)
-        binding.includeSub.rootLl3.setBackgroundResource(if (selectedLayout.id == R.id.root_ll3) R.drawable.play_bg3 else 0)
+        binding.subscribeBinding.rootLl1.setBackgroundResource(if (selectedLayout.id == R.id.root_ll1) R.drawable.play_bg3 else 0)
+        binding.subscribeBinding.rootLl2.setBackgroundResource(if (selectedLayout.id == R.id.root_ll2) R.drawable.play_bg3 else 0)
+        binding.subscribeBinding.rootLl3.setBackgroundResource(if (selectedLayout.id == R.id.root_ll3) R.drawable.play_bg3 else 0)
     }
 
     fun refreshBanner() {
         // Posted to the splash view so it runs after pending layout.
-        binding.includeSplash.clSplash.post(MainFragmentTask(this, 3))
+        binding.splashBinding.clSplash.post(MainFragmentTask(this, 3))
     }
 
     /**
@@ -1394,13 +1394,13 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                 EventTracker.trackEvent("a_GuidePay_SKU_Click", "rfn2r4", params)
                 if (isAdded) {
                     when (which) {
-                        0 -> binding.includeSub.tvChooseTip.text =
+                        0 -> binding.subscribeBinding.tvChooseTip.text =
                             ContextProvider.getContext().getString(R.string.splash_sub_choose_tip01)
 
-                        1 -> binding.includeSub.tvChooseTip.text =
+                        1 -> binding.subscribeBinding.tvChooseTip.text =
                             ContextProvider.getContext().getString(R.string.splash_sub_choose_tip02)
 
-                        2 -> binding.includeSub.tvChooseTip.text =
+                        2 -> binding.subscribeBinding.tvChooseTip.text =
                             ContextProvider.getContext().getString(R.string.splash_sub_choose_tip03)
                     }
                 }
