@@ -21,4 +21,23 @@ public class j_2 {
     public boolean g;
     public boolean h;
     public int i = -1;
+    /** Offsets of the popup content from its place, in pixels. */
+    public int offsetX;
+    public int offsetY;
+    /** The popup takes focus when shown. */
+    public boolean isRequestFocus = true;
+    /** Length of the show/dismiss animation in ms; -1 for the default. */
+    public int animationDuration = -1;
+    /** An attached popup is centred horizontally on its anchor. */
+    public boolean isCenterHorizontal;
+
+    // The same settings as the app names them by the library's own names (a, b, c, d above).
+    public View getAnchorView() { return c; }
+    public void setAnchorView(View view) { c = view; }
+    public Boolean getHasShadowBg() { return d; }
+    public void setHasShadowBg(Boolean value) { d = value; }
+    public Boolean getDismissOnBackPressed() { return a; }
+    public void setDismissOnBackPressed(Boolean value) { a = value; }
+    public Boolean getDismissOnTouchOutside() { return b; }
+    public void setDismissOnTouchOutside(Boolean value) { b = value; }
 }

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import playback.PlaybackFlags
 import playsession.PfCountDownTimer
-import popup.DialogConfig
+import z8.j_2 as DialogConfig
 
 /**
  * Process-wide holder for promotion and dialog state. Day flags and watch counters persist through
@@ -318,7 +318,7 @@ class ConsDataManager {
         bundle: Bundle,
     ) {
         val evaluateDialog = EvaluateDialog(context)
-        evaluateDialog.bundle = bundle
+        evaluateDialog.setBundle(bundle)
         val dialogConfig = DialogConfig()
         dialogConfig.anchorView = null
         dialogConfig.hasShadowBg = true
@@ -330,7 +330,7 @@ class ConsDataManager {
         dialogConfig.dismissOnBackPressed = false
         dialogConfig.dismissOnTouchOutside = false
         dialogConfig.isCenterHorizontal = false
-        evaluateDialog.popupInfo = dialogConfig
+        evaluateDialog.b_3 = dialogConfig
         evaluateDialog.show()
     }
 
@@ -386,7 +386,7 @@ class ConsDataManager {
             tipLoginDialog = TipLoginDialog(activity)
             val bundle = Bundle()
             bundle.putString("from", "buy")
-            tipLoginDialog?.bundle = bundle
+            tipLoginDialog?.setBundle(bundle)
             tipLoginDialog?.loginListener = loginListener
             val dialogConfig = DialogConfig()
             dialogConfig.anchorView = null
@@ -398,7 +398,7 @@ class ConsDataManager {
             dialogConfig.dismissOnTouchOutside = false
             dialogConfig.isCenterHorizontal = false
             dialogConfig.animationDuration = 1000
-            tipLoginDialog?.popupInfo = dialogConfig
+            tipLoginDialog?.b_3 = dialogConfig
             tipLoginDialog?.show()
             val isTodayHasShowRedDot = (DynamicHolder.getInstance().sharedPreferences as SharedPreferences)
                 .getBoolean("today_has_show_red_dot", false)
