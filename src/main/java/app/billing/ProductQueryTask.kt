@@ -27,7 +27,7 @@ class ProductQueryTask(
         )
     }
 
-    override fun onServiceDisconnected() {
+    override fun onDisconnected() {
         // A disconnect and a setup failure look the same to the listener.
         callback?.onBillingUnavailable()
     }
