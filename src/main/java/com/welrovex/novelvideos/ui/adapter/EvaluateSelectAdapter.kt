@@ -15,7 +15,7 @@ class EvaluateSelectAdapter (layoutResId: Int, data: MutableList<EvaluateBean>?)
      * current item's state.
      */
     override fun convert(holder: BaseViewHolder, item: EvaluateBean) {
-        if (item.isSelected) {
+        if (item.selected) {
             (holder.getView<View>(R.id.img_star) as ImageView).setImageResource(R.mipmap.evaluate_star_selected)
         } else {
             (holder.getView<View>(R.id.img_star) as ImageView).setImageResource(R.mipmap.evaluate_star_unselect)

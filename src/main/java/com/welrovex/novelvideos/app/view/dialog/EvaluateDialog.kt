@@ -16,7 +16,7 @@ import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.ui.adapter.EvaluateSelectAdapter
 import appcontext.AppContextHolder
-import kotlin.collections.setOnClickAction
+import com.welrovex.novelvideos.app.util.ViewExt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -108,12 +108,12 @@ class EvaluateDialog(private val mContext: Context) : BottomPopupView(mContext) 
             btSubmit.isEnabled = true
         }
         val tvCancel = findViewById<View>(R.id.tv_cancel)
-        tvCancel.setOnClickAction {
+        ViewExt.clickWithFilter(tvCancel) {
             EventTracker.trackEvent("a_RateAlert_Cancle", "sysb85")
             dismiss()
         }
         val btSure = findViewById<View>(R.id.tv_submit)
-        btSure.setOnClickAction {
+        ViewExt.clickWithFilter(btSure) {
             // Only the last index (list.size - 1 = 4) counts as five stars.
             if (rating != (list.size - 1)) {
                 EventTracker.trackEvent("a_RateAlert_Submit_Not5Star", "kbvljd")
