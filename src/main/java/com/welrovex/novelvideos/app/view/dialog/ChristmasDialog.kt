@@ -65,8 +65,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
      * Product details come from the bean picked in createObserver5. They stay null until a buy
      * tap's query has returned.
      */
-    override val productDetails: ProductDetails?
-        get() = payConf?.products
+    override fun getProductDetails(): ProductDetails? = payConf?.products
 
     private fun createObserver1(): Observer<Any?> = Observer { result ->
         if (result != null) {

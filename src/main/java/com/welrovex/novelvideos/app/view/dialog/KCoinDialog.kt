@@ -97,7 +97,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
     /**
      * This is null until the pay button picks a configuration.
      */
-    override fun gainProductDetail(): ProductDetails? {
+    override fun getProductDetails(): ProductDetails? {
         if (selectedConf == null) return null
         return selectedConf!!.products
     }
@@ -382,7 +382,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
 
                 // The first two characters of the product id are passed as languageType, so
                 // "abc123" gives "ab". Ids shorter than two characters, or no selection, give "".
-                val gainProductDetail = this@KCoinDialog.gainProductDetail()?.productId
+                val gainProductDetail = this@KCoinDialog.getProductDetails()?.productId
                 Log.e("gainProductDetail", gainProductDetail.toString())
                 var languageType = ""
                 if (gainProductDetail != null) {
