@@ -29,7 +29,7 @@ import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.viewmodel.ChrismasViewModel
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
-import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
+import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayCoinViewModel
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import com.welrovex.novelvideos.app.util.ViewExt

@@ -27,7 +27,7 @@ import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
-import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
+import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayCoinViewModel
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
 import playback.PlaybackFlags
@@ -69,7 +69,7 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
     private val payCoinViewModel: PayCoinViewModel by viewModels()
 
     private var periodDays = "0"
-    private var defaultText = ""
+    var defaultText = ""
 
     override fun dismiss() {
         PlaybackFlags.dismissFlag.set(true)

@@ -35,7 +35,7 @@ import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
-import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
+import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayCoinViewModel
 
 import event.EventMessage as PlayEvent
 

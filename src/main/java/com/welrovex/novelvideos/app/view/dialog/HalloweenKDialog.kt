@@ -29,7 +29,7 @@ import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
-import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
+import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayCoinViewModel
 import app.playsession.EpisodeManager
 import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus as AppInfoHelper

@@ -24,7 +24,7 @@ import com.welrovex.novelvideos.app.view.dialog.base.BaseDelegateDialogFragment
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
-import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
+import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayCoinViewModel
 import com.welrovex.novelvideos.app.ext.navigateMutex
 import com.welrovex.novelvideos.app.ext.registerLoadSir
 import com.welrovex.novelvideos.app.network.NetworkConfig

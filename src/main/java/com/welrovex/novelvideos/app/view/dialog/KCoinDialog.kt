@@ -39,7 +39,7 @@ import com.welrovex.novelvideos.data.response.LoginBean
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.viewmodel.FBLoginViewModel
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
-import com.welrovex.novelvideos.viewmodel.pay.PayCoinViewModel
+import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayCoinViewModel
 import app.playsession.EpisodeManager
 import app.billing.BillingStateListener
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
