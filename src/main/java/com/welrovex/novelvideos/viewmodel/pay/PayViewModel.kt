@@ -25,7 +25,7 @@ import net.sydalor.ResultUiState
 
 class PayViewModel : BaseViewModel() {
 
-    private var retryCount = 0
+    var retryCount = 0
 
     val tradeNoLiveData = MutableLiveData<String?>()
 

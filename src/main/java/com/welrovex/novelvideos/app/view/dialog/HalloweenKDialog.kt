@@ -34,7 +34,7 @@ import app.playsession.EpisodeManager
 import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
-import kotlin.collections.setOnClick
+import com.welrovex.novelvideos.app.util.ViewExt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -207,7 +207,7 @@ class HalloweenKDialog : BaseDelegateDialogFragment() {
             //设置原始付款显示删除字线
             orgPriceText?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         }
-        view.findViewById<View>(R.id.img_close).setOnClick {
+        ViewExt.clickWithFilter(view.findViewById<View>(R.id.img_close)) {
             val source = arguments?.getString("from")
             if (!source.isNullOrEmpty()) {
                 if (source == "play") {
@@ -219,10 +219,10 @@ class HalloweenKDialog : BaseDelegateDialogFragment() {
             dismiss()
         }
 
-        treatLayout?.setOnClick { //汇款
+        treatLayout?.let { layout -> ViewExt.clickWithFilter(layout) { //汇款
             // With no matching SKU, the buy area does nothing.
             if (halloweenSkus.isNullOrEmpty()) {
-                return@setOnClick
+                return@clickWithFilter
             }
 
             if (!from.isNullOrEmpty()) {
@@ -262,7 +262,7 @@ class HalloweenKDialog : BaseDelegateDialogFragment() {
                     (EpisodeManager.getInstance().currentIndex + 1).toString()
                 )
             }
-        }
+        } }
         return view
     }
 
