@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import agreement.AgreementText
+import span.PrivacySpanHelper as AgreementText
 import app.subscription.SubscriptionTexts
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
@@ -64,7 +64,7 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
     private var promotionSkus:ArrayList<PayConfBean>? = ArrayList()
     private val commonViewModel: CommonViewModel by viewModels()
     override fun getProductDetails(): ProductDetails? {
-        return  payConf?.getProducts()
+        return  payConf?.products
     }
     private val payCoinViewModel: PayCoinViewModel by viewModels()
 
@@ -87,10 +87,10 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         var list = ArrayList<String>()
         // The !! throws if the cached config has no subscription list; requestData() checks for
         // that before calling here.
-        UserInfoManager.getAllSku()?.getSkus()?.getSubscription_skus()!!.forEach {
-            if (it.getId() == UserInfoManager.getAllSku()?.getSwitcher()?.getWatch_promotion_sku()){
+        UserInfoManager.getAllSku()?.skus?.subscription_skus!!.forEach {
+            if (it.id == UserInfoManager.getAllSku()?.switcher?.watch_promotion_sku){
                 var productNameList = ArrayList<String>()
-                list.add(it.getId())
+                list.add(it.id)
             }
         }
         // Queried even when no id matched, with an empty list.
@@ -120,7 +120,7 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
     private fun requestData(){
         // With cached SKUs and a switcher the billing query runs at once; otherwise an async
         // request runs.
-        if (UserInfoManager.getAllSku() != null && !UserInfoManager.getAllSku()?.getSkus()?.getSubscription_skus().isNullOrEmpty() && UserInfoManager.getAllSku()?.getSwitcher() != null)
+        if (UserInfoManager.getAllSku() != null && !UserInfoManager.getAllSku()?.skus?.subscription_skus.isNullOrEmpty() && UserInfoManager.getAllSku()?.switcher != null)
       {loadPromotionSkus(); return}
         //异步请求协程
         requestJob?.cancel()
@@ -143,34 +143,34 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
 
         // Cleared so a recreated view does not add the same SKUs again.
         promotionSkus?.clear()
-        if (UserInfoManager.getAllSkus() != null && UserInfoManager.getAllSkus()?.getSkus() != null && !UserInfoManager.getAllSku()?.getSkus()?.getSubscription_skus().isNullOrEmpty() && UserInfoManager.getAllSkus()?.getSwitcher() != null
+        if (UserInfoManager.getAllSkus() != null && UserInfoManager.getAllSkus()?.skus != null && !UserInfoManager.getAllSku()?.skus?.subscription_skus.isNullOrEmpty() && UserInfoManager.getAllSkus()?.switcher != null
         ){
             var i = UserInfoManager.getAllSkus()!!
-                .getSkus()
-                ?.getSubscription_skus()!!.size
+                .skus
+                ?.subscription_skus!!.size
             for (j in 0 until i){
-                if (UserInfoManager.getAllSkus()?.getSkus()?.getSubscription_skus()?.get(j)!!.getId() == UserInfoManager.getAllSkus()?.getSwitcher()?.getWatch_promotion_sku()){
+                if (UserInfoManager.getAllSkus()?.skus?.subscription_skus?.get(j)!!.id == UserInfoManager.getAllSkus()?.switcher?.watch_promotion_sku){
                     val periodLabel = SubscriptionTexts.getSubsPeriodLabel(
                         UserInfoManager
-                            .getAllSkus()?.getSkus()?.getSubscription_skus()?.get(j)?.getSubs_iden()?:""
+                            .getAllSkus()?.skus?.subscription_skus?.get(j)?.subs_iden?:""
                     )
                     // If no label branch matches, periodDays stays "0" and the weekly price falls
                     // back to "0". With several matches, periodDays comes from the last one while
                     // the prices use the first.
-                    if(kotlin.text.e.B("年", periodLabel)){
+                    if(periodLabel.contains("年")){
                         periodDays = "365"
-                    }else  if (kotlin.text.e.B("季", periodLabel)){
+                    }else  if (periodLabel.contains("季")){
                             periodDays = "90"
-                    }else if(kotlin.text.e.B("月", periodLabel)){
+                    }else if(periodLabel.contains("月")){
                              periodDays ="30"
-                    }else if(kotlin.text.e.B("周", periodLabel)){
+                    }else if(periodLabel.contains("周")){
                             periodDays = "7"
                     }
 
 
                     promotionSkus?.add(
                         UserInfoManager
-                            .getAllSkus()?.getSkus()?.getSubscription_skus()?.get(j)!!
+                            .getAllSkus()?.skus?.subscription_skus?.get(j)!!
                     )
 
                 }
@@ -196,27 +196,27 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         var strPrivacy = App.instance.getString(R.string.fragment_about_privacy)
         var strService = App.instance.getString(R.string.fragment_about_service)
         val agreementText = AgreementText(App.instance) { which -> }
-        agreementText.setLinks(String.format("%s&%s", strPrivacy, strService), strPrivacy, strService, App.instance.getString(R.string.URL_PRIVACY_POLICY), App.instance.getString(R.string.URL_SERVE_AGREEMENT))
-        agreementText.colorRes = R.color._ff8c8c8c
-        agreementText.underlined = true
-        agreementText.into(v.findViewById<TextView>(R.id.tv_xy))
+        agreementText.setContent(String.format("%s&%s", strPrivacy, strService), strPrivacy, strService, App.instance.getString(R.string.URL_PRIVACY_POLICY), App.instance.getString(R.string.URL_SERVE_AGREEMENT))
+        agreementText.spanColor = R.color._ff8c8c8c
+        agreementText.underline = true
+        agreementText.attachTo(v.findViewById<TextView>(R.id.tv_xy))
 
         discountPriceView = v.findViewById(R.id.tv_discount_price)
         orgDayPriceView = v.findViewById(R.id.tv_org_day_price)
         disWeekPriceView = v.findViewById(R.id.tv_dis_week_price)
         // With no matching SKU the price views keep their layout text.
         if (!promotionSkus.isNullOrEmpty()) {
-            var s1 :String = formatPrice(promotionSkus!![0].getMoney().toDouble())
+            var s1 :String = formatPrice(promotionSkus!![0].money.toDouble())
             // Struck-through price: money / 0.69, so 13.80 gives "20".
-            var s2 :String = formatPrice(promotionSkus!![0].getMoney().toDouble() / 0.69f)
+            var s2 :String = formatPrice(promotionSkus!![0].money.toDouble() / 0.69f)
             // weekly price: the period price split into months, then into weeks
             var s3 :String = when {
-                periodDays == "365" -> formatPrice((promotionSkus!![0].getMoney().toDouble() / 12 / 4.35f))
-                periodDays == "90" -> formatPrice((promotionSkus!![0].getMoney().toDouble() / 3 / 4.35f))
+                periodDays == "365" -> formatPrice((promotionSkus!![0].money.toDouble() / 12 / 4.35f))
+                periodDays == "90" -> formatPrice((promotionSkus!![0].money.toDouble() / 3 / 4.35f))
                 // 9.99 / 4.35 = 2.2965, floored to "2.29"; a yearly 59.99 / 12 / 4.35 gives
                 // "1.14".
-                periodDays == "30" -> formatPrice((promotionSkus!![0].getMoney().toDouble() / 4.35f))
-                periodDays == "7" -> formatPrice((promotionSkus!![0].getMoney().toDouble()))
+                periodDays == "30" -> formatPrice((promotionSkus!![0].money.toDouble() / 4.35f))
+                periodDays == "7" -> formatPrice((promotionSkus!![0].money.toDouble()))
                 else ->  "0"
             }
 
@@ -268,7 +268,7 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         super.onDestroyView()
         // Posted on every view teardown, including recreation, with the current fragment from
         // ConsDataManager.
-        AppInfoHelper.getDefault().post(EventMessage(ConsDataManager.getInstance()?.getCurrentDensFragment(), 14))
+        AppInfoHelper.getDefault().post(EventMessage(ConsDataManager.getInstance()?.currentDensFragment, 14))
     }
 
 

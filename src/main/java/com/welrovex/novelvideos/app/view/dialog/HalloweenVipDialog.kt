@@ -47,11 +47,11 @@ import kotlinx.coroutines.sync.withLock
  * ConsDataManager.synNo.
  */
 class HalloweenVipDialog : BaseDelegateDialogFragment() {
-    private var orgPriceView: TextView? = null
-    private var onlyPriceView: TextView? = null
-    private var skuConfs: ArrayList<PayConfBean>? = ArrayList()
+    var orgPriceView: TextView? = null
+    var onlyPriceView: TextView? = null
+    var skuConfs: ArrayList<PayConfBean>? = ArrayList()
     private val renewPayViewModel by viewModels<PayCoinViewModel>()
-    private var loadService: LoadService<Any>? = null
+    var loadService: LoadService<Any>? = null
     private var selectedPayConf: PayConfBean? = null
 
     private val commonViewModel by viewModels<CommonViewModel>()
