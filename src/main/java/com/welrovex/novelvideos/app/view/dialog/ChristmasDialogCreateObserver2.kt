@@ -8,6 +8,6 @@ internal class ChristmasDialogCreateObserver2 internal constructor(
      */
     override fun invoke(orderId: String?) {
         LoadingDialogHelper.loadingPopup?.b()
-        dialog.startPay(orderId!!, ChristmasPayListener(dialog))
+        dialog.launchPurchase(orderId!!, ChristmasPayListener(dialog))
     }
 }

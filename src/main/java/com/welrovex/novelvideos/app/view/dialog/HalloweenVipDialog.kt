@@ -139,7 +139,7 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
         loadService = rlBottom.registerLoadSir { querySubscriptionSkus() }
         getPayViewModel().tradeNoLiveData.observe(this) {
             PopupHelper.loadingView?.dismiss()
-            startPay(it, HalloweenVipPayCallback(this))
+            launchPurchase(it, HalloweenVipPayCallback(this))
         }
         getPayViewModel().payResultLiveData.observe(this){ it ->
             if(it.isSuccess) {
@@ -204,11 +204,11 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
         val llContent = view.findViewById<LinearLayout>(R.id.ll_content)
         // The zh-TW background is the default for any locale not matched below.
         llContent.setBackgroundResource(R.mipmap.halloween_vip_bg_ft)
-        if (kotlin.text.e.B("zh-TW", NetworkConfig.locale)) {
+        if (NetworkConfig.locale.contains("zh-TW")) {
             llContent.setBackgroundResource(R.mipmap.halloween_vip_bg_ft)
-        } else if (kotlin.text.e.B("en", NetworkConfig.locale)){
+        } else if (NetworkConfig.locale.contains("en")){
             llContent.setBackgroundResource(R.mipmap.halloween_vip_bg_en)
-        }else if (kotlin.text.e.B("ja", NetworkConfig.locale)){
+        }else if (NetworkConfig.locale.contains("ja")){
             llContent.setBackgroundResource(R.mipmap.halloween_vip_bg_jp)
         }
         DynamicHolder.getInstance().saveBoolean("hasShowHalloweenDialog", true)
@@ -230,10 +230,10 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
             val treatBt: ConstraintLayout? = view.findViewById<ConstraintLayout>(R.id.clt_treat)
             if (treatBt != null) ViewExt.clickWithFilter(treatBt) {
                 if (skuConfs.isNullOrEmpty()) {
-                    return@a
+                    return@clickWithFilter
                 }
                 if (skuConfs!!.size <= 0) {
-                    return@a
+                    return@clickWithFilter
                 }
 
                 if (from.isNullOrEmpty()) {
