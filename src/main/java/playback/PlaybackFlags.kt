@@ -9,4 +9,8 @@ object PlaybackFlags {
     /** Cleared when a promotion dialog takes over the screen. */
     @JvmField
     val isActive = AtomicBoolean(false)
+
+    /** Set when a promotion dialog is closed. */
+    @JvmField
+    val dismissFlag = AtomicBoolean(false)
 }
