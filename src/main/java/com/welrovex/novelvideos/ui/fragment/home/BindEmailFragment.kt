@@ -17,7 +17,7 @@ import com.welrovex.novelvideos.viewmodel.BindEmailViewModel
 import keyboard.KeyboardUtils
 import com.welrovex.novelvideos.app.util.ViewExt
 import kotlin.collections.a_2
-import network.NetworkChecker
+import playback.NetworkChecker
 
 class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBinding>() {
     var fromSource: String = ""

@@ -3,8 +3,8 @@ package com.welrovex.novelvideos.ui.fragment.play
 import android.view.View
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.AnalyticsUtil
-import screen.LandscapeState
-import playback.PageState
+import playstate.LandscapeState
+import app.playsession.EpisodeManager as PageState
 
 /**
  * Click handler for the auto-next prompt. It stores the toggle choice, then loads the episode at

@@ -88,7 +88,7 @@ import naming.CacheKeyGenerator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import playdata.PlayDataManager
+import app.playsession.EpisodeManager as PlayDataManager
 import playdata.PlayRecordManager
 import playstate.PlayerStateHolder
 import price.PriceUtils

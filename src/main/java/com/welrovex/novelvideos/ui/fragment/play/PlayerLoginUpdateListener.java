@@ -22,6 +22,6 @@ public final class PlayerLoginUpdateListener implements ConsDataManager.LoginUpd
         Log.e("loginUpgrade", "normalAction");
         PlayerFragment fragment = this.playerFragment;
         fragment.initVipData();
-        fragment.playEpisode(EpisodeManager.getInstance().currentEpisode, true);
+        fragment.playEpisode(EpisodeManager.getInstance().currentIndex, true);
     }
 }

@@ -69,7 +69,7 @@ import com.welrovex.novelvideos.viewmodel.common.DataViewModel
 import com.welrovex.novelvideos.viewmodel.pay.CommonPlayViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import episode.EpisodeManager
+import app.playsession.EpisodeManager
 import episode.ScreenUtil
 import event.EventMessage as MessageEvent
 import ext.LoadServiceExt

@@ -18,7 +18,7 @@ import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
 import com.welrovex.novelvideos.ui.adapter.Tiktok2Adapter
 import kotlin.jvm.internal.Ref
 import playback.NetworkChecker
-import playback.PageState
+import app.playsession.EpisodeManager as PageState
 import playstate.LandscapeState
 
 /**

@@ -19,14 +19,14 @@ import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
 import com.welrovex.novelvideos.app.view.loadCallBack.LoadingCallback
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.databinding.FragmentPlayerBinding
-import episode.NetworkChecker
-import episode.PageState
+import playback.NetworkChecker
+import app.playsession.EpisodeManager as PageState
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import landscape.LandscapeState
+import playstate.LandscapeState
 import recommend.RecommendItemListener
 
 /**

@@ -1,0 +1,64 @@
+package playback
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Flags of the play screen shared between the main thread and posted tasks. Callers reach some
+ * flags under more than one name (switching/busy/playbackActive, fullScreenFlag/
+ * fullscreenPending, rotated with its isX/setX methods); those names read the same flag.
+ */
+object PlaybackFlags {
+    @JvmField
+    val lock = Any()
+
+    /** An episode switch is in progress. */
+    @JvmField
+    val switching = AtomicBoolean(false)
+    val busy: AtomicBoolean get() = switching
+    val playbackActive: AtomicBoolean get() = switching
+
+    @JvmField
+    val fullScreenFlag = AtomicBoolean(false)
+    val fullscreenPending: AtomicBoolean get() = fullScreenFlag
+
+    /** The player is shown full screen (landscape) and may be switched back. */
+    @JvmField
+    val rotated = AtomicBoolean(false)
+
+    fun isFullScreen(): Boolean = rotated.get()
+    fun isSwitchAllowed(): Boolean = rotated.get()
+    fun isPlaybackActive(): Boolean = rotated.get()
+    fun setFullScreen(value: Boolean) = rotated.set(value)
+    fun setFullScreenFlag(value: Boolean) = rotated.set(value)
+    fun setFullscreenFlag(value: Boolean) = rotated.set(value)
+
+    @JvmField
+    val portraitFlag = AtomicBoolean(false)
+    val primary: AtomicBoolean get() = portraitFlag
+    @JvmField
+    val landscapeFlag = AtomicBoolean(false)
+    val secondary: AtomicBoolean get() = landscapeFlag
+    @JvmField
+    val landscape = AtomicBoolean(false)
+    @JvmField
+    val published = AtomicBoolean(false)
+
+    fun publish(value: Boolean) = published.set(value)
+    fun update(value: Boolean) = published.set(value)
+
+    @JvmField
+    val resumeFlag = AtomicBoolean(false)
+    val resumePending: AtomicBoolean get() = resumeFlag
+    @JvmField
+    val pausedFlag = AtomicBoolean(false)
+    @JvmField
+    val playEnabled = AtomicBoolean(true)
+    @JvmField
+    val popupShowing = AtomicBoolean(false)
+    @JvmField
+    val isChooseRefreshFlag = AtomicBoolean(false)
+    @JvmField
+    val dismissFlag = AtomicBoolean(false)
+    @JvmField
+    val isActive = AtomicBoolean(false)
+}
