@@ -82,6 +82,8 @@ class App : BaseApp() {
         lateinit var eventViewModelInstance: EventViewModel
 
         var isForeground = false
+        var billingProxyFlag = false
+        var isLqdUser = false
         var launchCount: Int = 0
         var isAppCreated = false
 
@@ -338,7 +340,7 @@ class App : BaseApp() {
         };
         Adjust.onCreate(config)
 
-        registerActivityLifecycleCallbacks(ActivityLifecycleWatcher())
+        registerActivityLifecycleCallbacks(ActivityLifecycleWatcher(0))
 
     }
 

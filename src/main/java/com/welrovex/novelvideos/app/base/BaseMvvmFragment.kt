@@ -119,8 +119,8 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, VB : ViewDataBinding> : Frag
         super.onViewCreated(view, savedInstanceState)
         // 应用全面屏工具栏（外观配置与状态栏一致）
         ImmersionBar.setTitleBar(
-            activity,
-            ImmersionBar.getStatusBarHeight(activity),
+            requireActivity(),
+            ImmersionBar.getStatusBarHeight(requireActivity()),
             *arrayOf(view.findViewById<View>(R.id.toolbar))
         )
 
