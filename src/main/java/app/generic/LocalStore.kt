@@ -20,7 +20,7 @@ import proxy.CacheEntry
 import proxy.IgnoreHostProxySelector
 import proxy.SourceInfo
 import kotlin.reflect.KClass
-import text.Cue
+import com.google.android.exoplayer2.text.Cue
 import text.CueInfo
 import text.CueSource
 import ttml.CueIndex

@@ -16,7 +16,7 @@ import action.ActionListener
 import callbacks.QueryCallback
 import common.CommonUtils
 import concurrent.ObjectHolder
-import concurrent.TaskRunner
+import okhttp3.internal.concurrent.TaskRunner
 import app.fensatix.FensaTixTracker
 import dispatch.ThreadFlagOwner
 import job.JobListener

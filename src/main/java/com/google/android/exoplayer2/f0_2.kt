@@ -41,7 +41,7 @@ import common.WorkQueue
 import app.fensatix.FensaTixTracker
 import listeners.StateListener
 import media.MediaInfo
-import messaging.IntentHandler
+import com.google.firebase.messaging.WithinAppServiceBinder.IntentHandler
 import messaging.ResultProvider
 import relay.EventRelay
 import reports.ReportSender

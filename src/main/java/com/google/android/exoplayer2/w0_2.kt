@@ -1,7 +1,7 @@
 package com.google.android.exoplayer2
 
 import event.EventMessage
-import ads.AdState
+import com.google.android.exoplayer2.source.ads.AdPlaybackState.AdState
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle

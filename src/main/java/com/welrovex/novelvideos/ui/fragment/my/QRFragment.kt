@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import camera.CameraConfig
+import androidx.camera.core.impl.CameraConfig
 import com.free.baselib.util.toast.ToastBox
 import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
