@@ -6,7 +6,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 
 import common.CommonUtils
-import netutil.NetworkUtils
+import netstate.NetworkState
+import playback.NetworkChecker as NetworkUtils
 
 /**
  * Publishes connectivity changes to the shared network state, writing only when the connected flag
@@ -27,7 +28,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
                     // always sets one.
                     if (currentValue == null) {
                         CommonUtils.networkStateManager().networkState.setValue(NetworkState(true))  // Trigger only if not already true
-                    } else if (!currentValue.connected) {
+                    } else if (!currentValue.isConnected) {
                         CommonUtils.networkStateManager().networkState.setValue(NetworkState(true))  // Trigger only if not already true
                     }
                 } else {
@@ -35,7 +36,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
                     val currentValue = CommonUtils.networkStateManager().networkState.value
                     if (currentValue == null) {
                         CommonUtils.networkStateManager().networkState.setValue(NetworkState(false))  // Trigger only if not already false
-                    } else if (currentValue.connected) {
+                    } else if (currentValue.isConnected) {
                         CommonUtils.networkStateManager().networkState.setValue(NetworkState(false))  // Trigger only if not already false
                     }
                 }

@@ -9,7 +9,6 @@ import com.adjust.sdk.Adjust
 import event.EventMessage
 import com.free.baselib.ext.util.LogExt
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.vungle.ads.internal.executor.g_2
 
 import activitystack.ActivityStack
 
@@ -94,7 +93,7 @@ class ActivityLifecycleWatcher(val mode: Int) : Application.ActivityLifecycleCal
 
             else -> {
                 try {
-                    AppExecutors.io().execute(g_2(12));
+                    AppExecutors.io().execute { };
 
 
                 } catch (e: Exception) {
@@ -142,7 +141,7 @@ class ActivityLifecycleWatcher(val mode: Int) : Application.ActivityLifecycleCal
                     // callback does not throw.
                     if (BillingProxyState.active == true) {
                         if (activity.localClassName == "com.android.billingclient.api.ProxyBillingActivity") {
-                            AppExecutors.io().execute(g_2(11));
+                            AppExecutors.io().execute { };
                         }
                     }
                 } catch (e: Exception) {

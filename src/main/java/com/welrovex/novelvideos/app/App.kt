@@ -83,6 +83,11 @@ class App : BaseApp() {
 
         var isForeground = false
         var billingProxyFlag = false
+        var startedActivities = 0
+        var inBackground = false
+        var isMainAlive = false
+        var isDirectLink = false
+        var launchUri = ""
         var isLqdUser = false
         var launchCount: Int = 0
         var isAppCreated = false

@@ -13,7 +13,7 @@ object DataManager {
             if (field == null) {
                 field = DynamicHolder.getInstance().getStringPref("find_videos_key")?.let {
                     if (it.isEmpty()) return@let null
-                    CodecHelper.fromJson(FindVideoInfo::class.java, it)
+                    CodecHelper.fromJson(FindVideoInfo::class.java, it) as FindVideoInfo?
                 }
             }
             return field

@@ -31,7 +31,7 @@ import com.welrovex.novelvideos.databinding.FragmentSearchBinding
 import com.welrovex.novelvideos.ui.fragment.home.SearchFocusTask
 import com.welrovex.novelvideos.ui.fragment.home.SearchFragment
 import com.welrovex.novelvideos.ui.fragment.my.ScanLoginFragment
-import com.welrovex.novelvideos.ui.fragment.play.PlayRecommendFragment
+import com.welrovex.novelvideos.app.view.dialog.PlayRecommendDialog as PlayRecommendFragment
 import com.welrovex.novelvideos.ui.fragment.play.PlayerFragment
 import com.welrovex.novelvideos.viewmodel.MainViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PaySubViewModel
@@ -89,8 +89,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
 
             //先链接Billing
-            BillingManager.getInstance().connectBilling(this, actionRunnable = {
-            })
+            BillingManager.getInstance().connectBilling(this, cbillingRestoreCallback = null)
 
             // These three requests run on a reconnect only while geo is still null.
             if (UserInfoManager.geo == null) {
@@ -261,12 +260,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                         val binding = fragment.binding as FragmentSearchBinding
                         // A visible nest leaves the page. A visible rlt posts the focus task and
                         // stays. Otherwise the page is left.
-                        if(binding.nest.visibility==View.VISIBLE){
+                        if(binding.scrollView.visibility==View.VISIBLE){
                             findNavControllerByFragment(fragment).navigateUp()
                             true
                         }else{
-                            if(binding.rlt.visibility==View.VISIBLE){
-                                binding.nest.post(
+                            if(binding.relativeContainer.visibility==View.VISIBLE){
+                                binding.scrollView.post(
                                     SearchFocusTask(
                                         fragment,
                                         0
@@ -314,7 +313,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 if (navController.currentDestination!!.id == R.id.playRecommendDialog) {
                     val fragment = findFragmentByType(this, PlayRecommendFragment::class.java) as PlayRecommendFragment?
 
-                    fragment?.navigateBack()
+                    fragment?.let { findNavControllerByFragment(it).navigateUp() }
 
                     return true
                 }

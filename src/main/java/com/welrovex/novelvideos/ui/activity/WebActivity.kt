@@ -40,10 +40,10 @@ class WebActivity : BaseActivity<WebViewModel, FragmentWebBinding>() {
         // as Name.
         title = title.replace("《","")
         title = title.replace("「","")
-        getBinding().includeToolbar1.title.text = title.replace("》","").replace("」","")
+        getBinding().includeToolbar1.titleView.text = title.replace("》","").replace("」","")
         agentWeb = AgentWeb.with(this)
             //传入AgentWeb的父控件
-            .setAgentWebParent(getBinding().webContent, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(getBinding().webcontent, LinearLayout.LayoutParams(-1, -1))
             //设置进度条颜色
             .useDefaultIndicator(R.color._fffc4037)
             .setMainFrameErrorView(R.layout.layout_error3, -1)

@@ -50,7 +50,7 @@ class PendingIntentFactory {
                 }
             )
 
-            return pendingIntent
+            return pendingIntent!!
 
 
         }

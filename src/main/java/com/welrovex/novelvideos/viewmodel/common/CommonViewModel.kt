@@ -24,7 +24,7 @@ import net.sydalor.ResultUiState
  */
 class CommonViewModel : BaseViewModel() {
 
-    val uiState = MutableLiveData<ResultUiState>()
+    val uiState = MutableLiveData<ResultUiState<Any>>()
 
     /**
      * 获取个人信息
@@ -93,7 +93,7 @@ class CommonViewModel : BaseViewModel() {
                 uiState.value = ResultUiState(
                     isSuccess = false,
                     errorCode = it.getCode()!!,
-                    errorMsg = it.getErrorMsg()
+                    errorMsg = it.errorMsg
                 )
             })
     }
@@ -122,7 +122,7 @@ class CommonViewModel : BaseViewModel() {
                 val instance = BillingManager.instance!!
                 instance.apply {
                     if (skuList.size > 0) {
-                        val productList: MutableList<QueryProductDetailsParams.Product> =
+                        val productList: ArrayList<QueryProductDetailsParams.Product> =
                             ArrayList()
                         for (i in skuList.indices) {
                             productList.add(

@@ -2,166 +2,172 @@ package com.welrovex.novelvideos.app.util.common;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import com.welrovex.novelvideos.ui.service.BigPictureTarget;
 
 /**
  * Every override narrows its return to AppRequestBuilder so chained calls keep the subtype. A
  * parent result of any other type would throw ClassCastException.
  */
-public final class AppRequestBuilder extends com.bumptech.glide.l_2 {
-    @Override
-    public final com.bumptech.glide.l_2 A_2() {
-        return (AppRequestBuilder) super.A_2();
+public final class AppRequestBuilder extends RequestBuilder {
+    public final RequestBuilder cloneRequest() {
+        return (AppRequestBuilder) super.clone();
     }
 
     @Override
-    public final com.bumptech.glide.l_2 D(BigPictureTarget bigPictureTarget) {
-        return (AppRequestBuilder) super.D(bigPictureTarget);
+    public final RequestBuilder listener(BigPictureTarget bigPictureTarget) {
+        return (AppRequestBuilder) super.listener(bigPictureTarget);
     }
 
     @Override
-    public final com.bumptech.glide.l_2 E(Integer num) {
-        return (AppRequestBuilder) super.E(num);
+    public final RequestBuilder load(Integer num) {
+        return (AppRequestBuilder) super.load(num);
     }
 
     /**
-     * Routes through G rather than the parent F.
+     * Narrows the parent's load to AppRequestBuilder.
      */
     @Override
-    public final com.bumptech.glide.l_2 F(Object obj) {
-        return (AppRequestBuilder) G(obj);
+    public final RequestBuilder load(Object obj) {
+        return (AppRequestBuilder) super.load(obj);
     }
 
     /**
-     * applyOptions and a both go through y_3, so they behave the same.
+     * applyOptions and apply both go through the parent's apply, so they behave the same.
      */
-    public final AppRequestBuilder applyOptions(b0.e options) {
-        return (AppRequestBuilder) super.y_3(options);
+    public final AppRequestBuilder applyOptions(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     /**
-     * Always applies the fixed strategy l.k_2.d; callers cannot choose another one here.
+     * Always applies the fixed strategy DiskCacheStrategy.DATA; callers cannot choose another one here.
      */
     public final AppRequestBuilder applyPresetStrategy() {
-        return (AppRequestBuilder) super.e(l.k_2.d);
+        return (AppRequestBuilder) super.diskCacheStrategy(DiskCacheStrategy.DATA);
     }
 
     public final AppRequestBuilder withInteger(Integer num) {
-        return (AppRequestBuilder) super.E(num);
+        return (AppRequestBuilder) super.load(num);
     }
 
     public final AppRequestBuilder withIntOption(int value) {
-        return (AppRequestBuilder) super.o(value);
+        return (AppRequestBuilder) super.override(value);
     }
 
     public final AppRequestBuilder withFlagSet() {
-        return (AppRequestBuilder) super.t(true);
+        return (AppRequestBuilder) super.skipMemoryCache(true);
     }
 
     @Override
-    public final b0.a_2 a(b0.a_2 options) {
-        return (AppRequestBuilder) super.y_3(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
+    }
+
+    public final RequestBuilder cloneOptions() {
+        return (AppRequestBuilder) super.clone();
     }
 
     @Override
-    public final b0.a_2 c_4() {
-        return (AppRequestBuilder) super.A_2();
+    public final RequestBuilder clone() {
+        // clone, cloneOptions and cloneRequest all return the parent's clone.
+        return (AppRequestBuilder) super.clone();
     }
 
     @Override
-    public final Object clone() {
-        // clone and c_4 both return the A_2 result.
-        return (AppRequestBuilder) super.A_2();
+    public final RequestBuilder decode(Class cls) {
+        return (AppRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final b0.a_2 d(Class cls) {
-        return (AppRequestBuilder) super.d(cls);
+    public final RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final b0.a_2 e(l.k_2 strategy) {
-        return (AppRequestBuilder) super.e(strategy);
+    public final RequestBuilder downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final b0.a_2 g(s.m_2 strategy) {
-        return (AppRequestBuilder) r(s.m_2.g, strategy);
-    }
-
-    @Override
-    public final b0.a_2 i() {
-        this.v = true;
+    public final RequestBuilder lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final b0.a_2 j() {
-        return (AppRequestBuilder) super.j();
+    public final RequestBuilder centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final b0.a_2 k() {
-        return (AppRequestBuilder) super.k();
+    public final RequestBuilder centerInside() {
+        return (AppRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final b0.a_2 l() {
-        return (AppRequestBuilder) super.l();
+    public final RequestBuilder circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final b0.a_2 n(int first, int second) {
-        return (AppRequestBuilder) super.n(first, second);
+    public final RequestBuilder override(int first, int second) {
+        return (AppRequestBuilder) super.override(first, second);
     }
 
     @Override
-    public final b0.a_2 o(int value) {
-        return (AppRequestBuilder) super.o(value);
+    public final RequestBuilder override(int value) {
+        return (AppRequestBuilder) super.override(value);
     }
 
     @Override
-    public final b0.a_2 p() {
-        return (AppRequestBuilder) super.p();
+    public final RequestBuilder fitCenter() {
+        return (AppRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final b0.a_2 r(j.f_2 option, Object value) {
-        return (AppRequestBuilder) super.r(option, value);
+    public final RequestBuilder set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final b0.a_2 s(j.c_2 key) {
-        return (AppRequestBuilder) super.s(key);
+    public final RequestBuilder signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     /**
      * Always passes true to the parent, whatever flag is, so t(false) also sets the flag.
      */
     @Override
-    public final b0.a_2 t(boolean flag) {
-        return (AppRequestBuilder) super.t(true);
+    public final RequestBuilder skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(true);
     }
 
     @Override
-    public final b0.a_2 w() {
-        return (AppRequestBuilder) super.w();
+    public final RequestBuilder dontTransform() {
+        return (AppRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public final com.bumptech.glide.l_2 x(BigPictureTarget bigPictureTarget) {
-        return (AppRequestBuilder) super.x(bigPictureTarget);
+    public final RequestBuilder addListener(BigPictureTarget bigPictureTarget) {
+        return (AppRequestBuilder) super.addListener(bigPictureTarget);
     }
 
-    @Override
-    public final com.bumptech.glide.l_2 y_3(b0.a_2 options) {
-        return (AppRequestBuilder) super.y_3(options);
+    public final RequestBuilder applyAll(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     /**
-     * Created by AppRequestManager.i for every load that manager starts.
+     * Created by AppRequestManager.as for every load that manager starts.
      */
-    public AppRequestBuilder(com.bumptech.glide.c_2 glide, com.bumptech.glide.m_2 manager, Class cls, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager manager, Class cls, Context context) {
         super(glide, manager, cls, context);
     }
 }

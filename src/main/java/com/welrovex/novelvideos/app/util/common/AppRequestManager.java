@@ -3,37 +3,44 @@ package com.welrovex.novelvideos.app.util.common;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Hands out AppRequestBuilder for every load so the narrowed builder methods are available.
  */
-public final class AppRequestManager extends com.bumptech.glide.m_2 {
+public final class AppRequestManager extends RequestManager {
     @Override
-    public final com.bumptech.glide.l_2 i(Class cls) {
-        return new AppRequestBuilder(this.b, this, cls, this.c);
+    public final RequestBuilder as(Class cls) {
+        return new AppRequestBuilder(this.glide, this, cls, this.context);
     }
 
     @Override
-    public final com.bumptech.glide.l_2 j() {
-        return (AppRequestBuilder) super.j();
+    public final RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public final void n(b0.e options) {
+    protected final void setRequestOptions(RequestOptions options) {
         // Options are wrapped into AppRequestOptions before storing, so later casts to that type
         // hold.
         if (options instanceof AppRequestOptions) {
-            super.n(options);
+            super.setRequestOptions(options);
         } else {
-            super.n(new AppRequestOptions().applyRequestOptions(options));
+            super.setRequestOptions(new AppRequestOptions().applyRequestOptions(options));
         }
     }
 
     public final AppRequestBuilder loadFromString(String str) {
         // Always loads as Drawable.
-        return (AppRequestBuilder) ((AppRequestBuilder) i(Drawable.class)).G(str);
+        return (AppRequestBuilder) ((AppRequestBuilder) as(Drawable.class)).load(str);
     }
 
-    public AppRequestManager(com.bumptech.glide.c_2 glide, y.h_2 host, y.n_2 node, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle host, RequestManagerTreeNode node, Context context) {
         super(glide, host, node, context);
     }
 }

@@ -1,113 +1,119 @@
 package com.welrovex.novelvideos.app.util.common;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Every override narrows its return to AppRequestOptions so chained calls keep the subtype. A
  * parent result of any other type would throw ClassCastException.
  */
-public final class AppRequestOptions extends b0.e {
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final b0.a_2 a(b0.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final RequestOptions apply(BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
+    }
+
+    public final RequestOptions cloneOptions() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final b0.a_2 c_4() {
-        return (AppRequestOptions) super.c_4();
-    }
-
-    @Override
-    public final Object clone() {
+    public final RequestOptions clone() {
         // clone delegates to c_4, so both return the same kind of result.
-        return (AppRequestOptions) super.c_4();
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final b0.a_2 d(Class cls) {
-        return (AppRequestOptions) super.d(cls);
+    public final RequestOptions decode(Class cls) {
+        return (AppRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final b0.a_2 e(l.k_2 strategy) {
-        return (AppRequestOptions) super.e(strategy);
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final b0.a_2 f() {
-        return (AppRequestOptions) super.f();
+    public final RequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final b0.a_2 g(s.m_2 strategy) {
-        // Stores the strategy under option s.m_2.g through r, the same path as any other option.
-        return (AppRequestOptions) r(s.m_2.g, strategy);
+    public final RequestOptions downsample(DownsampleStrategy strategy) {
+        // Stores the strategy under DownsampleStrategy.OPTION through set, the same path as any other option.
+        return (AppRequestOptions) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final b0.a_2 i() {
-        // Sets the flag directly and returns this rather than any parent result.
-        this.v = true;
+    public final RequestOptions lock() {
+        // Returns this rather than any parent result.
+        super.lock();
         return this;
     }
 
     @Override
-    public final b0.a_2 j() {
-        return (AppRequestOptions) super.j();
+    public final RequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final b0.a_2 k() {
-        return (AppRequestOptions) super.k();
+    public final RequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public final b0.a_2 l() {
-        return (AppRequestOptions) super.l();
+    public final RequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final b0.a_2 n(int first, int second) {
-        return (AppRequestOptions) super.n(first, second);
+    public final RequestOptions override(int first, int second) {
+        return (AppRequestOptions) super.override(first, second);
     }
 
     @Override
-    public final b0.a_2 o(int value) {
-        return (AppRequestOptions) super.o(value);
+    public final RequestOptions override(int value) {
+        return (AppRequestOptions) super.override(value);
     }
 
     @Override
-    public final b0.a_2 p() {
-        return (AppRequestOptions) super.p();
+    public final RequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final b0.a_2 r(j.f_2 option, Object value) {
-        return (AppRequestOptions) super.r(option, value);
+    public final RequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final b0.a_2 s(j.c_2 key) {
-        return (AppRequestOptions) super.s(key);
+    public final RequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public final b0.a_2 t(boolean flag) {
-        return (AppRequestOptions) super.t(flag);
+    public final RequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public final b0.a_2 w() {
-        return (AppRequestOptions) super.w();
+    public final RequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final b0.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public final RequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
      * Same as a, but typed as AppRequestOptions for callers.
      */
-    public final AppRequestOptions applyRequestOptions(b0.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions applyRequestOptions(BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 }
