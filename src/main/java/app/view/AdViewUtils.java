@@ -11,7 +11,6 @@ import android.view.animation.TranslateAnimation;
 
 import com.welrovex.novelvideos.app.util.common.DynamicHolder;
 import com.welrovex.novelvideos.app.util.common.ViewAnimationListener;
-import com.unity3d.scar.adapter.common.scarads.UnityAdFormat;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -19,9 +18,9 @@ import java.util.Locale;
 
 public abstract class AdViewUtils {
 
-    public abstract void loadAd(Context context, String placementId, final UnityAdFormat adFormat, com.unity3d.scar.adapter.common.a_2 gmaSignals, DynamicHolder gmaSignalsCallback);
+    public abstract void loadAd(Context context, String placementId, final Object adFormat, Object gmaSignals, DynamicHolder gmaSignalsCallback);
 
-    public abstract void showAd(Context context, final UnityAdFormat adFormat, com.unity3d.scar.adapter.common.a_2 adShowOptions, DynamicHolder webviewClientCallback);
+    public abstract void showAd(Context context, final Object adFormat, Object adShowOptions, DynamicHolder webviewClientCallback);
 
     /**
      * Window coordinates with the measured size; before the view is measured the rect has zero
