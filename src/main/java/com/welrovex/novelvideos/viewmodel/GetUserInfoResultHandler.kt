@@ -36,7 +36,7 @@ class GetUserInfoResultHandler(
                 UserInfoManager.saveUserInfo(it)
                 //更新用户信息监听
                 if (!TextUtils.isEmpty(it.userId)) {
-                    model.eventLiveData.value = it.userId
+                    model.eventLiveData.setValue(it.userId)
                 }
                 AppInfoHelper.getDefault().post(EventMessage(-1, 0))
             }

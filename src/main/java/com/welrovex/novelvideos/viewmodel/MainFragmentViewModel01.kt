@@ -3,9 +3,9 @@ package com.welrovex.novelvideos.viewmodel
 import event.EventMessage
 import androidx.lifecycle.MutableLiveData
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
-import com.applovin.mediation.adapters.a_2
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.callback.livedata.event.EventLiveData
+import com.welrovex.novelvideos.data.enity.SignDialogBus
 import com.welrovex.novelvideos.app.AppEventHub
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
@@ -22,7 +22,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
      */
     val eventLiveData = EventLiveData<Any>()
 
-    val statusLiveData = MutableLiveData<Long>()
+    val statusLiveData = MutableLiveData<SignDialogBus>()
 
     val dataLiveData = MutableLiveData<String>()
 
@@ -133,32 +133,32 @@ class MainFragmentViewModel01 : BaseViewModel() {
     }
 
     fun getAttVid() {
-        val preVidStatus = AndroidUtils.getPreferenceHolder().attVidStatus
+        val preVidStatus = AndroidUtils.getPreferenceHolder().status
         // status 1: a request has already been started
         if (preVidStatus == null || preVidStatus != 1) {
             // The status is set to 1 before the request is sent, so a repeat call made while this
             // one runs is skipped. The previous vid is cleared first.
-            AndroidUtils.getPreferenceHolder().lastAttVid = null
-            AndroidUtils.getPreferenceHolder().attVidStatus = 1
+            AndroidUtils.getPreferenceHolder().dspData = null
+            AndroidUtils.getPreferenceHolder().status = 1
             requestWithLoading({
                NetworkApi.getApiService().getAttVid()
             }, {
-                AndroidUtils.getPreferenceHolder().attVidStatus = 2
+                AndroidUtils.getPreferenceHolder().status = 2
             }, {
             })
         }
     }
 
     fun getAttVid01() {
-        val preVidStatus = AndroidUtils.getPreferenceHolder().attVidStatus
+        val preVidStatus = AndroidUtils.getPreferenceHolder().status
         // status 1: a request has already been started
         if (preVidStatus == null || preVidStatus != 1) {
-            AndroidUtils.getPreferenceHolder().lastAttVid = null
-            AndroidUtils.getPreferenceHolder().attVidStatus = 1
+            AndroidUtils.getPreferenceHolder().dspData = null
+            AndroidUtils.getPreferenceHolder().status = 1
             requestWithLoading({
                 NetworkApi.getApiService().getAttVid()
             }, {
-                AndroidUtils.getPreferenceHolder().attVidStatus = 2
+                AndroidUtils.getPreferenceHolder().status = 2
             }, {
             })
         }
@@ -172,7 +172,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
                 // Play data is posted only when alias is non-empty. Otherwise a successful result
                 // is dropped.
                 if (!alias.isNullOrEmpty()) {
-                    eventLiveData.value = it
+                    eventLiveData.setValue(it)
                     if (isCelebrated) {
                     }
                 }
@@ -188,7 +188,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
             NetworkApi.getApiService().getUserInfo()
         }, {
             it?.let { userInfo ->
-                eventLiveData.value = userInfo
+                eventLiveData.setValue(userInfo)
                 // Cleared only when the result is non-null. A null result or a failure leaves
                 // loggingIn unchanged.
                 loggingIn = false
@@ -208,7 +208,7 @@ class MainFragmentViewModel01 : BaseViewModel() {
         }, {
             loggingIn = false
             it?.let { userInfo ->
-                eventLiveData.value = userInfo
+                eventLiveData.setValue(userInfo)
             }
         }, {
             loggingIn = false
@@ -220,13 +220,13 @@ class MainFragmentViewModel01 : BaseViewModel() {
             NetworkApi.getApiService().logout()
         }, { res ->
             res?.let {
-                // Local login state is cleared only when the response and its msg are both
+                // Local login state is cleared only when the response and its token are both
                 // non-null.
-                it.msg?.let {
+                it.token?.let {
                     UserInfoManager.setLoginStatus(false)
                     UserInfoManager.saveUserToken("")
                     UserInfoManager.saveUserInfo(null)
-                    eventLiveData.value = true
+                    eventLiveData.setValue(true)
                 }
             }
         }, {

@@ -17,9 +17,9 @@ class SaveInfoErrorHandler(
         //重新拉取精选视频
         requestWithLoading(
             model,
-            getSelectionVideoBlock(),
-            selectionVideoSuccessHandler,
-            selectionVideoErrorHandler
+            SelectionVideoFetcher(),
+            SelectionVideoSuccessHandler,
+            SelectionVideoErrorHandler
         )
     }
 }

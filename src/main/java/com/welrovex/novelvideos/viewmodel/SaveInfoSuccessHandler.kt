@@ -21,9 +21,9 @@ class SaveInfoSuccessHandler(
         //重新拉取精选视频
         requestWithLoading(
             model,
-            getSelectionVideoBlock(),
-            selectionVideoSuccessHandler,
-            selectionVideoErrorHandler
+            SelectionVideoFetcher(),
+            SelectionVideoSuccessHandler,
+            SelectionVideoErrorHandler
         )
     }
 }

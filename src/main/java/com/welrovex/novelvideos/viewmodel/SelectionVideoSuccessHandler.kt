@@ -2,7 +2,6 @@ package com.welrovex.novelvideos.viewmodel
 
 import appcontext.AppContextHolder
 import com.bumptech.glide.Glide
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.data.manager.DataManager
 import com.welrovex.novelvideos.data.response.FindVideoInfo
 
@@ -17,10 +16,8 @@ object SelectionVideoSuccessHandler : (FindVideoInfo?) -> Unit {
             DataManager.saveFindVideoInfo(videoInfo, true)
             //是否需要预加载图片
             videoInfo.selection_video?.list?.forEach {
-                (Glide.with(AppContextHolder.getContext()) as AppRequestManager)
-                    .loadFromString(it?.thumb)
-                    .applyThumbOptions()
-                    .applyPreloadOptions()
+                Glide.with(AppContextHolder.getContext())
+                    .load(it?.thumb)
                     .preload()
             }
         }

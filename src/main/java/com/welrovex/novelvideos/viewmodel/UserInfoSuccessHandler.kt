@@ -38,7 +38,7 @@ class UserInfoSuccessHandler(
                 UserInfoManager.saveUserInfo(userInfo)
                 // userId is forwarded only when it is non-empty.
                 if (!TextUtils.isEmpty(userInfo!!.userId)) {
-                    viewModel.eventLiveData.value = userInfo!!.userId
+                    viewModel.eventLiveData.setValue(userInfo!!.userId)
                 }
                 AppInfoHelper.getDefault().post(EventMessage(-1, 0))
             }
