@@ -30,6 +30,10 @@ public class j_2 {
     public int animationDuration = -1;
     /** An attached popup is centred horizontally on its anchor. */
     public boolean isCenterHorizontal;
+    /** Custom show/dismiss animator; null for the default. Kept for the callers that set it. */
+    public Object animator;
+    /** The soft keyboard opens with the popup. Kept for the callers that set it. */
+    public boolean autoOpenSoftInput;
 
     // The same settings as the app names them by the library's own names (a, b, c, d above).
     public View getAnchorView() { return c; }

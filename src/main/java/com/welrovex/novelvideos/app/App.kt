@@ -97,6 +97,15 @@ class App : BaseApp() {
 
         val mainHandler = Handler()
         val initMutex = Mutex()
+        // True until MainFragment01 has counted this process start.
+        var isColdLaunch = true
+        // The start path MainFragment01 takes; reset to false when its view goes.
+        var isWarmStart = false
+        var guidePayShown = false
+        // The launch link MainActivity stores, under the name MainFragment01 reads and clears.
+        var deeplinkUrl: String
+            get() = launchUri
+            set(value) { launchUri = value }
 
         fun initAppLovin(british: Boolean) {
             var mData = AppLovinSdkSettings(AppContextHolder.getAppContext())

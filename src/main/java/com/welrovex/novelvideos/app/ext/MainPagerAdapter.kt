@@ -2,6 +2,7 @@ package com.welrovex.novelvideos.app.ext
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 
 import com.welrovex.novelvideos.ui.fragment.find.FindVerFragment
 import com.welrovex.novelvideos.ui.fragment.home.HomeFragment1
@@ -22,4 +23,13 @@ class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             else -> HomeFragment1()
         }
     }
+}
+
+/**
+ * Puts the four main tabs into this pager. Pages change only through the bottom bar, so swiping
+ * is off.
+ */
+fun ViewPager2.initMain(fragment: Fragment) {
+    isUserInputEnabled = false
+    adapter = MainPagerAdapter(fragment)
 }

@@ -38,7 +38,7 @@ fun navigateAction(controller: NavController, resId: Int, bundle: Bundle? = null
 private var lastNavigateTime = 0L
 
 
-private var navigating = false
+var navigating = false
 
 /**
  * Makes concurrent calls run their checks and flag updates one at a time.

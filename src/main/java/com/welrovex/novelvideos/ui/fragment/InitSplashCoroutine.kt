@@ -8,16 +8,16 @@ import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.databinding.FragmentMain01Binding
 import kotlinx.coroutines.CoroutineScope
 
-internal class InitSplashCoroutine(private val fragment: MainFragment01) : suspend CoroutineScope.() -> Unit {
+internal class InitSplashCoroutine(private val fragment: MainFragment01) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // tryLock runs first, so needShowGender is read only after the lock is obtained.
         if (fragment.viewLock.tryLock() && fragment.needShowGender) {
             // The flag is cleared at once so the gender page is shown once.
             fragment.needShowGender = false
             NetworkConfig.immersionBarColor = R.color._212121
-            fragment.getBinding<FragmentMain01Binding>().sexChooseBinding.layoutRoot.setVisibility(View.VISIBLE)
+            fragment.mBinding.sexChooseBinding.rootLayout.setVisibility(View.VISIBLE)
             EventTracker.trackEvent("a_GenderPage_Show", "tbxicy")
-            fragment.getBinding<FragmentMain01Binding>().splashBinding.layoutRoot.setVisibility(View.GONE)
+            fragment.mBinding.splashBinding.rootLayout.setVisibility(View.GONE)
             // The bar styling applies only while the fragment is attached.
             if (fragment.isAdded) {
                 ImmersionBar.with(fragment).apply {

@@ -8,14 +8,14 @@ import com.welrovex.novelvideos.viewmodel.MainFragmentViewModel01
 
 internal class InitSplashGenderFirstClick(private val fragment: MainFragment01) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.getBinding<FragmentMain01Binding>().sexChooseBinding.firstChoiceImage.setImageResource(R.mipmap.ic_photo_slected)
-        fragment.getBinding<FragmentMain01Binding>().sexChooseBinding.secondChoiceImage.setImageResource(R.mipmap.ic_photo_unslect)
+        fragment.mBinding.sexChooseBinding.imgStateMale.setImageResource(R.mipmap.ic_photo_slected)
+        fragment.mBinding.sexChooseBinding.imgStateFemale.setImageResource(R.mipmap.ic_photo_unslect)
         // All three choices are disabled so a second tap cannot save again before the refresh.
-        fragment.getBinding<FragmentMain01Binding>().sexChooseBinding.firstChoiceView.isEnabled = false
-        fragment.getBinding<FragmentMain01Binding>().sexChooseBinding.secondChoiceView.isEnabled = false
-        fragment.getBinding<FragmentMain01Binding>().sexChooseBinding.thirdChoiceView.isEnabled = false
+        fragment.mBinding.sexChooseBinding.llMale.isEnabled = false
+        fragment.mBinding.sexChooseBinding.llFemale.isEnabled = false
+        fragment.mBinding.sexChooseBinding.tvSkip.isEnabled = false
         // "1" records the first choice.
-        fragment.getViewModel<MainFragmentViewModel01>().saveInfo("1")
+        fragment.viewModel.saveInfo("1")
         // The refresh runs 150 ms later, and never if appHandler is null.
         App.appHandler?.postDelayed(fragment.refreshTask, 150)
     }

@@ -4,7 +4,7 @@ import com.welrovex.novelvideos.data.manager.ConsDataManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
-internal class InitView9FlowUnlock(private val fragment: MainFragment01) : suspend CoroutineScope.() -> Unit {
+internal class InitView9FlowUnlock(private val fragment: MainFragment01) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The lock and the flag together let this block run only once.
         fragment.flowLock.withLock {
@@ -13,7 +13,7 @@ internal class InitView9FlowUnlock(private val fragment: MainFragment01) : suspe
                 ConsDataManager.getInstance()?.setGdprArea(false)
                 fragment.initConsentSdk(true)
                 // Cancels the 3 s fallback and throws if delayedRunnable was never set.
-                MainFragment01.mainHandler.removeCallbacks(fragment.delayedRunnable!!)
+                fragment.handler.removeCallbacks(fragment.delayedRunnable!!)
             }
         }
     }

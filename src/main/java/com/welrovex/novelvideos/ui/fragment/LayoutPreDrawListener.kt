@@ -29,11 +29,11 @@ class LayoutPreDrawListener(private val fragment: MainFragment01, private val ta
                 binding.mainViewPager.viewTreeObserver.removeOnPreDrawListener(this)
                 NetworkConfig.mainPagerWidth = binding.mainViewPager.width
                 NetworkConfig.mainPagerHeight = binding.mainViewPager.height + ViewExt.dp2px(AppContextHolder.getContext(), 58.0)
-                binding.bottomBar.width
+                binding.bottomNavigationBar.width
             }
 
             else -> {
-                binding.subscribeBinding.subscribeRoot.viewTreeObserver.removeOnPreDrawListener(this)
+                binding.subscribeBinding.rootLayout.viewTreeObserver.removeOnPreDrawListener(this)
                 // If no WindowManager is available, the height stays -1 and the check below fails,
                 // so the hint stays hidden.
                 var defaultDisplayHeight = -1
@@ -44,9 +44,9 @@ class LayoutPreDrawListener(private val fragment: MainFragment01, private val ta
                 }
                 // Example: display 2400, content 1200, root 600 leaves 600 free, so the hint shows
                 // when minFreeHeight is 300 or less.
-                if (defaultDisplayHeight - binding.subscribeBinding.subscribeContent.height - binding.subscribeBinding.subscribeRoot.height >= NetworkConfig.minFreeHeight * 2) {
+                if (defaultDisplayHeight - binding.subscribeBinding.cltSku.height - binding.subscribeBinding.rootLayout.height >= NetworkConfig.minFreeHeight * 2) {
                     // The hint is only ever made visible here and is never hidden again.
-                    binding.subscribeBinding.subscribeHint.visibility = View.VISIBLE
+                    binding.subscribeBinding.tipVip.visibility = View.VISIBLE
                 }
             }
         }
@@ -54,5 +54,5 @@ class LayoutPreDrawListener(private val fragment: MainFragment01, private val ta
         return true
     }
 
-    private val binding get() = fragment.binding
+    private val binding get() = fragment.mBinding
 }

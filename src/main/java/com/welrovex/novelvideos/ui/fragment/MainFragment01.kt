@@ -26,12 +26,10 @@ import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import com.adjust.sdk.Adjust
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
-import com.applovin.impl.adview.r_2
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkSettings
 import com.facebook.login.LoginManager
 import com.free.baselib.util.ActivityPageManager
-import com.google.android.exoplayer2.w0_2
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.firebase.messaging.FirebaseMessaging
@@ -45,7 +43,7 @@ import com.welrovex.novelvideos.app.ext.initMain
 import com.welrovex.novelvideos.app.ext.nav
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.ext.navigateAction1
-import com.welrovex.novelvideos.app.ext.navigationLocked
+import com.welrovex.novelvideos.app.ext.navigating
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
@@ -56,6 +54,8 @@ import com.welrovex.novelvideos.app.view.dialog.DeeplinkDialog
 import com.welrovex.novelvideos.app.view.dialog.KCoinDialog
 import com.welrovex.novelvideos.app.view.dialog.KrRuleDialog
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
+import com.welrovex.novelvideos.app.view.dialog.PopupHelper
+import com.welrovex.novelvideos.app.view.banner.XBanner
 import com.welrovex.novelvideos.app.view.dialog.TipLoginDialog
 import com.welrovex.novelvideos.data.enity.DSPBean
 import com.welrovex.novelvideos.data.manager.ConsDataManager
@@ -69,13 +69,12 @@ import com.welrovex.novelvideos.ui.activity.WebActivity
 import com.welrovex.novelvideos.viewmodel.FBLoginViewModel
 import com.welrovex.novelvideos.viewmodel.MainFragmentViewModel01
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
-import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PaySubViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayViewModel
 import app.database.DatabaseManager
 import userdata.UserRecord
 import event.EventMessage
-import app.generic.CallbackAdapter
+import app.codec.CodecHelper
 import keyboard.KeyboardUtils
 import com.welrovex.novelvideos.app.util.ViewExt
 import com.welrovex.novelvideos.app.util.WatchTime
@@ -92,7 +91,7 @@ import com.welrovex.novelvideos.app.util.DspDataState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.PopupOptions
+import z8.j_2 as PopupOptions
 import spans.LinkTextBuilder
 import app.subscription.SubscriptionTexts
 import webapp.TaskRunnable
@@ -144,7 +143,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
 
     val commonViewModel: CommonViewModel by viewModels()
 
-    val payPlayViewModelHolder: PayPlayViewModel by viewModels()
+    val payPlayViewModelHolder: PayViewModel by viewModels()
 
     /**
      * The random key means each fragment object gets its own FBLoginViewModel and never picks up
@@ -170,7 +169,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
      */
     var deeplinkId: Int? = 1
 
-    override fun initView() {
+    override fun initViews() {
         // A throwaway WebView is created only to read the default user agent, once per process
         // while the stored value is empty.
         if (NetworkConfig.userAgent.isNullOrEmpty()) {
@@ -183,10 +182,10 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
 
         // Every overlay and the bottom bar get the same touch listener. showMainView later swaps
         // the bottom bar's listener for a different one.
-        binding.bottomNavigationBar.setOnTouchListener(r_2(2))
-        binding.splashBinding.clSplash.setOnTouchListener(r_2(2))
-        binding.subscribeBinding.cltSub.setOnTouchListener(r_2(2))
-        binding.includeSexChoose.cSexChoose.setOnTouchListener(r_2(2))
+        mBinding.bottomNavigationBar.setOnTouchListener { _, _ -> true }
+        mBinding.splashBinding.rootLayout.setOnTouchListener { _, _ -> true }
+        mBinding.subscribeBinding.rootLayout.setOnTouchListener { _, _ -> true }
+        mBinding.sexChooseBinding.rootLayout.setOnTouchListener { _, _ -> true }
 
         // isFirstOpen is true only when the launch record table is empty. The records are kept in
         // localRecords so initSplash can choose the new-install path without querying again.
@@ -201,20 +200,20 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             NetworkConfig.isFirstOpen = true
         }
 
-        LoadingDialogHelper.loadingView = null
+        PopupHelper.loadingView = null
 
         //默认隐藏了那些控件
-        binding.includeSexChoose.cSexChoose.visibility = View.GONE
+        mBinding.sexChooseBinding.rootLayout.visibility = View.GONE
         DynamicHolder.getInstance().putBoolean("hasShowVideo", false)
         NetworkConfig.deeplinkConsumed.set(false)
         NetworkConfig.nextAutoPlay =
             DynamicHolder.getInstance().getString("next_auto_play")
-        binding.mainViewPager.initMain(this)
+        mBinding.mainViewPager.initMain(this)
 
         //取消图标默认染色
-        binding.bottomNavigationBar.itemIconTintList = null
+        mBinding.bottomNavigationBar.itemIconTintList = null
         if (isAdded) {
-            val bottomNavigationView = binding.bottomNavigationBar
+            val bottomNavigationView = mBinding.bottomNavigationBar
 
             // The menu view is the bottom bar's first child. Its items follow menu order: index 2
             // carries the unread badge and index 3 the red dot, so the menu needs at least four
@@ -258,13 +257,13 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             }
         }
 
-        binding.bottomNavigationBar.setOnNavigationItemSelectedListener(MainFragmentCallbacks(this))
+        mBinding.bottomNavigationBar.setOnNavigationItemSelectedListener(MainFragmentCallbacks(this))
 
-        binding.bottomNavigationBar.findViewById<View>(R.id.home).setOnLongClickListener(MainFragmentLongClickListener())
-        binding.bottomNavigationBar.findViewById<View>(R.id.find).setOnLongClickListener(MainFragmentLongClickListener())
-        binding.bottomNavigationBar.findViewById<View>(R.id.gift)
+        mBinding.bottomNavigationBar.findViewById<View>(R.id.home).setOnLongClickListener(MainFragmentLongClickListener())
+        mBinding.bottomNavigationBar.findViewById<View>(R.id.find).setOnLongClickListener(MainFragmentLongClickListener())
+        mBinding.bottomNavigationBar.findViewById<View>(R.id.gift)
             .setOnLongClickListener(MainFragmentLongClickListener())
-        binding.bottomNavigationBar.findViewById<View>(R.id.my).setOnLongClickListener(MainFragmentLongClickListener())
+        mBinding.bottomNavigationBar.findViewById<View>(R.id.my).setOnLongClickListener(MainFragmentLongClickListener())
 
         // Applies only when last_login_platform is "2". The stored start time plus 600000 ms (10
         // min) is the deadline. For example, a start 240000 ms ago leaves a 360000 ms countdown.
@@ -276,7 +275,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                 val endTime = timeCountDown + 600000L
                 ConsDataManager.getInstance()
                     ?.setCountDownTimer(endTime - System.currentTimeMillis())
-                ConsDataManager.getInstance()?.getMPfCountDownTimer()?.timerStart(false)
+                ConsDataManager.getInstance()?.mPfCountDownTimer?.timerStart(false)
             } else if ((DynamicHolder.getInstance().preferences as SharedPreferences).getBoolean(
                     "today_first_88buy_success",
                     false
@@ -365,7 +364,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         for (payOrder in payOrderList) {
             if (payOrder.status == "3") {
                 val subViewModel = PaySubViewModel()
-                subViewModel.handlePurchase(
+                subViewModel.verifyPayment(
                     payOrder.payid,
                     payOrder.productId,
                     payOrder.googleOrderId,
@@ -375,7 +374,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             }
         }
 
-        BillingManager.getInstance().connectBilling(requireActivity(), CallbackAdapter(25))
+        BillingManager.getInstance().connectBilling(requireActivity(), CodecHelper(25))
     }
 
     /**
@@ -386,25 +385,25 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
     }
 
     override fun initListeners() {
-        AppEventHub.getInstance().unreadEvent.observeInFragment(this, MainFragmentObserver(this, 1))
-        AppEventHub.getInstance().loginEvent.observeInFragment(this, MainFragmentObserver(this, 2))
-        AppEventHub.getInstance().signEvent.observeInFragment(this, DefaultEventObserver())
+        AppEventHub.getInstance().unreadEvent.observeInFragment(this, MainFragmentObserver2(this, 1))
+        AppEventHub.getInstance().loginEvent.observeInFragment(this, MainFragmentObserver2(this, 2))
+        AppEventHub.getInstance().signEvent.observeInFragment(this, MainFragmentObserver())
 
-        getPayPlayViewModel().orderResult.observe(viewLifecycleOwner) {
+        getPayPlayViewModel().tradeNoLiveData.observe(viewLifecycleOwner) {
         }
-        getPayPlayViewModel().payResult.observe(viewLifecycleOwner) {
+        getPayPlayViewModel().payResultLiveData.observe(viewLifecycleOwner) {
         }
-        getPayPlayViewModel().verifyResult.observe(viewLifecycleOwner) {
+        getPayPlayViewModel().orderStateLiveData.observe(viewLifecycleOwner) {
         }
-        getPayPlayViewModel().consumeResult.observe(viewLifecycleOwner) {
-        }
-
-        AppEventHub.getInstance().userDataEvent.observeInFragment(this, MainFragmentObserver(this, 0))
-
-        viewModel.areaVidResult.observe(viewLifecycleOwner) {
+        getPayPlayViewModel().userInfoLiveData.observe(viewLifecycleOwner) {
         }
 
-        fbLoginViewModelHolder.userInfoResult.observe(viewLifecycleOwner) {
+        AppEventHub.getInstance().userDataEvent.observeInFragment(this, MainFragmentObserver2(this, 0))
+
+        AppEventHub.getInstance().isConfigLatestAlt.observe(viewLifecycleOwner) {
+        }
+
+        fbLoginViewModelHolder.loginStatus.observe(viewLifecycleOwner) {
         }
         fbLoginViewModelHolder.loginResult.observe(viewLifecycleOwner) {
         }
@@ -450,7 +449,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
 
         // Requested here so showDeeplinkDialog has a region video when no link is played.
         if (getVidByRegion() == null) {
-            viewModel.requestAreaVid()
+            viewModel.getAppConfig1()
         }
     }
 
@@ -475,7 +474,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
 
-        navigationLocked = false
+        navigating = false
         if (pendingRunnable != null) {
             handler.removeCallbacks(pendingRunnable!!)
         }
@@ -495,13 +494,13 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
      */
     fun initSplash() {
         needShowGender = true
-        viewModel.requestConfig()
-        viewModel.requestUserInfo()
+        viewModel.getAppConfig()
+        viewModel.getUserInfo()
         if (UserInfoManager.abTest == null) {
-            viewModel.requestAbTest()
+            viewModel.getABTest()
         }
         if (UserInfoManager.allSku == null) {
-            viewModel.requestAllSku()
+            viewModel.getAllSku()
         }
         activityResultListener = ActivityResultListener()
         LoginManager.getInstance().logOut()
@@ -513,7 +512,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         // posted with no delay.
         if (records != null && records.isNotEmpty()) {
             if (!App.isWarmStart) {
-                viewModel.reportAppStart()
+                viewModel.getAttVid()
             }
             NetworkConfig.newInstallFlag.set(false)
             NetworkConfig.statusBarColor = R.color.black
@@ -536,15 +535,15 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             synchronized(databaseManager) {
                 databaseManager.insertUsers(launchRecord!!)
             }
-            viewModel.requestAreaVid()
-            viewModel.requestNewUserData()
-            viewModel.requestTagList("public_new")
+            viewModel.getAppConfig1()
+            viewModel.getAttVid01()
+            viewModel.getUserInfo("public_new")
             handler.postDelayed(MainFragmentTask(this, 0), 3000L)
             // Male, female and skip all continue the same way; this code does not record which one
             // was picked.
-            ViewExt.clickWithFilter(binding.includeSexChoose.llMale) { subWork() }
-            ViewExt.clickWithFilter(binding.includeSexChoose.llFemale) { subWork() }
-            ViewExt.clickWithFilter(binding.includeSexChoose.tvSkip) { subWork() }
+            ViewExt.clickWithFilter(mBinding.sexChooseBinding.llMale) { subWork() }
+            ViewExt.clickWithFilter(mBinding.sexChooseBinding.llFemale) { subWork() }
+            ViewExt.clickWithFilter(mBinding.sexChooseBinding.tvSkip) { subWork() }
         }
     }
 
@@ -553,23 +552,23 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
      * the main view. Both exits end in showMainView and handlePendingDeeplink.
      */
     fun subWork() {
-        binding.includeSexChoose.cSexChoose.visibility = View.GONE
-        binding.subscribeBinding.banner.bannerAdapter = w0_2(19)
+        mBinding.sexChooseBinding.rootLayout.visibility = View.GONE
+        mBinding.subscribeBinding.banner.imageLoader = XBanner.XBannerAdapter { _, model, view, _ -> (model as SubBannerBean).imgUrl?.let { view.setBackgroundResource(it) } }
         val bannerList = ArrayList<SubBannerBean>()
         bannerList.add(SubBannerBean("", R.mipmap.banner_001))
         bannerList.add(SubBannerBean("", R.mipmap.banner_002))
         bannerList.add(SubBannerBean("", R.mipmap.banner_003))
         bannerList.add(SubBannerBean("", R.mipmap.banner_004))
         bannerList.add(SubBannerBean("", R.mipmap.banner_005))
-        binding.subscribeBinding.banner.setBannerData(R.layout.home_recy_banner_item1, bannerList)
-        val banner = binding.subscribeBinding.banner
+        mBinding.subscribeBinding.banner.setBannerData(R.layout.home_recy_banner_item1, bannerList)
+        val banner = mBinding.subscribeBinding.banner
         banner.transformer = Transformer.Default
         if (banner.viewPager != null) {
             banner.initViewPager()
         }
-        binding.subscribeBinding.banner.itemClickListener = MainFragmentCallbacks(this)
+        mBinding.subscribeBinding.banner.itemClickListener = MainFragmentCallbacks(this)
 
-        val sexChoose = binding.includeSexChoose.cSexChoose
+        val sexChoose = mBinding.sexChooseBinding.rootLayout
         sexChoose.clearAnimation()
         // Type 1 is Animation.RELATIVE_TO_SELF. This slides the page up by its own height over 250
         // ms.
@@ -597,47 +596,47 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                 // The three plan rows are filled only when at least three configs exist; otherwise
                 // the layout texts stay as they are.
                 if (vipConfigList?.size!! >= 3) {
-                    val title1 = SubscriptionTexts.formatPeriod(vipConfigList!![0].subs_iden.trim())
-                    val title2 = SubscriptionTexts.formatPeriod(vipConfigList!![1].subs_iden.trim())
-                    val title3 = SubscriptionTexts.formatPeriod(vipConfigList!![2].subs_iden.trim())
-                    binding.subscribeBinding.tvTitle1.text = title1
-                    binding.subscribeBinding.tvTitle2.text = title2
-                    binding.subscribeBinding.tvTitle3.text = title3
+                    val title1 = SubscriptionTexts.getSplashTitle(vipConfigList!![0].subs_iden.trim())
+                    val title2 = SubscriptionTexts.getSplashTitle(vipConfigList!![1].subs_iden.trim())
+                    val title3 = SubscriptionTexts.getSplashTitle(vipConfigList!![2].subs_iden.trim())
+                    mBinding.subscribeBinding.tv01Title.text = title1
+                    mBinding.subscribeBinding.tv02Title.text = title2
+                    mBinding.subscribeBinding.tv03Title.text = title3
                     // Only the first plan whose period unit contains "月" gets a tag.
-                    if (SubscriptionTexts.periodUnit(vipConfigList!![0].subs_iden.trim()).contains("月")) {
-                        binding.subscribeBinding.tvTag1.visibility = View.VISIBLE
-                    } else if (SubscriptionTexts.periodUnit(vipConfigList!![1].subs_iden.trim()).contains("月")) {
-                        binding.subscribeBinding.tvTag2.visibility = View.VISIBLE
-                    } else if (SubscriptionTexts.periodUnit(vipConfigList!![2].subs_iden.trim()).contains("月")) {
-                        binding.subscribeBinding.tvTag3.visibility = View.VISIBLE
+                    if (SubscriptionTexts.getSubsPeriodLabel(vipConfigList!![0].subs_iden.trim()).contains("月")) {
+                        mBinding.subscribeBinding.tv01Discount.visibility = View.VISIBLE
+                    } else if (SubscriptionTexts.getSubsPeriodLabel(vipConfigList!![1].subs_iden.trim()).contains("月")) {
+                        mBinding.subscribeBinding.tv02Discount.visibility = View.VISIBLE
+                    } else if (SubscriptionTexts.getSubsPeriodLabel(vipConfigList!![2].subs_iden.trim()).contains("月")) {
+                        mBinding.subscribeBinding.tv03Discount.visibility = View.VISIBLE
                     }
                     // The store's formatted price is preferred. Without lowItemBean the row shows
                     // "$" followed by money.
                     if (vipConfigList!![0].lowItemBean != null) {
-                        binding.subscribeBinding.tvPrice1.text = vipConfigList!![0].lowItemBean?.formattedPrice
+                        mBinding.subscribeBinding.tv01Price.text = vipConfigList!![0].lowItemBean?.formattedPrice
                     } else {
-                        binding.subscribeBinding.tvPrice1.text = "\$" + vipConfigList!![0].money
+                        mBinding.subscribeBinding.tv01Price.text = "\$" + vipConfigList!![0].money
                     }
                     if (vipConfigList!![1].lowItemBean != null) {
-                        binding.subscribeBinding.tvPrice2.text = vipConfigList!![1].lowItemBean?.formattedPrice
+                        mBinding.subscribeBinding.tv02Price.text = vipConfigList!![1].lowItemBean?.formattedPrice
                     } else {
-                        binding.subscribeBinding.tvPrice2.text = "\$" + vipConfigList!![1].money
+                        mBinding.subscribeBinding.tv02Price.text = "\$" + vipConfigList!![1].money
                     }
                     if (vipConfigList!![2].lowItemBean != null) {
-                        binding.subscribeBinding.tvPrice3.text = vipConfigList!![2].lowItemBean?.formattedPrice
+                        mBinding.subscribeBinding.tv03Price.text = vipConfigList!![2].lowItemBean?.formattedPrice
                     } else {
-                        binding.subscribeBinding.tvPrice3.text = "\$" + vipConfigList!![2].money
+                        mBinding.subscribeBinding.tv03Price.text = "\$" + vipConfigList!![2].money
                     }
-                    binding.subscribeBinding.tvDesc1.text = SubscriptionTexts.formatDesc(vipConfigList!![0])
-                    binding.subscribeBinding.tvDesc2.text = SubscriptionTexts.formatDesc(vipConfigList!![1])
-                    binding.subscribeBinding.tvDesc3.text = SubscriptionTexts.formatDesc(vipConfigList!![2])
+                    mBinding.subscribeBinding.tv01Unit.text = SubscriptionTexts.formatPrice(vipConfigList!![0])
+                    mBinding.subscribeBinding.tv02Unit.text = SubscriptionTexts.formatPrice(vipConfigList!![1])
+                    mBinding.subscribeBinding.tv03Unit.text = SubscriptionTexts.formatPrice(vipConfigList!![2])
                 }
             }
             App.guidePayShown = true
-            binding.subscribeBinding.cltSub.visibility = View.VISIBLE
+            mBinding.subscribeBinding.rootLayout.visibility = View.VISIBLE
             EventTracker.trackEvent("a_GuidePay_Show", "s4v104")
             NetworkConfig.guidePayShowing = true
-            val cltSub = binding.subscribeBinding.cltSub
+            val cltSub = mBinding.subscribeBinding.rootLayout
             cltSub.clearAnimation()
             // Slides the page in from the right by its own width over 200 ms.
             val showAnimation: Animation = TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f)
@@ -645,16 +644,16 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             showAnimation.fillAfter = false
             showAnimation.setAnimationListener(ViewAnimationListener(cltSub, 1))
             cltSub.startAnimation(showAnimation)
-            binding.subscribeBinding.banner.viewTreeObserver.addOnPreDrawListener(LayoutPreDrawListener(this, 1))
-            ViewExt.clickWithFilter(binding.subscribeBinding.imgClose) {
-                binding.subscribeBinding.cltSub.visibility = View.GONE
+            mBinding.subscribeBinding.banner.viewTreeObserver.addOnPreDrawListener(LayoutPreDrawListener(this, 1))
+            ViewExt.clickWithFilter(mBinding.subscribeBinding.imgClose) {
+                mBinding.subscribeBinding.rootLayout.visibility = View.GONE
                 showMainView()
                 handlePendingDeeplink()
             }
-            binding.subscribeBinding.rootLl1.setOnClickListener(SubOptionClickListener(this, 0))
-            binding.subscribeBinding.rootLl2.setOnClickListener(SubOptionClickListener(this, 1))
-            binding.subscribeBinding.rootLl3.setOnClickListener(SubOptionClickListener(this, 2))
-            ViewExt.clickWithFilter(binding.subscribeBinding.tvSplashHf) { showTipLoginDialog("splash") }
+            mBinding.subscribeBinding.rootLl1.setOnClickListener(TabClickListener(this, 0))
+            mBinding.subscribeBinding.rootLl2.setOnClickListener(TabClickListener(this, 1))
+            mBinding.subscribeBinding.rootLl3.setOnClickListener(TabClickListener(this, 2))
+            ViewExt.clickWithFilter(mBinding.subscribeBinding.tvSplashHf) { showTipLoginDialog("splash") }
             val linkTextBuilder = LinkTextBuilder(ContextProvider.getContext(), MainFragmentCallbacks(this))
             val agreementTemplate = ContextProvider.getContext().getString(R.string.splash_sub_agreement)
             val agreementText = String.format(
@@ -675,8 +674,8 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             )
             linkTextBuilder.linkColor = R.color._929292
             linkTextBuilder.clickable = true
-            linkTextBuilder.into(binding.subscribeBinding.tvAgreement)
-            ViewExt.clickWithFilter(binding.subscribeBinding.startPayTv) { submitPayOrder() }
+            linkTextBuilder.into(mBinding.subscribeBinding.tipsTv)
+            ViewExt.clickWithFilter(mBinding.subscribeBinding.startPayTv) { submitPayOrder() }
         } else {
             handleLaunchArguments()
             AppEventHub.getInstance().mainPageEvent.setValue("")
@@ -697,7 +696,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
     override fun onResume() {
         super.onResume()
         Log.e("MainFragment01", "onResume")
-        binding.mainViewPager.viewTreeObserver.addOnPreDrawListener(LayoutPreDrawListener(this, 0))
+        mBinding.mainViewPager.viewTreeObserver.addOnPreDrawListener(LayoutPreDrawListener(this, 0))
     }
 
     /**
@@ -711,9 +710,9 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         if (messageEvent != null && messageEvent.code == 6) {
             Log.e("MainActivity", "延迟链接")
             runBlocking {
-                if (binding.splashBinding.clSplash.isVisible) return@runBlocking
-                if (binding.includeSexChoose.cSexChoose.isVisible) return@runBlocking
-                if (binding.subscribeBinding.cltSub.isVisible) return@runBlocking
+                if (mBinding.splashBinding.rootLayout.isVisible) return@runBlocking
+                if (mBinding.sexChooseBinding.rootLayout.isVisible) return@runBlocking
+                if (mBinding.subscribeBinding.rootLayout.isVisible) return@runBlocking
 
                 // lock serialises deeplink handling across codes 6, 28 and 29. deeplinkConsumed
                 // stops a second event from playing a link already handled.
@@ -762,9 +761,9 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             }
         } else if (messageEvent != null && messageEvent.code == 28) {
             runBlocking {
-                if (!binding.splashBinding.clSplash.isVisible) {
-                    if (!binding.includeSexChoose.cSexChoose.isVisible) {
-                        if (!binding.subscribeBinding.cltSub.isVisible) {
+                if (!mBinding.splashBinding.rootLayout.isVisible) {
+                    if (!mBinding.sexChooseBinding.rootLayout.isVisible) {
+                        if (!mBinding.subscribeBinding.rootLayout.isVisible) {
                             synchronized(lock) {
                                 if (NetworkConfig.deeplinkConsumed.get()) {
                                     return@synchronized
@@ -834,15 +833,15 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                 }
             }
         } else if (messageEvent != null && messageEvent.code == 10) {
-            viewModel.refreshUserData()
+            viewModel.getUserInfo()
         } else if (messageEvent != null && messageEvent.code == 15) {
-            if (!binding.splashBinding.clSplash.isVisible) {
-                if (!binding.includeSexChoose.cSexChoose.isVisible) {
-                    if (!binding.subscribeBinding.cltSub.isVisible && !isPlayOrGiftEntry()) {
+            if (!mBinding.splashBinding.rootLayout.isVisible) {
+                if (!mBinding.sexChooseBinding.rootLayout.isVisible) {
+                    if (!mBinding.subscribeBinding.rootLayout.isVisible && !isPlayOrGiftEntry()) {
                         if ("com.welrovex.novelvideos.ui.fragment.home.HomeFragment1" == ConsDataManager.getInstance()
-                                ?.getCurrentDensFragment()
+                                ?.currentDensFragment
                         ) {
-                            ConsDataManager.getInstance()?.showChrismasDialog(ChristmasEventListener(this))
+                            ConsDataManager.getInstance()?.showChrismasDialog(ChristmasDialogOpener(this))
                         }
                     }
                 }
@@ -852,7 +851,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                 // ViewPager2's FragmentStateAdapter tags its pages "f" + itemId. This finds the
                 // visible page and re-runs its onResume.
                 val fragment =
-                    childFragmentManager.findFragmentByTag("f" + binding.mainViewPager.adapter?.getItemId(currentPage))
+                    childFragmentManager.findFragmentByTag("f" + mBinding.mainViewPager.adapter?.getItemId(currentPage))
                 fragment?.onResume()
             }
         } else if (messageEvent != null && messageEvent.code == 0) {
@@ -862,8 +861,8 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                 updateUnreadBadge(-1)
             }
         } else if (messageEvent != null && messageEvent.code == 21) {
-            binding.bottomNavigationBar.menu.findItem(R.id.home).isChecked = true
-            binding.bottomNavigationBar.selectedItemId = R.id.home
+            mBinding.bottomNavigationBar.menu.findItem(R.id.home).isChecked = true
+            mBinding.bottomNavigationBar.selectedItemId = R.id.home
         } else if (messageEvent != null && messageEvent.code == 21) {
         } else if (messageEvent != null && messageEvent.code == 31) {
             if (redDotView != null && redDotView?.isVisible == false) {
@@ -874,12 +873,12 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         } else if (messageEvent != null && messageEvent.code == 32) {
             if (isAdded) {
                 LoadingDialogHelper.getLoading(hostActivity, "")?.o()
-                fbLoginViewModelHolder.getUserInfo(messageEvent.data, messageEvent.obj, true)
+                fbLoginViewModelHolder.getUserInfo(messageEvent.data as String?, messageEvent.extra, true)
             }
         } else if (messageEvent != null && messageEvent.code == 35) {
             if (isAdded) {
                 LoadingDialogHelper.getLoading(hostActivity, "")?.o()
-                fbLoginViewModelHolder.getUserInfo(messageEvent.data, messageEvent.obj, true)
+                fbLoginViewModelHolder.getUserInfo(messageEvent.data as String?, messageEvent.extra, true)
             }
         } else if (messageEvent != null && messageEvent.code == 37 && isAdded) {
             if (redDotView != null && redDotView?.isVisible == true) {
@@ -894,20 +893,20 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
      * HomeFragment1 as the current fragment.
      */
     fun showMainView() {
-        binding.bottomNavigationBar.visibility = View.VISIBLE
+        mBinding.bottomNavigationBar.visibility = View.VISIBLE
 
-        if (!binding.splashBinding.clSplash.isVisible) {
-            if (!binding.includeSexChoose.cSexChoose.isVisible) {
-                if (!binding.subscribeBinding.cltSub.isVisible && !isPlayOrGiftEntry()) {
+        if (!mBinding.splashBinding.rootLayout.isVisible) {
+            if (!mBinding.sexChooseBinding.rootLayout.isVisible) {
+                if (!mBinding.subscribeBinding.rootLayout.isVisible && !isPlayOrGiftEntry()) {
                     if ("com.welrovex.novelvideos.ui.fragment.home.HomeFragment1" == ConsDataManager.getInstance()
-                            ?.getCurrentDensFragment()
+                            ?.currentDensFragment
                     ) {
-                        ConsDataManager.getInstance()?.showChrismasDialog(ChristmasDialogListener(this))
+                        ConsDataManager.getInstance()?.showChrismasDialog(ChristmasDialogShower(this))
                     }
                 }
             }
         }
-        binding.bottomNavigationBar.setOnTouchListener(r_2(1))
+        mBinding.bottomNavigationBar.setOnTouchListener { _, _ -> false }
     }
 
     /**
@@ -940,7 +939,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
 
                 "find" -> {
                     Log.e("arguments", "find")
-                    binding.bottomNavigationBar.selectedItemId = R.id.find
+                    mBinding.bottomNavigationBar.selectedItemId = R.id.find
                 }
 
                 "gift" -> {
@@ -948,7 +947,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                     nav().navigateAction(R.id.action_mainfragment_to_giftFragment)
                 }
             }
-            viewModel.sendNotificationEvent(
+            viewModel.notificationEvent(
                 event_id ?: "",
                 event_name ?: "",
                 where ?: "",
@@ -977,12 +976,12 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                     Log.e("arguments", "main")
                 } else if (arguments?.getString("where") == "find") {
                     Log.e("arguments", "find")
-                    binding.bottomNavigationBar.selectedItemId = R.id.find
+                    mBinding.bottomNavigationBar.selectedItemId = R.id.find
                 } else if (arguments?.getString("where") == "gift") {
                     Log.e("arguments", "gift")
                     nav().navigateAction(R.id.action_mainfragment_to_giftFragment)
                 }
-                viewModel.sendNotificationEvent(
+                viewModel.notificationEvent(
                     event_id ?: "",
                     event_name ?: "",
                     where ?: "",
@@ -1030,7 +1029,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             } else {
                 nav().navigateAction(R.id.action_to_scanLoginFragment, bundle)
             }
-            binding.bottomNavigationBar.selectedItemId = R.id.my
+            mBinding.bottomNavigationBar.selectedItemId = R.id.my
         } else if (fixedPath != null && fixedPath == "theater_play" && action.isNullOrEmpty()) {
             Adjust.appWillOpenUrl(uri, ContextProvider.getApplication())
 
@@ -1089,9 +1088,9 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                         if (where.element == "") {
                             where.element = "scheme"
                         }
-                        viewModel.loadEpisodePlayUrl(
-                            vid,
+                        viewModel.getEpisodePlayUrl(
                             deeplinkId.toString(),
+                            vid,
                             where.element,
                             !web2App.isNullOrEmpty()
                         )
@@ -1125,8 +1124,8 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                                     dspBean.dramaNum = deeplinkId.toString()
                                     dspBean.location = where.element
                                     dspBean.web2App = "web2app"
-                                    eventMessage.obj = dspBean
-                                    EventBus.getDefault().post(eventMessage)
+                                    val dspMessage = EventMessage(eventMessage.data, eventMessage.code, dspBean)
+                                    EventBus.getDefault().post(dspMessage)
                                 } else {
                                     KeyboardUtils.hideSoftInput(hostActivity)
                                     if (ActivityPageManager.getInstance()
@@ -1144,10 +1143,10 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                                         }
                                     }
 
-                                    ConsDataManager.getInstance()?.getGiftDiscountDialog()?.dismiss()
-                                    KCoinDialog.currentDialog?.dismiss()
-                                    KrRuleDialog.currentDialog?.b()
-                                    deeplinkRunnable = TaskRunnable(this, vid, where)
+                                    ConsDataManager.getInstance()?.giftDiscountDialog?.dismiss()
+                                    KCoinDialog.instance?.dismiss()
+                                    KrRuleDialog.currentInstance?.b()
+                                    deeplinkRunnable = TaskRunnable(this, vid, where as Ref.ObjectRef<String>)
                                     Handler().postDelayed(
                                         deeplinkRunnable!!,
                                         0L
@@ -1344,13 +1343,13 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         for (item in UserInfoManager.payConfIndex!!) {
             ret.add(item.id)
         }
-        commonViewModel.queryProductDetails(ret, BillingClient.ProductType.SUBS, LoginBillingCallback(this@MainFragment01))
+        CommonViewModel.queryProductDetails(ret, BillingClient.ProductType.SUBS, LoginBillingCallback(this@MainFragment01))
         if (viewLock.tryLock() && needShowGender) {
             needShowGender = false
             NetworkConfig.statusBarColor = R.color._212121
-            binding.includeSexChoose.cSexChoose.visibility = View.VISIBLE
+            mBinding.sexChooseBinding.rootLayout.visibility = View.VISIBLE
             EventTracker.trackEvent("a_GenderPage_Show", "tbxicy")
-            binding.splashBinding.clSplash.visibility = View.GONE
+            mBinding.splashBinding.rootLayout.visibility = View.GONE
             if (isAdded) {
                 val immersionBar = ImmersionBar.with(this@MainFragment01)
                 immersionBar.statusBarDarkFont(false)
@@ -1361,7 +1360,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         }
     }
 
-    fun getPayPlayViewModel(): PayPlayViewModel {
+    fun getPayPlayViewModel(): PayViewModel {
         return payPlayViewModelHolder
     }
 
@@ -1369,14 +1368,14 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
      * Exactly one option gets play_bg3; resource 0 removes the others' background.
      */
     fun highlightSelectedOption(selectedLayout: LinearLayout) {
-        binding.subscribeBinding.rootLl1.setBackgroundResource(if (selectedLayout.id == R.id.root_ll1) R.drawable.play_bg3 else 0)
-        binding.subscribeBinding.rootLl2.setBackgroundResource(if (selectedLayout.id == R.id.root_ll2) R.drawable.play_bg3 else 0)
-        binding.subscribeBinding.rootLl3.setBackgroundResource(if (selectedLayout.id == R.id.root_ll3) R.drawable.play_bg3 else 0)
+        mBinding.subscribeBinding.rootLl1.setBackgroundResource(if (selectedLayout.id == R.id.root_ll1) R.drawable.play_bg3 else 0)
+        mBinding.subscribeBinding.rootLl2.setBackgroundResource(if (selectedLayout.id == R.id.root_ll2) R.drawable.play_bg3 else 0)
+        mBinding.subscribeBinding.rootLl3.setBackgroundResource(if (selectedLayout.id == R.id.root_ll3) R.drawable.play_bg3 else 0)
     }
 
     fun refreshBanner() {
         // Posted to the splash view so it runs after pending layout.
-        binding.splashBinding.clSplash.post(MainFragmentTask(this, 3))
+        mBinding.splashBinding.rootLayout.post(MainFragmentTask(this, 3))
     }
 
     /**
@@ -1394,13 +1393,13 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                 EventTracker.trackEvent("a_GuidePay_SKU_Click", "rfn2r4", params)
                 if (isAdded) {
                     when (which) {
-                        0 -> binding.subscribeBinding.tvChooseTip.text =
+                        0 -> mBinding.subscribeBinding.messTv.text =
                             ContextProvider.getContext().getString(R.string.splash_sub_choose_tip01)
 
-                        1 -> binding.subscribeBinding.tvChooseTip.text =
+                        1 -> mBinding.subscribeBinding.messTv.text =
                             ContextProvider.getContext().getString(R.string.splash_sub_choose_tip02)
 
-                        2 -> binding.subscribeBinding.tvChooseTip.text =
+                        2 -> mBinding.subscribeBinding.messTv.text =
                             ContextProvider.getContext().getString(R.string.splash_sub_choose_tip03)
                     }
                 }
@@ -1431,7 +1430,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
 
         loginTipDialog?.setBundle(bundle)
 
-        loginTipDialog?.setLoginListener(LoginBillingCallback(this@MainFragment01))
+        loginTipDialog?.loginListener = LoginBillingCallback(this@MainFragment01)
 
         val popupOptions = PopupOptions()
         popupOptions.animator = null
@@ -1442,7 +1441,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         popupOptions.dismissOnBackPressed = false
         popupOptions.dismissOnTouchOutside = false
         popupOptions.animationDuration = 1000
-        popupOptions.requestFocus = false
+        popupOptions.isRequestFocus = false
         val popupView: BasePopupView = loginTipDialog!!
         popupView.b_3 = popupOptions
         popupView.o()

@@ -36,7 +36,7 @@ internal class MainFragment01CreateObserver5(private val fragment: MainFragment0
                     } else {
                         // 重试次数未超过10次，增加重试次数
                         fragment.getPayPlayViewModel().retryCount++
-                        MainFragment01.mainHandler.postDelayed(MainFragmentTask(fragment, 5), (10).toLong())
+                        fragment.handler.postDelayed(MainFragmentTask(fragment, 5), (10).toLong())
                     }
                 }
             }

@@ -10,6 +10,6 @@ internal class MainFragment01FlowWithId3(private val fragment: MainFragment01) :
         // every update.
         NetworkManager.instance
             .networkState
-            .observeInActivity(fragment.getHostActivity(), androidx.lifecycle.Observer(MainFragment01FlowWithId31(fragment)))
+            .observeInActivity(fragment.hostActivity, androidx.lifecycle.Observer(MainFragment01FlowWithId31(fragment)))
     }
 }

@@ -18,6 +18,7 @@ import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.viewmodel.MainFragmentViewModel01
 import player.PlayerControlListener
+import com.welrovex.novelvideos.app.view.banner.XBanner
 
 /**
  * Groups the navigation, Firebase task, AppLovin init and player callbacks for one MainFragment01.
@@ -25,9 +26,13 @@ import player.PlayerControlListener
 class MainFragmentCallbacks(
     private val fragment: MainFragment01
 ) : BottomNavigationView.OnNavigationItemSelectedListener,
-    OnCompleteListener<Any>,
+    OnCompleteListener<String>,
     AppLovinSdk.SdkInitializationListener,
-    PlayerControlListener {
+    PlayerControlListener, XBanner.OnItemClickListener {
+
+    // The pictures on the guide-pay banner lead nowhere.
+    override fun onItemClick(banner: XBanner, model: Any?, view: View, position: Int) {
+    }
 
     override fun openWebPage(url: String?) {
         fragment.apply {
@@ -44,7 +49,7 @@ class MainFragmentCallbacks(
         }
     }
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<String>) {
         fragment.apply {
             if (task.isSuccessful) {
                 // The task result is cast to String, so a non-String result throws here.
@@ -66,17 +71,17 @@ class MainFragmentCallbacks(
         this.fragment.apply {
             when (item.itemId) {
                 R.id.home -> {
-                    loginTipDialog?.dialog?.isShowing
+                    loginTipDialog?.popupStatus
                     updateUnreadBadge(0)
                     currentPage = 0
                     EventTracker.trackEvent(
                         "a_MainPage_Show", "8nv5qb"
                     )
 
-                    binding.mainViewPager.setCurrentItem(0, false)
+                    mBinding.mainViewPager.setCurrentItem(0, false)
                 }
                 R.id.find -> {
-                    loginTipDialog?.dialog?.isShowing
+                    loginTipDialog?.popupStatus
                     updateUnreadBadge(1)
                     currentPage = 1
 
@@ -89,11 +94,11 @@ class MainFragmentCallbacks(
                         DynamicHolder.getInstance().saveBoolean("hasShowVideo", true)
                     }
 
-                    binding.mainViewPager.setCurrentItem(1, false)
+                    mBinding.mainViewPager.setCurrentItem(1, false)
                 }
 
                 R.id.gift -> {
-                    loginTipDialog?.dialog?.isShowing
+                    loginTipDialog?.popupStatus
                     updateUnreadBadge(2)
                     // Checked before currentPage is updated, so the click event is logged only
                     // when arriving from another tab.
@@ -111,11 +116,11 @@ class MainFragmentCallbacks(
                         DynamicHolder.getInstance().saveBoolean("hasShowVideo", true)
                     }
 
-                    binding.mainViewPager.setCurrentItem(2, false)
+                    mBinding.mainViewPager.setCurrentItem(2, false)
                 }
 
                 R.id.my -> {
-                    loginTipDialog?.dialog?.isShowing
+                    loginTipDialog?.popupStatus
                     updateUnreadBadge(3)
                     // Locks on the fragment so the red-dot read, check and clear run as one step
                     // against other code synchronized on it.
@@ -146,7 +151,7 @@ class MainFragmentCallbacks(
                         DynamicHolder.getInstance().saveBoolean("hasShowVideo", true)
                     }
 
-                    binding.mainViewPager.setCurrentItem(3, false)
+                    mBinding.mainViewPager.setCurrentItem(3, false)
                 }
 
                 else -> return false

@@ -7,7 +7,7 @@ import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.CommonUtils
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.JsonConfig
+import app.codec.CodecHelper
 import com.welrovex.novelvideos.app.view.dialog.UpgradeDialog
 import com.welrovex.novelvideos.data.enity.UpGradeBean
 import com.welrovex.novelvideos.data.manager.UserInfoManager
@@ -37,7 +37,7 @@ class MainFragmentObserver2(
                         // An empty preference means no record exists, and none is created here;
                         // the record is only rewritten once one is already stored.
                         if (jsonString != "") {
-                            val upGradeLocalBean: UpGradeBean = JsonConfig.config.fromJson(UpGradeBean::class.java, jsonString)
+                            val upGradeLocalBean: UpGradeBean = CodecHelper.fromJson(UpGradeBean::class.java, jsonString) as UpGradeBean
                             if (currentVersionName == upGradeLocalBean.versionCode) {
                                 if (upGradeLocalBean.isHasShowUnEnable == true) {
                                     return
@@ -48,7 +48,7 @@ class MainFragmentObserver2(
                                 val upGradeLocalBean2 = UpGradeBean()
                                 upGradeLocalBean2.versionCode = currentVersionName
                                 upGradeLocalBean2.isHasShowUnEnable = false
-                                DynamicHolder.getInstance().saveString("tip_upgrade", JsonConfig.config.toJson(upGradeLocalBean2))
+                                DynamicHolder.getInstance().saveString("tip_upgrade", CodecHelper.toJson(upGradeLocalBean2))
                             }
                         }
                     }
@@ -64,7 +64,7 @@ class MainFragmentObserver2(
                                     versionName
                                 ) == 1
                             ) {
-                                UpgradeDialog.newInstance(updateVersionBean)
+                                UpgradeDialog().apply { updateInfo = updateVersionBean }
                                     .show(fragment.parentFragmentManager, "UpgradeDialog")
                             }
                         } catch (e: Throwable) {
@@ -90,11 +90,11 @@ class MainFragmentObserver2(
                                 // Cleared first so a later emission cannot show the gender page a
                                 // second time.
                                 this.needShowGender = false
-                                this.binding.sexChooseBinding.container.visibility = View.VISIBLE
+                                this.mBinding.sexChooseBinding.rootLayout.visibility = View.VISIBLE
                                 EventTracker.trackEvent(
                                     "a_GenderPage_Show", "tbxicy"
                                 )
-                                this.binding.splashBinding.container.visibility = View.GONE
+                                this.mBinding.splashBinding.rootLayout.visibility = View.GONE
                             }
                         }
                     }
@@ -113,11 +113,11 @@ class MainFragmentObserver2(
                         } else {
                             if (this.flowLock.tryLock() && this.needShowGender) {
                                 this.needShowGender = false
-                                this.binding.sexChooseBinding.container.visibility = View.VISIBLE
+                                this.mBinding.sexChooseBinding.rootLayout.visibility = View.VISIBLE
                                 EventTracker.trackEvent(
                                     "a_GenderPage_Show", "tbxicy"
                                 )
-                                this.binding.splashBinding.container.visibility = View.GONE
+                                this.mBinding.splashBinding.rootLayout.visibility = View.GONE
                             }
                         }
                     }

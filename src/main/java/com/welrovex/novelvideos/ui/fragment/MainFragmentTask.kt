@@ -28,19 +28,19 @@ class MainFragmentTask(
     override fun run() {
         when (type) {
             0 -> {
-                // Blocks whichever thread runs this task until initSplashStep returns.
+                // Blocks whichever thread runs this task until the gender page step returns.
                 runBlocking {
-                    initSplashStep(fragment)
+                    InitSplashCoroutine(fragment).invoke(this)
                 }
             }
             1 -> {
                 this@MainFragmentTask.fragment.apply {
                     this.refreshBanner()
-                    // App.k is parsed once and then cleared, so a repeat run does not reopen the
-                    // same link.
-                    if (App.l && App.k.isNotEmpty()) {
-                        parseDeeplink(App.k)
-                        App.k = ""
+                    // App.launchUri is parsed once and then cleared, so a repeat run does not
+                    // reopen the same link.
+                    if (App.isDirectLink && App.launchUri.isNotEmpty()) {
+                        parseDeeplink(App.launchUri)
+                        App.launchUri = ""
                     } else {
                         // The return statements here leave run() entirely, since apply is inline.
                         // The method stops when the flow lock is already taken or a video was
@@ -64,11 +64,11 @@ class MainFragmentTask(
                                 // "...vid=12&id=34&channel=gg&pagefrom=tt&web2app=web2app".
                                 val url =
                                     "tikshortsww://deeplink/?fullpath=theater_play&vid=" + t.attribution_vid + "&id=" + t.attribution_id + "&channel=gg&pagefrom=" + t.platform + "&web2app=web2app"
-                                // App.k holds the url while parseDeeplink runs and is cleared
-                                // afterwards.
-                                App.k = url
+                                // App.launchUri holds the url while parseDeeplink runs and is
+                                // cleared afterwards.
+                                App.launchUri = url
                                 parseDeeplink(url)
-                                App.k = ""
+                                App.launchUri = ""
                                 return
                             }
                             if (isPlayOrGiftEntry().not()) {
@@ -77,7 +77,7 @@ class MainFragmentTask(
                                 // With an Int, this holds from currentDayUtil3More = 2 on: 1 + 1 >
                                 // 2 is false, 2 + 1 > 2 is true. The !! throws if getInstance
                                 // returns null.
-                                if (ConsDataManager.getInstance()!!.currentDayUtil3More + 1 > 2 && fbLqdShowed.not()) {
+                                if (ConsDataManager.getInstance()!!.getCurrentDayUtil3More() + 1 > 2 && fbLqdShowed.not()) {
                                     val lastPlatformLoginType =
                                         DynamicHolder.getInstance().getStringPref("last_login_platform")
                                     if ("2" == lastPlatformLoginType) {
@@ -112,12 +112,12 @@ class MainFragmentTask(
                     AppEventHub.getInstance().liveEvent.setValue("")
 
                     handleLaunchArguments()
-                    binding.splashBinding.container.visibility = View.GONE
-                    binding.subscribeBinding.container.visibility = View.GONE
+                    mBinding.splashBinding.rootLayout.visibility = View.GONE
+                    mBinding.subscribeBinding.rootLayout.visibility = View.GONE
 
                     //界面样式恢复默认
                     NetworkConfig.redDotFlag = false
-                    App.n = false
+                    App.guidePayShown = false
 
                     // Stored even when the fragment is detached. Only the bar calls below need
                     // isAdded.
@@ -169,10 +169,10 @@ class MainFragmentTask(
             5 -> {
 
                 this@MainFragmentTask.fragment.apply {
-                    payPlayViewModel.apply {
+                    getPayPlayViewModel().apply {
                         this.verifyPayment(
                             tradeNo,
-                            payId,
+                            payId ?: "",
                             orderId ?: "",
                             purchaseToken
                         )

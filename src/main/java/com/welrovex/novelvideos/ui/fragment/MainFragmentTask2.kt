@@ -11,13 +11,13 @@ class MainFragmentTask2(private val fragment: MainFragment01, private val action
             0->{
                 // runBlocking holds the calling thread until the task finishes. Action 1 launches
                 // on GlobalScope and returns immediately.
-                runBlocking { goDefaultUndertakeTask(fragment) }
+                runBlocking { GoDefaultUndertakeCoroutine(fragment).invoke(this) }
             }
             1->{
-                GlobalScope.launch { initViewTask(fragment) }
+                GlobalScope.launch(block = InitViewCoroutine(fragment))
             }
             else->{
-                MainFragment01.setupLayout(fragment)
+                fragment.subWork()
             }
         }
     }

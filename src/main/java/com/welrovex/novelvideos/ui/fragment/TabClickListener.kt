@@ -12,17 +12,17 @@ class TabClickListener(private val fragment: MainFragment01, private val tabInde
         val fragment = this.fragment
         when (tabIndex) {
             0 -> {
-                val option1Root = fragment.binding.subscribeBinding.rootLl1
+                val option1Root = fragment.mBinding.subscribeBinding.rootLl1
                 fragment.highlightSelectedOption(option1Root)
                 fragment.selectVipConfig(0)
             }
             1 -> {
-                val option2Root = fragment.binding.subscribeBinding.rootLl2
+                val option2Root = fragment.mBinding.subscribeBinding.rootLl2
                 fragment.highlightSelectedOption(option2Root)
                 fragment.selectVipConfig(1)
             }
             else -> {
-                val option3Root = fragment.binding.subscribeBinding.rootLl3
+                val option3Root = fragment.mBinding.subscribeBinding.rootLl3
                 fragment.highlightSelectedOption(option3Root)
                 fragment.selectVipConfig(2)
             }
