@@ -1,5 +1,6 @@
 package callback
 
+import app.billing.ProductDetailsStore
 import com.welrovex.novelvideos.app.util.common.EventTracker
 
 /**
@@ -8,7 +9,7 @@ import com.welrovex.novelvideos.app.util.common.EventTracker
  * are the home screens' notification requests; 13 and 16 are the pay screens' callbacks, which
  * ask for no permission.
  */
-class ActionRunnable(private val mode: Int) {
+class ActionRunnable(private val mode: Int) : ProductDetailsStore {
 
     fun execute() {
     }

@@ -9,11 +9,11 @@ internal class MainFragment01CreateObserver4(private val fragment: MainFragment0
     override fun invoke(productId: String) {
         LoadingDialogHelper.loadingView?.b()
         
-        // The purchase is launched before the payment callback is registered with
-        // DelegatePayFragment.
+        // The purchase is launched before the pay screen's holder is bound as DelegatePayFragment's
+        // product store.
         fragment.launchPurchase(productId, LoginBillingCallback(fragment))
         
-        DelegatePayFragment.setPaymentCallback(ActionRunnable(13))
+        DelegatePayFragment.bindProductStore(ActionRunnable(13))
 
     }
 }
