@@ -9,7 +9,7 @@ import android.view.View;
 public final class MainFragmentLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
-        Handler handler = MainFragment01.mainHandler;
+        Handler handler = MainFragment01.handler;
         return true;
     }
 }

@@ -11,6 +11,6 @@ public final class MainFragmentObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        Handler handler = MainFragment01.mainHandler;
+        Handler handler = MainFragment01.handler;
     }
 }
