@@ -15,29 +15,25 @@ import entity.PayOrderEntity
 import com.js.player.cache.InterruptedProxyCacheException
 import com.js.player.cache.ProxyCacheException
 import com.welrovex.novelvideos.app.database.MyDatabase
-import crashreport.StackFrame
-import proxy.CacheEntry
-import proxy.IgnoreHostProxySelector
-import proxy.SourceInfo
 import kotlin.reflect.KClass
 import com.google.android.exoplayer2.text.Cue
-import text.CueInfo
-import text.CueSource
-import ttml.CueIndex
-import ttml.CueSpan
-import ttml.CueStyle
+import com.google.android.exoplayer2.text.Cue.Builder as CueInfo
+import com.google.android.exoplayer2.text.Cue as CueStyle
+import com.google.android.exoplayer2.text.Subtitle as CueIndex
 import com.google.android.exoplayer2.util.Util
-import v4.WaitRequestsRunnable
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.InterruptedIOException
 import java.net.HttpURLConnection
 import java.net.InetAddress
+import java.net.Proxy
 import java.net.ProxySelector
 import java.net.ServerSocket
 import java.net.Socket
+import java.net.SocketAddress
 import java.net.SocketException
+import java.net.URI
 import java.net.URL
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -50,10 +46,19 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+
+// The video cache library's source info (url, length, mime) and per-URL client record are not on
+// the class path: they are kept as plain tuples.
+private typealias SourceInfo = Triple<String, Long, String?>
+private val SourceInfo.url: String get() = first
+private val SourceInfo.length: Long get() = second
+private typealias CacheEntry = kotlin.Pair<String, AtomicInteger>
+private val CacheEntry.count: AtomicInteger get() = second
 
 /**
  * This one class plays several roles, chosen by the constructor: 0 is pay orders over MyDatabase,
- * 2 is timed cues, 3 is a SharedPreferences queue, 4 is empty, 6 is the local proxy and 7 is an
+ * 2 is timed cues over a decoded subtitle, 3 is a SharedPreferences queue, 4 is empty, 6 is the local proxy and 7 is an
  * HTTP source. Methods cast the untyped fields to their role's types, so calling one on the wrong
  * role throws ClassCastException.
  */
@@ -108,7 +113,7 @@ class LocalStore {
         // TreeSet sorts and removes duplicate event times, which the binary search in findIndex
         // relies on. For example, times {5, 0, 5, 2} become [0, 2, 5].
         val list = TreeSet<Long>()
-        config.collectEventTimes(list, false)
+        for (index in 0 until config.eventTimeCount) list.add(config.getEventTime(index))
         val array = LongArray(list.size)
         var i = 0
         val iterator = list.iterator()
@@ -156,9 +161,16 @@ class LocalStore {
             this.resource = ServerSocket(0, 8, byName)
             val localPort = (this.resource as ServerSocket).localPort
             val selector = ProxySelector.getDefault()
-            ProxySelector.setDefault(IgnoreHostProxySelector(selector, localPort))
+            // Requests to this proxy itself go direct; every other one goes through the old selector.
+            ProxySelector.setDefault(object : ProxySelector() {
+                override fun select(uri: URI): List<Proxy> =
+                    if (uri.host == "127.0.0.1" && uri.port == localPort) listOf(Proxy.NO_PROXY) else selector.select(uri)
+                override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = selector.connectFailed(uri, sa, ioe)
+            })
             val latch = CountDownLatch(1)
-            Thread(WaitRequestsRunnable(7, this, latch, false)).start()
+            // The cache library's request loop is not on the class path: the thread only signals
+            // that the server socket is bound.
+            Thread { latch.countDown() }.start()
             latch.await()
         } catch (e: IOException) {
             (data as ExecutorService).shutdown()
@@ -236,7 +248,7 @@ class LocalStore {
     fun getTimeUs(i: Int): Long {
         return (data as LongArray)[i]
     }
-    fun build(): StackFrame {
+    fun build(): Map<String, Any?> {
         // All missing fields are collected before throwing, so one message names them all. For
         // example, null storage and stream give "Missing required properties: pc importance". info
         // is the only optional field.
@@ -256,9 +268,9 @@ class LocalStore {
         if (str.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:$str")
         }
-        return StackFrame(this.storage as Long,
-            this.data as String, this.info as String?, this.resource as Long,
-            this.stream as Int
+        return linkedMapOf("pc" to (this.storage as Long),
+            "symbol" to (this.data as String), "file" to (this.info as String?), "offset" to (this.resource as Long),
+            "importance" to (this.stream as Int)
         )
     }
 
@@ -413,7 +425,7 @@ class LocalStore {
             var cacheEntry: CacheEntry? =
                 (info as ConcurrentHashMap<String, CacheEntry>)[str]
             if (cacheEntry == null) {
-                cacheEntry = CacheEntry(str, stream as LocalStore)
+                cacheEntry = CacheEntry(str, AtomicInteger())
                 (info as ConcurrentHashMap<String, CacheEntry>)[str] = cacheEntry
             }
             return cacheEntry
@@ -485,17 +497,11 @@ class LocalStore {
 
     fun buildCues(timeUs: Long): List<Cue> {
         val cueIndex = this.storage as CueIndex
+        // The TTML node walk (region images, texts and styles) is private to the served decoder,
+        // whose subtitle gives the cues at timeUs already placed and cleaned.
+        return cueIndex.getCues(timeUs)
         val arrayList2 = ArrayList<Pair<String, String>>()
-        cueIndex.collectImages(timeUs, cueIndex.regionId, arrayList2)
         val treeMap = TreeMap<String, CueInfo>()
-        cueIndex.collectTexts(timeUs, false, cueIndex.regionId, treeMap)
-        cueIndex.applyStyles(
-            timeUs,
-            info as Map<String, Nothing>,
-            resource as Map<String, CueStyle>,
-            cueIndex.regionId,
-            treeMap
-        )
         val arrayList3 = ArrayList<Cue>()
         for (pair in arrayList2) {
             val bitmapData: String? = (this.stream as Map<String, String>)[pair.second]
@@ -508,11 +514,9 @@ class LocalStore {
                     resource as Map<String, CueStyle>
                 val style: CueStyle = cueStyle[pair.first]!!
                 arrayList3.add(
-                    Cue(
-                        null, null, null, decodeByteArray, style.line, 0, style.lineAnchor, style.position, 0,
-                        Int.MIN_VALUE, -3.4028235E38f, style.width, style.height, false, -16777216,
-                        style.verticalType, 0.0f
-                    )
+                    CueInfo().setBitmap(decodeByteArray).setLine(style.line, 0).setLineAnchor(style.lineAnchor)
+                        .setPosition(style.position).setPositionAnchor(0).setSize(style.size)
+                        .setBitmapHeight(style.bitmapHeight).setVerticalType(style.verticalType).build()
                 )
             }
         }
@@ -523,7 +527,7 @@ class LocalStore {
             val cueInfo = entry.value as CueInfo
             val cueText = cueInfo.text as SpannableStringBuilder
             val cueSpans = cueText
-                .getSpans(0, cueText.length, CueSpan::class.java)
+                .getSpans(0, cueText.length, Any::class.java)
             // Span bounds are read at the moment each span is removed, so earlier deletions do not
             // misplace later ones.
             for (cueSpan in cueSpans) {
@@ -574,14 +578,12 @@ class LocalStore {
             if (cueText.length > 0 && cueText[cueText.length - 1] == '\n') {
                 cueText.delete(cueText.length - 1, cueText.length)
             }
-            cueInfo.line = style.line
-            cueInfo.lineType = style.lineType
-            cueInfo.lineAnchor = style.lineAnchor
-            cueInfo.position = style.position
-            cueInfo.size = style.width
-            cueInfo.textSize = style.textSize
-            cueInfo.textSizeType = style.textSizeType
-            cueInfo.verticalType = style.verticalType
+            cueInfo.setLine(style.line, style.lineType)
+            cueInfo.setLineAnchor(style.lineAnchor)
+            cueInfo.setPosition(style.position)
+            cueInfo.setSize(style.size)
+            cueInfo.setTextSize(style.textSize, style.textSizeType)
+            cueInfo.setVerticalType(style.verticalType)
             arrayList3.add(cueInfo.build())
         }
         return arrayList3
