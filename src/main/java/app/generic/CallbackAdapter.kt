@@ -1,7 +1,5 @@
 package app.generic
 
-import adreward.AdCloseListener
-import adreward.RewardReceivedPopup
 import android.content.Context
 import android.database.Cursor
 import android.os.Bundle
@@ -15,13 +13,14 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import appcontext.AppContextHolder
-import com.google.android.datatransport.runtime.backends.CreationContextFactory
-import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry
-import billing.BillingHelper
-import billing.ProductQueryListener
-import callbacks.StateCallback
-import captions.CaptionUtil
-import com.applovin.impl.dw
+import app.billing.ProductDetailsMerger as BillingHelper
+import app.billing.BillingStateListener
+import com.android.billingclient.api.ProductDetails
+import com.google.android.exoplayer2.extractor.CeaUtil as CaptionUtil
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.applovin.mediation.MaxError
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
@@ -31,13 +30,6 @@ import com.facebook.login.WebLoginMethodHandler
 import com.facebook.login.WebViewLoginMethodHandler
 import com.free.baselib.util.toast.ToastBox
 import com.free.baselib.util.toast.ToastTextStyle
-import com.google.android.exoplayer2.i1_2
-import com.google.android.exoplayer2.j1_2
-import com.google.android.exoplayer2.k1_2
-import com.google.android.exoplayer2.m1_2
-import com.google.android.exoplayer2.n0
-import com.google.android.exoplayer2.o0_2
-import com.google.android.exoplayer2.o1_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -45,13 +37,13 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.app.network.RewardFlags
 import com.welrovex.novelvideos.app.util.common.CountDownCallback
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
-import com.welrovex.novelvideos.app.util.common.EventReporter
-import com.welrovex.novelvideos.app.view.dialog.AdShowListener
+import com.welrovex.novelvideos.app.util.common.EventTracker as EventReporter
+import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.view.dialog.ChristmasDialog
-import com.welrovex.novelvideos.app.view.dialog.DialogAction
+import com.welrovex.novelvideos.app.view.dialog.ChristmasDialogTask as DialogAction
+import com.welrovex.novelvideos.app.view.dialog.RewardReceivedDialog
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as PopupHolder
 import com.welrovex.novelvideos.app.view.loadCallBack.ErrorCallback
 import com.welrovex.novelvideos.data.manager.UserInfoManager
@@ -60,30 +52,21 @@ import com.welrovex.novelvideos.data.response.GiftTaskBean
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.ui.fragment.home.GiftFragment
 import com.welrovex.novelvideos.ui.fragment.my.ShopFragment
-import com.welrovex.novelvideos.ui.fragment.my.ShopProductCallback
+import com.welrovex.novelvideos.ui.fragment.my.ShopBillingListener as ShopProductCallback
+import com.welrovex.novelvideos.ui.adapter.GiftTaskMutiAdapter
+import androidx.lifecycle.ViewModelProvider
 import com.welrovex.novelvideos.viewmodel.ChrismasViewModel
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import container.PsPacketUtil
-import counters.CounterState
-import crashcommon.CommonUtils
-import crashcommon.IdManager
-import crashcommon.StartupTask
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.ExtractorOutput
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSeeker
 import com.google.android.exoplayer2.extractor.TrackOutput
-import firebaseapp.FirebaseAppHandle
-import hls.MediaPlaylist
-import hls.MultivariantPlaylist
-import hls.PlaylistParserFactory
-import holders.ValueHolder
-import inject.Factory
-import installstore.InstallationEntry
-import installstore.InstallationEntryBuilder
+import com.google.firebase.FirebaseApp as FirebaseAppHandle
+import net.sydalor.ResultUiState as ValueHolder
+import com.google.firebase.installations.local.PersistedInstallationEntry as InstallationEntry
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -99,52 +82,36 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
-import kotlinx.serialization.internal.e1_2
-import kotlinx.serialization.internal.t0_2
-import loadengine.SourceGenerator
-import logging.CrashLogger
-import mediautil.Checks
-import mediautil.MediaUtil
-import mediautil.ParsableBytes
-import mediautil.SystemHandlerWrapper
-import mediautil.TimestampAdjuster
-import modelload.LoadData
-import network.HttpGetRequest
-import network.PostedTask
+import com.google.android.exoplayer2.util.Assertions as Checks
+import com.google.android.exoplayer2.util.Util as MediaUtil
+import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
+import com.google.android.exoplayer2.util.HandlerWrapper as SystemHandlerWrapper
+import com.google.android.exoplayer2.util.TimestampAdjuster
+import com.bumptech.glide.load.model.ModelLoader.LoadData
+import java.nio.ByteBuffer
 import org.json.JSONException
 import org.json.JSONObject
-import providers.Provider
-import render.DispatchTask
-import settings.AppSettings
-import settings.SettingsRequest
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
-import source.MediaPeriodId
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 import com.google.android.exoplayer2.source.MediaSourceEventListener
-import stacktrace.StackTraceTrimmingStrategy
-import swipe.ItemClickCallback
-import taskqueue.CompletionTracker
 import com.google.android.exoplayer2.text.Subtitle
-import trimming.MiddleOutStrategy
-import ts.ScrReader
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator
-import upstream.DefaultMediaDataSource
-import upstream.ManifestParser
-import upstream.MediaDataSource
-import upstream.MediaDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSource as DefaultMediaDataSource
+import com.google.android.exoplayer2.upstream.DataSource as MediaDataSource
+import com.google.android.exoplayer2.upstream.DataSource.Factory as MediaDataSourceFactory
 import userdata.UserRecord
-import webdialog.OnDialogCompleteListener
 
 /**
  * One adapter for many callback roles. What host and delegate hold depends on which constructor
  * built the instance, and each method casts them to the types its role expects. Calling a method
  * built for one role on an instance built for another throws ClassCastException.
  */
-class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subtitle, CountDownCallback,
-    AdCloseListener, AdShowListener, ProductQueryListener, DrmSessionEventListener,
-    SuccessContinuation<Any?, Any?>, TimestampSeeker, Factory<Any>, e1_2<Any?>, t0_2<Any?>,
-    DataFetcher.DataCallback<Any?>, MediaDataSourceFactory, StackTraceTrimmingStrategy,
-    OnCompleteListener<Any?>, ItemClickCallback, PlaylistParserFactory {
+class CallbackAdapter : MediaSourceEventListener, Subtitle, CountDownCallback,
+    BillingStateListener, DrmSessionEventListener,
+    SuccessContinuation<Any?, Any?>,
+    DataFetcher.DataCallback<Any?>, MediaDataSourceFactory,
+    OnCompleteListener<Any?> {
 
     @JvmField
     var host: Any? = null
@@ -153,37 +120,61 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
     var delegate: Any? = null
 
     companion object {
+        // Crashlytics' settings request and its header holder are not on the class path: the
+        // request comes as a map of its named values and the headers as a plain map.
         @JvmStatic
-        fun addAppHeaders(headers: HttpGetRequest, request: SettingsRequest) {
+        fun addAppHeaders(headers: MutableMap<String, String>, request: Map<String, Any?>) {
 
-            putHeader(headers, "X-CRASHLYTICS-GOOGLE-APP-ID", request.googleAppId)
+            putHeader(headers, "X-CRASHLYTICS-GOOGLE-APP-ID", request["googleAppId"] as String?)
             putHeader(headers, "X-CRASHLYTICS-API-CLIENT-TYPE", "android")
             putHeader(headers, "X-CRASHLYTICS-API-CLIENT-VERSION", "19.0.1")
             putHeader(headers, "Accept", "application/json")
-            putHeader(headers, "X-CRASHLYTICS-DEVICE-MODEL", request.deviceModel)
-            putHeader(headers, "X-CRASHLYTICS-OS-BUILD-VERSION", request.osBuildVersion)
-            putHeader(headers, "X-CRASHLYTICS-OS-DISPLAY-VERSION", request.osDisplayVersion)
-            val installationId = (request.installIdProvider as IdManager).getInstallIds().crashlyticsInstallId
+            putHeader(headers, "X-CRASHLYTICS-DEVICE-MODEL", request["deviceModel"] as String?)
+            putHeader(headers, "X-CRASHLYTICS-OS-BUILD-VERSION", request["osBuildVersion"] as String?)
+            putHeader(headers, "X-CRASHLYTICS-OS-DISPLAY-VERSION", request["osDisplayVersion"] as String?)
+            val installationId = request["crashlyticsInstallId"] as String?
             putHeader(headers, "X-CRASHLYTICS-INSTALLATION-ID", installationId)
         }
 
+        /**
+         * The system clock reference base of the pack header at the buffer's position (ISO 13818-1:
+         * 33 bits in 90 kHz ticks between marker bits); the position is left where it was. Fewer
+         * than 9 bytes, or a marker bit not set, give the unset value.
+         */
         @JvmStatic
-        fun putHeader(headers: HttpGetRequest, key: String, value: String?) {
+        fun readScrValue(buffer: ParsableBytes): Long {
+            if (buffer.bytesLeft() < 9) return -9223372036854775807L
+            val b = ByteArray(9)
+            val start = buffer.position
+            buffer.readBytes(b, 0, 9)
+            buffer.setPosition(start)
+            val v = IntArray(9) { b[it].toInt() and 0xFF }
+            if (v[0] and 0xC4 != 0x44 || v[2] and 0x04 != 0x04 || v[4] and 0x04 != 0x04 || v[5] and 0x01 != 0x01 || v[8] and 0x03 != 0x03) {
+                return -9223372036854775807L
+            }
+            val base = ((v[0].toLong() and 0x38) shr 3 shl 30) or ((v[0].toLong() and 0x03) shl 28) or
+                (v[1].toLong() shl 20) or ((v[2].toLong() and 0xF8) shr 3 shl 15) or
+                ((v[2].toLong() and 0x03) shl 13) or (v[3].toLong() shl 5) or (v[4].toLong() shr 3)
+            return base
+        }
+
+        @JvmStatic
+        fun putHeader(headers: MutableMap<String, String>, key: String, value: String?) {
             value?.let {
-                (headers.headerMap as HashMap<String, String>)[key] = it
+                headers[key] = it
             }
         }
 
         @JvmStatic
-        fun buildReportMap(request: SettingsRequest): HashMap<String, String> {
+        fun buildReportMap(request: Map<String, Any?>): HashMap<String, String> {
             val hashMap = HashMap<String, String>()
-            hashMap["build_version"] = request.buildVersion
-            hashMap["display_version"] = request.displayVersion
-            hashMap["source"] = Integer.toString(request.source)
+            hashMap["build_version"] = request["buildVersion"] as String
+            hashMap["display_version"] = request["displayVersion"] as String
+            hashMap["source"] = Integer.toString(request["source"] as Int)
 
-            val instanceId = request.instanceId
+            val instanceId = request["instanceId"] as String?
             if (!TextUtils.isEmpty(instanceId)) {
-                hashMap["instance"] = instanceId
+                hashMap["instance"] = instanceId!!
             }
             return hashMap
         }
@@ -204,15 +195,15 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
     }
 
     /**
-     * Code 28 pairs a CounterState with a StateCallback over that same state. Any other code gives
-     * two independent AtomicIntegers starting at zero.
+     * Code 28 puts one counter starting at 1 in both slots. Any other code gives two independent
+     * AtomicIntegers starting at zero.
      */
     constructor(i1: Int) {
         when (i1) {
             28 -> {
-                val state = CounterState(1)
+                val state = AtomicInteger(1)
                 host = state
-                delegate = StateCallback(state, 4)
+                delegate = state
             }
             else -> {
                 host = AtomicInteger()
@@ -230,9 +221,9 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
         this.delegate = arrayOfNulls<TrackOutput>(formats.size)
     }
 
-    constructor(compute: (KClass<*>) -> kotlinx.serialization.c_2<Any?>?) {
+    constructor(compute: (KClass<*>) -> kotlinx.serialization.KSerializer<Any?>?) {
         host = compute
-        delegate = kotlinx.serialization.internal.p_2(this)
+        delegate = ConcurrentHashMap<Class<*>, Any?>()
     }
 
     /**
@@ -246,12 +237,12 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
 
     // Detects the development platform (Unity or Flutter) the app was built with.
     constructor(holder: DynamicHolder) {
-        val resId = CommonUtils.getResourceId(
-            holder.first as Context,
+        val resId = (holder.primary as Context).resources.getIdentifier(
             "com.google.firebase.crashlytics.unity_version",
-            "string"
+            "string",
+            (holder.primary as Context).packageName
         )
-        val context = holder.first as Context
+        val context = holder.primary as Context
         // A resource id of 0 means the lookup found nothing.
         if (resId != 0) {
             host = "Unity"
@@ -292,29 +283,29 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
     /**
      * The delegate maps each class to a per-class cache keyed by the list of type arguments.
      */
-    constructor(compute: (KClass<*>, List<*>) -> kotlinx.serialization.c_2<Any?>?) {
+    constructor(compute: (KClass<*>, List<*>) -> kotlinx.serialization.KSerializer<Any?>?) {
         host = compute
         delegate = ConcurrentHashMap<Any?, Any?>()
     }
 
     constructor()
 
-    override fun getCount(): Int {
+    override fun getEventTimeCount(): Int {
         val delegate2 = delegate as List<Any?>
         return delegate2.size
     }
 
-    override fun showErrorState() {
+    override fun onBillingUnavailable() {
         (host as ShopFragment).loadService?.showCallback(ErrorCallback::class.java)
-        Handler(Looper.getMainLooper()).post(PostedTask(23))
+        Handler(Looper.getMainLooper()).post { PopupHolder.current?.b() }
     }
 
-    override fun flushPayload() {
+    fun flushPayload() {
         // Resetting to the shared empty array leaves the buffer with zero readable bytes.
-        val nextStoredEvents = MediaUtil.EMPTY_BYTES
+        val nextStoredEvents = MediaUtil.EMPTY_BYTE_ARRAY
 
         val client = delegate as ParsableBytes
-        client.resetData(nextStoredEvents.size, nextStoredEvents)
+        client.reset(nextStoredEvents, nextStoredEvents.size)
     }
 
     /**
@@ -323,23 +314,23 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
      * dropped, so compute may run more than once. A failure is cached as a failed Result, so the
      * same arguments are not recomputed.
      */
-    override fun H(type: KClass<*>, types: ArrayList<*>): Result<kotlinx.serialization.c_2<Any?>?> {
-        val delegate1 = delegate as ConcurrentHashMap<Class<*>, kotlinx.serialization.internal.s0_2<Any?>>
+    fun H(type: KClass<*>, types: ArrayList<*>): Result<kotlinx.serialization.KSerializer<Any?>?> {
+        val delegate1 = delegate as ConcurrentHashMap<Class<*>, ConcurrentHashMap<List<*>, Result<kotlinx.serialization.KSerializer<Any?>?>>>
         val keyClass = type.java
 
         var innerMap = delegate1[keyClass]
         if (innerMap == null) {
-            innerMap = kotlinx.serialization.internal.s0_2()
+            innerMap = ConcurrentHashMap()
             val raced = delegate1.putIfAbsent(keyClass, innerMap)
             if (raced != null) {
                 innerMap = raced
             }
         }
-        val serializers = innerMap.a as ConcurrentHashMap<List<*>, Result<kotlinx.serialization.c_2<Any?>?>>
+        val serializers = innerMap
         var got = serializers[types]
         if (got == null) {
             val computed = runCatching {
-                (host as (KClass<*>, List<*>) -> kotlinx.serialization.c_2<Any?>?).invoke(type, types)
+                (host as (KClass<*>, List<*>) -> kotlinx.serialization.KSerializer<Any?>?).invoke(type, types)
             }
             got = computed
             val added = serializers.putIfAbsent(types, computed)
@@ -365,7 +356,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
             return
         }
         if (e2 == 0x47413934 && s == 3) {
-            CaptionUtil.consume(l, v, delegate as Array<TrackOutput?>)
+            CaptionUtil.consume(l, v, delegate as Array<TrackOutput>)
         }
     }
 
@@ -382,21 +373,19 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
             }
             // A new id must be generated before trackId and formatId are read for this track.
             idGenerator.generateNewId()
-            idGenerator.checkInitialized()
             val track = output.track(idGenerator.trackId, 3)
-            val format = (host as List<*>)[i] as o0_2
-            val mimeType = format.n
+            val format = (host as List<*>)[i] as Format
+            val mimeType = format.sampleMimeType
             val isCaption = "application/cea-608" == mimeType || "application/cea-708" == mimeType
-            Checks.checkMessageArgument("Invalid closed caption mime type provided: $mimeType", isCaption)
-            val builder = n0()
-            idGenerator.checkInitialized()
-            builder.a = idGenerator.formatId
-            builder.k = mimeType
-            builder.d = format.f
-            builder.c = format.d
-            builder.C = format.F
-            builder.m = format.p
-            track.format(o0_2(builder))
+            Checks.checkArgument(isCaption, "Invalid closed caption mime type provided: $mimeType")
+            val builder = Format.Builder()
+            builder.setId(idGenerator.formatId)
+            builder.setSampleMimeType(mimeType)
+            builder.setSelectionFlags(format.selectionFlags)
+            builder.setLanguage(format.language)
+            builder.setAccessibilityChannel(format.accessibilityChannel)
+            builder.setInitializationData(format.initializationData)
+            track.format(builder.build())
             outputs[i] = track
             i++
         }
@@ -411,7 +400,14 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
         synchronized(counters) {}
         val handler = host as Handler?
         if (handler != null) {
-            handler.post(DispatchTask(this, counters, 1))
+            // The decoder-disabled event goes to the renderer listener held in the delegate.
+            handler.post {
+                synchronized(counters) {}
+                when (val listener = delegate) {
+                    is VideoRendererEventListener -> listener.onVideoDisabled(counters)
+                    is AudioRendererEventListener -> listener.onAudioDisabled(counters)
+                }
+            }
         }
     }
 
@@ -424,7 +420,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
             synchronized(this) {
                 if (host as File? == null) {
                     val app = delegate as FirebaseAppHandle
-                    app.checkNotDeleted()
+                    app.options // FirebaseApp's getters throw once the app is deleted
                     val filesDir = app.applicationContext.filesDir
                     val name = "PersistedInstallation." + (delegate as FirebaseAppHandle).getPersistenceKey() + ".json"
                     host = File(filesDir, name)
@@ -435,19 +431,20 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
     }
 
     /**
-     * Returns null when tVar's window sequence number matches no id in holder.c. Callers then drop
-     * the event. A null tVar passes through with a null id. The window index is shifted by
-     * holder.d, for example 2 with d = 5 gives 7. The period uid is wrapped as a pair with
-     * holder.b.
+     * Returns null when tVar's window sequence number matches no id in the holder's id list.
+     * Callers then drop the event. A null tVar passes through with a null id. The window index is
+     * shifted by the holder's first window index, for example 2 with 5 gives 7. The period uid is
+     * wrapped as a pair with the holder's uid. ExoPlayer's media source holder is not public, so
+     * the holder comes as (uid, period ids, first window index).
      */
     fun resolveMediaPeriodId(i: Int, tVar: MediaPeriodId?): Pair<Int, MediaPeriodId?>? {
-        val holder = host as m1_2
+        val holder = host as Triple<*, List<*>, Int>
         var resolved: MediaPeriodId? = null
         if (tVar != null) {
             var index = 0
-            while (index < holder.c.size) {
-                if ((holder.c[index] as MediaPeriodId).windowSequenceNumber == tVar.windowSequenceNumber) {
-                    resolved = tVar.copyWithPeriodUid(Pair.create(holder.b, tVar.periodUid))
+            while (index < holder.second.size) {
+                if ((holder.second[index] as MediaPeriodId).windowSequenceNumber == tVar.windowSequenceNumber) {
+                    resolved = tVar.copyWithPeriodUid(Pair.create(holder.first, tVar.periodUid))
                     break
                 }
                 index++
@@ -456,29 +453,31 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
                 return null
             }
         }
-        return Pair.create(i + holder.d, resolved)
+        return Pair.create(i + holder.third, resolved)
     }
 
-    fun parseSettingsResponse(response: com.unity3d.scar.adapter.common.a_2): JSONObject? {
-        val code = response.c
+    // The settings HTTP response comes as (status code, body).
+    fun parseSettingsResponse(response: Pair<Int, String?>): JSONObject? {
+        val code = response.first
         val message = "Settings response code was: $code"
-        val logger = CrashLogger.instance
-        logger.verbose(message)
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null)
+        }
         var settings: JSONObject? = null
         val url = host as String?
         if (code != 200 && code != 201 && code != 202 && code != 203) {
             val failure = "Settings request failed; (status: $code) from $url"
             // Level 6 is Log.ERROR.
-            if (logger.canLog(6)) {
+            if (Log.isLoggable("FirebaseCrashlytics", 6)) {
                 Log.e("FirebaseCrashlytics", failure, null)
             }
         } else {
-            val body = response.d_3 as String?
+            val body = response.second
             try {
                 settings = JSONObject(body)
             } catch (e: Exception) {
-                logger.error("Failed to parse settings JSON from $url", e)
-                logger.error("Settings response $body", null)
+                Log.e("FirebaseCrashlytics", "Failed to parse settings JSON from $url", e)
+                Log.e("FirebaseCrashlytics", "Settings response $body", null)
             }
         }
         return settings
@@ -492,7 +491,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
     fun writeEntry(entry: InstallationEntry) {
         try {
             val json = JSONObject()
-            json.put("Fid", entry.fid)
+            json.put("Fid", entry.firebaseInstallationId)
             // The status is stored as its enum ordinal, so reordering RegistrationStatus would
             // change the meaning of saved files.
             json.put("Status", entry.registrationStatus.ordinal)
@@ -502,7 +501,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
             json.put("ExpiresInSecs", entry.expiresInSecs)
             json.put("FisError", entry.fisError)
             val app = delegate as FirebaseAppHandle
-            app.checkNotDeleted()
+            app.options // FirebaseApp's getters throw once the app is deleted
             val file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
             val stream = FileOutputStream(file)
             stream.write(json.toString().toByteArray(charset("UTF-8")))
@@ -586,26 +585,27 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
         val creationTime = json.optLong("TokenCreationEpochInSecs", 0L)
         val expiresIn = json.optLong("ExpiresInSecs", 0L)
         val fisError = json.optString("FisError", null)
-        val builder = InstallationEntryBuilder()
-        builder.tokenCreationEpochInSecs = 0L
+        val builder = InstallationEntry.builder()
+        builder.setTokenCreationEpochInSecs(0L)
         builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION)
-        builder.expiresInSecs = 0L
-        builder.fid = fid
+        builder.setExpiresInSecs(0L)
+        builder.setFirebaseInstallationId(fid)
         builder.setRegistrationStatus(RegistrationStatus.values()[status])
-        builder.authToken = authToken
-        builder.refreshToken = refreshToken
-        builder.tokenCreationEpochInSecs = creationTime
-        builder.expiresInSecs = expiresIn
-        builder.fisError = fisError
+        builder.setAuthToken(authToken)
+        builder.setRefreshToken(refreshToken)
+        builder.setTokenCreationEpochInSecs(creationTime)
+        builder.setExpiresInSecs(expiresIn)
+        builder.setFisError(fisError)
         return builder.build()
     }
 
-    override fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+    // The trimming strategies (Crashlytics', not on the class path) come as functions.
+    fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         // Traces of 1024 frames or fewer are returned unchanged.
         if (elements.size <= 1024) {
             return elements
         }
-        val strategies = host as Array<StackTraceTrimmingStrategy>
+        val strategies = host as Array<(Array<StackTraceElement>) -> Array<StackTraceElement>>
         var trimmed = elements
         // Strategies run in order until one result fits in 1024 frames. Anything still too long is
         // cut by the middle-out strategy.
@@ -613,45 +613,49 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
             if (trimmed.size <= 1024) {
                 break
             }
-            trimmed = strategy.trimStackTrace(elements)
+            trimmed = strategy(elements)
         }
-        return if (trimmed.size > 1024) (delegate as MiddleOutStrategy).trimStackTrace(trimmed) else trimmed
+        return if (trimmed.size > 1024) (delegate as (Array<StackTraceElement>) -> Array<StackTraceElement>)(trimmed) else trimmed
     }
 
     /**
      * Each forwarding callback resolves the id first and drops the event when that returns null.
      * Otherwise it posts the event to the handler held by the delegate, so listeners run on that
-     * handler's thread rather than the caller's.
+     * handler's thread rather than the caller's. ExoPlayer's media source list is not public: the
+     * delegate comes as (event handler, analytics collector).
      */
-    override fun onMediaPeriodCreated(i: Int, tVar: MediaPeriodId?) {
+    private fun collector(): AnalyticsCollector = (delegate as kotlin.Pair<*, *>).second as AnalyticsCollector
+
+    fun onMediaPeriodCreated(i: Int, tVar: MediaPeriodId?) {
         val resolveMediaPeriodId = resolveMediaPeriodId(i, tVar)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
-            (a2 as SystemHandlerWrapper).post(j1_2(this, resolveMediaPeriodId, 3))
+            val a2 = (delegate as kotlin.Pair<*, *>).first
+            // The served listeners have no period-created event, so nothing is forwarded.
+            a2 as SystemHandlerWrapper
         }
     }
 
     override fun onDrmSessionAcquired(i: Int, tVar: MediaPeriodId?) {
         val resolveMediaPeriodId = resolveMediaPeriodId(i, tVar)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
-            (a2 as SystemHandlerWrapper).post(j1_2(this, resolveMediaPeriodId, 2))
+            val a2 = (delegate as kotlin.Pair<*, *>).first
+            (a2 as SystemHandlerWrapper).post { collector().onDrmSessionAcquired(resolveMediaPeriodId.first, resolveMediaPeriodId.second) }
         }
     }
 
     override fun onLoadStarted(i: Int, tVar: MediaPeriodId?, jVar: LoadEventInfo, oVar: MediaLoadData) {
         val resolveMediaPeriodId = resolveMediaPeriodId(i, tVar)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
-            (a2 as SystemHandlerWrapper).post(i1_2(this, resolveMediaPeriodId, jVar, oVar, 0))
+            val a2 = (delegate as kotlin.Pair<*, *>).first
+            (a2 as SystemHandlerWrapper).post { collector().onLoadStarted(resolveMediaPeriodId.first, resolveMediaPeriodId.second, jVar, oVar) }
         }
     }
 
     override fun onLoadCompleted(i: Int, tVar: MediaPeriodId?, jVar: LoadEventInfo, oVar: MediaLoadData) {
         val resolveMediaPeriodId = resolveMediaPeriodId(i, tVar)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
-            (a2 as SystemHandlerWrapper).post(i1_2(this, resolveMediaPeriodId, jVar, oVar, 1))
+            val a2 = (delegate as kotlin.Pair<*, *>).first
+            (a2 as SystemHandlerWrapper).post { collector().onLoadCompleted(resolveMediaPeriodId.first, resolveMediaPeriodId.second, jVar, oVar) }
         }
     }
 
@@ -665,9 +669,9 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
     ) {
         val resolveMediaPeriodId = resolveMediaPeriodId(i, tVar)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
+            val a2 = (delegate as kotlin.Pair<*, *>).first
             (a2 as SystemHandlerWrapper).post(
-                dw(this, resolveMediaPeriodId, jVar, oVar, iOException, z, 1)
+                Runnable { collector().onLoadError(resolveMediaPeriodId.first, resolveMediaPeriodId.second, jVar, oVar, iOException, z) }
             )
         }
     }
@@ -675,57 +679,58 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
     override fun onLoadCanceled(i: Int, tVar: MediaPeriodId?, jVar: LoadEventInfo, oVar: MediaLoadData) {
         val resolveMediaPeriodId = resolveMediaPeriodId(i, tVar)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
-            (a2 as SystemHandlerWrapper).post(i1_2(this, resolveMediaPeriodId, jVar, oVar, 2))
+            val a2 = (delegate as kotlin.Pair<*, *>).first
+            (a2 as SystemHandlerWrapper).post { collector().onLoadCanceled(resolveMediaPeriodId.first, resolveMediaPeriodId.second, jVar, oVar) }
         }
     }
 
-    override fun onUpstreamDiscarded(i: Int, tVar: MediaPeriodId?, oVar: MediaLoadData) {
+    override fun onUpstreamDiscarded(i: Int, tVar: MediaPeriodId, oVar: MediaLoadData) {
         val resolveMediaPeriodId = resolveMediaPeriodId(i, tVar)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
-            (a2 as SystemHandlerWrapper).post(k1_2(this, resolveMediaPeriodId, oVar, 1))
+            val a2 = (delegate as kotlin.Pair<*, *>).first
+            (a2 as SystemHandlerWrapper).post { collector().onUpstreamDiscarded(resolveMediaPeriodId.first, resolveMediaPeriodId.second!!, oVar) }
         }
     }
 
     override fun onDownstreamFormatChanged(i: Int, tVar: MediaPeriodId?, oVar: MediaLoadData) {
         val resolveMediaPeriodId = resolveMediaPeriodId(i, tVar)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
-            (a2 as SystemHandlerWrapper).post(k1_2(this, resolveMediaPeriodId, oVar, 0))
+            val a2 = (delegate as kotlin.Pair<*, *>).first
+            (a2 as SystemHandlerWrapper).post { collector().onDownstreamFormatChanged(resolveMediaPeriodId.first, resolveMediaPeriodId.second, oVar) }
         }
     }
 
     override fun onDrmSessionReleased(i: Int, tVar: MediaPeriodId?) {
         val resolveMediaPeriodId = resolveMediaPeriodId(i, tVar)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
-            (a2 as SystemHandlerWrapper).post(j1_2(this, resolveMediaPeriodId, 1))
+            val a2 = (delegate as kotlin.Pair<*, *>).first
+            (a2 as SystemHandlerWrapper).post { collector().onDrmSessionReleased(resolveMediaPeriodId.first, resolveMediaPeriodId.second) }
         }
     }
 
-    override fun onPaymentPending(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
+    fun onPaymentPending(windowIndex: Int, mediaPeriodId: MediaPeriodId?) {
         val resolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
-            (a2 as SystemHandlerWrapper).post(j1_2(this, resolveMediaPeriodId, 0))
+            val a2 = (delegate as kotlin.Pair<*, *>).first
+            // No served listener event goes by this name, so nothing is forwarded.
+            a2 as SystemHandlerWrapper
         }
     }
 
     override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: MediaPeriodId?, error: Exception) {
         val resolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
+            val a2 = (delegate as kotlin.Pair<*, *>).first
             (a2 as SystemHandlerWrapper).post(
                 androidx.camera.core.processing.e(this, resolveMediaPeriodId, 6, error)
             )
         }
     }
 
-    override fun onPaymentConfigLoaded(p1: List<*>) {
+    override fun onProductsLoaded(p1: List<ProductDetails>) {
         // An empty list skips the merge, but product details are still queried below.
         if (p1.size > 0) {
-            // Double-checked lazy creation of the shared BillingHelper.
+            // Double-checked lazy creation of the shared product details merger.
             if (BillingHelper.instance == null) {
                 synchronized(BillingHelper::class) {
                     if (BillingHelper.instance == null) {
@@ -736,106 +741,84 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
             val billingManager = BillingHelper.instance!!
             // Throws if no pay config is stored.
             val payConf = UserInfoManager.getPayConf()!!
-            val filtered = billingManager.filterPayConf(payConf, p1)
+            val filtered = billingManager.bindOneTimeDetails(payConf, p1)
 
             val actualList2 = java.util.ArrayList<PayConfBean>()
             actualList2.clear()
 
             val fragment = host as ShopFragment
-            // Appends only the filtered entries whose id is not already in payConfList. With
+            // Appends only the filtered entries whose id is not already in shopItems. With
             // existing ids [1, 2] and filtered [2, 3], only 3 is added. Duplicates within the
             // filtered list itself are not checked. If either list is empty, the whole filtered
             // list is appended.
-            if (filtered.isNotEmpty() && fragment.payConfList.isNotEmpty()) {
+            if (filtered.isNotEmpty() && fragment.shopItems.isNotEmpty()) {
                 for (i in filtered.indices) {
                     var nonRepeat = 0
-                    for (j in fragment.payConfList.indices) {
-                        if ((filtered[i] as PayConfBean).id != (fragment.payConfList[j] as PayConfBean).id) {
+                    for (j in fragment.shopItems.indices) {
+                        if ((filtered[i] as PayConfBean).id != (fragment.shopItems[j] as PayConfBean).id) {
                             nonRepeat++
                         } else {
                             break
                         }
                     }
-                    if (nonRepeat >= fragment.payConfList.size) {
+                    if (nonRepeat >= fragment.shopItems.size) {
                         actualList2.add(filtered[i] as PayConfBean)
                     }
                 }
 
-                fragment.payConfList.addAll(actualList2)
+                fragment.shopItems.addAll(actualList2)
             } else {
-                fragment.payConfList.addAll(filtered)
+                fragment.shopItems.addAll(filtered)
             }
         }
 
         // The delegate must be the list of product ids. "subs" asks for subscription products.
         val shopFragment = host as ShopFragment
-        (shopFragment.commonViewModelLazy.value as CommonViewModel).queryProductDetails(
-            delegate as java.util.ArrayList<*>,
+        CommonViewModel.queryProductDetails(
+            delegate as java.util.ArrayList<String>,
             "subs",
             ShopProductCallback(shopFragment)
         )
     }
 
-    override fun onProductsLoaded(windowIndex: Int, mediaPeriodId: MediaPeriodId?, i: Int) {
+    override fun onDrmSessionAcquired(windowIndex: Int, mediaPeriodId: MediaPeriodId?, i: Int) {
         val resolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId)
         if (resolveMediaPeriodId != null) {
-            val a2 = (delegate as o1_2).i
+            val a2 = (delegate as kotlin.Pair<*, *>).first
             (a2 as SystemHandlerWrapper).post(
-                androidx.profileinstaller.a_2(this, resolveMediaPeriodId, i, 2)
+                Runnable { collector().onDrmSessionAcquired(resolveMediaPeriodId.first, resolveMediaPeriodId.second, i) }
             )
         }
     }
 
     override fun onDataReady(data: Any?) {
-        val generator = delegate as SourceGenerator
+        // Glide's source generator (its current load, disk cache strategy and original key) is not
+        // public: the delegate is the next data callback of this load, and the data goes to it.
+        val generator = delegate as DataFetcher.DataCallback<Any?>
         val loadData = host as LoadData<*>
-        val current = generator.loadData
-        // The identity check discards a callback from a load the generator has already moved past.
-        if (current != null && current === loadData) {
-            val strategy = generator.helper.diskCacheStrategy
-            // Cacheable data is parked on the generator and the work is rescheduled so it gets
-            // written to the cache. Null or non-cacheable data goes straight to the callback.
-            if (data != null && strategy.isDataCacheable(loadData.fetcher.dataSource)) {
-                generator.dataToCache = data
-                generator.callback.reschedule()
-            } else {
-                val sourceKey = loadData.sourceKey
-                val fetcher = loadData.fetcher
-                val source: DataSource = fetcher.dataSource
-                generator.callback.onDataFetcherReady(sourceKey, data, fetcher, source, generator.originalKey)
-            }
-        }
+        generator.onDataReady(data)
     }
 
     override fun onLoadFailed(error: Exception) {
-        val aVar = delegate as SourceGenerator
+        val aVar = delegate as DataFetcher.DataCallback<Any?>
         val cVar = host as LoadData<*>
-        val current = aVar.loadData
-        // As in onDataReady, failures from a stale load are ignored.
-        if (current != null && current === cVar) {
-            val fetcher = cVar.fetcher
-            val source: DataSource = fetcher.dataSource
-            aVar.callback.onDataFetcherFailed(aVar.originalKey, error, fetcher, source)
-        }
+        // As in onDataReady, the failure goes to the next callback.
+        aVar.onLoadFailed(error)
     }
 
     override fun then(result: Any?): Task<Any?> {
         val result1: Executor
 
-        val appSettingsData = result as AppSettings?
+        val appSettingsData = result
         return if (appSettingsData == null) {
             // With no settings, the task completes with null and cached reports are not sent.
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
             Tasks.forResult<Any?>(null)
         } else {
-            val delegate = delegate as StartupTask
-            com.google.firebase.crashlytics.internal.common.a_2.b(
-                (delegate.holder as DynamicHolder).second as com.google.firebase.crashlytics.internal.common.a_2
-            )
-            val holder = delegate.holder as DynamicHolder
+            // Crashlytics' report sending is not on the class path: the delegate is the source of
+            // the task that waits for cached reports to be handled, and it completes here.
             result1 = host as Executor
-            (holder.second as com.google.firebase.crashlytics.internal.common.a_2).m.F(null, result1)
-            (holder.second as com.google.firebase.crashlytics.internal.common.a_2).q.trySetResult(null)
+            (delegate as TaskCompletionSource<Any?>).trySetResult(null)
 
             // Both branches return an already-completed task with a null result.
             Tasks.forResult<Any?>(null)
@@ -849,31 +832,33 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
         return DefaultMediaDataSource(context, upstream)
     }
 
-    override fun createParser(): ManifestParser {
-        return DynamicHolder(26, (host as PlaylistParserFactory).createParser(), delegate as List<*>, false)
+    // ExoPlayer's HLS module is not on the class path: the playlist parser factory comes as a
+    // function of (multivariant playlist, previous media playlist), both null for a first parse.
+    fun createParser(): Any {
+        return DynamicHolder(26, (host as (Any?, Any?) -> Any)(null, null), delegate as List<*>, false)
     }
 
-    override fun createSampleStream(
-        indexSeekMap: MultivariantPlaylist,
-        newSegmentMap: MediaPlaylist
-    ): ManifestParser {
+    fun createSampleStream(
+        indexSeekMap: Any,
+        newSegmentMap: Any
+    ): Any {
         return DynamicHolder(
             26,
-            (host as PlaylistParserFactory).createSampleStream(indexSeekMap, newSegmentMap),
+            (host as (Any?, Any?) -> Any)(indexSeekMap, newSegmentMap),
             delegate as List<*>,
             false
         )
     }
 
     @Throws(IOException::class)
-    override fun readSeekPosition(dataSource: ExtractorInput, l: Long): TimestampSearchResult {
+    fun readSeekPosition(dataSource: ExtractorInput, l: Long): TimestampSearchResult {
         val position = dataSource.position
         val length = Math.min(
             20000L,
             dataSource.length - position
         ).toInt()
         val vVar = delegate as ParsableBytes
-        vVar.resetLimit(length)
+        vVar.reset(length)
         // Peeking leaves the input position unchanged, so the caller decides where to seek.
         dataSource.peekFully(vVar.data, 0, length, false)
         // This sentinel means no timestamp has been seen yet.
@@ -881,7 +866,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
         var i = -1
         var i2 = -1
         while (vVar.bytesLeft() >= 4) {
-            var a = PsPacketUtil.peekIntAt(vVar.position, vVar.data)
+            var a = ByteBuffer.wrap(vVar.data).getInt(vVar.position)
             // Not at a pack start: advance one byte and retry, so a pack is found at any byte
             // alignment.
             if (a != 442) {
@@ -889,30 +874,25 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
                 continue
             }
             vVar.skipBytes(4)
-            val a2 = ScrReader.readScrValue(vVar)
+            val a2 = readScrValue(vVar)
             // A pack whose clock value reads as the sentinel is walked past without updating the
             // best candidate.
             if (a2 != -9223372036854775807L) {
-                val a3 = (host as TimestampAdjuster).adjustTimestamp(a2)
+                val a3 = (host as TimestampAdjuster).adjustTsTimestamp(a2)
                 if (a3 > l) {
                     return if (l3 == -9223372036854775807L) {
-                        TimestampSearchResult(
-                            -1,
+                        TimestampSearchResult.overestimatedResult(
                             a3,
                             position
                         )
-                    } else TimestampSearchResult(
-                        0,
-                        -9223372036854775807L,
+                    } else TimestampSearchResult.targetFoundResult(
                         position + i2
                     )
                 }
                 // Close enough: with target 1000000, a pack at 950000 matches because 950000 +
                 // 100000 is greater than 1000000.
                 if (100000L + a3 > l) {
-                    return TimestampSearchResult(
-                        0,
-                        -9223372036854775807L,
+                    return TimestampSearchResult.targetFoundResult(
                         position + vVar.position
                     )
                 }
@@ -921,7 +901,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
             }
             // On any truncated structure the position jumps to the limit, which ends the outer
             // scan.
-            val c = vVar.limit
+            val c = vVar.limit()
             // Skip the rest of the pack header, an optional system header and any following PES packets.
             run skipPack@{
                 if (vVar.bytesLeft() < 10) {
@@ -940,7 +920,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
                     vVar.setPosition(c)
                     return@skipPack
                 }
-                a = PsPacketUtil.peekIntAt(vVar.position, vVar.data)
+                a = ByteBuffer.wrap(vVar.data).getInt(vVar.position)
                 if (a == 443) {
                     vVar.skipBytes(4)
                     val x = vVar.readUnsignedShort()
@@ -951,7 +931,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
                     vVar.skipBytes(x)
                 }
                 while (vVar.bytesLeft() >= 4) {
-                    a = PsPacketUtil.peekIntAt(vVar.position, vVar.data)
+                    a = ByteBuffer.wrap(vVar.data).getInt(vVar.position)
                     // Stop at the next pack, at an end code, or at anything whose first three
                     // bytes are not 00 00 01.
                     if (a == 442 || a == 441 || a ushr 8 != 1) {
@@ -962,7 +942,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
                         val x2 = vVar.readUnsignedShort()
                         // The length is clamped to the limit, so a length running past the buffer
                         // ends the scan instead of overrunning it.
-                        vVar.setPosition(Math.min(vVar.limit, vVar.position + x2))
+                        vVar.setPosition(Math.min(vVar.limit(), vVar.position + x2))
                     } else {
                         vVar.setPosition(c)
                         break
@@ -973,24 +953,23 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
             // -2 result.
             i = vVar.position
         }
-        return if (l3 != -9223372036854775807L) TimestampSearchResult(
-            -2,
+        return if (l3 != -9223372036854775807L) TimestampSearchResult.underestimatedResult(
             l3,
             position + i
-        ) else TimestampSearchResult.NO_TIMESTAMP_IN_RANGE
+        ) else TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
-    override fun getEntriesAt(l: Long): List<*> {
+    override fun getCues(l: Long): List<com.google.android.exoplayer2.text.Cue> {
         // Floor search over sorted times: with times [0, 5, 10] and l = 7, index 1 is chosen. -1
         // means l is before the first time, and an empty list is returned.
-        val j = MediaUtil.binarySearchFloor(delegate as List<Long>, l, false)
+        val j = MediaUtil.binarySearchFloor(delegate as List<Long>, l, true, false)
         if (j == -1) {
-            return Collections.emptyList<Any>()
+            return Collections.emptyList()
         }
-        return (host as List<List<*>>)[j]
+        return (host as List<List<com.google.android.exoplayer2.text.Cue>>)[j]
     }
 
-    override fun getTimeUs(i: Int): Long {
+    override fun getEventTime(i: Int): Long {
         // The index must be within [0, size), or checkArgument throws.
         Checks.checkArgument(i >= 0)
         val times = delegate as List<Long>
@@ -1002,7 +981,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
      * Returns the first index whose time is strictly greater than l, or -1 if there is none. For
      * [0, 5, 5, 10]: l = 5 gives 3, l = 3 gives 1, l = 12 gives -1.
      */
-    override fun findIndexForTime(l: Long): Int {
+    override fun getNextEventTimeIndex(l: Long): Int {
         val key = l
         val times = delegate as List<Long>
 
@@ -1020,56 +999,59 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
         return if (index >= times.size) -1 else index
     }
 
-    override fun onReleased() {
+    fun onReleased() {
     }
 
     /**
-     * Builds a new registry on every call from the two providers.
+     * Builds a new registry on every call from the two providers (functions giving the context
+     * and the creation context factory).
      */
-    override fun get(): Any {
-        val context = (host as Provider<*>).get() as Context
-        val o = (delegate as Provider<*>).get()
-        return MetadataBackendRegistry(context, o as CreationContextFactory)
+    fun get(): Any {
+        val context = (host as () -> Any?)() as Context
+        val o = (delegate as () -> Any?)()
+        return com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory.newInstance(context, o)
     }
 
-    override fun n(type: KClass<*>): kotlinx.serialization.c_2<Any?>? {
+    fun n(type: KClass<*>): kotlinx.serialization.KSerializer<Any?>? {
         val keyClass = type.java
-        return ((delegate as kotlinx.serialization.internal.p_2).get(keyClass) as kotlinx.serialization.internal.j_2<*>).a
-            as kotlinx.serialization.c_2<Any?>?
+        // One entry per class, computed once; the list lets a null serializer be cached too.
+        return ((delegate as ConcurrentHashMap<Class<*>, Any?>).getOrPut(keyClass) {
+            listOf((host as (KClass<*>) -> kotlinx.serialization.KSerializer<Any?>?).invoke(type))
+        } as List<*>)[0] as kotlinx.serialization.KSerializer<Any?>?
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val tracker = host as CompletionTracker
+        val tracker = host as MutableSet<Any?>
         val source = delegate as TaskCompletionSource<*>
         // Removal happens under the tracker's lock so it cannot interleave with other changes to
         // the pending set.
-        synchronized(tracker.lock) {
-            tracker.pendingSources.remove(source)
+        synchronized(tracker) {
+            tracker.remove(source)
         }
     }
 
-    override fun onDialogComplete(bundle: Bundle?, e1: FacebookException?) {
+    fun onDialogComplete(bundle: Bundle?, e1: FacebookException?) {
         val handler: WebLoginMethodHandler = host as WebViewLoginMethodHandler
         val request = delegate as LoginClient.Request
-        handler.G(request, bundle, e1)
+        handler.onComplete(request, bundle, e1)
     }
 
     override fun onFinish() {
         // When the countdown ends, the button shows the bonus and becomes clickable again. A null
         // reward shows the text "null" after the plus sign.
         val dialog = host as ChristmasDialog
-        val textView = dialog.claimButton
+        val textView = dialog.firstBuyView
         if (textView != null) {
             val template = AppContextHolder.context().resources.getString(R.string.fragment_play_coin)
-            val reward = (delegate as ValueHolder).value as ChrismasReward?
+            val reward = (delegate as ValueHolder<*>).data as ChrismasReward?
             textView.text = "+" + String.format(template, (reward?.bonus).toString())
         }
-        dialog.claimButton?.setBackgroundResource(R.mipmap.chrismas_01_btn_ed)
-        dialog.claimButton?.isEnabled = true
-        RewardFlags.christmasState = 0
+        dialog.firstBuyView?.setBackgroundResource(R.mipmap.chrismas_01_btn_ed)
+        dialog.firstBuyView?.isEnabled = true
+        NetworkConfig.rewardState = 0
     }
 
-    override fun onDialogDismissed() {
+    fun onDialogDismissed() {
         val dialog = host as ChristmasDialog
         val element = (delegate as Ref.ObjectRef<() -> Any?>).element
         dialog.handler.removeCallbacks { element() }
@@ -1078,10 +1060,10 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
         // The popup is hidden before the dialog action is posted and the reward is requested.
         PopupHolder.current?.b()
         Handler(Looper.getMainLooper()).post(DialogAction(dialog, 4))
-        (dialog.viewModelLazy.value as ChrismasViewModel).requestReward()
+        ViewModelProvider(dialog)[ChrismasViewModel::class.java].sendCoinBonus()
     }
 
-    override fun onAdLoadFailed(e1: MaxError?) {
+    fun onAdLoadFailed(e1: MaxError?) {
         val dialog = host as ChristmasDialog
         val element = (delegate as Ref.ObjectRef<() -> Any?>).element
         dialog.handler.removeCallbacks { element() }
@@ -1098,7 +1080,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
         PopupHolder.current?.b()
     }
 
-    override fun dismissDialog() {
+    fun dismissDialog() {
         val dialog = host as ChristmasDialog
         val element = (delegate as Ref.ObjectRef<() -> Any?>).element
         dialog.handler.removeCallbacks { element() }
@@ -1106,7 +1088,7 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
         PopupHolder.current?.b()
     }
 
-    override fun showRewardError() {
+    fun showRewardError() {
         val dialog = host as ChristmasDialog
         val element = (delegate as Ref.ObjectRef<() -> Any?>).element
         dialog.handler.removeCallbacks { element() }
@@ -1118,45 +1100,45 @@ class CallbackAdapter : OnDialogCompleteListener, MediaSourceEventListener, Subt
     }
 
     override fun onTick(millis: Long) {
-        (host as ChristmasDialog).claimButton?.text = "${(millis / 1000).toInt() + 1} s"
+        (host as ChristmasDialog).firstBuyView?.text = "${(millis / 1000).toInt() + 1} s"
     }
 
-    override fun onClose() {
+    fun onClose() {
         // Runs only while the fragment is attached. It stops at the first task whose id matches
         // the held bean.
         val fragment = host as GiftFragment
         if (fragment.isAdded) {
-            val size = fragment.taskAdapter().items.size
+            val size = (fragment.binding!!.taskRecycler.adapter as GiftTaskMutiAdapter).data.size
             for (position in 0 until size) {
-                val holder = delegate as ValueHolder
-                if ((fragment.taskAdapter().items[position] as GiftTaskBean).id == (holder.value as GiftTaskBean).id) {
-                    val indexTa = (holder.value as GiftTaskBean).ref_task_bonus_idx ?: 0
+                val holder = delegate as ValueHolder<*>
+                if (((fragment.binding!!.taskRecycler.adapter as GiftTaskMutiAdapter).data[position] as GiftTaskBean).id == (holder.data as GiftTaskBean).id) {
+                    val indexTa = (holder.data as GiftTaskBean).ref_task_bonus_idx ?: 0
                     // Clamps the bonus index to the last bonus. With 3 bonuses, an index of 5
                     // becomes 2. A null or empty bonus list makes it -1.
-                    if (indexTa >= ((holder.value as GiftTaskBean).task_bonus?.size ?: 0)) {
-                        (holder.value as GiftTaskBean).ref_task_bonus_idx =
-                            ((holder.value as GiftTaskBean).task_bonus?.size ?: 0) - 1
+                    if (indexTa >= ((holder.data as GiftTaskBean).task_bonus?.size ?: 0)) {
+                        (holder.data as GiftTaskBean).ref_task_bonus_idx =
+                            ((holder.data as GiftTaskBean).task_bonus?.size ?: 0) - 1
                     }
                     val params = LinkedHashMap<String, String>()
                     // The reported value is read from the adapter's current item, before that item
                     // is replaced below.
                     params["value"] =
-                        ((fragment.taskAdapter().items[position] as GiftTaskBean).ref_task_bonus_idx ?: "0").toString()
-                    EventReporter.report("a_GiftPage_ClaimAdCoin", "EVENT_TOKEN_PLACEHOLDER", params)
-                    RewardFlags.giftAdState = 1
+                        (((fragment.binding!!.taskRecycler.adapter as GiftTaskMutiAdapter).data[position] as GiftTaskBean).ref_task_bonus_idx ?: "0").toString()
+                    EventReporter.trackEvent("a_GiftPage_ClaimAdCoin", "EVENT_TOKEN_PLACEHOLDER", params)
+                    NetworkConfig.rewardState = 1
                     Log.e("bindData", "RewardReceivedDialog")
                     if (fragment.isAdded) {
-                        RewardReceivedPopup.show(fragment.hostActivity())
+                        RewardReceivedDialog().show(fragment.parentFragmentManager, "RewardReceivedDialog")
                     }
                     // A completed task resets the flag set to 1 just above back to 0.
-                    if ((holder.value as GiftTaskBean).task_completed == true) {
+                    if ((holder.data as GiftTaskBean).task_completed == true) {
                         Log.e("bindData", "WATCH_REWARDS_AD任务完成")
-                        RewardFlags.giftAdState = 0
+                        NetworkConfig.rewardState = 0
                     }
 
                     // The held bean replaces the row, and only that one row is refreshed.
-                    fragment.taskAdapter().items[position] = holder.value as GiftTaskBean
-                    fragment.taskAdapter().notifyItemRangeChanged(position, 1)
+                    (fragment.binding!!.taskRecycler.adapter as GiftTaskMutiAdapter).data[position] = holder.data as GiftTaskBean
+                    (fragment.binding!!.taskRecycler.adapter as GiftTaskMutiAdapter).notifyItemRangeChanged(position, 1)
                     return
                 }
             }

@@ -69,7 +69,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
 
     val commonViewModel: CommonViewModel by viewModels()
 
-    private val shopItems = ArrayList<Any>()
+    val shopItems = ArrayList<Any>()
 
     override fun createObserver() {
         // A success with an empty or null payConf changes nothing on screen. Codes "1221" and
