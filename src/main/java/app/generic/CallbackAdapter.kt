@@ -722,7 +722,7 @@ class CallbackAdapter : MediaSourceEventListener, Subtitle, CountDownCallback,
         if (resolveMediaPeriodId != null) {
             val a2 = (delegate as kotlin.Pair<*, *>).first
             (a2 as SystemHandlerWrapper).post(
-                androidx.camera.core.processing.e(this, resolveMediaPeriodId, 6, error)
+                Runnable { collector().onDrmSessionManagerError(resolveMediaPeriodId.first, resolveMediaPeriodId.second, error) }
             )
         }
     }
