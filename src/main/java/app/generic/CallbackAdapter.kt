@@ -631,7 +631,6 @@ class CallbackAdapter : MediaSourceEventListener, Subtitle, CountDownCallback,
         if (resolveMediaPeriodId != null) {
             val a2 = (delegate as kotlin.Pair<*, *>).first
             // The served listeners have no period-created event, so nothing is forwarded.
-            a2 as SystemHandlerWrapper
         }
     }
 
@@ -713,7 +712,6 @@ class CallbackAdapter : MediaSourceEventListener, Subtitle, CountDownCallback,
         if (resolveMediaPeriodId != null) {
             val a2 = (delegate as kotlin.Pair<*, *>).first
             // No served listener event goes by this name, so nothing is forwarded.
-            a2 as SystemHandlerWrapper
         }
     }
 
