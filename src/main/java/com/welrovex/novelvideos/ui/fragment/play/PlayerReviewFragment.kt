@@ -1,6 +1,5 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
-import action.ViewClickAction
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -21,10 +20,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.GridLayoutManager
-import billing.BillingManager
-import billing.SkuMatcher
+import app.billing.BillingStateListener
+import app.billing.ProductDetailsMerger
 import cache.CacheCleaner
-import click.ViewClickUtil
+import com.welrovex.novelvideos.app.util.ViewExt
+import com.welrovex.novelvideos.app.util.WatchTime
+import com.welrovex.novelvideos.app.util.common.CommonUtils
 import com.android.billingclient.api.ProductDetails
 import com.free.baselib.util.toast.Location
 import com.free.baselib.util.toast.ToastBox
@@ -35,14 +36,19 @@ import com.js.player.player.util.PlayerUtils
 import com.js.player.player.util.Utils
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.app.App
+import com.welrovex.novelvideos.app.ext.createLoadService
 import com.welrovex.novelvideos.app.ext.nav
+import com.welrovex.novelvideos.app.ext.setupRecyclerView
+import com.welrovex.novelvideos.app.ext.showEmpty
+import com.welrovex.novelvideos.app.ext.showErrorState
+import com.welrovex.novelvideos.app.ext.showLoadingState
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.DSPDataUtil
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.CountDown
+import com.welrovex.novelvideos.app.util.common.CountDownHelper
+import com.welrovex.novelvideos.app.util.common.CountDownListener
 import com.welrovex.novelvideos.app.util.common.DynamicHolder as SpUtils
-import com.welrovex.novelvideos.app.util.common.TaskTimes
-import com.welrovex.novelvideos.app.util.common.TitleAnimListener
+import com.welrovex.novelvideos.app.util.common.ViewAnimationListener
 import com.welrovex.novelvideos.app.util.common.ViewAnimUtil
 import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
 import com.welrovex.novelvideos.app.view.dialog.PlayNotifyDialog
@@ -67,13 +73,15 @@ import com.welrovex.novelvideos.viewmodel.PlayerViewModel
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.common.DataViewModel
 import com.welrovex.novelvideos.viewmodel.pay.CommonPlayViewModel
-import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
+import com.welrovex.novelvideos.viewmodel.pay.PayViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import app.billing.PayCallback
+import app.playsession.AndroidUtils
 import app.playsession.EpisodeManager
-import episode.ScreenUtil
 import event.EventMessage as MessageEvent
-import ext.LoadServiceExt
-import handler.ViewClickHandler
+import com.js.player.player.controller.GestureVideoController
+import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
+import control.PlayerControlListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -82,18 +90,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import orientation.OrientationState
-import playback.AdapterCallback
-import playback.AgreementClick
-import playback.FadeAnimListener
-import playback.PageRunnable
-import playback.PlayRunnable
-import playback.RetryRunnable
-import playback.SkuRunnable
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as LoadingPopup
-import price.PriceUtil
 import render.PlayerRenderViewFactory
-import span.AgreementSpan
-import task.ScrollTask
+import span.PrivacySpanHelper
 import java.util.concurrent.ConcurrentHashMap
 
 class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBinding>() {
@@ -115,8 +114,8 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     var giftIcon: ImageView? = null
     var autoPlayIcon: ImageView? = null
     var checkIcon: ImageView? = null
-    var scrollRunnable: ScrollTask? = null
-    var uiTask: com.applovin.exoplayer2.d.d0_2? = null
+    var scrollRunnable: Runnable? = null
+    var uiTask: Runnable? = null
     var playJob: Job? = null
     var player: VideoView? = null
     var videoController: StandardVideoController? = null
@@ -128,13 +127,13 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     var pagerAdapter: Tiktok2Adapter? = null
     var pausedByUser = false
     var videoId: String? = null
-    var countdownTimer: CountDown? = null
+    var countdownTimer: CountDownHelper? = null
     var navController: NavController? = null
     var pagerInitialized = false
     var commonViewModel = CommonViewModel()
     var subsPayList: ArrayList<PayConfBean> = ArrayList()
     var inAppPayList: ArrayList<PayConfBean> = ArrayList()
-    var payViewModel = PayPlayViewModel()
+    var payViewModel = PayViewModel()
     var playViewModel = CommonPlayViewModel()
     var episodeList = ArrayList<EpisodeInfoBean>()
     val videoIdKey = "vid"
@@ -146,26 +145,68 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     // SKU listeners per episode
     var skuListeners = ConcurrentHashMap<Int, BaseGooglePaySKUListener>()
     var offscreenLimit = 4
-    var handler: Handler = Handler()
     var episodePrefix = ""
     var findId = ""
     var web2appParam = ""
-    var onPageChangeCallback = PageChangeCallback(this)
-    val playPayAdapter by lazy { PlayPayAdapter() }
+    var onPageChangeCallback = PlayerReviewFragmentOnPageChangeCallback(this)
+    val playPayAdapter by lazy { PlayPayAdapter(0, ArrayList()) }
     var firstLoad = true
-    var onStateChangeListener = StateChangeListener(this)
+    var onStateChangeListener = PlayerReviewStateListener(this)
     var recommendId: String? = ""
     var recommendTag: String? = ""
     var recommendSource: String? = ""
-    val playRecommendAdapter by lazy { PlayRecommendAdapter() }
+    val playRecommendAdapter by lazy { PlayRecommendAdapter(ArrayList()) }
     val recommendViewModel: PlayerRecommendViewModel by viewModels()
 
-    override fun initImmersionBar() {
-        val barConfig = com.gyf.immersionbar.g.p(this)
-        barConfig.m(false)
-        barConfig.g()
-        barConfig.h(2131099816)
-        barConfig.e()
+    // Play counter of the new-user events, kept for PlayerReviewStateListener.
+    var newUserPrepareCount = 0
+
+    // Whether the pay layout belongs on screen when the recommendation page closes.
+    var shouldShowPay = false
+
+    // Raised when the recommendation page closes while notifications are off.
+    var canGetPermission = false
+
+    // Products of the pay config chosen last; launchPurchase buys them.
+    var payProducts: ProductDetails? = null
+
+    override fun getProductDetails(): ProductDetails? = payProducts
+
+    // A finished store purchase is sent to the server for verification; a failed one closes the
+    // loading popup.
+    val purchaseCallback = object : PayCallback {
+        override fun onPurchasesReceived() {}
+
+        override fun onSuccess(accountId: String, orderId: String, productId: String, purchaseToken: String) {
+            payViewModel.verifyPayment("", productId, orderId, purchaseToken)
+        }
+
+        override fun onFailure() {
+            LoadingPopup.current?.b()
+        }
+    }
+
+    // The base fragment knows these steps under other names: the view setup runs the bar, the data
+    // and the observers, and the first load of each view runs lazyLoadData after lazyLoadTime.
+    override fun initViews() {
+        initImmersionBar()
+        initData()
+        createObserver()
+    }
+
+    override fun onLoadData() {
+        if (refreshPending) {
+            refreshPending = false
+            handler.postDelayed({ lazyLoadData() }, lazyLoadTime())
+        }
+    }
+
+    fun initImmersionBar() {
+        val barConfig = com.gyf.immersionbar.ImmersionBar.with(this)
+        barConfig.statusBarDarkFont(false)
+        barConfig.transparentStatusBar()
+        barConfig.statusBarColor(2131099816)
+        barConfig.init()
     }
 
     fun refreshPlayer(position: Int, autoPlay: Boolean) {
@@ -184,41 +225,41 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             }
         } else {
             binding!!.tvTitle.text = title
-            binding!!.tvEpisode.text =
+            binding!!.tvEp.text =
                 " " + episodePrefix + episodeList[EpisodeManager.getInstance().currentPage].dramaNum
             if (UserInfoManager.userInfo?.isVip != "1") {
                 if (episodeList[position].play == 1) {
                     if (NetworkConfig.channel.isNullOrEmpty()) {
-                        getViewModel()
+                        mViewModel
                     }
                 }
             }
         }
         // Playback starts from a runnable posted to the title view, so it runs in a later
         // main-thread message.
-        binding!!.tvTitle.post(PlayRunnable(position, this, autoPlay))
+        binding!!.tvTitle.post { GlobalScope.launch(Dispatchers.Main) { startPlayAt(position) } }
     }
 
     fun initData1() {
         EpisodeManager.getInstance().currentPage = 0
 
-        ChooseEPWithNumDialog.clear()
+        ChooseEPWithNumDialog.current = null
 
         if (loadService == null) {
             // This is created once. Its retry action shows loading and requests init again.
-            loadService = LoadServiceExt.loadServiceInit(binding!!.cllLoading) {
-                loadService?.let { LoadServiceExt.showLoading(it) }
-                playViewModel.requestInit()
+            loadService = createLoadService(binding!!.clLoading) {
+                loadService?.let { showLoadingState(it) }
+                playViewModel.getUserInfo()
             }
         }
         if (recommendLoadService == null) {
-            recommendLoadService = LoadServiceExt.loadServiceInit(binding!!.recyclerView) {
+            recommendLoadService = createLoadService(binding!!.recyclerView) {
                 recommendLoadService?.showCallback(LoadingCallback::class.java)
-                recommendViewModel.getRecommend(recommendId ?: "", recommendTag ?: "", recommendSource ?: "")
+                recommendViewModel.getRecentUpdateVideo(recommendId ?: "", recommendTag ?: "", recommendSource ?: "")
             }
         }
-        TaskTimes.continuousTaskTime = SpUtils.getInstance().getInt(0, "constatTaskTime")
-        TaskTimes.todayTaskTimes = SpUtils.getInstance().getInt(0, "todayTaskTimes")
+        WatchTime.taskSeconds = SpUtils.getInstance().getLong(0L, "constatTaskTime")
+        WatchTime.todaySeconds = SpUtils.getInstance().getInt(0, "todayTaskTimes")
         SpUtils.getInstance().putBoolean("hasShowVideo", true)
         NetworkConfig.hasEnteredPlay.set(true)
         firstLoad = true
@@ -233,20 +274,19 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         keepPlaying = arguments?.getBoolean("syfh", true) ?: false
         arguments?.getString("popWindows")
         arguments?.getString("recommend")
-        binding!!.ivBack.setOnClickListener(ViewClickAction(this, 2))
+        binding!!.tvBack.setOnClickListener { PlayerReviewFragmentBackClick(this).invoke(it) }
         ConditionalControl.init()
 
-        binding!!.clRoot.setBackgroundColor(
+        binding!!.root.setBackgroundColor(
             resources.getColor(2131099816)
         )
-        binding!!.viewMask.visibility = View.GONE
-        binding!!.ivAction.setOnClickListener(ViewClickHandler(this, 1))
+        binding!!.llChoose.setOnClickListener { ChooseEPWithNumDialog.show() }
         binding!!.viewPager.let { pager ->
             pager.setPreIsCanScrollble(true)
             pager.setNextIsCanScrollble(true)
             pager.setOffscreenPageLimit(2)
         }
-        pagerAdapter = Tiktok2Adapter(episodeList).apply { callback = AdapterCallback(this@PlayerReviewFragment) }
+        pagerAdapter = Tiktok2Adapter().apply { recycledViews = ArrayList<View>(); episodes = episodeList }
         binding!!.viewPager.apply {
             // Clearing the adapter first makes the pager drop pages from any earlier adapter
             // before the new one binds.
@@ -267,14 +307,21 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             // The player is created only while attached. Later player!! calls depend on this
             // having run.
             player = VideoView(requireContext()).also { video ->
-                video.setOnChangePlClickListener(androidx.room.p_2(21))
+                video.setOnChangePlClickListener { videoController?.getmControlWrapper()?.toggleFullScreen(requireActivity()) }
                 video.systemBarHeight = NetworkConfig.systemBarHeight
                 video.setLooping(false)
                 video.setRenderViewFactory(PlayerRenderViewFactory())
                 video.setScreenScaleType(1)
                 videoController = StandardVideoController(requireContext()).apply {
-                    setOnDoubleTapListener(androidx.room.g0_2(this@PlayerReviewFragment, 10))
-                    setVodControlVisiableListener(androidx.fragment.app.l_2(this@PlayerReviewFragment, 12))
+                    setOnDoubleTapListener(GestureVideoController.OnDoubleTapListener { giftClick(giftEntry) })
+                    setVodControlVisiableListener(object : PlayerControlListener {
+                        override fun setControlsVisible(isVisible: Boolean) {
+                            val visibility = if (isVisible) View.VISIBLE else View.GONE
+                            if (binding!!.llTitle.visibility != visibility) {
+                                ViewAnimUtil.slide(binding!!.llTitle, 100L, 0.0f, -2.0f, visibility)
+                            }
+                        }
+                    })
                     initComponents()
                 }
                 video.setVideoController(videoController)
@@ -282,17 +329,17 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         }
         // The countdown and its click handler are built once and reused on later calls.
         countdownTimer = countdownTimer ?: run {
-            ViewClickUtil.setOnSingleClick(binding!!.lstvWatchImmediately) {
+            ViewExt.clickWithFilter(binding!!.root.findViewById<View>(com.welrovex.novelvideos.R.id.lstv_watch_immediately)) {
                 EventTracker.trackEvent("a_EndRec_Click", "fooaqj")
                 // Tapping watch-now cancels the countdown and runs the same UI action as onFinish,
                 // without setting countdownMode.
                 countdownTimer?.cancel()
                 if (isAdded) {
-                    requireActivity().runOnUiThread(androidx.appcompat.widget.n_2(this, 22))
+                    requireActivity().runOnUiThread { mViewModel.getVideosEndRecommend() }
                 }
             }
-            val timer = CountDown()
-            timer.listener = object : CountDown.Listener {
+            val timer = CountDownHelper(null, 10000L, 1)
+            timer.target = object : CountDownListener {
                 override fun onTick(millis: Long) {
                     Log.e("timeDown", "millis==>>$millis")
                     // countdownMode is 0 while ticking and 1 once finished.
@@ -300,9 +347,9 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     if (isAdded) {
                         // Callbacks are moved to the UI thread and skipped once detached, since
                         // requireActivity would throw.
-                        requireActivity().runOnUiThread(
-                            androidx.core.widget.c_2(this@PlayerReviewFragment, 24)
-                        )
+                        requireActivity().runOnUiThread {
+                            binding?.root?.findViewById<TextView>(com.welrovex.novelvideos.R.id.lstv_watch_immediately)?.text = "${millis / 1000}s"
+                        }
                     }
                 }
 
@@ -311,23 +358,20 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     EventTracker.trackEvent("a_EndRec_AutoPlay", "ktzkib")
                     NetworkConfig.countdownMode = 1
                     if (isAdded) {
-                        requireActivity().runOnUiThread(
-                            androidx.appcompat.widget.n_2(this@PlayerReviewFragment, 22)
-                        )
+                        requireActivity().runOnUiThread { mViewModel.getVideosEndRecommend() }
                     }
                 }
             }
             timer
         }
-        binding!!.ivAction.visibility = View.INVISIBLE
     }
 
     override fun initData() {
         initData1()
     }
 
-    override fun lazyLoadData() {
-        loadService?.let { LoadServiceExt.showLoading(it) }
+    fun lazyLoadData() {
+        loadService?.let { showLoadingState(it) }
         try {
             // -999 means no episode was requested. The argument is parsed only while dummyIndex
             // still holds it, and a non-numeric value resets it.
@@ -339,16 +383,16 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         }
         tempTag = arguments?.getString("from")
         EpisodeManager.getInstance().currentPage = 0
-        playViewModel.requestInit()
+        playViewModel.getUserInfo()
         // The SKU list and the A/B test are fetched only when not yet cached.
         if (UserInfoManager.allSku == null) {
-            getViewModel().getAllSku()
+            mViewModel.getAllSku()
         }
         if (UserInfoManager.abTest == null) {
-            getViewModel().getAbTest()
+            mViewModel.getABTest()
         }
         if (!web2appParam.isNullOrEmpty()) {
-            getViewModel().reportWeb2app(videoId ?: "")
+            mViewModel.postDsp(videoId ?: "")
         }
         OrientationState.fullScreen.set(false)
         OrientationState.landscapeVideo.set(false)
@@ -378,11 +422,11 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     }
                 }
             }
-            ChooseEPWithNumDialog.refresh()
+            ChooseEPWithNumDialog.current?.refreshUpdateStatus()
         }
     }
 
-    override fun lazyLoadTime(): Long {
+    fun lazyLoadTime(): Long {
         return 150
     }
 
@@ -391,7 +435,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         if (conConfig != null && conConfig.canPagePreShowIcon()) {
             llGift?.visibility = View.VISIBLE
             llGift?.let { entry ->
-                ViewClickUtil.setOnSingleClick(entry) {
+                ViewExt.clickWithFilter(entry) {
                     if (isAdded) {
                         EventTracker.trackEvent("a_PlayPage_Gift_Click", "eyb68u")
                         entry.visibility = View.GONE
@@ -414,7 +458,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                             args,
                             parentFragmentManager,
                             "showDialog_888001",
-                            GiftDialogListener(this)
+                            { }
                         )
                     }
                 }
@@ -438,12 +482,12 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     }
 
     override fun onDestroy() {
-        ChooseEPWithNumDialog.clear()
+        ChooseEPWithNumDialog.current = null
         EpisodeManager.getInstance()
         NetworkConfig.playerAlive.set(false)
         super.onDestroy()
         if (context != null) {
-            CacheCleaner.clear(context)
+            cache.CacheCleaner.clear(context)
         }
     }
 
@@ -474,7 +518,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                 .setValue(str)
             EventBus.getDefault().post(MessageEvent(-1, 22))
             player?.mVideoController?.getmOrientationHelper()?.disable()
-            DSPDataUtil.instance.counter = 0
+            DSPDataUtil.instance.count = 0
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this)
             }
@@ -510,10 +554,10 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             slideInLayout(it, 300)
             autoNextLayout?.findViewById<LangTextView>(2131362934)?.let { tv ->
                 tv.text = String.format(
-                    App.instance.getString(2131952024),
+                    App.appContext.getString(2131952024),
                     episodeList[index].price.toString()
                 ) + " " + String.format(
-                    App.instance.getString(2131952025),
+                    App.appContext.getString(2131952025),
                     NetworkConfig.goldBalance.toString()
                 )
             }
@@ -522,7 +566,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             // the next episode.
             autoPlayIcon?.setTag("play_next_checked")
             autoNextLayout?.findViewById<ShapeTextView>(2131362976)?.let { btn ->
-                ViewClickUtil.setOnSingleClick(btn, NextEpisodeClickListener(index, this))
+                ViewExt.clickWithFilter(btn) { mViewModel.buyEpisode(episodeList[index].dramaNum, episodeList[index].vid) }
             }
         }
     }
@@ -543,12 +587,12 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         )
         startAnim.setDuration(durationMillis)
         startAnim.setFillAfter(false)
-        startAnim.setAnimationListener(FadeAnimListener(layout))
+        startAnim.setAnimationListener(ViewAnimationListener(layout, 1))
         layout.startAnimation(startAnim)
     }
 
     fun stopScrollingWork(
-        holder: Tiktok2Adapter.ViewHolder,
+        holder: TikTokViewHolder,
         itemView: View,
         playPayConfs: ArrayList<PayConfBean>?,
         subConfList: ArrayList<PayConfBean>?,
@@ -556,21 +600,21 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     ) {
         EventTracker.trackEvent("a_PlayPage_Pay_Show", "84c0ao")
         // The episode's vid must be non-null here.
-        getViewModel().requestRewardUrl(episode.vid!!, episode.dramaNum)
+        mViewModel.popBuy(episode.dramaNum, episode.vid!!)
         // These fields switch to the views of this holder, so later handlers act on the page that
         // has just settled.
-        checkIcon = holder.ivPayAutoPlay
-        autoPlayIcon = holder.ivNextAutoPlay
-        payLayout = holder.clContent
-        giftEntry = holder.llGift
+        checkIcon = holder.nextEpIcon
+        autoPlayIcon = holder.playNextIcon
+        payLayout = holder.allLayout
+        giftEntry = holder.giftLayout
         giftClick(giftEntry)
         val view1 = payLayout
         view1?.visibility = View.INVISIBLE
         loadService?.showSuccess()
-        giftPanel = holder.clGift
-        manageSubsText = holder.tvManageSubs
-        holder.ivPayAutoPlay.setImageResource(2131689661)
-        holder.ivPayAutoPlay.setTag("play_next_checked")
+        giftPanel = holder.controlLayout
+        manageSubsText = holder.replyText
+        holder.nextEpIcon.setImageResource(2131689661)
+        holder.nextEpIcon.setTag("play_next_checked")
         updateScrollLimits(EpisodeManager.getInstance().currentPage)
         if (binding!!.llTitle.visibility != View.VISIBLE) {
             ViewAnimUtil.slide(binding!!.llTitle, 0L, 0F, 0F, View.VISIBLE)
@@ -587,26 +631,27 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         }
         // Opens the Google Play subscription management page
         if (manageSubsText != null) {
-            ViewClickUtil.setOnSingleClick(manageSubsText!!) {
+            ViewExt.clickWithFilter(manageSubsText!!) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse("https://play.google.com/store/account/subscriptions")
                 startActivity(intent)
             }
         }
-        val popLayout = holder.clPay
+        val popLayout = holder.allLayout
         payPopLayout = popLayout
-        autoNextLayout = holder.clNextEpisode
+        autoNextLayout = holder.nextContainer
         popLayout?.visibility = View.GONE
 
         payPopLayout?.visibility = View.VISIBLE
+        shouldShowPay = true
         slideInLayout(payPopLayout!!, 200)
 
         val playIcon = itemView.findViewById<LangTextView>(2131363025)
         val oneEpisodePriceStr = String.format(
-            App.instance.getString(2131952024),
+            App.appContext.getString(2131952024),
             episode.price.toString()
         ) + " " + String.format(
-            App.instance.getString(2131952025),
+            App.appContext.getString(2131952025),
             (UserInfoManager.userInfo?.gold ?: 0).toString()
         )
         playIcon.text = oneEpisodePriceStr
@@ -620,31 +665,31 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             if (subConfList[0].lowItemBean != null) {
                 val prefix = subConfList[0].lowItemBean?.formattedPrice
                 itemView.findViewById<LangTextView>(2131363013).text =
-                    prefix + PriceUtil.periodText(subConfList[0].subs_iden!!.trim())
+                    prefix + app.subscription.SubscriptionTexts.getBottomTitle(subConfList[0].subs_iden!!.trim())
             } else {
                 itemView.findViewById<LangTextView>(2131363013).text =
                     "$" + subConfList[0]?.money
             }
             val billingLayout = itemView.findViewById<View>(2131362099)
-            ViewClickUtil.setOnSingleClick(billingLayout) {
+            ViewExt.clickWithFilter(billingLayout) {
                 // Choosing the subscription clears every pay item's selection, so only the
                 // subscription box stays highlighted.
                 selectedPayConf = subConfList[0]
-                playPayAdapter.a.forEachIndexed { _, conf ->
+                playPayAdapter.data.forEachIndexed { _, conf ->
                     conf.isSelect = false
                 }
                 playPayAdapter.notifyDataSetChanged()
                 itemView.findViewById<ConstraintLayout>(2131362099)
                     .setBackgroundResource(2131689666)
-                val params = LinkedHashMap<String, Any>()
-                params["value"] = selectedPayConf?.id ?: ""
+                val params = LinkedHashMap<String, String?>()
+                params["value"] = selectedPayConf?.id
                 EventTracker.trackEvent("a_PlayPage_SKU_Click", "x8xrrm", params)
             }
         }
         val rvPopOne = itemView.findViewById<SwipeRecyclerView>(2131362415)
         rvPopOne.layoutManager = GridLayoutManager(context, 2)
-        LoadServiceExt.initRecycler(rvPopOne, playPayAdapter)
-        val universalItemDecoration = PayItemDecoration(this)
+        setupRecyclerView(rvPopOne, playPayAdapter)
+        val universalItemDecoration = PlayerReviewFragmentItemDecoration(this)
         // The recycler view belongs to a reused page, so the decoration is added only once and
         // spacing does not stack.
         if (rvPopOne.itemDecorationCount == 0) {
@@ -663,28 +708,41 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                 }
             }
         }
-        playPayAdapter.l(playPayConfs)
-        playPayAdapter.b = com.applovin.impl.mediation.debugger.ui.a.k_2(this, playPayConfs, itemView)
+        playPayAdapter.setList(playPayConfs)
+        playPayAdapter.setOnItemClickListener { _, _, position ->
+            // Choosing a pay item selects it alone and takes the highlight off the subscription box.
+            selectedPayConf = playPayAdapter.data[position]
+            playPayAdapter.data.forEachIndexed { index, conf -> conf.isSelect = index == position }
+            playPayAdapter.notifyDataSetChanged()
+            itemView.findViewById<ConstraintLayout>(2131362099)?.setBackgroundResource(2131689666)
+        }
         val ium = itemView.findViewById<TextView>(2131363079)
-        val html = AgreementSpan(App.instance, AgreementClick(this))
+        val html = PrivacySpanHelper(App.appContext) {
+            // The tapped label tells the two links apart.
+            if ((it as TextView).text == App.appContext.getString(2131952243)) {
+                CommonUtils.openUrl(App.appContext, App.appContext.getString(2131951617))
+            } else {
+                CommonUtils.openUrl(App.appContext, App.appContext.getString(2131951618))
+            }
+        }
 
-        html.setText(
+        html.setContent(
             String.format(
-                App.instance.getString(2131952236),
-                App.instance.getString(2131952243),
-                App.instance.getString(2131952237)
+                App.appContext.getString(2131952236),
+                App.appContext.getString(2131952243),
+                App.appContext.getString(2131952237)
             ),
-            App.instance.getString(2131952243),
-            App.instance.getString(2131952237),
-            App.instance.getString(2131951617),
-            App.instance.getString(2131951618)
+            App.appContext.getString(2131952243),
+            App.appContext.getString(2131952237),
+            App.appContext.getString(2131951617),
+            App.appContext.getString(2131951618)
         )
-        html.linkColor = 2131099684
+        html.spanColor = 2131099684
         html.underline = true
-        html.attach(ium)
+        html.attachTo(ium)
         val rflBuy = itemView.findViewById<ShapeTextView>(2131362853)
         if (rflBuy != null) {
-            ViewClickUtil.setOnSingleClick(rflBuy) {
+            ViewExt.clickWithFilter(rflBuy) {
                 // A subs_iden containing IAP_PAYMENT is bought as inapp; anything else is bought
                 // as a subscription. selectedPayConf and its subs_iden must be non-null when this
                 // is tapped.
@@ -703,24 +761,22 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
 
     private fun payPopup() {
         if (isAdded) {
-            val pw = android.support.v4.media.a_2.c(2131952014, "getString(...)", requireContext())
-            pw?.o()
+            val pw = LoadingPopup.showLoading(requireContext(), getString(2131952014))
+            pw?.show()
         }
         // The products are stored here, before payWith creates the order.
         payProducts = selectedPayConf?.products
     }
 
     private fun payWith(payId: String) {
-        // A campaign id of "-1" is sent as an empty string.
-        val campaignId = if (NetworkConfig.campaignId == "-1") "" else NetworkConfig.campaignId ?: ""
-        // The episode is sent 1-based, so currentPage 0 goes out as "1".
-        payViewModel.createOrder(
+        // The order names the video on screen; the episode is sent 1-based, so currentPage 0 goes out as "1".
+        payViewModel.recharge(
             "playing",
             selectedPayConf?.id ?: "",
             payId,
             selectedPayConf?.countryUnit,
             selectedPayConf?.countryPrice,
-            campaignId,
+            videoId,
             (EpisodeManager.getInstance().currentPage + 1).toString()
         )
     }
@@ -820,22 +876,22 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         if (player != null && !pausedByUser) {
             pausedByUser = false
             val consManager = ConsDataManager.getInstance()
-            if (consManager != null && !consManager.isGiftDialogShowing) {
+            if (consManager != null && !consManager.isGiftDialogShowing()) {
                 player!!.resume()
             }
         } else {
             pausedByUser = false
         }
-        if (binding!!.clUpdateTip.visibility == View.VISIBLE) {
+        if (binding!!.cstRecommend.visibility == View.VISIBLE) {
             // This is rechecked on every resume, since notifications may have been turned on in
             // settings meanwhile.
-            if (NotificationManagerCompat.from(App.instance)
+            if (NotificationManagerCompat.from(App.appContext)
                     .areNotificationsEnabled()
             ) {
                 binding!!.tvBtnNotify.visibility = View.GONE
             } else {
                 binding!!.tvBtnNotify.visibility = View.VISIBLE
-                ViewClickUtil.setOnSingleClick(binding!!.tvBtnNotify) {
+                ViewExt.clickWithFilter(binding!!.tvBtnNotify) {
                     EventTracker.trackEvent("a_UpdatePage_NotiClick", "cq7q3b")
                     if (isAdded) {
                         val bundle = Bundle().apply { putString("from", "") }
@@ -864,31 +920,31 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         }
         super.onPause()
         // The task counters are written here and read back in initData1.
-        SpUtils.getInstance().putInt(TaskTimes.continuousTaskTime, "constatTaskTime")
-        SpUtils.getInstance().putInt(TaskTimes.todayTaskTimes, "todayTaskTimes")
+        SpUtils.getInstance().putLong(WatchTime.taskSeconds, "constatTaskTime")
+        SpUtils.getInstance().putInt(WatchTime.todaySeconds, "todayTaskTimes")
     }
 
     fun removeObservers() {
-        getViewModel().rewardUrlResult.removeObservers(viewLifecycleOwner)
-        playViewModel.initResult.removeObservers(viewLifecycleOwner)
-        getViewModel().episodeState.removeObservers(viewLifecycleOwner)
-        getViewModel().playUrlState.removeObservers(viewLifecycleOwner)
-        getViewModel().buyEpisodeResult.removeObservers(viewLifecycleOwner)
-        commonViewModel.checkResult.removeObservers(viewLifecycleOwner)
+        mViewModel.buyState.removeObservers(viewLifecycleOwner)
+        playViewModel.uiState.removeObservers(viewLifecycleOwner)
+        mViewModel.episodeState.removeObservers(viewLifecycleOwner)
+        mViewModel.playUrlState.removeObservers(viewLifecycleOwner)
+        mViewModel.buyState.removeObservers(viewLifecycleOwner)
+        commonViewModel.uiState.removeObservers(viewLifecycleOwner)
         // removeObservers only drops observers of the owner it is given, so these four must pass
         // the fragment, matching their registration.
-        payViewModel.orderResult.removeObservers(this)
-        payViewModel.paymentResult.removeObservers(this)
-        payViewModel.purchaseResult.removeObservers(this)
-        payViewModel.verifyResult.removeObservers(this)
-        getViewModel().nextVideoResult.removeObservers(viewLifecycleOwner)
-        recommendViewModel.recommendResult.removeObservers(viewLifecycleOwner)
+        payViewModel.tradeNoLiveData.removeObservers(this)
+        payViewModel.payResultLiveData.removeObservers(this)
+        payViewModel.orderStateLiveData.removeObservers(this)
+        payViewModel.userInfoLiveData.removeObservers(this)
+        mViewModel.recommendState.removeObservers(viewLifecycleOwner)
+        recommendViewModel.recommendLiveData.removeObservers(viewLifecycleOwner)
     }
 
     fun enterFullScreenUi() {
         player?.changePL?.visibility = View.GONE
         binding!!.llTitle.setBackgroundResource(0)
-        binding!!.llControl.visibility = View.GONE
+        binding!!.llChoose.visibility = View.GONE
         giftEntry?.visibility = View.GONE
 
         // Get dp to px scale.
@@ -933,7 +989,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             ).apply {
                 duration = 0
                 fillAfter = false
-                setAnimationListener(TitleAnimListener(this@run))
+                setAnimationListener(ViewAnimationListener(this@run, 0))
             }
             startAnimation(translate)
             visibility = View.VISIBLE
@@ -946,7 +1002,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     fun exitFullScreenUi() {
         player?.changePL?.visibility = View.VISIBLE
         binding!!.llTitle.setBackgroundResource(2131231158)
-        binding!!.llControl.visibility = View.VISIBLE
+        binding!!.llChoose.visibility = View.VISIBLE
         // giftClick re-decides the visibility of the gift entry that full screen hid.
         giftClick(giftEntry)
         // Reset margins of the title bar.
@@ -990,8 +1046,8 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         }
     }
 
-    override fun createObserver() {
-        getViewModel().rewardUrlResult.observe(viewLifecycleOwner) { result ->
+    fun createObserver() {
+        mViewModel.buyState.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess && result.data != null) {
                 val currentPage = EpisodeManager.getInstance().currentPage
                 episodeList[currentPage].url = result.data?.url
@@ -1007,13 +1063,13 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     NetworkConfig.language != "zh-CN" &&
                     NetworkConfig.language != "ko"
                 ) {
-                    message = a3.g.d(message)
+                    message = converter.ChineseConverter.simpleToTraditional(message)
                 }
                 ToastBox.setParams(0, 100, 0L, 0.0f, 0, ToastTextStyle.Black, Location.CENTER)
                     .showToast(message)
             }
         }
-        playViewModel.initResult.observe(viewLifecycleOwner) { result ->
+        playViewModel.uiState.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 if (!videoId.isNullOrEmpty()) {
                     if (UserInfoManager.userInfo?.isVip == "1") {
@@ -1021,8 +1077,8 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     }
                     // The running episode request is cancelled first, so a late reply for an
                     // earlier video cannot overwrite this one.
-                    getViewModel().episodeJob?.cancel()
-                    getViewModel().getEpisodeList(videoId!!)
+                    mViewModel.episodeJob?.cancel()
+                    mViewModel.getEpisodeAllVideo(videoId!!)
                     return@observe
                 }
             }
@@ -1031,13 +1087,13 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                 // the title bar visible and shows the error state.
                 if (result.errorCode != "1105" && result.errorCode != "1221") {
                     binding!!.llTitle.visibility = View.VISIBLE
-                    loadService?.let { LoadServiceExt.showError(it, "") }
+                    loadService?.let { showErrorState(it, "") }
                 } else {
-                    playViewModel.requestInit()
+                    playViewModel.getUserInfo()
                 }
             }
         }
-        getViewModel().episodeState.observe(viewLifecycleOwner) { state ->
+        mViewModel.episodeState.observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
                 val manager = EpisodeManager.getInstance()
                 manager.clear()
@@ -1069,7 +1125,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     episodePrefix = "EP."
                 }
                 binding!!.tvTitle.text = title
-                binding!!.tvEpisode.text = " " + episodePrefix + data?.videoInfo?.dramaNum
+                binding!!.tvEp.text = " " + episodePrefix + data?.videoInfo?.dramaNum
                 if (data?.list?.size!! > 0) {
                     listLayout?.visibility = View.VISIBLE
                     data!!.list?.let {
@@ -1121,13 +1177,13 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     pagerAdapter!!.notifyDataSetChanged()
                     firstLoad = true
                     if (isAdded) {
-                        ChooseEPWithNumDialog.init(requireActivity(), manager.playList)
+                        ChooseEPWithNumDialog.current = ChooseEPWithNumDialog(requireActivity(), manager.playList!!)
                     }
                     if (manager.currentPage > 0) {
                         // When the pager already shows the target page, the player is refreshed
                         // directly instead of scrolling to it.
                         if (binding!!.viewPager.currentItem != manager.currentPage) {
-                            binding!!.viewPager.scrollToPage(manager.currentPage, false)
+                            binding!!.viewPager.setCurrentItem(manager.currentPage, false)
                         } else {
                             refreshPlayer(manager.currentPage, false)
                         }
@@ -1136,7 +1192,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                         // 0 and is started directly; a dramaNum of 0 or less starts nothing.
                         manager.currentPage = dramaNum - 1
                         if (manager.currentPage > 0) {
-                            binding!!.viewPager.scrollToPage(manager.currentPage, false)
+                            binding!!.viewPager.setCurrentItem(manager.currentPage, false)
                         } else if (manager.currentPage == 0) {
                             refreshPlayer(manager.currentPage, false)
                         }
@@ -1145,22 +1201,22 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     loadService?.showCallback(EmptyCallback1::class.java)
                 }
             } else if (state.errorCode == "3028") {
-                binding!!.clAreaLimit.visibility = View.VISIBLE
-                ViewClickUtil.setOnSingleClick(binding!!.tvAreaBack, AreaBackClickListener(this))
+                binding!!.clAreaCannotPlay.visibility = View.VISIBLE
+                ViewExt.clickWithFilter(binding!!.tvAreaBack) { nav().navigateUp() }
                 loadService?.showSuccess()
             } else if (state.errorCode != "3002" && state.errorCode != "1603" &&
                 state.errorCode != "1105" && state.errorCode != "1221"
             ) {
-                showTitleMessage(App.instance.getString(2131951897))
-                loadService?.let { LoadServiceExt.showEmpty(it) }
+                showTitleMessage(App.appContext.getString(2131951897))
+                loadService?.let { it.showEmpty() }
             } else {
                 // Error codes 3002, 1603, 1105 and 1221 drop all SKU listeners and restart from
                 // init. Any other code shows the generic message and the empty state.
                 clearSkuListeners()
-                playViewModel.requestInit()
+                playViewModel.getUserInfo()
             }
         }
-        getViewModel().playUrlState.observe(viewLifecycleOwner) { state ->
+        mViewModel.playUrlState.observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
                 val data = state.data
                 // Event type 27 is posted with vid and label before the URL is checked.
@@ -1215,8 +1271,8 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                                                 // index 45 falls in group 1 (episodes 31 to 60).
                                                 // Only the groups touched here are refreshed below.
                                                 val group = i / 30
-                                                if (!manager.refreshPages.contains(group)) {
-                                                    manager.refreshPages.add(group)
+                                                if (!manager.playedGroups.contains(group)) {
+                                                    manager.playedGroups.add(group)
                                                 }
                                                 episodeList[i].play = 0
                                                 manager.playList?.list!![i].play = 0
@@ -1225,14 +1281,14 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                                         // Only selector pages that are currently added are
                                         // notified. The set is then cleared so the next update
                                         // starts empty.
-                                        if (!manager.refreshPages.isNullOrEmpty()) {
-                                            for (group in manager.refreshPages) {
+                                        if (!manager.playedGroups.isNullOrEmpty()) {
+                                            for (group in manager.playedGroups) {
                                                 if (manager.fragments[group].isAdded) {
                                                     (manager.fragments[group] as ChooseEpWithNumFragment)
                                                         .adapter?.notifyDataSetChanged()
                                                 }
                                             }
-                                            manager.refreshPages.clear()
+                                            manager.playedGroups.clear()
                                         }
                                     }
                                 }
@@ -1244,22 +1300,22 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     }
                     // Playback starts from a runnable posted to the pager, after the list changes
                     // above.
-                    binding!!.viewPager.post(PageRunnable(this, state, 0))
+                    binding!!.viewPager.post { startPlay(state.pos, this) }
                 } else {
                     loadService?.showSuccess()
-                    showTitleMessage(App.instance.getString(2131951897))
+                    showTitleMessage(App.appContext.getString(2131951897))
                 }
             } else if (state.errorCode != "3002" && state.errorCode != "1603" &&
                 state.errorCode != "1105" && state.errorCode != "1221"
             ) {
                 loadService?.showSuccess()
-                showTitleMessage(App.instance.getString(2131951897))
+                showTitleMessage(App.appContext.getString(2131951897))
             } else {
                 clearSkuListeners()
-                playViewModel.requestInit()
+                playViewModel.getUserInfo()
             }
         }
-        getViewModel().buyEpisodeResult.observe(viewLifecycleOwner) { result ->
+        mViewModel.buyState.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 val bought = result.data
                 if (bought != null) {
@@ -1276,7 +1332,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     manager.playList!!.videoInfo?.publishCount = bought.video!!.publishCount ?: 0
                     manager.playList!!.videoInfo?.total_episode_number =
                         bought.video!!.total_episode_number ?: 0
-                    ChooseEPWithNumDialog.currentDialog?.refreshList()
+                    ChooseEPWithNumDialog.current?.refreshUpdateStatus()
                     if (isAdded) {
                         EventBus.getDefault().post(MessageEvent("", 18))
                     }
@@ -1312,21 +1368,21 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                                                 // play-URL path: index 29 is group 0 and index 30 is
                                                 // group 1.
                                                 val group = i / 30
-                                                if (!manager.refreshPages.contains(group)) {
-                                                    manager.refreshPages.add(group)
+                                                if (!manager.playedGroups.contains(group)) {
+                                                    manager.playedGroups.add(group)
                                                 }
                                                 episodeList[i].play = 0
                                                 manager.playList?.list!![i].play = 0
                                             }
                                         }
-                                        if (!manager.refreshPages.isNullOrEmpty()) {
-                                            for (group in manager.refreshPages) {
+                                        if (!manager.playedGroups.isNullOrEmpty()) {
+                                            for (group in manager.playedGroups) {
                                                 if (manager.fragments[group].isAdded) {
                                                     (manager.fragments[group] as ChooseEpWithNumFragment)
                                                         .adapter?.notifyDataSetChanged()
                                                 }
                                             }
-                                            manager.refreshPages.clear()
+                                            manager.playedGroups.clear()
                                         }
                                     }
                                 }
@@ -1341,20 +1397,20 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             } else if (result.errorCode != "3002" && result.errorCode != "1603" &&
                 result.errorCode != "1105" && result.errorCode != "1221"
             ) {
-                showTitleMessage(App.instance.getString(2131951897))
+                showTitleMessage(App.appContext.getString(2131951897))
             } else {
                 clearSkuListeners()
-                playViewModel.requestInit()
+                playViewModel.getUserInfo()
             }
         }
-        commonViewModel.checkResult.observe(viewLifecycleOwner) { result ->
+        commonViewModel.uiState.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 // A non-VIP user without enough coins for the current episode gets in-app products
                 // queried. Everyone else gets event type 5, which unlocks and refreshes.
                 if (UserInfoManager.userInfo?.isVip != "1" &&
                     NetworkConfig.goldBalance < episodeList[EpisodeManager.getInstance().currentPage].price
                 ) {
-                    val ids = ArrayList<String?>()
+                    val ids = ArrayList<String>()
                     if (!UserInfoManager.vipConf.isNullOrEmpty()) {
                         for (bean in UserInfoManager.vipConf!!) {
                             if (bean.subs_iden!!.trim().contains("IAP_PAYMENT")) {
@@ -1366,11 +1422,11 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                         // The query reports to the listener stored for the current page; if none
                         // is stored, it receives null.
                         val listener = skuListeners[EpisodeManager.getInstance().currentPage]
-                        commonViewModel.querySkuDetails(ids, "inapp", listener?.kbListener)
+                        listener?.kbListener?.let { CommonViewModel.queryProductDetails(ids, "inapp", it) }
                     } else if (UserInfoManager.isRewardBottomDialogShow()) {
-                        ToastBox.showToast(App.instance.getString(2131952032))
+                        ToastBox.showToast(App.appContext.getString(2131952032))
                     } else {
-                        showTitleMessage(App.instance.getString(2131951897))
+                        showTitleMessage(App.appContext.getString(2131951897))
                     }
                 } else {
                     Log.e("VideoEPManager", "\u5224\u65ad\u5e01\u7684\u903b\u8f91")
@@ -1381,51 +1437,50 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                 // title message.
                 if (result.errorCode != "1221" && result.errorCode != "1105") {
                     if (UserInfoManager.isRewardBottomDialogShow()) {
-                        ToastBox.showToast(App.instance.getString(2131952032))
+                        ToastBox.showToast(App.appContext.getString(2131952032))
                     } else {
-                        showTitleMessage(App.instance.getString(2131951897))
+                        showTitleMessage(App.appContext.getString(2131951897))
                     }
                 } else {
-                    commonViewModel.check()
+                    commonViewModel.getUserInfo()
                 }
             }
         }
         // The pay observers use the fragment itself as owner rather than viewLifecycleOwner, so
         // they survive a rebuild of the view.
-        payViewModel.orderResult.observe(this) { productId ->
+        payViewModel.tradeNoLiveData.observe(this) { productId ->
             LoadingPopup.current?.b()
-            launchPay(productId!!, PayResultCallback(this))
-            setPayListener(PayStatusListener())
+            launchPurchase(productId!!, purchaseCallback)
         }
-        payViewModel.paymentResult.observe(this) { result ->
+        payViewModel.payResultLiveData.observe(this) { result ->
             if (result.isSuccess) {
                 val payment = result.data
                 if (payment == null) {
                     ToastBox.showToast(2131952015)
                     LoadingPopup.current?.b()
                 } else if (payment.status == 1) {
-                    payViewModel.confirmOrder(result.data?.trade_no!!)
+                    payViewModel.getOrderState(result.data?.trade_no!!)
                 } else {
                     val retryCount = payViewModel.retryCount
                     // Once retryCount exceeds 10, the loading popup closes and a toast is shown.
                     // Starting from 0, that allows 11 retries, each posted 10 ms later.
                     if (retryCount > 10) {
                         LoadingPopup.current?.b()
-                        ToastBox.showToast(App.instance.getString(2131952017))
+                        ToastBox.showToast(App.appContext.getString(2131952017))
                     } else {
                         payViewModel.retryCount = retryCount + 1
-                        Handler().postDelayed(RetryRunnable(this, 0), 10L)
+                        Handler().postDelayed({ payViewModel.getOrderState(payment.trade_no ?: "") }, 10L)
                     }
                 }
             } else {
-                ToastBox.showToast(App.instance.getString(2131951896))
+                ToastBox.showToast(App.appContext.getString(2131951896))
                 LoadingPopup.current?.b()
             }
         }
-        payViewModel.purchaseResult.observe(this) {
-            payViewModel.queryPayResult()
+        payViewModel.orderStateLiveData.observe(this) {
+            payViewModel.getUserInfo()
         }
-        payViewModel.verifyResult.observe(this) {
+        payViewModel.userInfoLiveData.observe(this) {
             LoadingPopup.current?.b()
             val box = ToastBox.setParams(0, 100, 0L, 0.0f, 0, ToastTextStyle.Black, Location.CENTER)
             box.showToast(2131952018)
@@ -1451,12 +1506,12 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             unlockPublishedEpisodes()
             refreshPlayer(EpisodeManager.getInstance().currentPage, true)
         }
-        getViewModel().nextVideoResult.observe(viewLifecycleOwner) { result ->
+        mViewModel.recommendState.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 // The arguments are rewritten for the next video, with location "endrec", so later
                 // reads see the new vid. Init then loads that video's episode list.
                 arguments?.clear()
-                arguments?.putString(videoIdKey, getViewModel().nextVid)
+                arguments?.putString(videoIdKey, mViewModel.currentVid)
                 arguments?.putString("find", findId)
                 arguments?.putString("location", "endrec")
                 arguments?.putBoolean("syfh", keepPlaying)
@@ -1464,26 +1519,26 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                 NetworkConfig.location = arguments?.getString("location") ?: ""
                 videoId = arguments?.getString(videoIdKey).toString()
                 EpisodeManager.getInstance()
-                playViewModel.requestInit()
+                playViewModel.getUserInfo()
             } else {
                 // When no next video is returned, the screen navigates up.
                 nav().navigateUp()
             }
         }
-        recommendViewModel.recommendResult.observe(viewLifecycleOwner) { result ->
+        recommendViewModel.recommendLiveData.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 if (!result.data.isNullOrEmpty()) {
-                    binding!!.tvRecommend.visibility = View.VISIBLE
-                    playRecommendAdapter.l(result.data)
+                    binding!!.tvHotDramaTitle.visibility = View.VISIBLE
+                    playRecommendAdapter.setList(result.data)
                     recommendLoadService?.showSuccess()
                 } else {
-                    binding!!.tvRecommend.visibility = View.GONE
+                    binding!!.tvHotDramaTitle.visibility = View.GONE
                     binding!!.recyclerView.visibility = View.GONE
                     recommendLoadService?.showSuccess()
                 }
             } else {
-                binding!!.tvRecommend.visibility = View.VISIBLE
-                recommendLoadService?.let { LoadServiceExt.showError(it, "") }
+                binding!!.tvHotDramaTitle.visibility = View.VISIBLE
+                recommendLoadService?.let { showErrorState(it, "") }
             }
         }
     }
@@ -1496,8 +1551,8 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     fun onMessageEvent(msg: MessageEvent?) {
         if (msg != null && msg.type == 1) {
             EpisodeManager.getInstance().currentPage = msg.index
-            binding!!.viewPager.scrollToPage(EpisodeManager.getInstance().currentPage, false)
-            ChooseEPWithNumDialog.currentDialog?.b()
+            binding!!.viewPager.setCurrentItem(EpisodeManager.getInstance().currentPage, false)
+            ChooseEPWithNumDialog.current?.b()
         } else if (msg != null && msg.type == 5) {
             if (isAdded) {
                 hideCurrentView()
@@ -1506,7 +1561,19 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             }
         } else if (msg != null && msg.type == 30) {
             // A zero delay still defers the runnable until the current event has finished.
-            Handler().postDelayed(PageRunnable(this, msg, 1), 0L)
+            Handler().postDelayed({
+                // A linked video replaces the one on screen: its vid, episode and location go into
+                // the arguments and init runs again.
+                (msg.payload as? com.welrovex.novelvideos.data.enity.DSPBean)?.let { dsp ->
+                    arguments?.putString(videoIdKey, dsp.vid)
+                    arguments?.putString("location", dsp.location)
+                    NetworkConfig.location = dsp.location ?: ""
+                    videoId = dsp.vid
+                    dummyIndex = dsp.dramaNum?.toIntOrNull() ?: -999
+                    web2appParam = dsp.web2App ?: ""
+                    playViewModel.getUserInfo()
+                }
+            }, 0L)
         }
     }
 
@@ -1517,7 +1584,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     fun handleBackPressed(): Boolean {
         synchronized(OrientationState.lock) {
             if (OrientationState.canGoBack.get()) {
-                if (ScreenUtil.isPortrait(context)) {
+                if (AndroidUtils.isPortrait(context)) {
                     EventTracker.trackEvent("a_PlayPageBack_Click", "jjtw8c")
                     OrientationState.canGoBack.set(false)
                     nav().navigateUp()
@@ -1545,14 +1612,38 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
      */
     fun clearSkuListeners() {
         for (entry in skuListeners.entries) {
-            entry.value.subListener?.cancel()
-            entry.value.kbListener?.cancel()
+            (entry.value.subListener as? InAppSkuListener)?.cancel()
+            (entry.value.kbListener as? SubsSkuListener)?.cancel()
         }
         skuListeners.clear()
     }
 
+    /** Without store products the pay panel cannot open: a toast or the title message says so. */
+    fun showPayUnavailable() {
+        if (UserInfoManager.isRewardBottomDialogShow()) {
+            ToastBox.showToast(App.appContext.getString(2131952032))
+        } else {
+            showTitleMessage(App.appContext.getString(2131951897))
+        }
+    }
+
+    /** Opens the pay panel with the queried products on the page of the current episode. */
+    fun showPayPanel() {
+        val currentPage = EpisodeManager.getInstance().currentPage
+        if (currentPage >= episodeList.size) return
+        for (i in 0 until binding!!.viewPager.childCount) {
+            val itemView = binding!!.viewPager.getChildAt(i)
+            val holder = itemView.tag as TikTokViewHolder
+            if (holder.position == currentPage) {
+                stopScrollingWork(holder, itemView, inAppPayList, subsPayList, episodeList[currentPage])
+                break
+            }
+        }
+    }
+
     fun hidePayLayouts() {
         payPopLayout?.visibility = View.INVISIBLE
+        shouldShowPay = false
         if (UserInfoManager.userInfo?.isVip == "1") {
             giftEntry?.visibility = View.GONE
         }
@@ -1562,51 +1653,51 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     class SubsSkuListener(
         var page: Int,
         val fragment: PlayerReviewFragment
-    ) : BillingManager.SkuListener {
+    ) : BillingStateListener {
         var active = true
 
-        override fun cancel() {
+        fun cancel() {
             active = false
         }
 
-        override fun onProductDetails(p1: List<ProductDetails>) {
+        override fun onProductsLoaded(p1: List<ProductDetails>) {
             // The list is cleared before the empty check, so a reply with no products leaves it
             // empty.
             fragment.subsPayList.clear()
             if (p1.size == 0) {
-                Handler(Looper.getMainLooper()).post(com.applovin.exoplayer2.b.f0_2(16, this, fragment))
+                Handler(Looper.getMainLooper()).post { fragment.showPayUnavailable() }
                 return
             }
-            // The shared SkuMatcher is created with double-checked locking, since these callbacks
+            // The shared merger is created with double-checked locking, since these callbacks
             // may run off the main thread.
-            if (SkuMatcher.instance == null) {
-                synchronized(SkuMatcher::class) {
-                    if (SkuMatcher.instance == null) {
-                        SkuMatcher.instance = SkuMatcher()
+            if (skuMerger == null) {
+                synchronized(ProductDetailsMerger::class) {
+                    if (skuMerger == null) {
+                        skuMerger = ProductDetailsMerger()
                     }
                 }
             }
-            val matcher = SkuMatcher.instance!!
+            val matcher = skuMerger!!
             // vipConf must be non-null here.
-            val result = matcher.mergeProducts(UserInfoManager.vipConf!!, p1)
+            val result = matcher.bindSubscriptionDetails(UserInfoManager.vipConf!!, p1)
             fragment.subsPayList.addAll(result)
             if (UserInfoManager.vipConf != null) {
                 // Only ids without IAP_PAYMENT are queried as subs. The results go to the current
                 // page's subListener, not to this listener's page.
-                val ids = ArrayList<String?>()
+                val ids = ArrayList<String>()
                 for (item in UserInfoManager.vipConf!!) {
                     if (!item.subs_iden!!.trim().contains("IAP_PAYMENT")) {
                         ids.add(item.id)
                     }
                 }
                 val listener = fragment.skuListeners[EpisodeManager.getInstance().currentPage]
-                fragment.commonViewModel.querySkuDetails(ids, "subs", listener?.subListener)
+                listener?.subListener?.let { CommonViewModel.queryProductDetails(ids, "subs", it) }
             }
         }
 
-        override fun onFailed() {
+        override fun onBillingUnavailable() {
             if (fragment.isAdded) {
-                fragment.requireActivity().runOnUiThread(com.applovin.exoplayer2.d.d0_2(16, this, fragment))
+                fragment.requireActivity().runOnUiThread { fragment.showPayUnavailable() }
             }
         }
     }
@@ -1615,44 +1706,47 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     class InAppSkuListener(
         var page: Int,
         val fragment: PlayerReviewFragment
-    ) : BillingManager.SkuListener {
+    ) : BillingStateListener {
         var active = true
 
-        override fun cancel() {
+        fun cancel() {
             active = false
         }
 
-        override fun onProductDetails(p1: List<ProductDetails>) {
+        override fun onProductsLoaded(p1: List<ProductDetails>) {
             // An empty reply returns before clearing, so the previous in-app list is kept.
             if (p1.size == 0) {
-                Handler(Looper.getMainLooper()).post(com.applovin.exoplayer2.b.g0_2(20, this, fragment))
+                Handler(Looper.getMainLooper()).post { fragment.showPayUnavailable() }
                 return
             }
             fragment.inAppPayList.clear()
-            if (SkuMatcher.instance == null) {
-                synchronized(SkuMatcher::class) {
-                    if (SkuMatcher.instance == null) {
-                        SkuMatcher.instance = SkuMatcher()
+            if (skuMerger == null) {
+                synchronized(ProductDetailsMerger::class) {
+                    if (skuMerger == null) {
+                        skuMerger = ProductDetailsMerger()
                     }
                 }
             }
-            val matcher = SkuMatcher.instance!!
-            val result = matcher.mergeInAppProducts(UserInfoManager.vipConf!!, p1)
+            val matcher = skuMerger!!
+            val result = matcher.bindOneTimeDetails(UserInfoManager.vipConf!!, p1)
             fragment.inAppPayList.addAll(result)
             if (fragment.isAdded) {
                 // The UI update is moved to the main thread and skipped once detached.
-                fragment.requireActivity().runOnUiThread(SkuRunnable(2, this, fragment))
+                fragment.requireActivity().runOnUiThread { fragment.showPayPanel() }
             }
         }
 
-        override fun onFailed() {
+        override fun onBillingUnavailable() {
             if (fragment.isAdded) {
-                fragment.requireActivity().runOnUiThread(androidx.lifecycle.b_2(18, this, fragment))
+                fragment.requireActivity().runOnUiThread { fragment.showPayUnavailable() }
             }
         }
     }
 
     companion object {
+        // Merges store product details into the pay configs; created once, on first use.
+        var skuMerger: ProductDetailsMerger? = null
+
         /**
          * Restarts the player for position on the main thread. When calls arrive faster than the
          * dispatcher runs them, only the latest takes effect.

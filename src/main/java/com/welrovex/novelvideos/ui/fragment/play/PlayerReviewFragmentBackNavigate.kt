@@ -15,6 +15,6 @@ internal class PlayerReviewFragmentBackNavigate(
      */
     override fun invoke(p1: View) {
         EventTracker.trackEvent("a_UpdatePage_BackClick", "bgnzpb")
-        findNavController(fragment).navigateUp()
+        fragment.findNavController().navigateUp()
     }
 }

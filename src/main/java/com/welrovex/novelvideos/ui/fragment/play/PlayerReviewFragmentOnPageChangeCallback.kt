@@ -3,21 +3,21 @@ package com.welrovex.novelvideos.ui.fragment.play
 import android.view.View
 import android.view.animation.TranslateAnimation
 import androidx.core.view.isVisible
-import androidx.profileinstaller.d_2
 import androidx.viewpager.widget.ViewPager
+import app.playsession.AndroidUtils
 import callback.CheckPlayerCallback
-import clickutil.ViewClickUtil
-import com.applovin.impl.adview.f0_2
 import com.js.player.player.util.Utils
 import com.lxj.xpopup.enums.PopupStatus
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AnimationListenerAdapter
+import com.welrovex.novelvideos.app.util.ViewExt
+import com.welrovex.novelvideos.app.util.common.ViewAnimationListener
 import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
-import com.welrovex.novelvideos.ui.adapter.Tiktok2Adapter
+import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
+import event.EventMessage
 import kotlin.jvm.internal.Ref
-import playback.NetworkChecker
+import org.greenrobot.eventbus.EventBus
 import app.playsession.EpisodeManager as PageState
 import playstate.LandscapeState
 
@@ -43,7 +43,7 @@ class PlayerReviewFragmentOnPageChangeCallback(
                 LandscapeState.isScrolling.set(true)
 
                 val binding = fragment.binding!!
-                binding.rvPlayer.currentItem
+                binding.viewPager.currentItem
             }
 
             else -> Unit
@@ -57,9 +57,9 @@ class PlayerReviewFragmentOnPageChangeCallback(
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         val binding = fragment.binding!!
-        binding.rvPlayer.preIsCanScrollble = false
-        binding.rvPlayer.nextIsCanScrollble = false
-        binding.rvPlayer.post(f0_2(position, fragment))
+        binding.viewPager.setPreIsCanScrollble(false)
+        binding.viewPager.setNextIsCanScrollble(false)
+        binding.viewPager.post { selectEpisode(position, fragment) }
     }
 
     override fun onPageScrolled(
@@ -81,7 +81,7 @@ class PlayerReviewFragmentOnPageChangeCallback(
         fun selectEpisode(position: Int, fragment: PlayerReviewFragment) {
             // Stored before the bounds checks, so an out-of-range position is recorded even when
             // the method returns early.
-            PageState.instance().currentPosition = position
+            PageState.getInstance().currentPosition = position
             ChooseEPWithNumDialog.current?.let {
                 if (it.popupStatus != PopupStatus.Dismiss) it.dismiss()
             }
@@ -96,7 +96,7 @@ class PlayerReviewFragmentOnPageChangeCallback(
             // The recommendation overlay stays up when position is at or past episodeList.size. It
             // is hidden only for a real episode.
             if (binding.cstRecommend.visibility == View.VISIBLE) {
-                if (PageState.instance().currentPosition >= fragment.episodeList.size) {
+                if (PageState.getInstance().currentPosition >= fragment.episodeList.size) {
                     return
                 }
                 binding.cstRecommend.visibility = View.INVISIBLE
@@ -110,7 +110,7 @@ class PlayerReviewFragmentOnPageChangeCallback(
 
             // Repeated because the first check runs only while the recommendation overlay is
             // visible.
-            if (PageState.instance()
+            if (PageState.getInstance()
                     .currentPosition >= fragment.episodeList.size
             ) {
                 // 不能切换到非该列表集数
@@ -119,18 +119,18 @@ class PlayerReviewFragmentOnPageChangeCallback(
 
             binding.tvTitle.text = fragment.title
             // A null entry puts "null" where the episode number goes.
-            binding.tvEpisode.text = " " + fragment.episodePrefix + fragment.episodeList[PageState.instance().currentPosition]?.dramaNum
+            binding.tvEp.text = " " + fragment.episodePrefix + fragment.episodeList[PageState.getInstance().currentPosition]?.dramaNum
 
             // Only "L" and "P" change the orientation flag. Any other or missing mode keeps the
             // previous episode's value.
-            when (fragment.episodeList[PageState.instance().currentPosition]?.screen_mode) {
+            when (fragment.episodeList[PageState.getInstance().currentPosition]?.screen_mode) {
                 "L" -> LandscapeState.isLandscape.set(true)
                 "P" -> LandscapeState.isLandscape.set(false)
                 else -> Unit
             }
 
             if (fragment.isAdded) {
-                android.support.v4.media.g.d(-1, 18, wd.c_2.b())
+                EventBus.getDefault().post(EventMessage(-1, 18))
             }
 
             // Throws if player is null. The old player is paused, released and detached from its
@@ -151,24 +151,24 @@ class PlayerReviewFragmentOnPageChangeCallback(
             // that callback is built.
             val positionLocal = Ref.IntRef()
             // Only pages currently attached to the pager are searched, and each child's tag must
-            // be a Tiktok2Adapter.ViewHolder or the cast throws. If none matches, nothing is
+            // be a TikTokViewHolder or the cast throws. If none matches, nothing is
             // rebound and only refreshPlayer runs.
-            for (childCount in 0 until binding.rvPlayer.childCount) {
-                val holder = binding.rvPlayer.getChildAt(childCount).tag as Tiktok2Adapter.ViewHolder
+            for (childCount in 0 until binding.viewPager.childCount) {
+                val holder = binding.viewPager.getChildAt(childCount).tag as TikTokViewHolder
                 // The matching page's views replace the fragment's references, so later handlers
                 // act on the newly selected episode.
                 if (holder.position == position) {
-                    fragment.autoPlayIcon = holder.autoPlayIcon
-                    fragment.checkIcon = holder.checkIcon
+                    fragment.autoPlayIcon = holder.playNextIcon
+                    fragment.checkIcon = holder.nextEpIcon
 
-                    fragment.payLayout = holder.payLayout
-                    fragment.tipLayout = holder.tipLayout
-                    fragment.giftEntry = holder.giftEntry
-                    fragment.giftIcon = holder.giftIcon
-                    fragment.autoNextLayout = holder.autoNextLayout
+                    fragment.payLayout = holder.allLayout
+                    fragment.tipLayout = holder.errorLayout
+                    fragment.giftEntry = holder.giftLayout
+                    fragment.giftIcon = holder.sceneImage
+                    fragment.autoNextLayout = holder.nextContainer
 
                     fragment.giftIcon?.visibility = View.GONE
-                    fragment.giftPanel = holder.giftPanel
+                    fragment.giftPanel = holder.controlLayout
 
                     // On first load the gift panel is just shown. On later switches, visible views
                     // are disabled and animated out over 100 ms. The title bar moves up by twice
@@ -205,7 +205,7 @@ class PlayerReviewFragmentOnPageChangeCallback(
                                 // The end position is not kept, so after the animation the view's
                                 // state comes from its visibility alone.
                                 animation.fillAfter = false
-                                animation.setAnimationListener(AnimationListenerAdapter(view))
+                                animation.setAnimationListener(ViewAnimationListener(view, 0))
 
                                 view.startAnimation(animation)
                                 view.visibility = View.GONE
@@ -217,16 +217,16 @@ class PlayerReviewFragmentOnPageChangeCallback(
                     if (fragment.payLayout != null && fragment.payLayout?.visibility == View.INVISIBLE && !fragment.firstLoad) {
                         fragment.payLayout?.visibility = View.VISIBLE
                     }
-                    // Landscape episodes with network get the gift entry bound and the landscape
-                    // setup. Without network, the gift entry is hidden and the UI goes full
+                    // Landscape episodes in portrait get the gift entry bound and the portrait
+                    // layout back. In landscape, the gift entry is hidden and the UI goes full
                     // screen. Either step runs only if LandscapeState is not yet handled, checked
                     // under its lock.
-                    if (fragment.episodeList[PageState.instance().currentPosition]?.screen_mode == "L") {
-                        if (NetworkChecker.isNetworkAvailable(fragment.context)) {
-                            fragment.bindGiftEntry(fragment.giftEntry)
+                    if (fragment.episodeList[PageState.getInstance().currentPosition]?.screen_mode == "L") {
+                        if (AndroidUtils.isPortrait(fragment.context)) {
+                            fragment.giftClick(fragment.giftEntry)
                             synchronized(LandscapeState.lock) {
                                 if (!LandscapeState.isHandled()) {
-                                    fragment.onLandscapeReady()
+                                    fragment.exitFullScreenUi()
                                 }
                             }
                         } else {
@@ -240,16 +240,17 @@ class PlayerReviewFragmentOnPageChangeCallback(
                     }
                     if (fragment.tipLayout != null) {
                         // Rebound on every selection so the tip click reloads this position.
-                        ViewClickUtil.setOnClick(fragment.tipLayout!!, PlayerReviewFragmentTipClick(position, fragment))
+                        ViewExt.clickWithFilter(fragment.tipLayout!!, PlayerReviewFragmentTipClick(position, fragment))
                     }
-                    fragment.pendingRunnable = d_2(position, holder, fragment)
-                    holder.tikTokView.onCheckPlayerRunnable = CheckPlayerCallback(positionLocal, position, holder, fragment)
+                    fragment.pendingRunnable = Runnable { fragment.refreshPlayer(position, false) }
+                    val checkCallback = CheckPlayerCallback(positionLocal, position, holder, fragment)
+                    fragment.player?.addOnStateChangeListener(checkCallback)
                     // Above three, the check callback and pending runnable are dropped and a title
                     // message is shown instead.
                     if (positionLocal.element > 3) {
-                        holder.tikTokView.onCheckPlayerRunnable = null
+                        fragment.player?.removeOnStateChangeListener(checkCallback)
                         fragment.handler.removeCallbacks(fragment.pendingRunnable!!)
-                        fragment.showTitleMessage(App.instance().getString(R.string.zhanwei))
+                        fragment.showTitleMessage(App.appContext.getString(R.string.zhanwei))
                     }
                     // Only the first matching holder is used.
                     break

@@ -5,20 +5,22 @@ import android.util.Log
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.Navigation
-import click.bindClick
+import com.lxj.xpopup.enums.PopupStatus
 import com.js.player.player.player.BaseVideoView
 import com.js.player.player.util.PlayerUtils
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.AnimUtil
+import com.welrovex.novelvideos.app.util.ViewExt
+import com.welrovex.novelvideos.app.util.common.ViewAnimUtil
 import com.welrovex.novelvideos.app.util.common.DynamicHolder as SpUtil
-import com.welrovex.novelvideos.app.util.common.TaskTimer
+import com.welrovex.novelvideos.app.util.WatchTime
 import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
 import com.welrovex.novelvideos.app.view.loadCallBack.LoadingCallback
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.databinding.FragmentPlayerBinding
+import com.welrovex.novelvideos.ui.adapter.HotDramaCallback
 import playback.NetworkChecker
 import app.playsession.EpisodeManager as PageState
 import java.text.SimpleDateFormat
@@ -27,7 +29,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import playstate.LandscapeState
-import recommend.RecommendItemListener
 
 /**
  * Player state listener for PlayerReviewFragment. It handles the pay and tip overlays, the
@@ -44,7 +45,7 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
             // owner.scrollRunnable every 50 ms. The state 5 branch assigns scrollRunnable before
             // posting, so the non-null assertion holds on that path.
             if (!LandscapeState.canMultiEpPort()) {
-                App.handler.postDelayed(owner.scrollRunnable!!, 50)
+                App.mainHandler.postDelayed(owner.scrollRunnable!!, 50)
                 return
             }
             LandscapeState.canMultiEpPortFlag.set(false)
@@ -60,8 +61,8 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                     }
                 }
             }
-            ChooseEPWithNumDialog.isShowing
-            ChooseEPWithNumDialog.hideDialog()
+            if (ChooseEPWithNumDialog.current?.popupStatus == PopupStatus.Show)
+                ChooseEPWithNumDialog.current?.dismiss()
             // This reads the entity before clear() resets the page state. The index must be inside
             // episodeList, and vid and id must be non-null, or this throws.
             val entity = owner.episodeList[PageState.current().index]
@@ -71,51 +72,60 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
             PageState.current().clear()
 
             val binding = owner.binding as FragmentPlayerBinding
-            binding.moreRecommend.visibility = View.VISIBLE
+            binding.cstRecommend.visibility = View.VISIBLE
             // INVISIBLE rather than GONE, so the player container keeps its layout space behind
             // the recommendation page.
-            binding.playContainer.visibility = View.INVISIBLE
-            binding.rvRecommend.visibility = View.VISIBLE
-            owner.slideInLayout(binding.moreRecommend, 300L)
+            binding.viewPager.visibility = View.INVISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
+            owner.slideInLayout(binding.cstRecommend, 300L)
             owner.recommendId = updateVid
             owner.recommendTag = updateDramaNum
             owner.recommendSource = source
             // The loading callback is shown before the request starts, so the list area shows
             // loading until results arrive.
             owner.recommendLoadService?.showCallback(LoadingCallback::class.java)
-            owner.recommendViewModel.value.loadRecommend(updateVid, updateDramaNum, source)
+            owner.recommendViewModel.getRecentUpdateVideo(updateVid, updateDramaNum, source)
 
-            binding.rvRecommend.isNestedScrollingEnabled = false
-            binding.rvRecommend.setHasFixedSize(true)
-            binding.rvRecommend.adapter = owner.playRecommendAdapterLazy.value
+            binding.recyclerView.isNestedScrollingEnabled = false
+            binding.recyclerView.setHasFixedSize(true)
+            binding.recyclerView.adapter = owner.playRecommendAdapter
 
-            binding.rvRecommend.isNestedScrollingEnabled = true
-            owner.playRecommendAdapterLazy.value.itemListener = RecommendItemListener(owner)
+            binding.recyclerView.isNestedScrollingEnabled = true
+            owner.playRecommendAdapter.clickListener = HotDramaCallback { drama ->
+                // A tapped drama replaces the one on screen, reported with location "update_rec".
+                binding.cstRecommend.visibility = View.GONE
+                binding.viewPager.visibility = View.VISIBLE
+                owner.arguments?.putString(owner.videoIdKey, drama.vid)
+                owner.arguments?.putString("location", "update_rec")
+                NetworkConfig.location = "update_rec"
+                owner.videoId = drama.vid
+                owner.playViewModel.getUserInfo()
+            }
             EventTracker.trackEvent("a_UpdatePage_Show", "dhhrxr")
 
             // Back hides only the recommendation page and restores the pay layout from
             // shouldShowPay. canGetPermission is raised only while notifications are disabled.
-            binding.recommendTitleBar.imgBack.bindClick {
-                binding.moreRecommend.visibility = View.GONE
-                AnimUtil.animateScale(binding.llTitle, 200, 0.9f, 1f, 0)
-                AnimUtil.animateScale(binding.llBottom, 200, 0.9f, 1f, 0)
+            ViewExt.clickWithFilter(binding.root.findViewById(R.id.img1)) {
+                binding.cstRecommend.visibility = View.GONE
+                ViewAnimUtil.scale(binding.llTitle, 200, 0.9f, 1f, 0)
+                ViewAnimUtil.scale(binding.llChoose, 200, 0.9f, 1f, 0)
                 owner.payLayout?.visibility = if (owner.shouldShowPay) View.VISIBLE else View.INVISIBLE
-                if (!NotificationManagerCompat.from(App.application).areNotificationsEnabled()) {
+                if (!NotificationManagerCompat.from(App.appContext).areNotificationsEnabled()) {
                     owner.canGetPermission = true
                 }
             }
             // Notification state is checked once, when the page is shown. The notify button is
             // visible only while notifications are off.
-            if (NotificationManagerCompat.from(App.application).areNotificationsEnabled()) {
+            if (NotificationManagerCompat.from(App.appContext).areNotificationsEnabled()) {
                 binding.tvBtnNotify.visibility = View.GONE
             } else {
                 binding.tvBtnNotify.visibility = View.VISIBLE
-                binding.tvBtnNotify.bindClick {
-                    owner.getNotification(true)
+                ViewExt.clickWithFilter(binding.tvBtnNotify) {
+                    PlayerReviewFragmentNotifyClick(owner).invoke(it)
                 }
             }
             // Removes any pending retry so the 50 ms loop ends once the page is shown.
-            App.handler.removeCallbacks(owner.scrollRunnable!!)
+            App.mainHandler.removeCallbacks(owner.scrollRunnable!!)
         }
     }
 
@@ -132,12 +142,12 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                 // Returns early when the index is past the list or the view model has no entry for
                 // it.
                 if (PageState.current().index >= owner.episodeList.size) return
-                val entity = (owner.obtainPlayViewModel().episodeState.value?.data?.list?.get(PageState.current().index))
+                val entity = (owner.mViewModel.episodeState.value?.data?.list?.get(PageState.current().index))
                     ?: return
                 //newUser
                 var newUserVid = SpUtil.getInstance().getString("video_vid")
                 if (newUserVid == "") {
-                    newUserVid = entity.vid
+                    newUserVid = entity.vid ?: ""
                     SpUtil.getInstance().putString("video_vid", newUserVid)
                     SpUtil.getInstance().putBoolean("canPermiss", true)
                 }
@@ -154,11 +164,11 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                 // isNextDay is false sets "first_has_watch_2_more_videos".
                 newUserVid = SpUtil.getInstance().getString("video_vid_1")
                 if (newUserVid == "") {
-                    newUserVid = entity.vid
+                    newUserVid = entity.vid ?: ""
                     SpUtil.getInstance().putString("video_vid_1", newUserVid)
                 }
                 if (newUserVid != entity.vid) {
-                    if (ConsDataManager.getInstance()?.isNextDay == false) {
+                    if (ConsDataManager.getInstance()?.isNextDay() == false) {
                         SpUtil.getInstance().putBoolean("first_has_watch_2_more_videos", true)
                     }
                 }
@@ -205,13 +215,13 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                     30 -> EventTracker.trackEvent("a_Watched_30_today", "x43z8b")
                 }
                 // Throws if vid or videoInfo.publishTime is missing.
-                owner.obtainPlayViewModel().updateVideo(entity.vid!!, entity.dramaNum, owner.obtainPlayViewModel().episodeState.value?.data?.videoInfo?.publishTime!!)
+                owner.mViewModel.saveUserVideoLogs(entity.vid!!, entity.dramaNum, owner.mViewModel.episodeState.value?.data?.videoInfo?.publishTime!!)
             }
 
             3 -> {
                 if (PageState.current().index >= owner.episodeList.size) return
-                // Dispatchers.Main queues onVideoPlaying rather than running it inline.
-                GlobalScope.launch(Dispatchers.Main) { owner.onVideoPlaying() }
+                // Dispatchers.Main queues playStateChangedUi rather than running it inline.
+                GlobalScope.launch(Dispatchers.Main) { playStateChangedUi(owner) }
 
                 // firstLoad limits the gift panel and title reveal to the first play only.
                 if (owner.firstLoad) {
@@ -222,10 +232,10 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                     owner.tipLayout?.visibility = View.GONE
 
                     with(owner.binding as FragmentPlayerBinding) {
-                        AnimUtil.animateTranslationY(llTitle, 100L, 0.0f, -2.0f, 8)
+                        ViewAnimUtil.slide(llTitle, 100L, 0.0f, -2.0f, 8)
 
                         owner.giftPanel?.let {
-                            AnimUtil.animateTranslationY(it, 100L, 2.0f, 0.0f, 8)
+                            ViewAnimUtil.slide(it, 100L, 2.0f, 0.0f, 8)
                         }
                     }
                 }
@@ -236,7 +246,7 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                     }
                     EventTracker.trackEvent("a_web2app_playingVideo", "rofcjm")
                 }
-                val entity = (owner.obtainPlayViewModel().episodeState.value?.data?.list?.get(PageState.current().index))
+                val entity = (owner.mViewModel.episodeState.value?.data?.list?.get(PageState.current().index))
                     ?: return
 
                 // The daily reset compares calendar dates of open_time and now, using the default
@@ -254,11 +264,11 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                 val currentTimeString = formatter.format(currentTimeDate)
                 // currentTime > openTime keeps a clock set backwards from triggering a reset.
                 if (openTimeString != currentTimeString && currentTime > openTime) {
-                    TaskTimer.lastTime = 0
+                    WatchTime.taskSeconds = 0
                     NetworkConfig.changeTimes = 0
                     SpUtil.getInstance().putLong(0L, "constatTaskTime")
                     SpUtil.getInstance().putInt("todayChangeTimes", 0)
-                    SpUtil.getInstance().putLong(0L, "todayTaskTimes")
+                    SpUtil.getInstance().putInt(0, "todayTaskTimes")
                     SpUtil.getInstance().putInt("watched_today_counts", 0)
                     SpUtil.getInstance().putInt("watchCounts", 0)
                     SpUtil.getInstance().putBoolean("hasShowGiftDialog", false)
@@ -276,7 +286,7 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                 //newUser
                 var newUserVid = SpUtil.getInstance().getString("video_vid")
                 if (newUserVid == "") {
-                    newUserVid = entity.vid
+                    newUserVid = entity.vid ?: ""
                     SpUtil.getInstance().putString("video_vid", newUserVid)
                 }
                 if (newUserVid == entity.vid) {
@@ -383,19 +393,19 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                 // dialog.
                 if (owner.navController?.currentDestination != null) {
                     if (owner.navController?.currentDestination!!.id != R.id.dialog_simplify_feedback) {
-                        owner.mPlayerView!!.pause()
+                        owner.player!!.pause()
                     }
                 }
 
                 entity.name = owner.title
-                if (owner.videoTag != null && owner.videoTag?.isNotEmpty() == true) {
+                if (owner.tempTag != null && owner.tempTag?.isNotEmpty() == true) {
                     SpUtil.getInstance().putBoolean("hasInVideo", true)
                 }
             }
 
             5 -> {
                 // playback finished: show recommendations or move to the next episode
-                ChooseEPWithNumDialog.popupView?.b()
+                ChooseEPWithNumDialog.current?.b()
                 // If the next episode has play == 2, or this is the last episode, recommendations
                 // are shown instead of advancing. The runnable is kept in scrollRunnable so
                 // showMoreRecommend can repost or remove it. A delay of 0 still defers it to a
@@ -406,7 +416,7 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                             showMoreRecommend(owner)
                         }
                         owner.scrollRunnable = runnable
-                        App.handler.postDelayed(runnable, 0)
+                        App.mainHandler.postDelayed(runnable, 0)
                     }
                     return
                 } else if (PageState.current().index == owner.episodeList.size - 1) {
@@ -415,7 +425,7 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                             showMoreRecommend(owner)
                         }
                         owner.scrollRunnable = runnable
-                        App.handler.postDelayed(runnable, 0)
+                        App.mainHandler.postDelayed(runnable, 0)
                     }
                     return
                 }
