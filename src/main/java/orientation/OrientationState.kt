@@ -16,4 +16,10 @@ object OrientationState {
     val orientationEnabled = AtomicBoolean(false)
 
     fun setOrientationEnabled(enabled: Boolean) = orientationEnabled.set(enabled)
+
+    /** Names the episode player uses for the same state. */
+    val isLandscapeVideo: AtomicBoolean get() = landscapeVideo
+    val backEnabled: AtomicBoolean get() = canGoBack
+    val isScrolling: AtomicBoolean get() = playstate.LandscapeState.isScrolling
+    fun setRotationEnabled(enabled: Boolean) = orientationEnabled.set(enabled)
 }

@@ -4,11 +4,11 @@ import com.free.baselib.network.AppException
 import com.welrovex.novelvideos.data.response.PlayerUiState
 
 class EpisodePlayUrlErrorHandler(
-    private val model: MainFragmentViewModel01
+    private val model: PlayerViewModel
 ) : (AppException) -> Unit {
     override fun invoke(exception: AppException) {
         // The failure state takes the error code and message of the exception.
-        model.dataLiveData.value = PlayerUiState(
+        model.playUrlState.value = PlayerUiState(
             isSuccess = false,
             errorCode = exception.errCode,
             errorMsg = exception.errorMsg

@@ -13,6 +13,6 @@ class EpisodePlayUrlFetcher(
             "id" to dramaNo,
             "vid" to vid
         )
-        return NetworkApi.getApiService().getVideoDramaSite(params)
+        return NetworkApi.getApiService().getVideoDramaSite(params).data
     }
 }

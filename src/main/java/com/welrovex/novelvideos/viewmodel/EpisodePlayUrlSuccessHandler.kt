@@ -6,7 +6,7 @@ import com.welrovex.novelvideos.data.response.VideoPlayerUrlData
 class EpisodePlayUrlSuccessHandler(
     private val pageFrom: String?,
     private val web2App: Boolean,
-    private val model: MainFragmentViewModel01
+    private val model: PlayerViewModel
 ) : (VideoPlayerUrlData?) -> Unit {
     override fun invoke(data: VideoPlayerUrlData?) {
         // The caller's pageFrom and web2App are copied onto the response before it is published.
@@ -15,7 +15,7 @@ class EpisodePlayUrlSuccessHandler(
             this.web2App = this@EpisodePlayUrlSuccessHandler.web2App
         }
         // This is emitted even for null data, so observers get isSuccess true with data null.
-        model.dataLiveData.value = PlayerUiState(
+        model.playUrlState.value = PlayerUiState(
             isSuccess = true,
             data = data
         )

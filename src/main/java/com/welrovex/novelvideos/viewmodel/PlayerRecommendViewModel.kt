@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
-import com.welrovex.novelvideos.data.response.VideoGoodsBean
+import com.welrovex.novelvideos.data.response.HotDrama
 import net.sydalor.ResultUiState
 
 /**
@@ -13,7 +13,7 @@ import net.sydalor.ResultUiState
 class PlayerRecommendViewModel : BaseViewModel() {
 
     /** 推荐视频列表结果 */
-    val recommendLiveData = MutableLiveData<ResultUiState<ArrayList<VideoGoodsBean>>>()
+    val recommendLiveData = MutableLiveData<ResultUiState<ArrayList<HotDrama>>>()
 
     /**
      * 获取推荐视频列表

@@ -8,6 +8,7 @@ import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.DspDataState
 import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.welrovex.novelvideos.data.response.BuyEpisodeBean
 import com.welrovex.novelvideos.data.response.EpisodeDataBean
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.data.response.PlayerUiState
@@ -22,10 +23,10 @@ class PlayerViewModel : BaseViewModel() {
     var episodeJob: Job? = null
 
     val playUrlState = MutableLiveData<PlayerUiState<VideoPlayerUrlData>>()
-    val buyState = MutableLiveData<ResultUiState>()
+    val buyState = MutableLiveData<ResultUiState<BuyEpisodeBean>>()
     private val timesShowBuyState = MutableLiveData<Any>()
     var currentVid: String = ""
-    val recommendState = MutableLiveData<ResultUiState>()
+    val recommendState = MutableLiveData<ResultUiState<Any>>()
     private val preloadState = MutableLiveData<Any>()
     val popBuyState = MutableLiveData<Any>()
     /**
@@ -36,11 +37,11 @@ class PlayerViewModel : BaseViewModel() {
         requestWithLoading({
             NetworkApi.getApiService().getVideoDramaSite(mutableMapOf("id" to dramaNo, "vid" to vid))
         }, { resp ->
-            playUrlState.value = PlayerUiState(isSuccess = true, data = resp, position = pos)
+            playUrlState.value = PlayerUiState(isSuccess = true, data = resp, pos = pos)
         }, { e ->
             playUrlState.value =
                 PlayerUiState(
-                    isSuccess = false, errCode = e.errorCode!!, errMsg = e.errorMsg, position = pos
+                    isSuccess = false, errorCode = e.errCode, errorMsg = e.errorMsg, pos = pos
                 )
         })
     }
@@ -53,12 +54,12 @@ class PlayerViewModel : BaseViewModel() {
         }, { resp ->
             episodeState.value =
                 PlayerUiState(
-                    isSuccess = true, data = resp, errMsg = ""
+                    isSuccess = true, data = resp, errorMsg = ""
                 )
         }, { e ->
             episodeState.value =
                 PlayerUiState(
-                    isSuccess = false, errCode = e.errorCode!!, errMsg = e.errorMsg
+                    isSuccess = false, errorCode = e.errCode, errorMsg = e.errorMsg
                 )
         })
     }
@@ -78,7 +79,7 @@ class PlayerViewModel : BaseViewModel() {
             }
         }, { e ->
             buyState.value = ResultUiState(
-                isSuccess = false, errMsg = e.errorCode!!, errCode = "${e.errorCode}"
+                isSuccess = false, errorMsg = e.errorMsg, errorCode = e.errCode
             )
         })
     }

@@ -32,7 +32,7 @@ class ChooseDialogAdapter(layoutResId: Int, list: MutableList<EpisodeInfoBean>?)
         }else{
             holder.getView<ConstraintLayout>(R.id.clt_select).visibility = View.GONE
         }
-        (Glide.with(AppContextProvider.getContext()) as AppRequestManager).load(item.thumb).K(R.drawable.shape_placeholder).into(holder.getView<ImageView>(R.id.img_cover))
+        Glide.with(AppContextProvider.getContext()).load(item.thumb).placeholder(R.drawable.shape_placeholder).into(holder.getView<ImageView>(R.id.img_cover))
         // Episodes with play == 0 get the lock icon; the price tip and mask appear only when price
         // is above zero.
         if (item.play == 0) {

@@ -31,7 +31,7 @@ class ChooseDialogEPAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>
      * card showing 3.
      */
     override fun convert(holder: BaseViewHolder, item: EpisodeInfoBean) {
-        if (EpisodeManager.getInstance().currentIndex + 1 == item.getDramaNum()) {
+        if (EpisodeManager.getInstance().currentIndex + 1 == item.dramaNum) {
             val position: Int = holder.getAdapterPosition() //当前adapter条目位置
             (holder.getView<View>(R.id.clt_card) as ConstraintLayout).setBackground(
                 AppContextHolder.getAppContext().getResources()
@@ -46,51 +46,51 @@ class ChooseDialogEPAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>
 
         // Play 1 hides both icons, 0 shows the lock icon and 2 shows the alarm icon. Any other
         // value leaves both icons as the recycled view last had them.
-        if (item.getPlay() == 1) {
+        if (item.play == 1) {
             (holder.getView<View>(R.id.img_unlock) as ImageView).setVisibility(View.GONE)
             //解锁
             (holder.getView<View>(R.id.img_alarm) as ImageView).setVisibility(View.GONE)
-        } else if (item.getPlay() == 0) {
+        } else if (item.play == 0) {
             (holder.getView<View>(R.id.img_unlock) as ImageView).setVisibility(View.VISIBLE)
             //解锁
             (holder.getView<View>(R.id.img_alarm) as ImageView).setVisibility(View.GONE)
-        } else if (item.getPlay() == 2) {
+        } else if (item.play == 2) {
             (holder.getView<View>(R.id.img_unlock) as ImageView).setVisibility(View.GONE)
             //解锁
             (holder.getView<View>(R.id.img_alarm) as ImageView).setVisibility(View.VISIBLE)
         }
 
-        (holder.getView<View>(R.id.tv_cover) as TextView).setText(item.getDramaNum().toString())
+        (holder.getView<View>(R.id.tv_cover) as TextView).setText(item.dramaNum.toString())
         ViewExt.clickWithFilter(holder.getView<View>(R.id.clt_card)) {
                 // Tapping the episode already playing does not change page. It only sets the
                 // refresh flag and calls the open dialog, if there is one.
-                if (item.getDramaNum() - 1 == EpisodeManager.getInstance().currentIndex) {
+                if (item.dramaNum - 1 == EpisodeManager.getInstance().currentIndex) {
                     //被选中的集数
                     PlaybackFlags.isChooseRefreshFlag.set(true)
                     ChooseEPWithNumDialog.current?.b()
                 } else {
                     // Keeps dramaNum - 1 a non-negative index into the shared episode list.
-                    if (item.getDramaNum() >= 1) {
+                    if (item.dramaNum >= 1) {
                         // The decision reads play from EpisodeManager's list at that index, not
                         // from the bound item, so it follows the list's state at tap time.
                         if (EpisodeManager.getInstance().episodes.getList()!!
-                                .get(item.getDramaNum() - 1).getPlay() == 1
+                                .get(item.dramaNum - 1).play == 1
                         ) {
                             // prepare() runs before the page jump. Passing false jumps straight to
                             // the page with no smooth scroll.
                             EpisodeManager.getInstance().prepare()
                             EpisodeManager.getInstance().viewPager
-                                ?.setCurrentItem(item.getDramaNum() - 1, false)
+                                ?.setCurrentItem(item.dramaNum - 1, false)
                         } else if (EpisodeManager.getInstance().episodes.getList()!!
-                                .get(item.getDramaNum() - 1).getPlay() == 0
+                                .get(item.dramaNum - 1).play == 0
                         //解锁
                         ) {
                             //1、看前面是不是已经解锁了
                             if (EpisodeManager.getInstance().episodes.getList()!!
-                                    .get(item.getDramaNum() - 2).getPlay() == 1 || (item.getDramaNum() < EpisodeManager.getInstance().episodes.getList()!!
+                                    .get(item.dramaNum - 2).play == 1 || (item.dramaNum < EpisodeManager.getInstance().episodes.getList()!!
                                     .size &&
                                         EpisodeManager.getInstance().episodes.getList()!!
-                                .get(item.getDramaNum()).getPlay() == 1)
+                                .get(item.dramaNum).play == 1)
                             ) {
                                 // A locked episode still opens when the episode before it (index
                                 // dramaNum - 2) or after it (index dramaNum) is playable. For
@@ -98,7 +98,7 @@ class ChooseDialogEPAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>
                                 // skipped for the last episode.
                                 EpisodeManager.getInstance().prepare()
                                 EpisodeManager.getInstance().viewPager
-                                    ?.setCurrentItem(item.getDramaNum() - 1, false)
+                                    ?.setCurrentItem(item.dramaNum - 1, false)
                             } else {
                                 // Neither neighbour is playable, so the tap is logged and a tip is
                                 // shown instead of playing.
@@ -109,7 +109,7 @@ class ChooseDialogEPAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>
                                 )
                             }
                         } else if (EpisodeManager.getInstance().episodes.getList()!!
-                                .get(item.getDramaNum() - 1).getPlay() == 2
+                                .get(item.dramaNum - 1).play == 2
                         //提醒
                         ) {
                             val manager: NotificationManagerCompat = NotificationManagerCompat.from(

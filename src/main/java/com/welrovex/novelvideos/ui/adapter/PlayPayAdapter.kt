@@ -16,12 +16,13 @@ import kotlin.math.floor
  * Binds pay options for view types 15, 11 and 12. Every branch sets each view in both the true and
  * false case, so recycled holders never keep an earlier item's text, visibility or background.
  */
-class PlayPayAdapter(layoutResId:Int,list: MutableList<PayConfBean>?):BaseDelegateMultiAdapter<PayConfBean, BaseViewHolder>(layoutResId,list){
+class PlayPayAdapter(list: MutableList<PayConfBean>? = null):BaseDelegateMultiAdapter<PayConfBean, BaseViewHolder>(list){
+    constructor(layoutResId: Int, list: MutableList<PayConfBean>?) : this(list)
     override fun convert(holder: BaseViewHolder, payItem: PayConfBean) {
         when (holder.itemViewType) {
             15->{
                 holder.getView<LangTextView>(R.id.tv_gold).text = String.format(
-                    App.instance.getString(R.string.fragment_play_coin),
+                    App.appContext.getString(R.string.fragment_play_coin),
                     (payItem.gold?:0).toString()
                 )
                 //账户优惠
@@ -31,7 +32,7 @@ class PlayPayAdapter(layoutResId:Int,list: MutableList<PayConfBean>?):BaseDelega
                     holder.getView<LangTextView>(R.id.tv_discount).visibility = View.VISIBLE
                     holder.getView<LangTextView>(R.id.tv_zeng_b).visibility = View.VISIBLE
                     holder.getView<LangTextView>(R.id.tv_zeng_b).text = "+${String.format(
-                        App.instance.getString(R.string.fragment_play_coin),
+                        App.appContext.getString(R.string.fragment_play_coin),
                         (payItem.give?:0).toString()
                     )}"
                     if (payItem.gold!=0){
@@ -48,7 +49,7 @@ class PlayPayAdapter(layoutResId:Int,list: MutableList<PayConfBean>?):BaseDelega
                         // For these two ids the percentage is replaced by the first-discount
                         // string. The visibility set above is kept, so a 0% item stays hidden.
                         if (payItem.id == "661102" || payItem.id == "661101"){
-                            holder.getView<LangTextView>(R.id.tv_discount).text = App.instance.getString(R.string.fragment_shop_item_1st_discount)
+                            holder.getView<LangTextView>(R.id.tv_discount).text = App.appContext.getString(R.string.fragment_shop_item_1st_discount)
                         }
                     }
                     // With a bonus, tv_gold holds only the bare number instead of the formatted
@@ -99,14 +100,14 @@ class PlayPayAdapter(layoutResId:Int,list: MutableList<PayConfBean>?):BaseDelega
             // Same binding as type 15 except for the backgrounds.
             11->{
                 holder.getView<LangTextView>(R.id.tv_gold).text = String.format(
-                    App.instance.getString(R.string.fragment_play_coin),
+                    App.appContext.getString(R.string.fragment_play_coin),
                     (payItem.gold?:0).toString()
                 )
                 if ((payItem.give?:0)>0){
                     holder.getView<LangTextView>(R.id.tv_discount).visibility = View.VISIBLE
                     holder.getView<LangTextView>(R.id.tv_zeng_b).visibility = View.VISIBLE
                     holder.getView<LangTextView>(R.id.tv_zeng_b).text = "+${String.format(
-                        App.instance.getString(R.string.fragment_play_coin),
+                        App.appContext.getString(R.string.fragment_play_coin),
                         (payItem.give?:0).toString()
                     )}"
                     if (payItem.gold!=0){
@@ -117,7 +118,7 @@ class PlayPayAdapter(layoutResId:Int,list: MutableList<PayConfBean>?):BaseDelega
                         }
                         holder.getView<LangTextView>(R.id.tv_discount).text = "+" + ceiledDiv + "%"
                         if (payItem.id == "661102" || payItem.id == "661101"){
-                            holder.getView<LangTextView>(R.id.tv_discount).text = App.instance.getString(R.string.fragment_shop_item_1st_discount)
+                            holder.getView<LangTextView>(R.id.tv_discount).text = App.appContext.getString(R.string.fragment_shop_item_1st_discount)
                         }
                     }
                     holder.getView<LangTextView>(R.id.tv_gold).text = "${payItem.gold?:0}"

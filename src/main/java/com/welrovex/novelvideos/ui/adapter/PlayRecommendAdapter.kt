@@ -23,36 +23,36 @@ import com.welrovex.novelvideos.app.util.ViewExt
 class PlayRecommendAdapter(data: ArrayList<HotDrama>?) : BaseQuickAdapter<HotDrama, BaseViewHolder>(R.layout.fragment_item_play_recommend, data) {
      var clickListener: HotDramaCallback? = null
     override fun convert(holder: BaseViewHolder, item: HotDrama) {
-        (Glide.with(App.instance) as AppRequestManager).loadFromString(item.thumb).K(R.drawable.shape_placeholder).I().into(holder.getView<ImageView>(R.id.iv_cover))
+        Glide.with(App.appContext).load(item.thumb).placeholder(R.drawable.shape_placeholder).into(holder.getView<ImageView>(R.id.iv_cover))
         holder.getView<LangTextView>(R.id.tv_title).text = item.name
         holder.getView<LangTextView>(R.id.tv_desc).text = item.videoDetails
         // Chinese shows counts in units of 10,000. Other languages use thousands and millions.
         if ("zh".equals(NetworkConfig.language, ignoreCase = true)){
             // A null hot count counts as 0.
             if ((item.videoHotNum?:0)<10000){
-                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz01), item.videoHotNum ?: "0")
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.appContext.getString(R.string.play_recommend_notify_dialog_dz01), item.videoHotNum ?: "0")
             }else if ((item.videoHotNum?:0) in 10000..99999){
                 // Rounded down to one decimal. For example, 12345 gives 1.2345, shown as "1.2",
                 // and 10000 shows "1".
-                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz02,
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.appContext.getString(R.string.play_recommend_notify_dialog_dz02,
                     DecimalFormat("0.#").apply { roundingMode = RoundingMode.FLOOR }.format((item.videoHotNum?:0) / 10000.0f)
                 ))
             }else if ((item.videoHotNum?:0)>=100000){
                 // Counts of 100000 and above always show "10".
-                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz02,"10"))
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.appContext.getString(R.string.play_recommend_notify_dialog_dz02,"10"))
             }
         }else {
             if ((item.videoHotNum?:0)<10000){
-                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz01), item.videoHotNum ?: "0")
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.appContext.getString(R.string.play_recommend_notify_dialog_dz01), item.videoHotNum ?: "0")
             }else if ((item.videoHotNum?:0) in 10000..999999){
                 // Whole thousands, rounded down. For example, 15999 shows "15".
-                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz03,
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.appContext.getString(R.string.play_recommend_notify_dialog_dz03,
                     BigDecimal(((item.videoHotNum?:0) / 1000.0f).toDouble()).setScale(0, BigDecimal.ROUND_FLOOR).toString()
                 ))
             }else if ((item.videoHotNum?:0)>=1000000){
                 // Whole millions, rounded down and capped at 999. For example, 2,500,000 shows
                 // "2".
-                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.instance.getString(R.string.play_recommend_notify_dialog_dz04,
+                holder.getView<LangTextView>(R.id.tv_count).text = String.format(App.appContext.getString(R.string.play_recommend_notify_dialog_dz04,
                     if (((item.videoHotNum?:0) / 1000000.0f)>=999) "999" else BigDecimal((((item.videoHotNum?:0) / 1000000.0f).toDouble())).setScale(0, BigDecimal.ROUND_FLOOR).toString()
                 ))
             }

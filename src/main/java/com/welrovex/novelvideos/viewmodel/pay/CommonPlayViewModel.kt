@@ -15,7 +15,7 @@ import net.sydalor.ResultUiState
  */
 class CommonPlayViewModel : BaseViewModel() {
 
-    val uiState = MutableLiveData<ResultUiState>()
+    val uiState = MutableLiveData<ResultUiState<Any>>()
 
     /**
      * 获取个人信息
@@ -79,8 +79,8 @@ class CommonPlayViewModel : BaseViewModel() {
                 // A null error code makes the !! throw instead of posting the failure.
                 uiState.value = ResultUiState(
                     isSuccess = false,
-                    errorCode = it.getCode()!!,
-                    errorMsg = it.getErrorMsg()
+                    errorCode = it.errCode,
+                    errorMsg = it.errorMsg
                 )
             })
     }

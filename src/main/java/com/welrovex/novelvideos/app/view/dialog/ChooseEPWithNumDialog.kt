@@ -190,7 +190,7 @@ class ChooseEPWithNumDialog(activity: FragmentActivity, var data: EpisodeDataBea
             it.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             it.dividerPadding = DensityUtils.dpToPx(appContext, 15.0)
             it.dividerDrawable =
-                App.instance.resources.getDrawable(R.drawable.simple_splitter, null)
+                App.appContext.resources.getDrawable(R.drawable.simple_splitter, null)
         }
         episodeVp?.adapter?.notifyItemRangeChanged(
             0,
@@ -255,7 +255,7 @@ class ChooseEPWithNumDialog(activity: FragmentActivity, var data: EpisodeDataBea
             tvUpdatedEpisode?.let {
                 it.text =
                     String.format(
-                        App.instance.getString(R.string.play_choose_ep_update01),
+                        App.appContext.getString(R.string.play_choose_ep_update01),
                         updateNum
                     )
             }
@@ -263,7 +263,7 @@ class ChooseEPWithNumDialog(activity: FragmentActivity, var data: EpisodeDataBea
             tvUpdatedEpisode?.let {
                 it.text =
                     String.format(
-                        App.instance.getString(R.string.play_choose_ep_update02),
+                        App.appContext.getString(R.string.play_choose_ep_update02),
                         updateNum,
                         totals
                     )

@@ -38,8 +38,36 @@ public class VerticalViewPager extends ViewPager {
         return ev;
     }
 
+    private boolean preIsCanScrollble = true;
+    private boolean nextIsCanScrollble = true;
+    private float downY;
+
+    /** Allows or blocks a swipe down to the previous page. */
+    public void setPreIsCanScrollble(boolean canScroll) {
+        preIsCanScrollble = canScroll;
+    }
+
+    /** Allows or blocks a swipe up to the next page. */
+    public void setNextIsCanScrollble(boolean canScroll) {
+        nextIsCanScrollble = canScroll;
+    }
+
+    /** True when the move in ev goes toward a page whose swipe is blocked. */
+    private boolean isBlocked(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            return false;
+        }
+        if (ev.getAction() == MotionEvent.ACTION_MOVE) {
+            float dy = ev.getY() - downY;
+            return (dy > 0 && !preIsCanScrollble) || (dy < 0 && !nextIsCanScrollble);
+        }
+        return false;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (isBlocked(ev)) return false;
         boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
         swapXY(ev);
         return intercepted;
@@ -47,6 +75,7 @@ public class VerticalViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (isBlocked(ev)) return false;
         return super.onTouchEvent(swapXY(ev));
     }
 

@@ -9,8 +9,8 @@ private class BackClickListener(private val fragment: PlayerFragment) : Function
             val it = p1 as View
 
             EventTracker.trackEvent(
-                event_name = "a_UpdatePage_BackClick",
-                page_id = "bgnzpb",
+                fbEvtName = "a_UpdatePage_BackClick",
+                adEvtToken = "bgnzpb",
             )
 
             // The click is tracked first, then this screen is popped from the navigation stack.

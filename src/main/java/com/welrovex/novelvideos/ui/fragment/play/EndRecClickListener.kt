@@ -8,8 +8,8 @@ private class EndRecClickListener(private val fragment: PlayerFragment) : Functi
             val it = p1 as View
 
             EventTracker.trackEvent(
-                event_name = "a_EndRec_Click",
-                page_id = "fooaqj",
+                fbEvtName = "a_EndRec_Click",
+                adEvtToken = "fooaqj",
             )
 
             // Stop the countdown before running action 1 so the timer does not keep running after

@@ -14,8 +14,8 @@ private class GiftClickListener(private val fragment: PlayerFragment, private va
             if (!isAdded) return@with
 
             EventTracker.trackEvent(
-                event_name = "a_PlayPage_Gift_Click",
-                page_id = "eyb68u",
+                fbEvtName = "a_PlayPage_Gift_Click",
+                adEvtToken = "eyb68u",
             )
             llGift?.visibility = View.GONE
             // Play state 4 only sets isPaused and makes no pause call. Otherwise a video that is

@@ -10,8 +10,8 @@ private class MoreRecommendNotifyClick(private val fragment: PlayerFragment) : F
             val it = p1 as View
 
             EventTracker.trackEvent(
-                event_name = "a_UpdatePage_NotiClick",
-                page_id = "cq7q3b",
+                fbEvtName = "a_UpdatePage_NotiClick",
+                adEvtToken = "cq7q3b",
             )
 
 

@@ -4,7 +4,7 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.ui.adapter.MixedItemTypeProvider
 import com.welrovex.novelvideos.ui.adapter.PlayPayAdapter
 
-private object PlayPayAdapterFactory : Function0<Any?> {
+internal object PlayPayAdapterFactory : Function0<PlayPayAdapter> {
         /**
          * Each call builds a new adapter starting with an empty list.
          */

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import anim.AnimUtils
-import appcore.AppHolder
+import appcontext.AppContextHolder as AppHolder
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.google.android.exoplayer2.w0_2
@@ -45,8 +45,8 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.bindAdapter
 import com.welrovex.novelvideos.app.ext.createLoadService
 import com.welrovex.novelvideos.app.ext.findNavigation
-import com.welrovex.novelvideos.app.network.NetworkConstants
-import com.welrovex.novelvideos.app.util.common.EventUtil
+import com.welrovex.novelvideos.app.network.NetworkConfig as NetworkConstants
+import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.util.common.DynamicHolder as SpUtils
 import com.welrovex.novelvideos.app.util.common.TickCountDownTimer
 import com.welrovex.novelvideos.app.util.common.ViewAnimationListener
@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.playsession.EpisodeManager as PlayDataManager
 import playdata.PlayRecordManager
-import playstate.PlayerStateHolder
+import orientation.OrientationState as PlayerStateHolder
 import price.PriceUtils
 import proxy.ProxyHelper
 import proxycache.CacheComponent
@@ -136,7 +136,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             // Only the recommend panel reports a show event. Every other layout just slides in.
             when (layout.id) {
                 R.id.cst_recommend -> {
-                    EventUtil.report(
+                    EventTracker.trackEvent(
                         "a_EndRec_Show", "q5jykf"
                     )
                 }
@@ -160,14 +160,14 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         }
     }
 
-    private var commonViewModel: CommonViewModel = CommonViewModel()
+    var commonViewModel: CommonViewModel = CommonViewModel()
 
     private val mDataList = ArrayList<Any>()
     private val niceDataList = ArrayList<Any>()
 
-    private var payPlayViewModel: PayPlayViewModel = PayPlayViewModel()
+    var payPlayViewModel: PayPlayViewModel = PayPlayViewModel()
 
-    private var commonPlayViewModel: CommonPlayViewModel = CommonPlayViewModel()
+    var commonPlayViewModel: CommonPlayViewModel = CommonPlayViewModel()
 
     /**
      * The lazy delegate runs this once per fragment instance. The random key therefore gives each
@@ -180,7 +180,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     private val payConfList = ArrayList<EpisodeInfoBean>()
 
     var dramaName: String? = null
-    private val vidKey = "vid"
+    val vidKey = "vid"
     private var vid: String? = null
     /**
      * -999 marks "no drama number". It stays -999 when dramaNum is missing or not numeric.
@@ -191,7 +191,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     /**
      * Each listener here is released in clearSkuListeners before the map is emptied.
      */
-    private val skuListeners = ConcurrentHashMap<Any, BaseGooglePaySKUListener>()
+    val skuListeners = ConcurrentHashMap<Any, BaseGooglePaySKUListener>()
 
     private var ePr = 4
 
@@ -216,18 +216,17 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     private var savedName = ""
     private var savedFrom = ""
 
-    private var videoView: VideoView? = null
+    var videoView: VideoView? = null
     private var controller: StandardVideoController? = null
 
-    private var countDownTimer: TickCountDownTimer? = null
+    var countDownTimer: TickCountDownTimer? = null
 
-    private var navController: NavController? = null
+    var navController: NavController? = null
 
     private var tiktok2Adapter: Tiktok2Adapter? = null
     private var backupRunnable: PlayerRunnable? = null
-    private val handler: Handler = Handler()
 
-    private var nextEpLayout: ConstraintLayout? = null
+    var nextEpLayout: ConstraintLayout? = null
 
     private var tips: LinearLayout? = null
 
@@ -241,11 +240,11 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     private var autoUnlockIcon: ImageView? = null
     private var adVideoContainer: ImageView? = null
 
-    private var loadService: LoadService<*>? = null
+    var loadService: LoadService<*>? = null
     private var recommendLoadService: LoadService<*>? = null
 
     private var eventRunnable: PlayerRunnable? = null
-    private var pendingRunnable: Runnable? = null
+    var pendingRunnable: Runnable? = null
     private var delayRunnable: Runnable? = null
 
     private var selectedPayConf: PayConfBean? = null
@@ -258,7 +257,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
     private val recommendViewModel: PlayerRecommendViewModel by viewModels()
 
-    val playPayAdapter by lazy { PlayPayAdapter() }
+    val playPayAdapter by lazy(PlayPayAdapterFactory)
 
     private val onPageChangeCallback = object : ViewPager.SimpleOnPageChangeListener() {
 
@@ -334,7 +333,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         // started here begins without a cached session.
         LoginManager.getInstance().logOut()
         // Results arrive here only because onActivityResult forwards them to callbackManager.
-        LoginManager.getInstance().registerCallback(callbackManager!!, PlayerFragmentListener(this))
+        LoginManager.getInstance().registerCallback(callbackManager!!, PlayerFacebookLoginCallback(this))
 
         // PlayerStateHolder is shared state, so it is reset for each fresh player.
         PlayerStateHolder.isScrolling.set(false)
@@ -342,11 +341,17 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         PlayerStateHolder.setRotationEnabled(true)
     }
 
-    override fun lazyLoadData() {
+    override fun initViews() {
+        initImmersionBar()
+        initData()
+        createObserver()
+    }
+
+    override fun onLoadData() {
         initData1()
     }
 
-    override fun initImmersionBar() {
+    fun initImmersionBar() {
         val mImmersionBar = ImmersionBar.with(this)
         mImmersionBar.statusBarDarkFont(false)
         mImmersionBar.transparentStatusBar()
@@ -382,7 +387,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         SpUtils.getInstance()
             .putBoolean("hasShowVideo", true)
-        NetworkConstants.hasEnteredPlayer.set(true)
+        NetworkConstants.hasEnteredPlay.set(true)
 
         firstLoad = true
 
@@ -414,10 +419,10 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         mDataBinding.viewPager.setOffscreenPageLimit(2)
 
         val adapter = Tiktok2Adapter()
-        adapter.cachedViews = ArrayList()
-        adapter.dataList = payConfList
+        adapter.recycledViews = ArrayList<Any>()
+        adapter.episodes = payConfList
         tiktok2Adapter = adapter
-        adapter.onEpisodeListener = PlayerFragmentListener(this)
+        adapter.listener = PlayerFacebookLoginCallback(this)
 
         // Setting null first detaches the pages of any earlier adapter before the new one is
         // attached.
@@ -488,7 +493,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         mDataBinding.ivMore.visibility = View.INVISIBLE
     }
 
-    override fun createObserver() {
+    fun createObserver() {
         mViewModel.unlockLiveData.observe(viewLifecycleOwner) { }
 
         commonPlayViewModel.configLiveData.observe(viewLifecycleOwner) { }
@@ -558,7 +563,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         }
     }
 
-    private fun showNextAutoEp(currImmediatelyIndex: Int) {
+    fun showNextAutoEp(currImmediatelyIndex: Int) {
         nextEpLayout?.let {
 
             payCoverLayout?.visibility = View.INVISIBLE
@@ -611,7 +616,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         list1: ArrayList<PayConfBean>?,
         bean: EpisodeInfoBean
     ) {
-        EventUtil.report("a_PlayPage_Pay_Show", "84c0ao")
+        EventTracker.trackEvent("a_PlayPage_Pay_Show", "84c0ao")
         val episodeVid = bean.vid!!
         mViewModel.checkEpisode(bean.dramaNum, episodeVid)
 
@@ -745,7 +750,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         view.findViewById<ShapeTextView>(R.id.tijiao_tv)?.let { ViewExt.clickWithFilter(it) { } }
     }
 
-    override fun lazyLoadTime(): Long {
+    override fun getDelayMillis(): Long {
         return 150
     }
 
@@ -753,7 +758,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
      * Owners must match createObserver: pay results were observed with this, the others with
      * viewLifecycleOwner.
      */
-    private fun removeAllObservers() {
+    fun removeAllObservers() {
         mViewModel.unlockLiveData.removeObservers(viewLifecycleOwner)
 
         commonPlayViewModel.configLiveData.removeObservers(viewLifecycleOwner)
@@ -789,7 +794,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
                 PlayerStateHolder.setRotationEnabled(true)
-                EventUtil.report("TransToFullScreen", "8h7qt3")
+                EventTracker.trackEvent("TransToFullScreen", "8h7qt3")
                 Log.e("onConfigurationChanged", "ORIENTATION_LANDSCAPE")
                 setLandscapeUi()
             } else {
@@ -905,7 +910,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
                 if (PlayRecordManager.isPortrait(context)) {
 
-                    EventUtil.report(
+                    EventTracker.trackEvent(
                         "a_PlayPageBack_Click", "jjtw8c"
                     )
 
@@ -942,7 +947,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
      * only when the next episode is 2. On play 0, each side is open only when its neighbour is 1,
      * except that the outward side at either end stays open. On play 2, both sides are locked.
      */
-    private fun updateScrollable(desIndex: Int) {
+    fun updateScrollable(desIndex: Int) {
 
         val dataList = PlayDataManager.getInstance().mDataList.list
         if (!dataList.isNullOrEmpty()) {
@@ -1121,7 +1126,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 mDataBinding.tvBtnNotify.visibility = View.VISIBLE
                 ViewExt.clickWithFilter(mDataBinding.tvBtnNotify) {
 
-                    EventUtil.report(
+                    EventTracker.trackEvent(
                         "a_NotificPermis_Click", "f3t7ga"
                     )
 
@@ -1176,7 +1181,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
     override fun onDestroy() {
         ChooseEPWithNumDialog.dismissDialog()
-        NetworkConstants.isPlayerOpen.set(false)
+        NetworkConstants.isInPlayer.set(false)
         super.onDestroy()
         val context = context
         if (context != null) {
@@ -1283,7 +1288,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             mDataBinding.tvEpisodeNum.text = " $episodePrefix${bean?.dramaNum}"
 
             if (UserInfoManager.getUserInfo()?.isVip() != "1" && payConfList[index].play == 1) {
-                val pendingVid = NetworkConstants.pendingVid
+                val pendingVid = NetworkConstants.currentVideoId
                 if (pendingVid != null && pendingVid.length == 0) {
                     val model = mViewModel
                 }

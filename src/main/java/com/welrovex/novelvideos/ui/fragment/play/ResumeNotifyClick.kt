@@ -12,8 +12,8 @@ private class ResumeNotifyClick(private val fragment: PlayerFragment) : Function
             // Same event name and page id as MoreRecommendNotifyClick, so tracking cannot tell the
             // two entry points apart.
             EventTracker.trackEvent(
-                event_name = "a_UpdatePage_NotiClick",
-                page_id = "cq7q3b",
+                fbEvtName = "a_UpdatePage_NotiClick",
+                adEvtToken = "cq7q3b",
             )
 
             if (isAdded) PlayNotifyDialog().apply {
