@@ -12,6 +12,7 @@ import com.welrovex.novelvideos.data.response.BuyEpisodeBean
 import com.welrovex.novelvideos.data.response.EpisodeDataBean
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.data.response.PlayerUiState
+import com.welrovex.novelvideos.data.response.PraiseDataBean
 import com.welrovex.novelvideos.data.response.VideoPlayerUrlData
 import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
 import kotlinx.coroutines.Job
@@ -29,6 +30,18 @@ class PlayerViewModel : BaseViewModel() {
     val recommendState = MutableLiveData<ResultUiState<Any>>()
     private val preloadState = MutableLiveData<Any>()
     val popBuyState = MutableLiveData<Any>()
+    val abTestLiveData = MutableLiveData<Any>()
+    val allSkuLiveData = MutableLiveData<Any>()
+    val praiseLiveData = MutableLiveData<PraiseDataBean>()
+
+    // The names the player screen uses for the states and requests here.
+    val unlockLiveData: MutableLiveData<ResultUiState<BuyEpisodeBean>> get() = buyState
+    val episodeLiveData: MutableLiveData<PlayerUiState<EpisodeDataBean>> get() = episodeState
+    fun fetchAllSku() = getAllSku()
+    fun fetchAbTest() = getABTest()
+    fun getAbTest() = getABTest()
+    fun fetchWeb2AppDrama(vid: String?) = postDsp(vid)
+    fun checkEpisode(dramaNum: Int, vid: String) = buyEpisode(dramaNum, vid)
     /**
      * pos goes into both the success and the failure state so the observer can tell which list
      * item the result belongs to.
@@ -94,6 +107,7 @@ class PlayerViewModel : BaseViewModel() {
         }, { resp ->
             if (resp != null) {
                 UserInfoManager.saveAllSkus(resp)
+                allSkuLiveData.value = resp
             }
         }, {
         })
@@ -108,6 +122,7 @@ class PlayerViewModel : BaseViewModel() {
         }, { resp ->
             if (resp != null) {
                 UserInfoManager.saveAbTest(resp)
+                abTestLiveData.value = resp
             }
         }, {
         })
@@ -133,6 +148,7 @@ class PlayerViewModel : BaseViewModel() {
         requestWithLoading({
             NetworkApi.getApiService().praiseVideo(mutableMapOf("vid" to vid, "drama_id" to drama_id, "drama_num" to drama_num))
         }, { praiseData ->
+            praiseLiveData.value = praiseData
             holder?.praiseCountText?.post { holder.updatePraise(episodeBean, praiseData) }
         }, {})
     }
@@ -157,14 +173,14 @@ class PlayerViewModel : BaseViewModel() {
 
     fun postDsp(vid: String?) {
         // DSP report state: 1 while sending, 2 on success, 3 on failure
-        DspDataState.get().setDpsType(1)
+        DspDataState.getInstance().status = 1
         Log.e("web2app", "web2app==>>postDsp")
         requestWithLoading({
             NetworkApi.getApiService().reportDspPlay(mutableMapOf("vid" to vid))
         }, {
-            DspDataState.get().setDpsType(2)
+            DspDataState.getInstance().status = 2
         }, {
-            DspDataState.get().setDpsType(3)
+            DspDataState.getInstance().status = 3
         })
     }
 

@@ -12,6 +12,12 @@ public final class DspDataState {
      * instance.
      */
     public static final Lazy<DspDataState> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DspDataState::new);
+    public static DspDataState getInstance() {
+        return lazyInstance.getValue();
+    }
+
+    /** DSP report state: 1 while sending, 2 on success, 3 on failure, 0 when reset. */
+    public int status;
     public DspData dspData;
     /**
      * Boxed Integer, so this may be null and must be checked before unboxing.

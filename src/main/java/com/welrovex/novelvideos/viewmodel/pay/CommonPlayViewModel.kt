@@ -17,6 +17,13 @@ class CommonPlayViewModel : BaseViewModel() {
 
     val uiState = MutableLiveData<ResultUiState<Any>>()
 
+    // The names the player screen uses: its config state, and the (re-)init that loads it.
+    val configLiveData: MutableLiveData<ResultUiState<Any>> get() = uiState
+    fun loadConfig() = getUserInfo()
+    fun load() = getUserInfo()
+    fun reload() = getUserInfo()
+    fun reset() = getUserInfo()
+
     /**
      * 获取个人信息
      */

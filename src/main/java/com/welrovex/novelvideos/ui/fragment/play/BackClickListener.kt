@@ -4,7 +4,7 @@ import android.view.View
 import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
 import com.welrovex.novelvideos.app.util.common.EventTracker
 
-private class BackClickListener(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
+class BackClickListener(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
             val it = p1 as View
 

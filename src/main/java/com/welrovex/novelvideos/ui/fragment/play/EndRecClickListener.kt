@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.ui.fragment.play
 import android.view.View
 import com.welrovex.novelvideos.app.util.common.EventTracker
 
-private class EndRecClickListener(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
+class EndRecClickListener(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
             val it = p1 as View
 

@@ -29,7 +29,7 @@ class EpisodeSwitchTask2(
     override fun run() {
         if (position < fragment.episodeList.size) {
             if (fragment.episodeList[position].play == 1) {
-                fragment.getViewModel<PlayerViewModel>().getEpisodePlayUrl(
+                fragment.viewModel.getEpisodePlayUrl(
                     position,
                     fragment.episodeList[position].vid.toString(),
                     fragment.episodeList[position].dramaNum.toString()
@@ -38,7 +38,7 @@ class EpisodeSwitchTask2(
                 // An empty payFlag or "1" buys directly. forcePlay overrides any other payFlag
                 // value.
                 if (NetworkConfig.payFlag.isEmpty() || NetworkConfig.payFlag == "1" || forcePlay) {
-                    fragment.getViewModel<PlayerViewModel>()
+                    fragment.viewModel
                         .buyEpisode(
                             fragment.episodeList[position].dramaNum,
                             fragment.episodeList[position].vid.orEmpty()

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 
-private class GiftClickListener(private val fragment: PlayerFragment, private val llGift: LinearLayout?) : Function1<Any?, Unit> {
+class GiftClickListener(private val fragment: PlayerFragment, private val llGift: LinearLayout?) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
             val it = p1 as View
             // Detached fragments ignore the click, since parentFragmentManager below needs an

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.PlayNotifyDialog
 
-private class MoreRecommendNotifyClick(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
+class MoreRecommendNotifyClick(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
             val it = p1 as View
 

@@ -1,6 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
-private class PayRefreshCallback(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
+class PayRefreshCallback(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
             // p1 must be a String or the cast throws. Its value is not used; any event just
             // refreshes user info.

@@ -8,7 +8,7 @@ import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as LoadingPo
 import com.welrovex.novelvideos.data.response.PaymentResultBean
 import net.sydalor.ResultUiState
 
-private class PayResultCallback(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
+class PayResultCallback(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
             val it = p1 as ResultUiState<PaymentResultBean>
 

@@ -42,9 +42,10 @@ import com.js.player.ui.component.PrepareView
 import com.js.player.ui.component.TitleView
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.app.ext.bindAdapter
+import com.welrovex.novelvideos.app.App
+import com.welrovex.novelvideos.app.ext.setupRecyclerView as bindAdapter
 import com.welrovex.novelvideos.app.ext.createLoadService
-import com.welrovex.novelvideos.app.ext.findNavigation
+import com.welrovex.novelvideos.app.ext.findNavControllerByFragment as findNavigation
 import com.welrovex.novelvideos.app.network.NetworkConfig as NetworkConstants
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.util.common.DynamicHolder as SpUtils
@@ -64,7 +65,7 @@ import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.data.response.PraiseDataBean
 import com.welrovex.novelvideos.databinding.FragmentPlayerBinding
-import com.welrovex.novelvideos.ui.adapter.EpisodeViewHolder
+import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder as EpisodeViewHolder
 import com.welrovex.novelvideos.ui.adapter.PlayPayAdapter
 import com.welrovex.novelvideos.ui.adapter.Tiktok2Adapter
 import com.welrovex.novelvideos.ui.fragment.my.BaseLandSpaceFragment
@@ -74,7 +75,7 @@ import com.welrovex.novelvideos.viewmodel.PlayerViewModel
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.common.DataViewModel
 import com.welrovex.novelvideos.viewmodel.pay.CommonPlayViewModel
-import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
+import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayPlayViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import click.ViewClickListener
 import event.EventMessage as PlayerEvent
@@ -253,7 +254,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
     private var home_excitation_gift_layout: LinearLayout? = null
 
-    private val playRecommendAdapter by lazy { PlayRecommendListAdapter() }
+    val playRecommendAdapterHolder = lazy(PlayRecommendAdapterProvider.instance)
 
     private val recommendViewModel: PlayerRecommendViewModel by viewModels()
 
@@ -298,6 +299,52 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     }
 
     private var isPageListenerSet = false
+
+    // The names the page tasks, callbacks and observers use for the fields above.
+    var videoId: String?
+        get() = vid
+        set(value) { vid = value }
+    val episodeList: ArrayList<EpisodeInfoBean> get() = payConfList
+    val mEpisodeList: ArrayList<EpisodeInfoBean> get() = payConfList
+    var findValue: String
+        get() = find
+        set(value) { find = value }
+    val syfhEnabled: Boolean get() = reportPlayState
+    val web2appValue: String get() = web2app
+    val fromSource: String? get() = from
+    val enterFrom: String? get() = from
+    val title: String? get() = dramaName
+    val episodeLabel: String get() = episodePrefix
+    val dramaNum: Int get() = dramaId
+    val recyclerLoadService: LoadService<*>? get() = recommendLoadService
+    val videoController: StandardVideoController? get() = controller
+    val mainHandler: Handler get() = App.mainHandler
+    var sideLayout: ConstraintLayout?
+        get() = cuarrvewpagermp
+        set(value) { cuarrvewpagermp = value }
+    var nextButton: ImageView?
+        get() = nextCheckIcon
+        set(value) { nextCheckIcon = value }
+    var nextIcon: ImageView?
+        get() = autoUnlockIcon
+        set(value) { autoUnlockIcon = value }
+    var vipLayout: LinearLayout?
+        get() = home_excitation_gift_layout
+        set(value) { home_excitation_gift_layout = value }
+    var isPaused: Boolean
+        get() = keepPaused
+        set(value) { keepPaused = value }
+    var scrollRunnable: Runnable?
+        get() = pendingRunnable
+        set(value) { pendingRunnable = value }
+
+    fun handleBackPress() = handleBack()
+    fun startPlay(position: Int) = startPlay(position, this)
+    fun clearListeners() = clearSkuListeners()
+    fun showContent(message: String) = showUnlocked(message)
+    fun restorePortraitLayout() = setPortraitUi()
+    fun enterFullScreenLayout() = setLandscapeUi()
+    fun updateGiftIcon(layout: LinearLayout?) = giftClick(layout)
 
     override fun initData() {
 
@@ -494,33 +541,37 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     }
 
     fun createObserver() {
-        mViewModel.unlockLiveData.observe(viewLifecycleOwner) { }
+        mViewModel.unlockLiveData.observe(viewLifecycleOwner, PlayerFragmentCreateObserver5(this))
 
-        commonPlayViewModel.configLiveData.observe(viewLifecycleOwner) { }
+        commonPlayViewModel.configLiveData.observe(viewLifecycleOwner, PlayerFragmentObserver2(this))
 
-        mViewModel.episodeLiveData.observe(viewLifecycleOwner) { }
+        mViewModel.episodeLiveData.observe(viewLifecycleOwner, PlayerFragmentObserver3(this))
+
+        mViewModel.playUrlState.observe(viewLifecycleOwner, PlayerFragmentCreateObserver4(this))
+
+        mViewModel.recommendState.observe(viewLifecycleOwner, PlayerFragmentObserver13(this))
 
         mViewModel.abTestLiveData.observe(viewLifecycleOwner) { }
 
         mViewModel.allSkuLiveData.observe(viewLifecycleOwner) { }
 
-        commonViewModel.commonResult.observe(viewLifecycleOwner) { }
+        commonViewModel.uiState.observe(viewLifecycleOwner) { }
 
-        payPlayViewModel.payResult.observe(this) { }
+        payPlayViewModel.payResultLiveData.observe(this, PayResultCallback(this))
 
-        payPlayViewModel.orderResult.observe(this) { }
+        payPlayViewModel.tradeNoLiveData.observe(this, PurchaseLaunchCallback(this))
 
-        payPlayViewModel.restoreResult.observe(this) { }
+        payPlayViewModel.orderStateLiveData.observe(this, PayRefreshCallback(this))
 
-        payPlayViewModel.consumeResult.observe(this) { }
+        payPlayViewModel.userInfoLiveData.observe(this, PlayerFragmentObserver10(this))
 
-        fbLoginViewModel.loginResult.observe(viewLifecycleOwner) { }
+        fbLoginViewModel.loginResult.observe(viewLifecycleOwner, PlayerFragmentObserver11(this))
 
-        fbLoginViewModel.bindResult.observe(viewLifecycleOwner) { }
+        fbLoginViewModel.loginStatus.observe(viewLifecycleOwner, PlayerFragmentObserver12(this))
 
         mViewModel.praiseLiveData.observe(viewLifecycleOwner) { }
 
-        recommendViewModel.recommendLiveData.observe(viewLifecycleOwner) { }
+        recommendViewModel.recommendLiveData.observe(viewLifecycleOwner, PlayerFragmentObserver14(this))
     }
 
     /**
@@ -764,14 +815,16 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         commonPlayViewModel.configLiveData.removeObservers(viewLifecycleOwner)
 
         mViewModel.episodeLiveData.removeObservers(viewLifecycleOwner)
+        mViewModel.playUrlState.removeObservers(viewLifecycleOwner)
+        mViewModel.recommendState.removeObservers(viewLifecycleOwner)
         mViewModel.abTestLiveData.removeObservers(viewLifecycleOwner)
         mViewModel.allSkuLiveData.removeObservers(viewLifecycleOwner)
-        commonViewModel.commonResult.removeObservers(viewLifecycleOwner)
+        commonViewModel.uiState.removeObservers(viewLifecycleOwner)
 
-        payPlayViewModel.payResult.removeObservers(this)
-        payPlayViewModel.orderResult.removeObservers(this)
-        payPlayViewModel.restoreResult.removeObservers(this)
-        payPlayViewModel.consumeResult.removeObservers(this)
+        payPlayViewModel.payResultLiveData.removeObservers(this)
+        payPlayViewModel.tradeNoLiveData.removeObservers(this)
+        payPlayViewModel.orderStateLiveData.removeObservers(this)
+        payPlayViewModel.userInfoLiveData.removeObservers(this)
 
         mViewModel.praiseLiveData.removeObservers(viewLifecycleOwner)
 
@@ -1020,7 +1073,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     fun onMessageEvent(playerEvent: PlayerEvent?) {
         //根据EventBus携带的消息Id更新对应UI
         if (playerEvent != null && playerEvent.type == 1) {
-            PlayDataManager.getInstance().showIndex = playerEvent.position
+            PlayDataManager.getInstance().showIndex = playerEvent.data as Int
             // Jumps without smooth scrolling. A changed index still fires onPageSelected, which
             // starts playback.
             mDataBinding.viewPager.setCurrentItem(PlayDataManager.getInstance().showIndex, false)
@@ -1041,7 +1094,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             val dialog = LoadingDialogHelper.create(mActivity, "")
             dialog?.show()
 
-            fbLoginViewModel.loginWithFacebook(playerEvent.data, playerEvent.extra, true)
+            fbLoginViewModel.getLoginFB_Geo(playerEvent.data as String?, playerEvent.extra as String?)
         }
     }
 

@@ -123,7 +123,6 @@ internal class PlayerFragmentCreateObserver4(private val playerFragment: PlayerF
                 // finishes.
                 playerFragment.binding.viewPager.post {
                     playerFragment.startPlay(item.pos)
-                    playerFragment.commonPlayViewModel.reset()
                 }
             }
         } else {

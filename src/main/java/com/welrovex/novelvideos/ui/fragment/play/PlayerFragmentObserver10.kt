@@ -41,7 +41,7 @@ internal class PlayerFragmentObserver10(private val fragment: PlayerFragment) : 
         if (UserInfoManager.userInfo?.isVip == "1") {
             fragment.vipLayout?.visibility = View.GONE
         }
-        val llTitle: LinearLayout = fragment.binding.llTitle
+        val llTitle: LinearLayout = fragment.mDataBinding.llTitle
         AdViewUtils.slideAndShow(llTitle, 100L, 0f, -2f, 8)
         if (fragment.sideLayout != null) {
             // sideLayout is checked for null just above, so the assertion holds here.

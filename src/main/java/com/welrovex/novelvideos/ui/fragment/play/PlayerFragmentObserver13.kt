@@ -8,8 +8,8 @@ import app.playsession.EpisodeManager
 import net.sydalor.ResultUiState
 
 // 成功时按新参数重新加载播放器，失败时返回
-internal class PlayerFragmentObserver13(private val fragment: PlayerFragment) : Function1<ResultUiState<ArrayList<EpisodeInfoBean>>, Unit>{
-    override fun invoke(it: ResultUiState<ArrayList<EpisodeInfoBean>>): Unit {
+internal class PlayerFragmentObserver13(private val fragment: PlayerFragment) : Function1<ResultUiState<Any>, Unit>{
+    override fun invoke(it: ResultUiState<Any>): Unit {
 
         if (it.isSuccess) {
             // The arguments are cleared and rebuilt with only vid, find, location "endrec" and
@@ -17,7 +17,7 @@ internal class PlayerFragmentObserver13(private val fragment: PlayerFragment) : 
             fragment.arguments?.clear()
             fragment.arguments?.putString(
                 fragment.vidKey,
-                fragment.getViewModel<PlayerViewModel>().currentVid
+                fragment.viewModel.currentVid
             )
             fragment.arguments?.putString("find", fragment.findValue)
             fragment.arguments?.putString("location", "endrec")

@@ -21,8 +21,8 @@ internal class PlayerFragmentObserver2(private val fragment: PlayerFragment) : F
             }
 
             // Any earlier episode request is cancelled before a new one starts.
-            fragment.getViewModel<PlayerViewModel>().episodeJob?.cancel()
-            fragment.getViewModel<PlayerViewModel>().getEpisodeAllVideo(fragment.videoId!!)
+            fragment.viewModel.episodeJob?.cancel()
+            fragment.viewModel.getEpisodeAllVideo(fragment.videoId!!)
         } else if (!it.isSuccess) {
             // 失败
             val answerCode = it.errorCode
@@ -30,7 +30,7 @@ internal class PlayerFragmentObserver2(private val fragment: PlayerFragment) : F
             if (answerCode == "1105" || answerCode == "1221") {
                 fragment.commonPlayViewModel.reload()
             } else {
-                fragment.binding.llTitle.visibility = View.VISIBLE
+                fragment.mDataBinding.llTitle.visibility = View.VISIBLE
                 fragment.loadService?.showErrorState("")
             }
         }

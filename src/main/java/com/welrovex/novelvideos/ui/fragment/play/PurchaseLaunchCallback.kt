@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.ui.fragment.play
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as LoadingPopupHolder
 import callback.ActionRunnable
 
-private class PurchaseLaunchCallback(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
+class PurchaseLaunchCallback(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
             // p1 must be the order id string, or the cast throws.
             val orderId = p1 as String

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.fragment.play
 
 import com.welrovex.novelvideos.app.view.loadCallBack.LoadingCallback
 
-private class RecommendLoadAction(private val fragment: PlayerFragment) : Function0<Unit> {
+class RecommendLoadAction(private val fragment: PlayerFragment) : Function0<Unit> {
         override fun invoke(): Unit = with(fragment) {
             loadService?.showCallback(LoadingCallback::class.java)
 
