@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 
-private class GiftClickListener(private val fragment: PlayerFragment, private val llGift: LinearLayout?) : Function1<Any?, Unit> {
+class GiftClickListener(private val fragment: PlayerFragment, private val llGift: LinearLayout?) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
             val it = p1 as View
             // Detached fragments ignore the click, since parentFragmentManager below needs an
@@ -14,8 +14,8 @@ private class GiftClickListener(private val fragment: PlayerFragment, private va
             if (!isAdded) return@with
 
             EventTracker.trackEvent(
-                event_name = "a_PlayPage_Gift_Click",
-                page_id = "eyb68u",
+                fbEvtName = "a_PlayPage_Gift_Click",
+                adEvtToken = "eyb68u",
             )
             llGift?.visibility = View.GONE
             // Play state 4 only sets isPaused and makes no pause call. Otherwise a video that is

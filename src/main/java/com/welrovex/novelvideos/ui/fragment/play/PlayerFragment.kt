@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import anim.AnimUtils
-import appcore.AppHolder
+import appcontext.AppContextHolder as AppHolder
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.google.android.exoplayer2.w0_2
@@ -42,11 +42,12 @@ import com.js.player.ui.component.PrepareView
 import com.js.player.ui.component.TitleView
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.app.ext.bindAdapter
+import com.welrovex.novelvideos.app.App
+import com.welrovex.novelvideos.app.ext.setupRecyclerView as bindAdapter
 import com.welrovex.novelvideos.app.ext.createLoadService
-import com.welrovex.novelvideos.app.ext.findNavigation
-import com.welrovex.novelvideos.app.network.NetworkConstants
-import com.welrovex.novelvideos.app.util.common.EventUtil
+import com.welrovex.novelvideos.app.ext.findNavControllerByFragment as findNavigation
+import com.welrovex.novelvideos.app.network.NetworkConfig as NetworkConstants
+import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.util.common.DynamicHolder as SpUtils
 import com.welrovex.novelvideos.app.util.common.TickCountDownTimer
 import com.welrovex.novelvideos.app.util.common.ViewAnimationListener
@@ -64,7 +65,7 @@ import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.data.response.PraiseDataBean
 import com.welrovex.novelvideos.databinding.FragmentPlayerBinding
-import com.welrovex.novelvideos.ui.adapter.EpisodeViewHolder
+import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder as EpisodeViewHolder
 import com.welrovex.novelvideos.ui.adapter.PlayPayAdapter
 import com.welrovex.novelvideos.ui.adapter.Tiktok2Adapter
 import com.welrovex.novelvideos.ui.fragment.my.BaseLandSpaceFragment
@@ -74,7 +75,7 @@ import com.welrovex.novelvideos.viewmodel.PlayerViewModel
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.common.DataViewModel
 import com.welrovex.novelvideos.viewmodel.pay.CommonPlayViewModel
-import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
+import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayPlayViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import click.ViewClickListener
 import event.EventMessage as PlayerEvent
@@ -90,7 +91,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.playsession.EpisodeManager as PlayDataManager
 import playdata.PlayRecordManager
-import playstate.PlayerStateHolder
+import orientation.OrientationState as PlayerStateHolder
 import price.PriceUtils
 import proxy.ProxyHelper
 import proxycache.CacheComponent
@@ -136,7 +137,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             // Only the recommend panel reports a show event. Every other layout just slides in.
             when (layout.id) {
                 R.id.cst_recommend -> {
-                    EventUtil.report(
+                    EventTracker.trackEvent(
                         "a_EndRec_Show", "q5jykf"
                     )
                 }
@@ -160,14 +161,14 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         }
     }
 
-    private var commonViewModel: CommonViewModel = CommonViewModel()
+    var commonViewModel: CommonViewModel = CommonViewModel()
 
     private val mDataList = ArrayList<Any>()
     private val niceDataList = ArrayList<Any>()
 
-    private var payPlayViewModel: PayPlayViewModel = PayPlayViewModel()
+    var payPlayViewModel: PayPlayViewModel = PayPlayViewModel()
 
-    private var commonPlayViewModel: CommonPlayViewModel = CommonPlayViewModel()
+    var commonPlayViewModel: CommonPlayViewModel = CommonPlayViewModel()
 
     /**
      * The lazy delegate runs this once per fragment instance. The random key therefore gives each
@@ -180,7 +181,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     private val payConfList = ArrayList<EpisodeInfoBean>()
 
     var dramaName: String? = null
-    private val vidKey = "vid"
+    val vidKey = "vid"
     private var vid: String? = null
     /**
      * -999 marks "no drama number". It stays -999 when dramaNum is missing or not numeric.
@@ -191,7 +192,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     /**
      * Each listener here is released in clearSkuListeners before the map is emptied.
      */
-    private val skuListeners = ConcurrentHashMap<Any, BaseGooglePaySKUListener>()
+    val skuListeners = ConcurrentHashMap<Any, BaseGooglePaySKUListener>()
 
     private var ePr = 4
 
@@ -216,18 +217,17 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     private var savedName = ""
     private var savedFrom = ""
 
-    private var videoView: VideoView? = null
+    var videoView: VideoView? = null
     private var controller: StandardVideoController? = null
 
-    private var countDownTimer: TickCountDownTimer? = null
+    var countDownTimer: TickCountDownTimer? = null
 
-    private var navController: NavController? = null
+    var navController: NavController? = null
 
     private var tiktok2Adapter: Tiktok2Adapter? = null
     private var backupRunnable: PlayerRunnable? = null
-    private val handler: Handler = Handler()
 
-    private var nextEpLayout: ConstraintLayout? = null
+    var nextEpLayout: ConstraintLayout? = null
 
     private var tips: LinearLayout? = null
 
@@ -241,11 +241,11 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     private var autoUnlockIcon: ImageView? = null
     private var adVideoContainer: ImageView? = null
 
-    private var loadService: LoadService<*>? = null
+    var loadService: LoadService<*>? = null
     private var recommendLoadService: LoadService<*>? = null
 
     private var eventRunnable: PlayerRunnable? = null
-    private var pendingRunnable: Runnable? = null
+    var pendingRunnable: Runnable? = null
     private var delayRunnable: Runnable? = null
 
     private var selectedPayConf: PayConfBean? = null
@@ -254,11 +254,11 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
     private var home_excitation_gift_layout: LinearLayout? = null
 
-    private val playRecommendAdapter by lazy { PlayRecommendListAdapter() }
+    val playRecommendAdapterHolder = lazy(PlayRecommendAdapterProvider.instance)
 
     private val recommendViewModel: PlayerRecommendViewModel by viewModels()
 
-    val playPayAdapter by lazy { PlayPayAdapter() }
+    val playPayAdapter by lazy(PlayPayAdapterFactory)
 
     private val onPageChangeCallback = object : ViewPager.SimpleOnPageChangeListener() {
 
@@ -300,6 +300,52 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
     private var isPageListenerSet = false
 
+    // The names the page tasks, callbacks and observers use for the fields above.
+    var videoId: String?
+        get() = vid
+        set(value) { vid = value }
+    val episodeList: ArrayList<EpisodeInfoBean> get() = payConfList
+    val mEpisodeList: ArrayList<EpisodeInfoBean> get() = payConfList
+    var findValue: String
+        get() = find
+        set(value) { find = value }
+    val syfhEnabled: Boolean get() = reportPlayState
+    val web2appValue: String get() = web2app
+    val fromSource: String? get() = from
+    val enterFrom: String? get() = from
+    val title: String? get() = dramaName
+    val episodeLabel: String get() = episodePrefix
+    val dramaNum: Int get() = dramaId
+    val recyclerLoadService: LoadService<*>? get() = recommendLoadService
+    val videoController: StandardVideoController? get() = controller
+    val mainHandler: Handler get() = App.mainHandler
+    var sideLayout: ConstraintLayout?
+        get() = cuarrvewpagermp
+        set(value) { cuarrvewpagermp = value }
+    var nextButton: ImageView?
+        get() = nextCheckIcon
+        set(value) { nextCheckIcon = value }
+    var nextIcon: ImageView?
+        get() = autoUnlockIcon
+        set(value) { autoUnlockIcon = value }
+    var vipLayout: LinearLayout?
+        get() = home_excitation_gift_layout
+        set(value) { home_excitation_gift_layout = value }
+    var isPaused: Boolean
+        get() = keepPaused
+        set(value) { keepPaused = value }
+    var scrollRunnable: Runnable?
+        get() = pendingRunnable
+        set(value) { pendingRunnable = value }
+
+    fun handleBackPress() = handleBack()
+    fun startPlay(position: Int) = startPlay(position, this)
+    fun clearListeners() = clearSkuListeners()
+    fun showContent(message: String) = showUnlocked(message)
+    fun restorePortraitLayout() = setPortraitUi()
+    fun enterFullScreenLayout() = setLandscapeUi()
+    fun updateGiftIcon(layout: LinearLayout?) = giftClick(layout)
+
     override fun initData() {
 
         loadService?.showCallback(LoadingCallback::class.java)
@@ -334,7 +380,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         // started here begins without a cached session.
         LoginManager.getInstance().logOut()
         // Results arrive here only because onActivityResult forwards them to callbackManager.
-        LoginManager.getInstance().registerCallback(callbackManager!!, PlayerFragmentListener(this))
+        LoginManager.getInstance().registerCallback(callbackManager!!, PlayerFacebookLoginCallback(this))
 
         // PlayerStateHolder is shared state, so it is reset for each fresh player.
         PlayerStateHolder.isScrolling.set(false)
@@ -342,11 +388,17 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         PlayerStateHolder.setRotationEnabled(true)
     }
 
-    override fun lazyLoadData() {
+    override fun initViews() {
+        initImmersionBar()
+        initData()
+        createObserver()
+    }
+
+    override fun onLoadData() {
         initData1()
     }
 
-    override fun initImmersionBar() {
+    fun initImmersionBar() {
         val mImmersionBar = ImmersionBar.with(this)
         mImmersionBar.statusBarDarkFont(false)
         mImmersionBar.transparentStatusBar()
@@ -382,7 +434,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         SpUtils.getInstance()
             .putBoolean("hasShowVideo", true)
-        NetworkConstants.hasEnteredPlayer.set(true)
+        NetworkConstants.hasEnteredPlay.set(true)
 
         firstLoad = true
 
@@ -414,10 +466,10 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         mDataBinding.viewPager.setOffscreenPageLimit(2)
 
         val adapter = Tiktok2Adapter()
-        adapter.cachedViews = ArrayList()
-        adapter.dataList = payConfList
+        adapter.recycledViews = ArrayList<Any>()
+        adapter.episodes = payConfList
         tiktok2Adapter = adapter
-        adapter.onEpisodeListener = PlayerFragmentListener(this)
+        adapter.listener = PlayerFacebookLoginCallback(this)
 
         // Setting null first detaches the pages of any earlier adapter before the new one is
         // attached.
@@ -488,34 +540,38 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         mDataBinding.ivMore.visibility = View.INVISIBLE
     }
 
-    override fun createObserver() {
-        mViewModel.unlockLiveData.observe(viewLifecycleOwner) { }
+    fun createObserver() {
+        mViewModel.unlockLiveData.observe(viewLifecycleOwner, PlayerFragmentCreateObserver5(this))
 
-        commonPlayViewModel.configLiveData.observe(viewLifecycleOwner) { }
+        commonPlayViewModel.configLiveData.observe(viewLifecycleOwner, PlayerFragmentObserver2(this))
 
-        mViewModel.episodeLiveData.observe(viewLifecycleOwner) { }
+        mViewModel.episodeLiveData.observe(viewLifecycleOwner, PlayerFragmentObserver3(this))
+
+        mViewModel.playUrlState.observe(viewLifecycleOwner, PlayerFragmentCreateObserver4(this))
+
+        mViewModel.recommendState.observe(viewLifecycleOwner, PlayerFragmentObserver13(this))
 
         mViewModel.abTestLiveData.observe(viewLifecycleOwner) { }
 
         mViewModel.allSkuLiveData.observe(viewLifecycleOwner) { }
 
-        commonViewModel.commonResult.observe(viewLifecycleOwner) { }
+        commonViewModel.uiState.observe(viewLifecycleOwner) { }
 
-        payPlayViewModel.payResult.observe(this) { }
+        payPlayViewModel.payResultLiveData.observe(this, PayResultCallback(this))
 
-        payPlayViewModel.orderResult.observe(this) { }
+        payPlayViewModel.tradeNoLiveData.observe(this, PurchaseLaunchCallback(this))
 
-        payPlayViewModel.restoreResult.observe(this) { }
+        payPlayViewModel.orderStateLiveData.observe(this, PayRefreshCallback(this))
 
-        payPlayViewModel.consumeResult.observe(this) { }
+        payPlayViewModel.userInfoLiveData.observe(this, PlayerFragmentObserver10(this))
 
-        fbLoginViewModel.loginResult.observe(viewLifecycleOwner) { }
+        fbLoginViewModel.loginResult.observe(viewLifecycleOwner, PlayerFragmentObserver11(this))
 
-        fbLoginViewModel.bindResult.observe(viewLifecycleOwner) { }
+        fbLoginViewModel.loginStatus.observe(viewLifecycleOwner, PlayerFragmentObserver12(this))
 
         mViewModel.praiseLiveData.observe(viewLifecycleOwner) { }
 
-        recommendViewModel.recommendLiveData.observe(viewLifecycleOwner) { }
+        recommendViewModel.recommendLiveData.observe(viewLifecycleOwner, PlayerFragmentObserver14(this))
     }
 
     /**
@@ -558,7 +614,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         }
     }
 
-    private fun showNextAutoEp(currImmediatelyIndex: Int) {
+    fun showNextAutoEp(currImmediatelyIndex: Int) {
         nextEpLayout?.let {
 
             payCoverLayout?.visibility = View.INVISIBLE
@@ -611,7 +667,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         list1: ArrayList<PayConfBean>?,
         bean: EpisodeInfoBean
     ) {
-        EventUtil.report("a_PlayPage_Pay_Show", "84c0ao")
+        EventTracker.trackEvent("a_PlayPage_Pay_Show", "84c0ao")
         val episodeVid = bean.vid!!
         mViewModel.checkEpisode(bean.dramaNum, episodeVid)
 
@@ -745,7 +801,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         view.findViewById<ShapeTextView>(R.id.tijiao_tv)?.let { ViewExt.clickWithFilter(it) { } }
     }
 
-    override fun lazyLoadTime(): Long {
+    override fun getDelayMillis(): Long {
         return 150
     }
 
@@ -753,20 +809,22 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
      * Owners must match createObserver: pay results were observed with this, the others with
      * viewLifecycleOwner.
      */
-    private fun removeAllObservers() {
+    fun removeAllObservers() {
         mViewModel.unlockLiveData.removeObservers(viewLifecycleOwner)
 
         commonPlayViewModel.configLiveData.removeObservers(viewLifecycleOwner)
 
         mViewModel.episodeLiveData.removeObservers(viewLifecycleOwner)
+        mViewModel.playUrlState.removeObservers(viewLifecycleOwner)
+        mViewModel.recommendState.removeObservers(viewLifecycleOwner)
         mViewModel.abTestLiveData.removeObservers(viewLifecycleOwner)
         mViewModel.allSkuLiveData.removeObservers(viewLifecycleOwner)
-        commonViewModel.commonResult.removeObservers(viewLifecycleOwner)
+        commonViewModel.uiState.removeObservers(viewLifecycleOwner)
 
-        payPlayViewModel.payResult.removeObservers(this)
-        payPlayViewModel.orderResult.removeObservers(this)
-        payPlayViewModel.restoreResult.removeObservers(this)
-        payPlayViewModel.consumeResult.removeObservers(this)
+        payPlayViewModel.payResultLiveData.removeObservers(this)
+        payPlayViewModel.tradeNoLiveData.removeObservers(this)
+        payPlayViewModel.orderStateLiveData.removeObservers(this)
+        payPlayViewModel.userInfoLiveData.removeObservers(this)
 
         mViewModel.praiseLiveData.removeObservers(viewLifecycleOwner)
 
@@ -789,7 +847,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
                 PlayerStateHolder.setRotationEnabled(true)
-                EventUtil.report("TransToFullScreen", "8h7qt3")
+                EventTracker.trackEvent("TransToFullScreen", "8h7qt3")
                 Log.e("onConfigurationChanged", "ORIENTATION_LANDSCAPE")
                 setLandscapeUi()
             } else {
@@ -905,7 +963,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
                 if (PlayRecordManager.isPortrait(context)) {
 
-                    EventUtil.report(
+                    EventTracker.trackEvent(
                         "a_PlayPageBack_Click", "jjtw8c"
                     )
 
@@ -942,7 +1000,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
      * only when the next episode is 2. On play 0, each side is open only when its neighbour is 1,
      * except that the outward side at either end stays open. On play 2, both sides are locked.
      */
-    private fun updateScrollable(desIndex: Int) {
+    fun updateScrollable(desIndex: Int) {
 
         val dataList = PlayDataManager.getInstance().mDataList.list
         if (!dataList.isNullOrEmpty()) {
@@ -1015,7 +1073,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     fun onMessageEvent(playerEvent: PlayerEvent?) {
         //根据EventBus携带的消息Id更新对应UI
         if (playerEvent != null && playerEvent.type == 1) {
-            PlayDataManager.getInstance().showIndex = playerEvent.position
+            PlayDataManager.getInstance().showIndex = playerEvent.data as Int
             // Jumps without smooth scrolling. A changed index still fires onPageSelected, which
             // starts playback.
             mDataBinding.viewPager.setCurrentItem(PlayDataManager.getInstance().showIndex, false)
@@ -1036,7 +1094,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             val dialog = LoadingDialogHelper.create(mActivity, "")
             dialog?.show()
 
-            fbLoginViewModel.loginWithFacebook(playerEvent.data, playerEvent.extra, true)
+            fbLoginViewModel.getLoginFB_Geo(playerEvent.data as String?, playerEvent.extra as String?)
         }
     }
 
@@ -1121,7 +1179,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 mDataBinding.tvBtnNotify.visibility = View.VISIBLE
                 ViewExt.clickWithFilter(mDataBinding.tvBtnNotify) {
 
-                    EventUtil.report(
+                    EventTracker.trackEvent(
                         "a_NotificPermis_Click", "f3t7ga"
                     )
 
@@ -1176,7 +1234,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
     override fun onDestroy() {
         ChooseEPWithNumDialog.dismissDialog()
-        NetworkConstants.isPlayerOpen.set(false)
+        NetworkConstants.isInPlayer.set(false)
         super.onDestroy()
         val context = context
         if (context != null) {
@@ -1283,7 +1341,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             mDataBinding.tvEpisodeNum.text = " $episodePrefix${bean?.dramaNum}"
 
             if (UserInfoManager.getUserInfo()?.isVip() != "1" && payConfList[index].play == 1) {
-                val pendingVid = NetworkConstants.pendingVid
+                val pendingVid = NetworkConstants.currentVideoId
                 if (pendingVid != null && pendingVid.length == 0) {
                     val model = mViewModel
                 }
