@@ -34,6 +34,11 @@ import com.hjq.shape.view.ShapeTextView
 import com.js.player.player.player.VideoView
 import com.js.player.player.util.PlayerUtils
 import com.js.player.player.util.Utils
+import com.js.player.ui.component.CompleteView
+import com.js.player.ui.component.ErrorView
+import com.js.player.ui.component.PrepareView
+import com.js.player.ui.component.TitleView
+import com.welrovex.novelvideos.app.view.videoview.VodControlView
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.ext.createLoadService
@@ -81,7 +86,7 @@ import app.playsession.EpisodeManager
 import event.EventMessage as MessageEvent
 import com.js.player.player.controller.GestureVideoController
 import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
-import control.PlayerControlListener
+import callback.ControlVisibilityListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -314,7 +319,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                 video.setScreenScaleType(1)
                 videoController = StandardVideoController(requireContext()).apply {
                     setOnDoubleTapListener(GestureVideoController.OnDoubleTapListener { giftClick(giftEntry) })
-                    setVodControlVisiableListener(object : PlayerControlListener {
+                    setVodControlVisiableListener(object : ControlVisibilityListener {
                         override fun setControlsVisible(isVisible: Boolean) {
                             val visibility = if (isVisible) View.VISIBLE else View.GONE
                             if (binding!!.llTitle.visibility != visibility) {
@@ -322,7 +327,8 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                             }
                         }
                     })
-                    initComponents()
+                    addControlComponent(CompleteView(context), ErrorView(context), PrepareView(context), TitleView(context))
+                    addControlComponent(VodControlView(context, controlOptions))
                 }
                 video.setVideoController(videoController)
             }
@@ -1420,7 +1426,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                     }
                     if (ids.size > 0) {
                         // The query reports to the listener stored for the current page; if none
-                        // is stored, it receives null.
+                        // is stored, nothing is queried.
                         val listener = skuListeners[EpisodeManager.getInstance().currentPage]
                         listener?.kbListener?.let { CommonViewModel.queryProductDetails(ids, "inapp", it) }
                     } else if (UserInfoManager.isRewardBottomDialogShow()) {
