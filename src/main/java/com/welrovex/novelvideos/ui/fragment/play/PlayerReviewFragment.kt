@@ -157,6 +157,8 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     val playPayAdapter by lazy { PlayPayAdapter(0, ArrayList()) }
     var firstLoad = true
     var onStateChangeListener = PlayerReviewStateListener(this)
+    // The name the player's helpers (startPlayAt) use for the listener above.
+    val stateChangeListener: PlayerReviewStateListener get() = onStateChangeListener
     var recommendId: String? = ""
     var recommendTag: String? = ""
     var recommendSource: String? = ""
@@ -464,7 +466,10 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                             args,
                             parentFragmentManager,
                             "showDialog_888001",
-                            { }
+                            {
+                                // Closing the dialog resumes playback unless the user had paused it.
+                                if (player != null && !pausedByUser) player!!.resume() else pausedByUser = false
+                            }
                         )
                     }
                 }
@@ -478,6 +483,9 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             llGift.visibility = View.GONE
         }
     }
+
+    // The name the player's helpers use for giftClick.
+    fun bindGiftEntry(llGift: LinearLayout?) = giftClick(llGift)
 
     override fun onDestroyView() {
         player?.release()
