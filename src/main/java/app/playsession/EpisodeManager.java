@@ -3,6 +3,8 @@ package app.playsession;
 import androidx.fragment.app.Fragment;
 import com.welrovex.novelvideos.app.view.videoview.VerticalViewPager;
 import com.welrovex.novelvideos.data.response.EpisodeDataBean;
+import com.welrovex.novelvideos.data.response.EpisodeInfoBean;
+import com.welrovex.novelvideos.ui.fragment.play.ChooseEpWithNumFragment;
 import episode.EpisodeSelection;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,4 +77,12 @@ public class EpisodeManager {
     public void setMViewPager(VerticalViewPager pager) { viewPager = pager; }
 
     public EpisodeSelection getTabState() { return selection; }
+
+    /** Builds one page of the episode picker for the given episodes of a drama. */
+    public Fragment getEpisodeFragment(EpisodeInfoBean videoInfo, List<EpisodeInfoBean> episodes) {
+        ChooseEpWithNumFragment fragment = new ChooseEpWithNumFragment();
+        fragment.setVideoInfo(videoInfo);
+        fragment.getEpisodes().addAll(episodes);
+        return fragment;
+    }
 }

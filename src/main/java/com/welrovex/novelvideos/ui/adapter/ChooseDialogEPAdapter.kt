@@ -76,9 +76,9 @@ class ChooseDialogEPAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>
                         if (EpisodeManager.getInstance().episodes.getList()!!
                                 .get(item.dramaNum - 1).play == 1
                         ) {
-                            // prepare() runs before the page jump. Passing false jumps straight to
+                            // The picker closes before the page jump. Passing false jumps straight to
                             // the page with no smooth scroll.
-                            EpisodeManager.getInstance().prepare()
+                            ChooseEPWithNumDialog.current?.dismiss()
                             EpisodeManager.getInstance().viewPager
                                 ?.setCurrentItem(item.dramaNum - 1, false)
                         } else if (EpisodeManager.getInstance().episodes.getList()!!
@@ -96,7 +96,7 @@ class ChooseDialogEPAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>
                                 // dramaNum - 2) or after it (index dramaNum) is playable. For
                                 // example, tapping 5 checks indexes 3 and 5. The "after" check is
                                 // skipped for the last episode.
-                                EpisodeManager.getInstance().prepare()
+                                ChooseEPWithNumDialog.current?.dismiss()
                                 EpisodeManager.getInstance().viewPager
                                     ?.setCurrentItem(item.dramaNum - 1, false)
                             } else {

@@ -79,7 +79,7 @@ public class Tiktok2Adapter extends PagerAdapter {
             holder = new TikTokViewHolder();
             TikTokView videoView = (TikTokView) itemView.findViewById(R.id.tiktok_View);
             holder.videoView = videoView;
-            holder.controlLayout = videoView.controlLayout;
+            holder.controlLayout = videoView.allLayout;
             holder.allLayout = (ConstraintLayout) itemView.findViewById(R.id.all);
             holder.playNextIcon = (ImageView) itemView.findViewById(R.id.img_play_next);
             holder.nextContainer = (ConstraintLayout) itemView.findViewById(R.id.clt_next);

@@ -23,11 +23,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import player.PlayerControlFlag
+import playback.PlaybackFlags
 import app.playsession.EpisodeManager
-import screen.DensityUtils
 
-class ChooseEPWithNumDialog(activity: FragmentActivity, var data: EpisodeDataBean) :
+class ChooseEPWithNumDialog(val activity: FragmentActivity, var data: EpisodeDataBean) :
     BottomPopupView(activity) {
     var tvTheaterName: TextView? = null
     var tvUpdatedEpisode: TextView? = null
@@ -38,7 +37,7 @@ class ChooseEPWithNumDialog(activity: FragmentActivity, var data: EpisodeDataBea
 
     val pageTitles: ArrayList<String> = ArrayList()
 
-    val episodeGroups: ArrayList<EpisodePageBean> = ArrayList()
+    val episodeGroups: ArrayList<EpisodePageBean<EpisodeInfoBean>> = ArrayList()
 
     override fun getImplLayoutId(): Int {
         return R.layout.player_choose_episode_dialog_with_num
@@ -76,7 +75,7 @@ class ChooseEPWithNumDialog(activity: FragmentActivity, var data: EpisodeDataBea
         pageTitles.clear()
 
         ViewExt.clickWithFilter(findViewById<ImageView>(R.id.img_close)!!) {
-            PlayerControlFlag.flag.set(true)
+            PlaybackFlags.dismissFlag.set(true)
             dismiss()
         }
 
@@ -136,7 +135,7 @@ class ChooseEPWithNumDialog(activity: FragmentActivity, var data: EpisodeDataBea
             pageTitles.add("${unitPage * pageSize + 1}-${unitPage * pageSize + endPage}")
         }
         for (i in episodeGroups.indices) {
-            val episodesList = episodeGroups[i].allEpisodes
+            val episodesList = episodeGroups[i].allEpisode
             fragments.add(
                 EpisodeManager.get()
                     .getEpisodeFragment(data.videoInfo, episodesList)
@@ -188,7 +187,7 @@ class ChooseEPWithNumDialog(activity: FragmentActivity, var data: EpisodeDataBea
         mi?.navigator?.a()
         commonNavigator.titleContainer.let {
             it.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-            it.dividerPadding = DensityUtils.dpToPx(appContext, 15.0)
+            it.dividerPadding = ViewExt.dp2px(appContext, 15.0)
             it.dividerDrawable =
                 App.appContext.resources.getDrawable(R.drawable.simple_splitter, null)
         }

@@ -11,7 +11,7 @@ class EpisodeDialogHelper {
         // GlobalScope is not tied to any lifecycle. @Synchronized covers only the launch, not the
         // block running later on the main thread.
         GlobalScope.launch(Dispatchers.Main) {
-            chooseEpisodeBlock()
+            ChooseEPWithNumDialog.show()
         }
     }
 

@@ -29,14 +29,14 @@ class PlayNotifyDialog : BaseDialogFragment() {
         // The dialog is recorded as shown as soon as its view is built, even if the user then
         // cancels.
         DynamicHolder.getInstance().saveBoolean("hasshowpermiss", true)
-        view.findViewById<View>(R.id.tv_cancel).setOnClick {
+        view.findViewById<View>(R.id.tv_cancel).setOnClickListener {
             dismiss()
         }
-        view.findViewById<View>(R.id.img_close).setOnClick {
+        view.findViewById<View>(R.id.img_close).setOnClickListener {
             dismiss()
         }
         // The centre image and tv_btn do the same thing, so change both together.
-        view.findViewById<View>(R.id.img_center).setOnClick {
+        view.findViewById<View>(R.id.img_center).setOnClickListener {
             if (fromType == "choose_ep") {
                 EventTracker.trackEvent("a_EPPage_Notification_Click", "nknyg3")
             }
@@ -45,7 +45,7 @@ class PlayNotifyDialog : BaseDialogFragment() {
             AndroidUtils.openNotificationSettings(this)
             dismiss()
         }
-        view.findViewById<View>(R.id.tv_btn).setOnClick {
+        view.findViewById<View>(R.id.tv_btn).setOnClickListener {
             if (fromType == "choose_ep") {
                 EventTracker.trackEvent("a_EPPage_Notification_Click", "nknyg3")
             }

@@ -35,7 +35,7 @@ class PlayRecommendDialog : BaseDelegateDialogFragment() {
     private val playRecommendAdapter: PlayRecommendAdapter by lazy { PlayRecommendAdapter(arrayListOf()) }
 
     private val viewModel: PlayerRecommendViewModel by viewModels()
-    private var loadService: LoadService<Any>? = null
+    private var loadService: LoadService<*>? = null
 
     /**
      * These start as empty strings, but onCreateView replaces them with the argument values. A
@@ -94,7 +94,7 @@ class PlayRecommendDialog : BaseDelegateDialogFragment() {
         viewModel.recommendLiveData.observe(viewLifecycleOwner) { state ->
             Log.e("PlayRecommendFragment", "mViewModel.state")
             if (state.isSuccess) {
-                val data = state.listData
+                val data = state.data
                 // A null list and an empty list both show the empty page. Any failure shows the
                 // error page.
                 if (data.isNullOrEmpty()) {

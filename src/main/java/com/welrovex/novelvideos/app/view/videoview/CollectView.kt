@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.welrovex.novelvideos.R
-import listener.OnCollectViewClickListener
+import android.view.View.OnClickListener as OnCollectViewClickListener
 import per.goweii.reveallayout.RevealLayout
 
 class CollectView @JvmOverloads constructor(

@@ -1,6 +1,7 @@
 package com.welrovex.novelvideos.app.view.videoview
 
-import a4.b
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -15,8 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.applovin.impl.av
-import com.google.android.exoplayer2.u1_2
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.js.player.player.controller.ControlWrapper
 import com.js.player.player.controller.IControlComponent
@@ -24,28 +24,33 @@ import com.js.player.player.render.MeasureHelper
 import com.js.player.player.util.L
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.view.textview.LangTextView
-import com.welrovex.novelvideos.ui.adapter.VideoViewHolder
+import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
 import com.welrovex.novelvideos.ui.fragment.play.PlayerFragment
-import kotlin.jvm.internal.Ref
-import l4.c_2
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import app.playsession.EpisodeManager
 
 /**
  * Player overlay that shows a cover thumbnail until playback starts and draws subtitles from cue
  * callbacks.
  */
-open class TikTokView : FrameLayout, IControlComponent, u1_2 {
+open class TikTokView : FrameLayout, IControlComponent, Player.Listener {
 
-    private val thumbView: ImageView
-    private val countView: LangTextView
-    private val likeView: ImageView
-    private val collectLayout: LinearLayout
-    private val chooseLayout: LinearLayout
-    private val allLayout: ConstraintLayout
+    @JvmField
+    val thumbView: ImageView
+    @JvmField
+    val countView: LangTextView
+    @JvmField
+    val likeView: ImageView
+    @JvmField
+    val collectLayout: LinearLayout
+    @JvmField
+    val chooseLayout: LinearLayout
+    @JvmField
+    val allLayout: ConstraintLayout
     private val subtitleView: SubtitleView
-    private val cueList: ArrayList<b>
+    private val cueList: ArrayList<Cue>
 
-    var retryHelper: av? = null
+    var retryHelper: RetryCallback? = null
 
     /**
      * Runs after the super constructor inside whichever secondary constructor is used, so
@@ -62,14 +67,14 @@ open class TikTokView : FrameLayout, IControlComponent, u1_2 {
         chooseLayout = findViewById(R.id.ll_choose)
         allLayout = findViewById(R.id.clt_all)
         subtitleView = findViewById(R.id.sub_title_view)
-        val captionStyle = c_2(
+        val captionStyle = CaptionStyleCompat(
             Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT,
             2, 0x21000000,
             Typeface.DEFAULT_BOLD
         )
         // The caption style is set once here; later cue updates reuse it.
         subtitleView.setStyle(captionStyle)
-        subtitleView.a()
+        subtitleView.setUserDefaultTextSize()
         cueList = arrayListOf()
     }
 
@@ -113,14 +118,14 @@ open class TikTokView : FrameLayout, IControlComponent, u1_2 {
                 // has changed, then reposts the fragment's pending runnable after 500 ms.
                 // Detaching does not cancel the repost in this call.
                 retryHelper?.apply {
-                    val countTryTimes = c as Ref.IntRef
-                    val viewHolder = d as VideoViewHolder
-                    val fragment = f as PlayerFragment
+                    val countTryTimes = count
+                    val viewHolder: TikTokViewHolder = holder
+                    val fragment: PlayerFragment = this.fragment
                     countTryTimes.element++
                     val currentEpisodeId = EpisodeManager.getInstance().episodeId
                     // A helper left over from another episode is cleared so later errors on this
                     // view stop using it.
-                    if (this.b != currentEpisodeId) {
+                    if (this.episodeId != currentEpisodeId) {
                         viewHolder.videoView.retryHelper = null
                     }
                     var action = fragment.pendingRunnable
@@ -156,17 +161,16 @@ open class TikTokView : FrameLayout, IControlComponent, u1_2 {
     override fun onMeasure(wsc: Int, wsm: Int) {
         super.onMeasure(wsc, wsm)
     }
-    override fun onCues(cueGroup: a4.c_2) {
-        Log.e("onCues", "cueGroup,size==>>${cueGroup.b.size}")
+    override fun onCues(cueGroup: CueGroup) {
+        Log.e("onCues", "cueGroup,size==>>${cueGroup.cues.size}")
         subtitleView?.apply {
             // The list is rebuilt from scratch on every callback, so cues from the previous group
             // never linger. An empty group leaves the list empty.
             cueList.clear()
-            for (i in cueGroup.b.indices) {
-                cueList.add(cueGroup.b[i].a().apply {
-                    b()
-                    c()
-                }.a())
+            for (i in cueGroup.cues.indices) {
+                cueList.add(cueGroup.cues[i].buildUpon().apply {
+                    clearWindowColor()
+                }.build())
             }
             setCues(cueList)
         }

@@ -24,7 +24,7 @@ import app.playsession.EpisodeManager
  * Runs one of seven UI steps picked by action. Each step casts fragment to the type it needs, so a
  * mismatched pair throws ClassCastException.
  */
-class EpisodeSwitchTask(val fragment: BaseFragment, val action: Int) :
+class PlayerActionRunnable(val fragment: BaseFragment<*, *>, val action: Int) :
     Runnable {
     
     override fun run() {

@@ -29,8 +29,7 @@ class LiveDataObserverWrapper<T>(private val function: Function1<T?, Unit>) :
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T?) {
         function.invoke(value)

@@ -10,7 +10,7 @@ import app.playsession.AndroidUtils
 import app.playsession.EpisodeManager
 import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
-import com.applovin.impl.RetryCallback
+import com.welrovex.novelvideos.app.view.videoview.RetryCallback
 import event.EventMessage
 import com.js.player.player.util.PlayerUtils
 import com.js.player.player.util.Utils

@@ -30,7 +30,7 @@ class PayResultCallback(private val fragment: PlayerFragment) : Function1<Any?, 
                             // action 2 is posted after 10 ms.
                             if (retryCount > 10) {
                                 LoadingPopupHolder.loadingView?.b()
-                                ToastBox.showToast(App.instance.getString(R.string.fragment_pay_payment_failed))
+                                ToastBox.showToast(App.appContext.getString(R.string.fragment_pay_payment_failed))
                             } else {
                                 // Handler() binds to the calling thread's Looper, so this must run
                                 // on a thread that has one.
@@ -43,7 +43,7 @@ class PayResultCallback(private val fragment: PlayerFragment) : Function1<Any?, 
                     }
                 }
             } else {
-                ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error))
+                ToastBox.showToast(App.appContext.getString(R.string.fragment_bg_net_error))
 
                 LoadingPopupHolder.loadingView?.b()
             }

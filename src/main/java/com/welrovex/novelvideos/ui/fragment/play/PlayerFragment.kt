@@ -671,8 +671,8 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         val episodeVid = bean.vid!!
         mViewModel.checkEpisode(bean.dramaNum, episodeVid)
 
-        autoUnlockIcon = holder.autoUnlockIcon
-        nextCheckIcon = holder.nextCheckIcon
+        autoUnlockIcon = holder.nextEpIcon
+        nextCheckIcon = holder.playNextIcon
         payCoverLayout = holder.coverLayout
         home_excitation_gift_layout = holder.giftLayout
         giftClick(home_excitation_gift_layout)
@@ -681,11 +681,11 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         loadService?.showSuccess()
 
-        cuarrvewpagermp = holder.sideLayout
+        cuarrvewpagermp = holder.controlLayout
         unlockButton = holder.unlockButton
 
-        holder.autoUnlockIcon.setImageResource(R.mipmap.play_next_checked)
-        holder.autoUnlockIcon.tag = "play_next_checked"
+        holder.nextEpIcon.setImageResource(R.mipmap.play_next_checked)
+        holder.nextEpIcon.tag = "play_next_checked"
 
         // Recomputes swipe permissions for the current index, undoing the locks set in
         // onPageSelected.
@@ -700,13 +700,13 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         if (PlayDataManager.getInstance().showIndex >= payConfList.size) return
 
         // Already playable episodes get no pay panel.
-        if (payConfList[holder.index].play == 1) return
+        if (payConfList[holder.position].play == 1) return
 
         unlockButton?.let { ViewExt.clickWithFilter(it) { } }
 
         val layout = holder.payLayout
         payLayout = layout
-        nextEpLayout = holder.nextEpLayout
+        nextEpLayout = holder.nextContainer
         layout?.visibility = View.GONE
         payLayout?.visibility = View.VISIBLE
 

@@ -27,7 +27,7 @@ internal class PlayerFragmentObserver13(private val fragment: PlayerFragment) : 
             fragment.findValue = fragment.arguments?.getString("find") ?: ""
             NetworkConfig.location = fragment.arguments?.getString("location") ?: ""
             fragment.videoId = fragment.arguments?.getString(fragment.vidKey).toString()
-            EpisodeManager.getInstance().showDramaDetailData(fragment.videoId)
+            EpisodeManager.getInstance().clear()
 
             fragment.commonPlayViewModel.reload()
         } else {

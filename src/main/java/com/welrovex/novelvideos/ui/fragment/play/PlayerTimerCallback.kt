@@ -8,7 +8,7 @@ import app.startup.InitTask
 import appcontext.AppContextHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.CountDownObserver
+import com.welrovex.novelvideos.app.util.common.CountDownListener as CountDownObserver
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 
@@ -19,13 +19,13 @@ class PlayerTimerCallback(private val fragment: PlayerFragment) :
      * InitTask(25) is posted to the main looper, so it runs on the UI thread whichever thread
      * calls this.
      */
-    override fun postMainAction() {
+    override fun onFailure() {
         Handler(Looper.getMainLooper())
             .post(InitTask(25))
     }
 
-    override fun onPurchaseComplete(eventName: String?, screenName: String?, productId: String?, purchaseToken: String) {
-        fragment.payPlayViewModel.verifyPurchase(
+    override fun onSuccess(eventName: String, screenName: String, productId: String, purchaseToken: String) {
+        fragment.payPlayViewModel.verifyPayment(
             eventName,
             productId,
             screenName,
@@ -33,7 +33,7 @@ class PlayerTimerCallback(private val fragment: PlayerFragment) :
         )
     }
 
-    override fun showPayingDialog() {
+    override fun onPurchasesReceived() {
         // This is skipped when the fragment is detached, because requireContext would throw.
         if (fragment.isAdded) LoadingDialogHelper.showLoading(
             fragment.requireContext(),

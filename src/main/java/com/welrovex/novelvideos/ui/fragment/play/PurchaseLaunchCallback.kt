@@ -10,7 +10,7 @@ class PurchaseLaunchCallback(private val fragment: PlayerFragment) : Function1<A
 
             LoadingPopupHolder.loadingView?.b()
 
-            launchPurchase(orderId, PlayerTimerCallback(src = fragment))
+            launchPurchase(orderId, PlayerTimerCallback(fragment = fragment))
 
             // The payment callback is set only after launchPurchase has been called.
             val callback = ActionRunnable(16)

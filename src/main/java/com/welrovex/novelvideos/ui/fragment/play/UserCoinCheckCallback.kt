@@ -52,9 +52,9 @@ import net.sydalor.ResultUiState
                         )
 
                     } else if (UserInfoManager.isRewardBottomDialogShow()) {
-                        ToastBox.showToast(App.instance.getString(R.string.fragment_play_exception_to_access_gp))
+                        ToastBox.showToast(App.appContext.getString(R.string.fragment_play_exception_to_access_gp))
                     } else {
-                        showContent(App.instance.getString(R.string.fragment_bg_net_error_click_me))
+                        showContent(App.appContext.getString(R.string.fragment_bg_net_error_click_me))
                     }
                 } else {
                     Log.e("VideoEPManager", "判断币的逻辑")
@@ -68,10 +68,10 @@ import net.sydalor.ResultUiState
                     //重新获取用户信息
                     commonViewModel.getUserInfo()
                 } else if (UserInfoManager.isRewardBottomDialogShow()) {
-                    ToastBox.showToast(App.instance.getString(R.string.fragment_play_exception_to_access_gp))
+                    ToastBox.showToast(App.appContext.getString(R.string.fragment_play_exception_to_access_gp))
                 } else {
                     //兜底异常文案
-                    showContent(App.instance.getString(R.string.fragment_bg_net_error_click_me))
+                    showContent(App.appContext.getString(R.string.fragment_bg_net_error_click_me))
                 }
             }
         }
