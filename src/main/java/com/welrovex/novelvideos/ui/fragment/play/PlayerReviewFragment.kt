@@ -619,7 +619,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         // has just settled.
         checkIcon = holder.nextEpIcon
         autoPlayIcon = holder.playNextIcon
-        payLayout = holder.allLayout
+        payLayout = holder.payLayout
         giftEntry = holder.giftLayout
         giftClick(giftEntry)
         val view1 = payLayout
@@ -651,14 +651,14 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                 startActivity(intent)
             }
         }
-        val popLayout = holder.allLayout
+        val popLayout = holder.payLayout
         payPopLayout = popLayout
         autoNextLayout = holder.nextContainer
         popLayout?.visibility = View.GONE
 
         payPopLayout?.visibility = View.VISIBLE
         shouldShowPay = true
-        slideInLayout(payPopLayout!!, 200)
+        payPopLayout?.let { slideInLayout(it, 200) }
 
         val playIcon = itemView.findViewById<LangTextView>(2131363025)
         val oneEpisodePriceStr = String.format(

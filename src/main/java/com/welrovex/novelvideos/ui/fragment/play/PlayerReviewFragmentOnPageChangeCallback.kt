@@ -161,7 +161,7 @@ class PlayerReviewFragmentOnPageChangeCallback(
                     fragment.autoPlayIcon = holder.playNextIcon
                     fragment.checkIcon = holder.nextEpIcon
 
-                    fragment.payLayout = holder.allLayout
+                    fragment.payLayout = holder.payLayout
                     fragment.tipLayout = holder.errorLayout
                     fragment.giftEntry = holder.giftLayout
                     fragment.giftIcon = holder.sceneImage
