@@ -5,15 +5,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
- * Offsets of one list item, returned by UniversalItemDecoration.getDecorationAt, and the fill that
- * is drawn into them (transparent unless a caller sets the paint colour).
+ * One list item's offsets (UniversalItemDecoration) and the fill of the strips they leave; the
+ * fill is transparent, so the list's background shows through.
  */
 public class ItemOffsets {
     public int left;
     public int top;
     public int right;
     public int bottom;
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint paint = new Paint();
 
     public ItemOffsets() {
         paint.setColor(Color.TRANSPARENT);
