@@ -356,7 +356,8 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                         // Callbacks are moved to the UI thread and skipped once detached, since
                         // requireActivity would throw.
                         requireActivity().runOnUiThread {
-                            binding?.root?.findViewById<TextView>(com.welrovex.novelvideos.R.id.lstv_watch_immediately)?.text = "${millis / 1000}s"
+                            binding?.root?.findViewById<TextView>(com.welrovex.novelvideos.R.id.lstv_watch_immediately)?.text =
+                                String.format(App.appContext.getString(com.welrovex.novelvideos.R.string.fragment_play_watch_now_3s_s), (millis / 1000).toString())
                         }
                     }
                 }
