@@ -165,13 +165,13 @@ class FBLoginViewModel: BaseViewModel() {
                 // Other types only store the fetched data; the failure path below posts its status
                 // whatever the type.
                 if (type == "loginFB") {
-                    loginStatus.value = ResultUiState(true, data = "loginFB_1", data2 = data, isKR = isKr)
+                    loginStatus.value = ResultUiState(true, data = "loginFB_1", data1 = data, isKr = isKr)
                 }
             }
         },{
             // A null previous token is restored as an empty string.
             UserInfoManager.saveToken(orginalToken ?: "")
-            loginStatus.value = ResultUiState(false, data = "error", data2 = data, isKR = isKr)
+            loginStatus.value = ResultUiState(false, data = "error", data1 = data, isKr = isKr)
         })
     }
 

@@ -16,7 +16,7 @@ class HistoryRecordViewModel : BaseViewModel() {
     val pageSize = 10
     val recordLiveData = MutableLiveData<ListDataUiState<EpisodeInfoBean>>()
 
-    fun getHistoryRecord(isRefresh: Boolean) {
+    fun loadHistoryRecord(isRefresh: Boolean) {
         if (isRefresh) {
             // Reset before the request is built, so a refresh always fetches page 1.
             page = 1
@@ -42,13 +42,13 @@ class HistoryRecordViewModel : BaseViewModel() {
                 isRefresh = isRefresh,
                 isEmpty = it?.list.isNullOrEmpty(),
                 hasMore = if (it?.list.isNullOrEmpty()) false else it?.list!!.size == pageSize,
-                isEnd =  if (isRefresh) it?.list.isNullOrEmpty() else false,
+                isFirstEmpty =  if (isRefresh) it?.list.isNullOrEmpty() else false,
                 listData = if (it?.list.isNullOrEmpty()) arrayListOf() else it!!.list!!
             )
         }, {
             recordLiveData.value = ListDataUiState(
                 isSuccess = false,
-                errMessage = it.errMessage!!,
+                errMessage = it.errorMsg,
                 errCode = it.errCode,
                 isRefresh = isRefresh,
                 listData = arrayListOf()

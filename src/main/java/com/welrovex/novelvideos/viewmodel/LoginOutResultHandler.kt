@@ -19,6 +19,6 @@ class LoginOutResultHandler(
         val userInfo = UserInfoManager.userInfo
         // The new id is applied only when user info is already cached.
         userInfo?.userId = outBody.userInfo.user_id
-        model.refreshUserInfo("public_new")
+        model.getUserInfo("public_new")
     }
 }

@@ -17,8 +17,8 @@ import kotlinx.coroutines.sync.withLock
 import net.sydalor.ResultUiState
 
 class LoginViewModel : BaseViewModel() {
-    val loginStatus = MutableLiveData<ResultUiState>()
-    val loginResult = MutableLiveData<ResultUiState>()
+    val loginStatus = MutableLiveData<ResultUiState<Any>>()
+    val loginResult = MutableLiveData<ResultUiState<Any>>()
     private var fbGeoJob: Job? = null
     private var fbLoginJob: Job? = null
     private var gpGeoJob: Job? = null
@@ -335,14 +335,14 @@ class LoginViewModel : BaseViewModel() {
                     loginStatus.value = ResultUiState(
                         isSuccess = true,
                         data = "loginFB_1",
-                        msg = data, isKr = isKr
+                        data1 = data, isKr = isKr
 
                     )
                 } else if (type == "loginGoogle") {
                     loginStatus.value = ResultUiState(
                         isSuccess = true,
                         data = "loginGoogle_1",
-                        msg = data, isKr = isKr
+                        data1 = data, isKr = isKr
                     )
                 }
             }
@@ -352,7 +352,7 @@ class LoginViewModel : BaseViewModel() {
             loginStatus.value = ResultUiState(
                 isSuccess = false,
                 data = "error",
-                msg = data, isKr = isKr
+                data1 = data, isKr = isKr
             )
         })
     }

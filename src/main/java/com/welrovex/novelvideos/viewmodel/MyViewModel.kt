@@ -7,7 +7,7 @@ import com.welrovex.novelvideos.app.network.NetworkApi
 import net.sydalor.ResultUiState
 
 class MyViewModel : BaseViewModel() {
-    val couponPrizeLiveData = MutableLiveData<ResultUiState>()
+    val couponPrizeLiveData = MutableLiveData<ResultUiState<Any>>()
 
     /**
      * 领取优惠券奖励
@@ -24,7 +24,7 @@ class MyViewModel : BaseViewModel() {
             // errorCode falls back to "-1" when the exception carries none, so observers always
             // get a code.
             couponPrizeLiveData.value = ResultUiState(
-                false, errorCode = it.errorCode ?: "-1", errorMsg = it.errorMsg
+                false, errorCode = it.errCode, errorMsg = it.errorMsg
             )
         }, true)
     }

@@ -53,7 +53,7 @@ class PurchaseViewModel : BaseViewModel() {
                 costRecordLiveData.value = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
-                    list = list,
+                    listData = list ?: ArrayList(),
                     isEmpty = isEmpty,
                     hasMore = hasMore,
                     isFirstEmpty = isFirstEmpty
@@ -65,7 +65,7 @@ class PurchaseViewModel : BaseViewModel() {
                     errMessage = it.errorMsg,
                     errCode = it.errCode!!,
                     isRefresh = isRefresh,
-                    list = arrayListOf()
+                    listData = arrayListOf()
                 )
             }
         )

@@ -21,7 +21,7 @@ class SettingViewModel:BaseViewModel() {
      * Data codes: "accountRevoke_0", "loginOut_0" or "error" on failure; "accountRevoke_1" or
      * "loginOut_1" on success.
      */
-    val resultLiveData = MutableLiveData<ResultUiState>()
+    val resultLiveData = MutableLiveData<ResultUiState<Any>>()
 
     /**
      * The stored refresh token is sent under the "identity_token" key. On success the stored

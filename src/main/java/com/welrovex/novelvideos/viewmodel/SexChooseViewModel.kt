@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import net.sydalor.ResultUiState
 
 class SexChooseViewModel : BaseViewModel() {
-    val userInfoResult = MutableLiveData<ResultUiState>()
+    val userInfoResult = MutableLiveData<ResultUiState<Any>>()
     fun getUserInfo() {
         requestWithLoading({
             NetworkApi.getApiService().getUserInfo()
@@ -39,11 +39,11 @@ class SexChooseViewModel : BaseViewModel() {
            }
         }, error = {
             userInfoResult.value =
-                ResultUiState(isSuccess = false, errorCode = it.a()!!, errorMsg = it.b())
+                ResultUiState(isSuccess = false, errorCode = it.errCode, errorMsg = it.errorMsg)
         })
     }
 
-    val saveResult = MutableLiveData<ResultUiState>()
+    val saveResult = MutableLiveData<ResultUiState<Any>>()
     fun saveInfo(sex: String?) {
         requestWithLoading({
             val map = mutableMapOf<String, String?>()
@@ -54,7 +54,7 @@ class SexChooseViewModel : BaseViewModel() {
             saveResult.value = ResultUiState(isSuccess = true, data = sex)
         }, error = {
             saveResult.value =
-                ResultUiState(isSuccess = false, errorCode = it.a()!!, errorMsg = it.b()!!, data = sex)
+                ResultUiState(isSuccess = false, errorCode = it.errCode, errorMsg = it.errorMsg, data = sex)
         })
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
+import com.welrovex.novelvideos.data.response.ChargeRecordBean
 import net.sydalor.ListDataUiState
 
 class TradeViewModel : BaseViewModel() {
@@ -12,7 +13,7 @@ class TradeViewModel : BaseViewModel() {
      */
     var page = 1
     val pageSize = 10
-    val chargeRecords = MutableLiveData<ListDataUiState>()
+    val chargeRecords = MutableLiveData<ListDataUiState<ChargeRecordBean>>()
     fun getChargeRecordList(isRefresh: Boolean) {
         if (isRefresh) {
             page = 1
@@ -33,13 +34,13 @@ class TradeViewModel : BaseViewModel() {
                 isRefresh = isRefresh,
                 isEmpty = it?.list.isNullOrEmpty(),
                 hasMore = !it?.list.isNullOrEmpty() && it != null && it.list?.size == pageSize,
-                isRefreshEmpty = isRefresh && it?.list.isNullOrEmpty(),
-                list = if (it?.list.isNullOrEmpty()) arrayListOf() else it?.list
+                isFirstEmpty = isRefresh && it?.list.isNullOrEmpty(),
+                listData = if (it?.list.isNullOrEmpty()) arrayListOf() else it!!.list!!
             )
         }, error = {
             chargeRecords.value = ListDataUiState(
-                isSuccess = false, errCode = it.a()!!, errMessage = it.b(), isRefresh = isRefresh,
-                list = arrayListOf()
+                isSuccess = false, errCode = it.errCode, errMessage = it.errorMsg, isRefresh = isRefresh,
+                listData = arrayListOf()
             )
         })
     }

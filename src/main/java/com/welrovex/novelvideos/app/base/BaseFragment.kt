@@ -42,6 +42,18 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseMvvm
     override fun initData() {
     }
 
+    // Subclasses that set up views in initView and observers in createObserver get both from here.
+    override fun initViews() {
+        initView()
+        createObserver()
+    }
+
+    open fun initView() {
+    }
+
+    open fun createObserver() {
+    }
+
 
     //吐丝
     final override fun showToast(message: String) {

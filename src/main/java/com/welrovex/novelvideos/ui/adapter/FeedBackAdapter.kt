@@ -19,14 +19,14 @@ class FeedBackAdapter(layoutResId: Int, data: MutableList<FeedbackBean>?) :
         // Only zh-TW titles pass through ChineseConverter. An empty result or the literal text
         // "null" becomes "". Other languages show getTitle() unchanged.
         val title = if(NetworkConfig.language == "zh-TW") {
-            val str =  ChineseConverter.convertText(item.getTitle())
+            val str =  ChineseConverter.convertText(item.title)
             if (TextUtils.isEmpty(str) || "null" == str){
                 ""
             }else{
                 str
             }
         } else {
-            item.getTitle()
+            item.title
         }
 
         (holder.getView<View>(R.id.textview) as ShapeTextView).setText(title)
@@ -36,24 +36,24 @@ class FeedBackAdapter(layoutResId: Int, data: MutableList<FeedbackBean>?) :
         )
         (holder.getView<View>(R.id.textview) as ShapeTextView).getTextColorBuilder().apply {
             // Each bind resets the text colour builder before the tap handler is attached.
-            h = intArrayOf(-1, -1)
-            b()
+            setTextGradientColors(intArrayOf(-1, -1))
+            intoTextColor()
         }
         ViewExt.clickWithFilter(holder.getView<View>(R.id.textview)) {
                 // The flag lives on the item, so it is toggled first and the style is then chosen
                 // from the new value.
-                item.setSelect(!item.isSelect())
-                if (!item.isSelect()) {
+                item.isSelect = !item.isSelect
+                if (!item.isSelect) {
                     (holder.getView<View>(R.id.textview) as ShapeTextView).getShapeDrawableBuilder().apply {
                         // Deselected: the shape builder values are reset, and the text colours and
                         // padding are set to the same values used at bind.
-                        w = -1
-                        p = null
-                        b()
+                        setSolidColor(-1)
+                        setGradientColors(null)
+                        intoBackground()
                     }
                     (holder.getView<View>(R.id.textview) as ShapeTextView).getTextColorBuilder().apply {
-                        h = intArrayOf(-1, -1)
-                        b()
+                        setTextGradientColors(intArrayOf(-1, -1))
+                        intoTextColor()
                     }
                     (holder.getView<View>(R.id.textview) as ShapeTextView).setPadding(
                         ViewExt.dp2px(AppContextHolder.getAppContext(), 9.0), ViewExt.dp2px(AppContextHolder.getAppContext(), 5.0),
@@ -64,18 +64,17 @@ class FeedBackAdapter(layoutResId: Int, data: MutableList<FeedbackBean>?) :
                         // Selected: the background uses a two-colour gradient, and the text uses
                         // the same two colours in reverse order. Padding is reapplied with the
                         // same values in both branches.
-                        r = 90
-                        p = intArrayOf(
+                        setRadius(90f)
+                        setGradientColors(intArrayOf(
                             -1310580,
                             -245705
-                        )
-                        e = 16777215
-                        o = null
-                        b()
+                        ))
+                        setSolidColor(16777215)
+                        intoBackground()
                     }
                     (holder.getView<View>(R.id.textview) as ShapeTextView).getTextColorBuilder().apply {
-                        h = intArrayOf(-245705, -1310580)
-                        b()
+                        setTextGradientColors(intArrayOf(-245705, -1310580))
+                        intoTextColor()
                     }
                     (holder.getView<View>(R.id.textview) as ShapeTextView).setPadding(
                         ViewExt.dp2px(AppContextHolder.getAppContext(), 9.0), ViewExt.dp2px(AppContextHolder.getAppContext(), 5.0),

@@ -1,6 +1,6 @@
 package com.welrovex.novelvideos.app.view.dialog
 
-import adapter.SearchAdapterListener
+import app.wrapper2.MultiTypeHolder
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ class LogoffDialog : BaseDialogFragment() {
     @JvmField
     var countDownTimer: CountDownHelper? = null
     @JvmField
-    var settingPageRef: SearchAdapterListener? = null
+    var settingPageRef: MultiTypeHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
@@ -60,8 +60,8 @@ class LogoffDialog : BaseDialogFragment() {
             EventTracker.trackEvent("a_DeleteAlert_OK_Click", "knt06t")
             if (textTV.element.isEnabled && agreeCheck.element) {
                 settingPageRef?.let { pageRef ->
-                    val fragment = pageRef.page as SettingFragment
-                    loadingPopup(fragment.hostActivity, "")?.o()
+                    val fragment = pageRef.target as SettingFragment
+                    LoadingDialogHelper.showLoading(fragment.hostActivity, "")?.o()
                     (fragment.viewModel as SettingViewModel).accountRevoke()
                 }
             } else {

@@ -75,8 +75,8 @@ class LogoutDialog : BaseDialogFragment() {
         ViewExt.clickWithFilter(logoutButton) {
             EventTracker.trackEvent("Logout_Alert_Logout", "xnauhl")
             settingPageHolder?.let { holder ->
-                val fragment = holder.page as SettingFragment
-                loadingPopup(fragment.hostActivity, "")?.o()
+                val fragment = holder.target as SettingFragment
+                LoadingDialogHelper.showLoading(fragment.hostActivity, "")?.o()
                 (fragment.viewModel as SettingViewModel).loginOut()
             }
         }

@@ -70,6 +70,12 @@ class RedeemDialog : BaseDialogFragment() {
         return view
     }
 
+    private fun showKeyboard(view: EditText) {
+        view.requestFocus()
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
     override fun onResume() {
         super.onResume()
         // The dialog window exists only after onStart, so the size is set here.

@@ -35,20 +35,20 @@ class AboutFragment : BaseFragment<AboutViewModel, FragmentAboutBinding>() {
     override fun onResume() {
         super.onResume()
         // The resource string is a format pattern, and the app version fills its placeholder.
-        binding.tvVersionInfo.text = AppContextHolder.appContext.getString(R.string.fragment_about_version_info).format(com.welrovex.novelvideos.app.util.common.CommonUtils.getAppVersion(AppContextHolder.appContext))
+        mBinding.tvVersionInfo.text = AppContextHolder.appContext.getString(R.string.fragment_about_version_info).format(com.welrovex.novelvideos.app.util.common.CommonUtils.getAppVersion(AppContextHolder.appContext))
     }
 
     override fun initViews() {
-        binding.includeToolbar5.titleView.text = resources.getString(R.string.fragment_about_title)
+        mBinding.includeToolbar5.titleView.text = resources.getString(R.string.fragment_about_title)
         // Both links go to the same web destination. Only the url and title arguments differ.
-        ViewExt.clickWithFilter(binding.tvPrivacy) { view ->
+        ViewExt.clickWithFilter(mBinding.tvPrivacy) { view ->
             view.findNavControllerByView().navigateAction(
                 R.id.action_to_webFragment, Bundle().apply {
                     putString("url", AppContextHolder.appContext.getString(R.string.URL_PRIVACY_POLICY))
                     putString("title", resources.getString(R.string.fragment_about_privacy))
                 })
         }
-        ViewExt.clickWithFilter(binding.tvServeAgreement) { view ->
+        ViewExt.clickWithFilter(mBinding.tvServeAgreement) { view ->
             view.findNavControllerByView().navigateAction(
                 R.id.action_to_webFragment, Bundle().apply {
                     putString("url", AppContextHolder.appContext.getString(R.string.URL_SERVE_AGREEMENT))
@@ -57,10 +57,10 @@ class AboutFragment : BaseFragment<AboutViewModel, FragmentAboutBinding>() {
         }
         // The 《》 brackets are stripped from the visible labels only. The title passed to the web
         // page keeps them.
-        binding.tvPrivacy.text = resources.getString(R.string.fragment_about_privacy)
+        mBinding.tvPrivacy.text = resources.getString(R.string.fragment_about_privacy)
             .replace("《", "")
             .replace("》", "")
-        binding.tvServeAgreement.text = resources.getString(R.string.fragment_about_service)
+        mBinding.tvServeAgreement.text = resources.getString(R.string.fragment_about_service)
             .replace("《", "")
             .replace("》", "")
     }

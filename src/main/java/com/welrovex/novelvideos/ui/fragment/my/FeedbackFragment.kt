@@ -41,10 +41,10 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FragmentFeedbackBinding
     }
 
     override fun initViews() {
-        binding.toolbar.titleView.text = resources.getString(R.string.fragment_my_item_tx_feedback)
+        mBinding.toolbar.titleView.text = resources.getString(R.string.fragment_my_item_tx_feedback)
         // Set only when a user id exists. Otherwise the text view keeps its layout default.
         if (UserInfoManager.userInfo?.userId != null) {
-            binding.textView.text = UserInfoManager.userInfo?.userId
+            mBinding.textView.text = UserInfoManager.userInfo?.userId
         }
         //设置反馈标签
         feedbackTags.add(
@@ -70,17 +70,17 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FragmentFeedbackBinding
         )
         val manager = FlexboxLayoutManager(AppContextHolder.appContext)
         //根据item的宽度按顺序从上往下排列
-        manager.w(FlexDirection.ROW)
+        manager.flexDirection = FlexDirection.ROW
         //最后一根轴之间是否允许换行
-        manager.x(FlexWrap.WRAP)
+        manager.flexWrap = FlexWrap.WRAP
         manager.justifyContent = JustifyContent.FLEX_START
-        binding.recyclerView.layoutManager = manager
+        mBinding.recyclerView.layoutManager = manager
         adapter = FeedBackAdapter(R.layout.item_feedback, feedbackTags)
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         // Checks run in order: content length, email present, then email format. The first failure
         // shows a toast and stops the submit.
-        ViewExt.clickWithFilter(binding.tijiaoTv) {
-            var contactInfo = binding.secondEditText.text.toString()
+        ViewExt.clickWithFilter(mBinding.shapeTextView) {
+            var contactInfo = mBinding.secondEditText.text.toString()
             //字符过滤，并不能完全过滤，因为有的emoji是不止一个字符编码组成的
             if (null != contactInfo) {
                 val emoji =
@@ -98,15 +98,15 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FragmentFeedbackBinding
             // surrogate pair counts as two toward the 200 limit.
             if (contactInfo.length > 200) {
                 ToastBox.showToast(AppContextHolder.appContext.getString(R.string.fragment_feedback_edt_submit_hint))
-                return@a
+                return@clickWithFilter
             }
-            val email = binding.firstEditText.text.toString()
+            val email = mBinding.firstEditText.text.toString()
             if (TextUtils.isEmpty(email)) {
                 ToastBox.showToast(AppContextHolder.appContext.getString(R.string.fragment_feedback_email_for_follow_up))
-                return@a
+                return@clickWithFilter
             } else if (!EmailValidator.isValid(email)) {
                 ToastBox.showToast(AppContextHolder.appContext.getString(R.string.fragment_feedback_to_input_correct_email_tip))
-                return@a
+                return@clickWithFilter
             }
             // Selected ids are joined by commas in list order. For example, tags 2 and 5 give
             // "2,5", and no selection sends an empty string.
@@ -119,7 +119,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FragmentFeedbackBinding
                     tagsId += bean.id
                 }
             }
-            viewModel.report(tagsId = tagsId, content = contactInfo, email = email)
+            viewModel.report(ids = tagsId, desc = contactInfo, email = email)
         }
     }
 

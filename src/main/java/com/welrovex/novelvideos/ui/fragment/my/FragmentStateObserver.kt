@@ -6,20 +6,18 @@ import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
 import com.welrovex.novelvideos.app.ext.handleSmartListResult
-import com.welrovex.novelvideos.data.response.ChargeRecord
-import com.welrovex.novelvideos.data.response.HistoryBean
+import com.welrovex.novelvideos.data.response.ChargeRecordBean
+import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.data.response.PlayerUiState
-import com.welrovex.novelvideos.data.response.PurchaseItemBean
+import com.welrovex.novelvideos.data.response.CostRecordBean
 import com.welrovex.novelvideos.viewmodel.HistoryRecordViewModel
 import com.welrovex.novelvideos.viewmodel.PurchaseViewModel
 import com.welrovex.novelvideos.viewmodel.TradeViewModel
-import eventdispatch.DispatchEvent
-import eventdispatch.EventDispatcher
 import net.sydalor.ListDataUiState
 
 /**
  * type decides which class target must be and what value carries: 0 feedback, 1 history, 2
- * purchase, 3 setting, 4 trade, anything else an EventDispatcher. A mismatch throws
+ * purchase, 3 setting, 4 trade; any other type ignores the value. A mismatch throws
  * ClassCastException.
  */
 class FragmentStateObserver(
@@ -40,29 +38,29 @@ class FragmentStateObserver(
             }
             1 -> {
                 val historyRecordFragment = target as HistoryRecordFragment
-                val it = value as ListDataUiState<HistoryBean?>
+                val it = value as ListDataUiState<EpisodeInfoBean>
                 // These two error codes start a reload with true, the same call pull-to-refresh
                 // makes, instead of handing the result to the list.
                 if (it.errCode == "1221" || it.errCode == "1105") {
                     (historyRecordFragment.viewModel as HistoryRecordViewModel).loadHistoryRecord(true)
                 } else {
-                    it.handleSmartListResult(
-                        historyRecordFragment.historyAdapter.value,
+                    handleSmartListResult(it,
+                        historyRecordFragment.historyAdapter,
                         historyRecordFragment.loadService!!,
-                        historyRecordFragment.binding.crv, historyRecordFragment.binding.swipeRefresh
+                        historyRecordFragment.mBinding.recyclerView, historyRecordFragment.mBinding.refreshLayout
                     )
                 }
             }
             2 -> {
                 val purchaseFragment = target as PurchaseFragment
-                val it = value as ListDataUiState<PurchaseItemBean?>
+                val it = value as ListDataUiState<CostRecordBean>
                 if (it.errCode == "1221" || it.errCode == "1105") {
                     (purchaseFragment.viewModel as PurchaseViewModel).getCostRecordList(true)
                 } else {
-                    it.handleSmartListResult(
-                        purchaseFragment.purchaseAdapter.value,
+                    handleSmartListResult(it,
+                        purchaseFragment.purchaseAdapter,
                         purchaseFragment.loadService!!,
-                        purchaseFragment.binding.crv, purchaseFragment.binding.swipeRefresh
+                        purchaseFragment.mBinding.recordList, purchaseFragment.mBinding.refreshLayout
                     )
                 }
             }
@@ -71,45 +69,24 @@ class FragmentStateObserver(
                 // A null value leaves the shown text as it was.
                 val it = value as String?
                 it?.let {
-                    settingFragment.binding.tvInfo.text = it
+                    settingFragment.mBinding.tvGender.text = it
                 }
             }
             4 -> {
                 val tradeFragment = target as TradeFragment
-                val it = value as ListDataUiState<ChargeRecord?>
+                val it = value as ListDataUiState<ChargeRecordBean>
                 if (it.errCode == "1221" || it.errCode == "1105") {
                     (tradeFragment.viewModel as TradeViewModel).getChargeRecordList(true)
                 } else {
-                    it.handleSmartListResult(
-                        tradeFragment.tradeAdapter.value,
+                    handleSmartListResult(it,
+                        tradeFragment.tradeAdapter,
                         tradeFragment.loadService!!,
-                        tradeFragment.binding.crv, tradeFragment.binding.swipeRefresh
+                        tradeFragment.mBinding.recyclerView, tradeFragment.mBinding.refreshLayout
                     )
                 }
             }
             else -> {
-                val dispatcher = target as EventDispatcher
-                val event = value as DispatchEvent?
-                if (event != null) {
-                    // Events that arrive while a dispatch is running or while the dispatcher is
-                    // inactive are dropped, not queued. The monitor is reentrant, so a listener
-                    // that emits on the same thread passes the lock; the dispatching flag is what
-                    // stops it.
-                    synchronized(dispatcher) {
-                        if (!dispatcher.dispatching && dispatcher.active) {
-                            dispatcher.dispatching = true
-                            val hook =
-                                dispatcher.hook
-                            // The hook always runs before the listener for the same event.
-                            hook?.beforeDispatch()
-                            val listener = dispatcher.listener
-                            listener?.onEvent(event)
-                            dispatcher.dispatching = false
-                        }
-                    }
-                } else {
-                    val listener = dispatcher.listener
-                }
+                // No caller builds this observer with another type; other values are ignored.
             }
         }
     }

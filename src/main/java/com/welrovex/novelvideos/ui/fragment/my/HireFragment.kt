@@ -14,19 +14,19 @@ import com.welrovex.novelvideos.app.util.ViewExt
 class HireFragment : BaseFragment<HireViewModel, FragmentHireBinding>() {
 
     override fun initViews() {
-        mBinding.titleBar.tvTitle.text = resources.getString(R.string.my_hire_title)
-        mBinding.titleBar.titleLayout.setBackgroundColor(
+        mBinding.includeToolbar5.titleView.text = resources.getString(R.string.my_hire_title)
+        mBinding.includeToolbar5.root.setBackgroundColor(
             AppContextHolder.getApp().resources.getColor(R.color._171819)
         )
         // A tap copies the address, then swaps the button label for the tip string and toasts the
         // same string.
-        ViewExt.clickWithFilter(mBinding.tvAdd) {
+        ViewExt.clickWithFilter(mBinding.hireText) {
             try {
                 // If activity is null, nothing is copied, but the label and toast still update.
                 val clipboard =
                     activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                 clipboard?.text = "jobs@studio.example"
-                mBinding.tvAdd.text =
+                mBinding.hireText.text =
                     AppContextHolder.getApp().resources.getString(R.string.my_hire_btn_tip1)
                 ToastBox.showToast(
                     AppContextHolder.getApp().resources.getString(R.string.my_hire_btn_tip1)

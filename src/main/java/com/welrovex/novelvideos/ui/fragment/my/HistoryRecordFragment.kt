@@ -25,18 +25,18 @@ class HistoryRecordFragment : BaseFragment<HistoryRecordViewModel, FragmentHisto
     }
 
     override fun initViews() {
-        mBinding.titleBar.tvTitle.text = resources.getString(R.string.fragment_my_item_tx_watch_history)
+        mBinding.toolbarBinding.titleView.text = resources.getString(R.string.fragment_my_item_tx_watch_history)
         // The retry callback repeats the first load from initData.
-        loadService = registerLoadSir(mBinding.swipeRefresh) {
+        loadService = registerLoadSir(mBinding.refreshLayout) {
             mViewModel.loadHistoryRecord(true)
             loadService?.showLoadingState()
         }
-        // Two separate listener instances are made: one stored in b0, one passed to s().
-        mBinding.swipeRefresh.b0 = HistoryRefreshListener(this)
-        mBinding.swipeRefresh.s(HistoryRefreshListener(this))
-        mBinding.crv.layoutManager = LinearLayoutManager(context)
-        mBinding.crv.setupRecyclerView(historyAdapter)
-        mBinding.crv.addItemDecoration(
+        // Two separate listener instances are made: one for refresh, one for load-more.
+        mBinding.refreshLayout.refreshListener = HistoryRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(HistoryRefreshListener(this))
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.setupRecyclerView(historyAdapter)
+        mBinding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 ViewExt.dp2px(context, 12.0)
             )

@@ -25,6 +25,7 @@ import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.PopupHelper
 import com.welrovex.novelvideos.app.view.dialog.RedeemDialog
+import com.welrovex.novelvideos.app.view.dialog.ItemClickListener
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.CouponPeizBean
 import com.welrovex.novelvideos.databinding.FragmentMy1Binding
@@ -34,13 +35,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
 import com.welrovex.novelvideos.app.util.ViewExt
-import l.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import org.greenrobot.eventbus.ThreadMode
 import tooltip.TooltipBuilder
 
 class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
     private var redeemDialog: RedeemDialog? = null
-    private var avatarOptions: b0.e? = null
+    private var avatarOptions: RequestOptions? = null
 
     private val commonViewModelLazy: CommonViewModel by viewModels()
 
@@ -71,18 +73,18 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
                 // one, falls through to the generic redeem error.
                 when (it.errorCode) {
                     "4006" -> {
-                        ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error_redeem_absent))
+                        ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error_redeem_absent))
                     }
 
                     "4005" -> {
-                        ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error_redeem_Expired))
+                        ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error_redeem_Expired))
                     }
 
                     "4007" -> {
-                        ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error_redeem_Uesed))
+                        ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error_redeem_Uesed))
                     }
 
-                    else -> ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error_redeem))
+                    else -> ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error_redeem))
                 }
             }
 
@@ -103,25 +105,25 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
             statusBarDarkFont(false)
             statusBarColor(BaseR.color._212121)
             transparentNavigationBar()
-        }.e()
+        }.init()
     }
 
     override fun initView() {
-        ViewExt.clickWithFilter(binding.cdvWatchHistory) {
+        ViewExt.clickWithFilter(mBinding.cardSetting) {
             EventTracker.trackEvent("a_MePage_Recent_Click", "jo1n3p")
             it.findNavControllerByView().navigateAction(R.id.action_mainfragment_to_historyRecordFragment)
         }
-        ViewExt.clickWithFilter(binding.cltSetting) {
+        ViewExt.clickWithFilter(mBinding.layoutWallet) {
             EventTracker.trackEvent("a_MePage_Setting_Click", "sxyvye")
             // The click is still tracked, but without loaded user info the tap does nothing.
             if (UserInfoManager.userInfo != null) {
                 it.findNavControllerByView().navigateAction(R.id.action_to_settingFragment)
             }
         }
-        ViewExt.clickWithFilter(binding.cltAbout) {
+        ViewExt.clickWithFilter(mBinding.layoutFeedback) {
             it.findNavControllerByView().navigateAction(R.id.action_mainfragment_to_aboutfragment)
         }
-        ViewExt.clickWithFilter(binding.cltFeedback) {
+        ViewExt.clickWithFilter(mBinding.layoutHistory) {
             // Feedback opens only after its configuration has loaded. Until then the tap does
             // nothing.
             if (UserInfoManager.feedbackConf != null) {
@@ -129,20 +131,21 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
                     .navigateAction(R.id.action_mainfragment_to_feedbackFragment)
             }
         }
-        ViewExt.clickWithFilter(binding.cltRedemption) {
+        ViewExt.clickWithFilter(mBinding.layoutVip) {
             EventTracker.trackEvent("a_MePage_Redeem_Click", "kc7ahf")
             // The redeem dialog opens only once user info is loaded. The click event is tracked
             // either way.
             if (UserInfoManager.userInfo != null) {
                 requireActivity().runOnUiThread {
-                    redeemDialog = (RedeemDialog()).newInstance(requireActivity())
+                    redeemDialog = RedeemDialog()
                     redeemDialog!!.setCancelable(true)
-                    redeemDialog!!.show()
+                    redeemDialog!!.callback = ItemClickListener { _, code -> viewModel.userKbCouponPrize(code) }
+                    redeemDialog!!.show(childFragmentManager, "RedeemDialog")
                 }
             }
 
         }
-        ViewExt.clickWithFilter(binding.vipCard) {
+        ViewExt.clickWithFilter(mBinding.cardTop) {
             val userInfoManager = UserInfoManager.userInfo
             // A null userInfo also counts as non-VIP here. Navigation to the shop page happens for
             // everyone.
@@ -153,7 +156,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
                 R.id.action_to_shopFragment, bundleOf("page" to 0)
             )
         }
-        ViewExt.clickWithFilter(binding.imgAvtar) {
+        ViewExt.clickWithFilter(mBinding.ivAvatar) {
             // A missing "hasLogin" key reads as false, so the user is treated as logged out until
             // the flag is written. These taps act only when logged out.
             val isLogin =
@@ -164,7 +167,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
             }
         }
 
-        ViewExt.clickWithFilter(binding.user) {
+        ViewExt.clickWithFilter(mBinding.tvSubtitle) {
             val isLogin =
                 (DynamicHolder.getInstance().primary as SharedPreferences).getBoolean("hasLogin", false)
             if (!isLogin) {
@@ -173,7 +176,7 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
             }
         }
 
-        ViewExt.clickWithFilter(binding.tvId) {
+        ViewExt.clickWithFilter(mBinding.tvId) {
             val isLogin =
                 (DynamicHolder.getInstance().primary as SharedPreferences).getBoolean("hasLogin", false)
             if (!isLogin) {
@@ -183,13 +186,13 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
         }
 
 
-        ViewExt.clickWithFilter(binding.cltCheckUpdate) {
+        ViewExt.clickWithFilter(mBinding.layoutHeader) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
                 // The market scheme needs an app that handles it. Any failure to start the
                 // activity is caught, and the tap then does nothing.
                 intent.data =
-                    Uri.parse("market://details?id=" + App.instance.packageName)  // google play
+                    Uri.parse("market://details?id=" + App.instance!!.packageName)  // google play
                 startActivity(intent)
             } catch (e: Exception) {
             }
@@ -198,28 +201,28 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
         // The hire entry is shown and given a click handler only for the "ja" language. For every
         // other language it stays GONE with no handler.
         if (NetworkConfig.language == "ja") {
-            binding.tvHire.visibility = View.VISIBLE
-            binding.cltHire.visibility = View.VISIBLE
-            ViewExt.clickWithFilter(binding.cltHire) {
+            mBinding.vDividerMiddle.visibility = View.VISIBLE
+            mBinding.layoutInfo.visibility = View.VISIBLE
+            ViewExt.clickWithFilter(mBinding.layoutInfo) {
                 EventTracker.trackEvent("MePage_People_Click", "msdksn")
                 findNavControllerByFragment().navigateAction(R.id.action_to_hireFragment)
             }
         } else {
-            binding.tvHire.visibility = View.GONE
-            binding.cltHire.visibility = View.GONE
+            mBinding.vDividerMiddle.visibility = View.GONE
+            mBinding.layoutInfo.visibility = View.GONE
         }
 
-        ViewExt.clickWithFilter(binding.imgScan) {
+        ViewExt.clickWithFilter(mBinding.ivIcon) {
             EventTracker.trackEvent("MePage_Scan_Click", "qmjcju")
             val isLogin =
                 (DynamicHolder.getInstance().primary as SharedPreferences).getBoolean("hasLogin", false)
-            // When logged out, a tooltip is shown instead of navigating. If the binding has no
-            // scanAnchor, nothing is shown.
+            // When logged out, a tooltip anchored at the scan anchor view is shown instead of
+            // navigating.
             if (isLogin) {
                 it.findNavControllerByView().navigateAction(R.id.action_to_qRFragment)
             } else {
                 EventTracker.trackEvent("MePage_LoginBannr_Show", "vee0v8")
-                binding.scanAnchor?.run {
+                mBinding.vDividerWallet?.run {
                     val builder = TooltipBuilder(requireContext())
                     builder.anchorView = this
                     builder.cancelable = false
@@ -239,29 +242,29 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
                 }
             }
         }
-        binding.cardTop.visibility = View.GONE
-        binding.cardMiddle.visibility = View.GONE
-        binding.cardBottom.visibility = View.GONE
+        mBinding.cardMiddle.visibility = View.GONE
+        mBinding.cardExtra.visibility = View.GONE
+        mBinding.cardBottom.visibility = View.GONE
 
         // Placeholder balance of 0 until user info arrives. refreshUserInfo overwrites this text.
         val string: String =
-            App.instance.getString(R.string.fragment_my_balance) + "0"
-        binding.tvId.text = string
+            App.instance!!.getString(R.string.fragment_my_balance) + "0"
+        mBinding.tvId.text = string
 
         // refreshUserInfo loads the avatar only when these options are non-null, so no avatar is
         // drawn before initView has run.
-        avatarOptions = b0.e()
-        val requestOptions = avatarOptions?.e(k_2.b)?.t(false)
-        requestOptions?.f()
+        avatarOptions = RequestOptions()
+        val requestOptions = avatarOptions?.diskCacheStrategy(DiskCacheStrategy.NONE)?.skipMemoryCache(false)
+        requestOptions?.dontAnimate()
     }
 
 
     private fun refreshUserInfo() {
         // Values other than "1" and "0" leave imgScan's visibility as it was.
         if (NetworkConfig.scanEnabled == "1") {
-            binding.imgScan.visibility = View.VISIBLE
+            mBinding.ivIcon.visibility = View.VISIBLE
         } else if (NetworkConfig.scanEnabled == "0") {
-            binding.imgScan.visibility = View.INVISIBLE
+            mBinding.ivIcon.visibility = View.INVISIBLE
         }
         val isLogin =
             (DynamicHolder.getInstance().primary as SharedPreferences).getBoolean("hasLogin", false)
@@ -273,63 +276,63 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
                 if (UserInfoManager.userInfo?.userId.isNullOrEmpty()) {
                     val string: String =
                         getString(R.string.fragment_my_user)
-                    binding.user.text = String.format(string, "")
+                    mBinding.tvSubtitle.text = String.format(string, "")
                 } else {
                     val string: String =
                         getString(R.string.fragment_my_user)
-                    binding.user.text =
+                    mBinding.tvSubtitle.text =
                         String.format(string, UserInfoManager.userInfo?.userId)
                 }
             } else {
-                binding.user.setContentText(UserInfoManager.userInfo?.nickName)
+                (mBinding.tvSubtitle as LangTextView1).setContentText(UserInfoManager.userInfo?.nickName)
             }
 
             //头像
 
             avatarOptions?.let {
-                (Glide.with(App.instance) as AppRequestManager)
+                Glide.with(App.instance!!)
                     .load(UserInfoManager.userInfo?.avatar_url)
-                    .K(R.drawable.logo)
-                    .H(it)
-                    .into(binding.imgAvtar)
+                    .placeholder(R.drawable.logo)
+                    .apply(it)
+                    .into(mBinding.ivAvatar)
             }
 
 
         } else {
             //头像
             avatarOptions?.let {
-                (Glide.with(App.instance) as AppRequestManager)
+                Glide.with(App.instance!!)
                     .load(R.drawable.logo)
-                    .K(R.drawable.logo)
-                    .H(it)
-                    .into(binding.imgAvtar)
+                    .placeholder(R.drawable.logo)
+                    .apply(it)
+                    .into(mBinding.ivAvatar)
             }
-            binding.user.text = App.instance.getString(R.string.fragment_my_nick_tip)
+            mBinding.tvSubtitle.text = App.instance!!.getString(R.string.fragment_my_nick_tip)
         }
 
         var string: String =
-            App.instance.getString(R.string.fragment_my_balance)
+            App.instance!!.getString(R.string.fragment_my_balance)
         // With no user info or a null gold value, the balance shows "0".
         string += (UserInfoManager.userInfo?.gold ?: "0").toString()
-        binding.tvId.text = string
+        mBinding.tvId.text = string
 
         // With no user info, the VIP card texts keep whatever they held before.
         UserInfoManager.userInfo?.run {
             if (isVip == "1") {
-                binding.tvCoin.text = App.instance.getString(R.string.splash_sub_center_tip)
-                binding.tvVip.text = String.format(
-                    App.instance.getString(R.string.fragment_my_tx_in_effect),
+                mBinding.tvCoin.text = App.instance!!.getString(R.string.splash_sub_center_tip)
+                mBinding.tvVip.text = String.format(
+                    App.instance!!.getString(R.string.fragment_my_tx_in_effect),
                     UserInfoManager.userInfo?.vipEndTime
                 )
-                binding.tvName.text =
-                    App.instance.getString(R.string.fragment_my_btn_invest)
+                mBinding.tvName.text =
+                    App.instance!!.getString(R.string.fragment_my_btn_invest)
             } else {
-                binding.tvCoin.text =
-                    App.instance.getString(R.string.fragment_my_btn_buy_vip)
-                binding.tvVip.text =
-                    App.instance.getString(R.string.fragment_my_tx_if_buy_tip1)
-                binding.tvName.text =
-                    App.instance.getString(R.string.fragment_my_btn_bug_vip_at_once)
+                mBinding.tvCoin.text =
+                    App.instance!!.getString(R.string.fragment_my_btn_buy_vip)
+                mBinding.tvVip.text =
+                    App.instance!!.getString(R.string.fragment_my_tx_if_buy_tip1)
+                mBinding.tvName.text =
+                    App.instance!!.getString(R.string.fragment_my_btn_bug_vip_at_once)
             }
         }
     }
@@ -345,9 +348,9 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
             refreshUserInfo()
         } else if (busEntity != null && busEntity.targetId == -2) {
             if (NetworkConfig.scanEnabled == "1") {
-                binding.imgScan.visibility = View.VISIBLE
+                mBinding.ivIcon.visibility = View.VISIBLE
             } else if (NetworkConfig.scanEnabled == "0") {
-                binding.imgScan.visibility = View.INVISIBLE
+                mBinding.ivIcon.visibility = View.INVISIBLE
             }
         }
     }

@@ -20,17 +20,17 @@ class PurchaseFragment : BaseFragment<PurchaseViewModel, FragmentPurchaseRecordB
     }
 
     override fun initViews() {
-        mBinding.titleBar.tvTitle.text = resources.getString(R.string.fragment_my_item_tx_consumption_rc)
+        mBinding.toolbarBinding.titleView.text = resources.getString(R.string.fragment_my_item_tx_consumption_rc)
         // Here the loading state is shown before the request starts, unlike the history screen.
-        loadService = registerLoadSir(mBinding.swipeRefresh) {
+        loadService = registerLoadSir(mBinding.refreshLayout) {
             loadService?.showLoadingState()
             mViewModel.getCostRecordList(true)
         }
-        // Two separate listener instances: one stored in b0, one passed to s().
-        mBinding.swipeRefresh.b0 = PurchaseRefreshListener(this)
-        mBinding.swipeRefresh.s(PurchaseRefreshListener(this))
-        mBinding.crv.layoutManager = LinearLayoutManager(context)
-        mBinding.crv.setupRecyclerView(purchaseAdapter)
+        // Two separate listener instances: one for refresh, one for load-more.
+        mBinding.refreshLayout.refreshListener = PurchaseRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(PurchaseRefreshListener(this))
+        mBinding.recordList.layoutManager = LinearLayoutManager(context)
+        mBinding.recordList.setupRecyclerView(purchaseAdapter)
     }
 
 

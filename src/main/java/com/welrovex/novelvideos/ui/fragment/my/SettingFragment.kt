@@ -24,7 +24,7 @@ import com.welrovex.novelvideos.databinding.FragmentSettingBinding
 import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
 import com.welrovex.novelvideos.viewmodel.SettingViewModel
 import app.wrapper2.MultiTypeHolder
-import a0.SearchAdapterListener
+import android.widget.ImageView
 import event.EventMessage
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import appcontext.AppContextHolder
@@ -71,7 +71,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
             }
             // This runs after every branch, success or failure.
             LoadingDialogHelper.loadingPopup?.b()
-        },13,false))
+        }))
     }
 
     override fun onResumeVisible(){
@@ -84,63 +84,63 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
 
 
     override fun initView() {
-        mBinding.r.d.text=resources.getString(R.string.fragment_my_item_tx_setting)
+        mBinding.toolbar5.titleView.text=resources.getString(R.string.fragment_my_item_tx_setting)
 
         val gdpr=ConsDataManager.getInstance()
         // With no consent manager instance, the GDPR rows stay hidden, just as for non-GDPR users.
         if(gdpr!=null&&gdpr.isGdprArea){
-            mBinding.f.visibility=View.VISIBLE
-            mBinding.l.visibility=View.VISIBLE
-            ViewExt.clickWithFilter(mBinding.f){
+            mBinding.cltGdpr.visibility=View.VISIBLE
+            mBinding.lineGdpr.visibility=View.VISIBLE
+            ViewExt.clickWithFilter(mBinding.cltGdpr){
                 //GDPR设置
                 if(isAdded){
                     AppLovinSdk.getInstance(AppContextHolder.getContext()).cmpService.showCmpForExistingUser(hostActivity, w0_2(20))
                 }
             }
         }else{
-            mBinding.f.visibility=View.GONE
-            mBinding.l.visibility=View.GONE
+            mBinding.cltGdpr.visibility=View.GONE
+            mBinding.lineGdpr.visibility=View.GONE
         }
 
-        ViewExt.clickWithFilter(mBinding.c){
+        ViewExt.clickWithFilter(mBinding.cltConsumption){
             EventTracker.trackEvent("a_MePage_Cost_Click", "o7nqol")
             if(UserInfoManager.userInfo!=null){
                 navigateAction(findNavControllerByView(it),R.id.action_to_purchaseFragment)
             }
         }
 
-        ViewExt.clickWithFilter(mBinding.b){
+        ViewExt.clickWithFilter(mBinding.cltCharge){
             EventTracker.trackEvent("a_MePage_Payed_Click", "4qp589")
             if(UserInfoManager.userInfo!=null){
                 navigateAction(findNavControllerByView(it),R.id.action_to_tradeFragment)
             }
         }
 
-        ViewExt.clickWithFilter(mBinding.g){
+        ViewExt.clickWithFilter(mBinding.cltGender){
             if(UserInfoManager.userInfo!=null){
                 navigateAction(findNavControllerByView(it),R.id.action_to_sexChooseFragment)
             }
         }
 
 
-        ViewExt.clickWithFilter(mBinding.i){ // 注销
+        ViewExt.clickWithFilter(mBinding.cltZx){ // 注销
             EventTracker.trackEvent("a_Delete_Account_Click", "c36wuc")
             // Account deletion is gated on the stored "hasLogin" flag, while sign-out below is
             // gated on userInfo being non-null.
             if((DynamicHolder.getInstance().primary as SharedPreferences).getBoolean("hasLogin", false)){
                 logoffDialog = LogoffDialog()
-                logoffDialog?.onConfirmListener = SearchAdapterListener(this,13)
+                logoffDialog?.settingPageRef = MultiTypeHolder(this,13)
                 logoffDialog?.show(parentFragmentManager,"LogoffDialog")
             }else{
                 ToastBox.showToast(AppContextHolder.getContext().getString(R.string.fragment_setting_destory_nologin_tip))
             }
         }
 
-        ViewExt.clickWithFilter(mBinding.d){ // 登出
+        ViewExt.clickWithFilter(mBinding.cltDc){ // 登出
             EventTracker.trackEvent("a_SignOut_Click", "en38gk")
             if(UserInfoManager.userInfo!=null){
                 logoutDialog = LogoutDialog()
-                logoutDialog?.onConfirmListener = MultiTypeHolder(this,13)
+                logoutDialog?.settingPageHolder = MultiTypeHolder(this,13)
                 logoutDialog?.show(parentFragmentManager,"LogoutDialog")
             }
 
@@ -149,12 +149,12 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
         // An empty setting counts as "1", so autoplay is on by default. Any value other than
         // empty, "1" or "0" shows the unchecked icon.
         if(NetworkConfig.nextAutoPlay.isEmpty()||NetworkConfig.nextAutoPlay =="1"){
-            mBinding.j.setImageResource(R.mipmap.next_checked)
+            mBinding.root.findViewById<ImageView>(R.id.img_select).setImageResource(R.mipmap.next_checked)
         }else{
-            mBinding.j.setImageResource(R.mipmap.next_uncheck)
+            mBinding.root.findViewById<ImageView>(R.id.img_select).setImageResource(R.mipmap.next_uncheck)
         }
 
-        ViewExt.clickWithFilter(mBinding.h) {
+        ViewExt.clickWithFilter(mBinding.cltNext) {
             // An empty setting toggles to "0". For a value other than empty, "1" or "0", neither
             // branch runs, so the click changes nothing.
             if(NetworkConfig.nextAutoPlay.isEmpty()||NetworkConfig.nextAutoPlay =="1"){
@@ -163,12 +163,12 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
                 // restart.
                 DynamicHolder.getInstance().saveString("next_auto_play", "0")
                 NetworkConfig.nextAutoPlay = "0"
-                mBinding.j.setImageResource(R.mipmap.next_uncheck)
+                mBinding.root.findViewById<ImageView>(R.id.img_select).setImageResource(R.mipmap.next_uncheck)
             }else if(NetworkConfig.nextAutoPlay =="0"){
                 EventTracker.trackEvent("AutoPlayNextEp_TuneON", "jpqyoz")
                 NetworkConfig.nextAutoPlay = "1"
                 DynamicHolder.getInstance().saveString("next_auto_play", "1")
-                mBinding.j.setImageResource(R.mipmap.next_checked)
+                mBinding.root.findViewById<ImageView>(R.id.img_select).setImageResource(R.mipmap.next_checked)
             }
         }
 
@@ -176,10 +176,10 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
         AppEventHub.getInstance().userEvents.observe(this, FragmentStateObserver(this,3))
 
         //不用显示的对象
-        mBinding.c.visibility=View.GONE
-        mBinding.p.visibility=View.GONE
-        mBinding.b.visibility=View.GONE
-        mBinding.n.visibility=View.GONE
+        mBinding.cltConsumption.visibility=View.GONE
+        mBinding.linex.visibility=View.GONE
+        mBinding.cltCharge.visibility=View.GONE
+        mBinding.linec.visibility=View.GONE
     }
 
     override fun onResume() {
@@ -187,20 +187,20 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
         // A gender other than "1" or "2" leaves the label's previous text unchanged.
         if(UserInfoManager.userInfo!=null){
             if(UserInfoManager.userInfo?.gender=="1"){
-                mBinding.s.text=AppContextHolder.getContext().resources.getString(R.string.sex_male)
+                mBinding.tvGender.text=AppContextHolder.getContext().resources.getString(R.string.sex_male)
             }else if(UserInfoManager.userInfo?.gender=="2"){
-                mBinding.s.text=AppContextHolder.getContext().resources.getString(R.string.sex_female)
+                mBinding.tvGender.text=AppContextHolder.getContext().resources.getString(R.string.sex_female)
             }
         }
 
         // This is checked on every resume, so sign-out reappears or disappears after login state
         // changes elsewhere.
         if((DynamicHolder.getInstance().primary as SharedPreferences).getBoolean("hasLogin", false)){
-            mBinding.d.visibility=View.VISIBLE
-            mBinding.o.visibility=View.VISIBLE
+            mBinding.cltDc.visibility=View.VISIBLE
+            mBinding.lined.visibility=View.VISIBLE
         }else{
-            mBinding.d.visibility=View.GONE
-            mBinding.o.visibility=View.GONE
+            mBinding.cltDc.visibility=View.GONE
+            mBinding.lined.visibility=View.GONE
         }
     }
 }

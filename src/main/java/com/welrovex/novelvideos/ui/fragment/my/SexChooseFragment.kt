@@ -28,20 +28,20 @@ class SexChooseFragment : DelegatePayFragment<SexChooseViewModel, FragmentSexCho
                 // still carries the male name.
                 var typeName = AppContextHolder.getAppContext().getString(R.string.sex_male)
                 if (it.data == "1") {
-                    binding.llFemale.isEnabled = true
-                    binding.llMale.isEnabled = false
+                    mBinding.llFemale.isEnabled = true
+                    mBinding.llMale.isEnabled = false
                     typeName = AppContextHolder.getAppContext().getString(R.string.sex_male)
-                    binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_slected)
-                    binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_unslect)
+                    mBinding.imgMale.setImageResource(R.mipmap.ic_photo_slected)
+                    mBinding.imgFemale.setImageResource(R.mipmap.ic_photo_unslect)
                     // Updates the cached user info so initViews shows the new choice next time.
                     // This is skipped when no user info is cached.
                     UserInfoManager.getUserInfo()?.gender = "1"
                 } else if (it.data == "2") {
-                    binding.llFemale.isEnabled = false
-                    binding.llMale.isEnabled = true
+                    mBinding.llFemale.isEnabled = false
+                    mBinding.llMale.isEnabled = true
                     typeName = AppContextHolder.getAppContext().getString(R.string.sex_female)
-                    binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_unslect)
-                    binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_slected)
+                    mBinding.imgMale.setImageResource(R.mipmap.ic_photo_unslect)
+                    mBinding.imgFemale.setImageResource(R.mipmap.ic_photo_slected)
                     UserInfoManager.getUserInfo()?.gender = "2"
                 }
                 //发送事件
@@ -50,14 +50,14 @@ class SexChooseFragment : DelegatePayFragment<SexChooseViewModel, FragmentSexCho
             } else {
                 //还原
                 if (it.data == "1") {
-                    binding.llFemale.isEnabled = false
-                    binding.llMale.isEnabled = true
+                    mBinding.llFemale.isEnabled = false
+                    mBinding.llMale.isEnabled = true
                 } else if (it.data == "2") {
-                    binding.llFemale.isEnabled = true
-                    binding.llMale.isEnabled = false
+                    mBinding.llFemale.isEnabled = true
+                    mBinding.llMale.isEnabled = false
                 } else {
-                    binding.llFemale.isEnabled = true
-                    binding.llMale.isEnabled = true
+                    mBinding.llFemale.isEnabled = true
+                    mBinding.llMale.isEnabled = true
                 }
 
                 //重新拉取历史性别
@@ -72,15 +72,15 @@ class SexChooseFragment : DelegatePayFragment<SexChooseViewModel, FragmentSexCho
             if (it.isSuccess) {
                 if (UserInfoManager.getUserInfo() != null) {
                     if (UserInfoManager.getUserInfo()?.gender == "1") {
-                        binding.llFemale.isEnabled = true
-                        binding.llMale.isEnabled = false
-                        binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_slected)
-                        binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_unslect)
+                        mBinding.llFemale.isEnabled = true
+                        mBinding.llMale.isEnabled = false
+                        mBinding.imgMale.setImageResource(R.mipmap.ic_photo_slected)
+                        mBinding.imgFemale.setImageResource(R.mipmap.ic_photo_unslect)
                     } else if (UserInfoManager.getUserInfo()?.gender ?: "" == "2") {
-                        binding.llFemale.isEnabled = false
-                        binding.llMale.isEnabled = true
-                        binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_unslect)
-                        binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_slected)
+                        mBinding.llFemale.isEnabled = false
+                        mBinding.llMale.isEnabled = true
+                        mBinding.imgMale.setImageResource(R.mipmap.ic_photo_unslect)
+                        mBinding.imgFemale.setImageResource(R.mipmap.ic_photo_slected)
                     }
                 }
             } else {
@@ -94,35 +94,35 @@ class SexChooseFragment : DelegatePayFragment<SexChooseViewModel, FragmentSexCho
     }
 
     override fun initViews() {
-        binding.tooBar.cl.setBackgroundColor(resources.getColor(R.color._171819))
-        binding.tooBar.tvTile.text = AppContextHolder.getAppContext().getText(R.string.fragment_gender_title)
+        mBinding.toolbar5.root.setBackgroundColor(resources.getColor(R.color._171819))
+        mBinding.toolbar5.titleView.text = AppContextHolder.getAppContext().getText(R.string.fragment_gender_title)
         if (UserInfoManager.getUserInfo() != null) {
             if (UserInfoManager.getUserInfo()?.gender == "1") {
-                binding.llFemale.isEnabled = true
-                binding.llMale.isEnabled = false
-                binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_slected)
-                binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_unslect)
+                mBinding.llFemale.isEnabled = true
+                mBinding.llMale.isEnabled = false
+                mBinding.imgMale.setImageResource(R.mipmap.ic_photo_slected)
+                mBinding.imgFemale.setImageResource(R.mipmap.ic_photo_unslect)
             } else if (UserInfoManager.getUserInfo()?.gender ?: "" == "2") {
-                binding.llFemale.isEnabled = false
-                binding.llMale.isEnabled = true
-                binding.ivPhotoMale.setImageResource(R.mipmap.ic_photo_unslect)
-                binding.ivPhotoFemale.setImageResource(R.mipmap.ic_photo_slected)
+                mBinding.llFemale.isEnabled = false
+                mBinding.llMale.isEnabled = true
+                mBinding.imgMale.setImageResource(R.mipmap.ic_photo_unslect)
+                mBinding.imgFemale.setImageResource(R.mipmap.ic_photo_slected)
             }
         }
         // Both options are disabled before saving so they cannot be tapped again until saveResult
         // enables them.
-        ViewExt.clickWithFilter(binding.llFemale) {
-            binding.llMale.isEnabled = false
-            binding.llFemale.isEnabled = false
+        ViewExt.clickWithFilter(mBinding.llFemale) {
+            mBinding.llMale.isEnabled = false
+            mBinding.llFemale.isEnabled = false
             LoadingDialogHelper.showLoading(
                 requireContext(),
                 AppContextHolder.getAppContext().getString(R.string.fragment_gender_switching)
             )?.o()
             viewModel.saveInfo("2")
         }
-        ViewExt.clickWithFilter(binding.llMale) {
-            binding.llMale.isEnabled = false
-            binding.llFemale.isEnabled = false
+        ViewExt.clickWithFilter(mBinding.llMale) {
+            mBinding.llMale.isEnabled = false
+            mBinding.llFemale.isEnabled = false
             LoadingDialogHelper.showLoading(
                 requireContext(),
                 AppContextHolder.getAppContext().getString(R.string.fragment_gender_switching)

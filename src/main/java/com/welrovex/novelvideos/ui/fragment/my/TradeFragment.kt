@@ -15,17 +15,15 @@ import com.welrovex.novelvideos.viewmodel.TradeViewModel
 class TradeFragment : DelegatePayFragment<TradeViewModel, FragmentTradeBinding>() {
 
     /**
-     * Starts with an empty list. Each chargeRecords emission replaces the whole list through
-     * setNewInstance.
+     * Starts with an empty list. Each chargeRecords emission is handed to the list, the refresh
+     * layout and the load state by FragmentStateObserver.
      */
-    private val tradeAdapter by lazy { TradeAdapter(R.layout.fragment_charge_record_layout, ArrayList()) }
+    val tradeAdapter by lazy { TradeAdapter(R.layout.fragment_charge_record_layout, ArrayList()) }
 
     var loadService: LoadService<Any>? = null
     override fun initListeners() {
         //订阅充值记录更新
-        viewModel.chargeRecords.observe(viewLifecycleOwner) {
-            tradeAdapter.setNewInstance(it)
-        }
+        viewModel.chargeRecords.observe(viewLifecycleOwner, FragmentStateObserver(this@TradeFragment, 4))
     }
 
     override fun onResumeVisible() {
@@ -39,17 +37,17 @@ class TradeFragment : DelegatePayFragment<TradeViewModel, FragmentTradeBinding>(
 
     override fun initViews() {
         //设置标题
-        binding.tooBar.tvTile.text = resources.getString(R.string.fragment_my_item_tx_transaction_rc)
-        binding.tooBar.cl.setBackgroundColor(resources.getColor(R.color._171819))
+        mBinding.toolbar.titleView.text = resources.getString(R.string.fragment_my_item_tx_transaction_rc)
+        mBinding.toolbar.root.setBackgroundColor(resources.getColor(R.color._171819))
 
         // The retry lambda reads loadService only when it runs. By then the assignment on this
         // line has finished, so it is not null.
-        loadService = binding.swipeRefresh.registerLoadSir { loadService?.showLoadingState();viewModel.getChargeRecordList(true) }
+        loadService = registerLoadSir(mBinding.refreshLayout) { loadService?.showLoadingState();viewModel.getChargeRecordList(true) }
 
-        binding.swipeRefresh.b0 = TradeRefreshListener(this)
-        binding.swipeRefresh.s(TradeRefreshListener(this))
-        binding.crv.layoutManager = LinearLayoutManager(context)
-        binding.crv.setupRecyclerView(tradeAdapter)
+        mBinding.refreshLayout.refreshListener = TradeRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(TradeRefreshListener(this))
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.setupRecyclerView(tradeAdapter)
 
     }
 

@@ -40,10 +40,10 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
         title = title.replace("《".toRegex(), "").replace("「".toRegex(), "")
         // The closing brackets are stripped only from the displayed text; the title property keeps
         // them.
-        binding.includeToolbar1.tvTitle.text = title.replace("》".toRegex(), "").replace("」".toRegex(), "")
+        mBinding.includeToolbar1.titleView.text = title.replace("》".toRegex(), "").replace("」".toRegex(), "")
 
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.webContent, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mBinding.webcontent, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator(R.color._fffc4037)//进度条
             .setMainFrameErrorView(R.layout.layout_error3, -1)
             .createAgentWeb()
