@@ -3,6 +3,8 @@ package com.welrovex.novelvideos.ui.adapter
 import android.os.Bundle
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
@@ -22,11 +24,11 @@ class HistoryAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>?) :
      * The thumbnail loads with the application context and skips the memory cache.
      */
     override fun convert(holder: BaseViewHolder, item: EpisodeInfoBean) {
-        ((Glide.with(AppContextHolder.appContext()) as AppRequestManager).loadFromString(item.thumb)
-            .setIntOption(R.drawable.shape_placeholder)
-            .applyDefaultDownsample()
-            .skipMemoryCache()
-            .transform(j.d(s.g_2(), s.v()),true) as AppRequestBuilder)
+        Glide.with(AppContextHolder.appContext()).load(item.thumb)
+            .placeholder(R.drawable.shape_placeholder)
+            .downsample(DownsampleStrategy.DEFAULT)
+            .skipMemoryCache(true)
+            .transform(CenterCrop())
             .into(holder.getView<ImageView>(R.id.img_pic))
 
 

@@ -18,7 +18,7 @@ class PurchaseAdapter(layoutResId: Int, data: MutableList<CostRecordBean>?): Bas
 
         // 详细消费信息描述
         val details = if (item.dramaNum!!.isNotEmpty()){
-            "${item.videoName} ${String.format(App.instance.getString(R.string.fragment_find_video_item_bottom_episodes_title), item.dramaNum)}"
+            "${item.videoName} ${String.format(App.instance!!.getString(R.string.fragment_find_video_item_bottom_episodes_title), item.dramaNum)}"
         }else{
             // When dramaNum is empty, the row shows only the video name, with no episode text.
             item.videoName

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
-import com.bumptech.glide.d
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
@@ -58,7 +57,7 @@ class PaySubViewModel : BaseViewModel() {
             packageName = AppContextHolder.context().packageName
         }
         if (appSignature.isEmpty()) {
-            appSignature = d.d(AppContextHolder.context(), AppContextHolder.context().packageName)
+            appSignature = PayViewModel.getRawSignatureStr(AppContextHolder.context(), AppContextHolder.context().packageName)
         }
         val map: HashMap<String, String> = HashMap<String, String>()
         map["package_name"] = packageName
@@ -115,7 +114,7 @@ class PaySubViewModel : BaseViewModel() {
             },
             {
                 LoadingDialogHelper.loadingPopup?.b()
-                if (it.code() == "1008" || it.code() == "1506") {
+                if (it.errCode == "1008" || it.errCode == "1506") {
                 }
             }
         )
@@ -226,7 +225,7 @@ class PaySubViewModel : BaseViewModel() {
      * status "1". If so, only the local record is dropped. Otherwise, or if the query fails, the
      * order is created or verified again. A null response or a null order_info does nothing.
      */
-    fun verifyPayment(payID: String, productId: String, orderId: String, purchaseToken: String, productType: String) {
+    fun handlePurchase(payID: String, productId: String, orderId: String, purchaseToken: String, productType: String) {
         // Cleared here so that is_wait_alert is left out of every verify request made through this
         // entry point.
         isWaitAlert = ""
@@ -254,7 +253,7 @@ class PaySubViewModel : BaseViewModel() {
                 }
             },
             {
-                Log.e("appQueryPurchase", "createOrderFromServer==code=" + it.code())
+                Log.e("appQueryPurchase", "createOrderFromServer==code=" + it.errCode)
 
                 createOrderFromServer(payID, productId, orderId, purchaseToken)
             }

@@ -7,7 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
-import com.bumptech.glide.d
+import android.content.Context
+import android.content.pm.PackageManager
+import java.security.MessageDigest
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.free.baselib.util.toast.Location
 import com.free.baselib.util.toast.ToastBox
@@ -15,7 +17,7 @@ import com.free.baselib.util.toast.ToastTextStyle
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.network.getApiService
+import com.welrovex.novelvideos.app.network.NetworkApi.getApiService
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.PaymentResultBean
@@ -34,6 +36,14 @@ class PayViewModel : BaseViewModel() {
 
         //缓存包名，只需获取一次
         private var packageName = ""
+
+        // MD5 of the first signing certificate of the package, as lower-case hex.
+        fun getRawSignatureStr(context: Context, packageName: String): String {
+            val info = context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
+            val signature = info.signatures?.firstOrNull() ?: return ""
+            return MessageDigest.getInstance("MD5").digest(signature.toByteArray())
+                .joinToString("") { String.format("%02x", it) }
+        }
     }
 
 
@@ -149,7 +159,7 @@ class PayViewModel : BaseViewModel() {
             {
                 userInfoLiveData.value = ResultUiState(
                     isSuccess = false,
-                    errorCode = it.errorCode!!,
+                    errorCode = it.errCode,
                     errorMsg = it.errorMsg
                 )
             }
@@ -216,7 +226,7 @@ class PayViewModel : BaseViewModel() {
             packageName = AppContextHolder.getAppContext().packageName
         }
         if (appSignature.isEmpty()) {
-            appSignature = d.getRawSignatureStr(
+            appSignature = getRawSignatureStr(
                 AppContextHolder.getAppContext(),
                 AppContextHolder.getAppContext().packageName
             )

@@ -10,11 +10,11 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.data.response.LoginBean
 import appcontext.AppContextHolder
-import spannable.SpannableTextBuilder
-import urlspan.UrlSpan
+import android.content.Intent
+import android.net.Uri
+import span.PrivacySpanHelper
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
-import kotlin.collections.setOnClickAction
 
 /**
  * Bottom sheet with three consent checks: privacy policy, service terms and the age line. Login is
@@ -24,6 +24,16 @@ class KrRuleDialog(context: Context) : BottomPopupView(context) {
     companion object {
         var currentInstance: KrRuleDialog? = null
         var lastInstance: KrRuleDialog? = null
+
+        // Opens the consent sheet for this login data; its login tap posts the data with type.
+        fun show(context: Context, data: LoginBean?, type: Int) {
+            val dialog = KrRuleDialog(context)
+            dialog.data = data
+            dialog.type1 = type
+            lastInstance = currentInstance
+            currentInstance = dialog
+            dialog.show()
+        }
     }
     var allCheck: ImageView? = null
     var allCheck1: ImageView? = null
@@ -114,9 +124,9 @@ class KrRuleDialog(context: Context) : BottomPopupView(context) {
             allCheck3?.tag = !(allCheck3?.tag as Boolean)
             refreshLoginState()
         }
-        tvLogin?.setOnClickAction {
+        tvLogin?.setOnClickListener {
             // A click does nothing until data has been assigned.
-            if (data == null) return@setOnClickAction
+            if (data == null) return@setOnClickListener
             EventTracker.trackEvent("KR_LoginAuthority_LoginClick", "1gx7ao")
             // Falls back to 23 when type1 is unset.
             AppInfoHelper.getDefault().post(EventMessage(data!!.type, type1?:23, data))
@@ -142,26 +152,15 @@ class KrRuleDialog(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * Appends subAgreement and links the linkText part of it to url. linkText must occur in
-     * subAgreement, because an index of -1 would give an invalid span range. With str2 as the
-     * prefix of str3, the span is 0..str2.length.
+     * Shows subAgreement and links the linkText part of it to url, opened in the browser. A
+     * linkText that does not occur in subAgreement gets no link.
      */
     fun setAgreementSpan(textView: TextView, subAgreement: String, agreement: String, linkText: String, url: String) {
-        val spannableTextBuilder = SpannableTextBuilder(AppContextHolder.get()) {
+        val spannableTextBuilder = PrivacySpanHelper(AppContextHolder.get()) {
+            textView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
-        val linkIndex = subAgreement.indexOf(linkText)
-        val linkEnd = linkText.length + linkIndex
-        val urlSpan = UrlSpan(spannableTextBuilder, url)
-        val stringBuilder: SpannableStringBuilder = spannableTextBuilder.builder
-        stringBuilder.append(subAgreement)
-        stringBuilder.setSpan(
-            urlSpan,
-            linkIndex,
-            linkEnd,
-            Spannable.SPAN_EXCLUSIVE_INCLUSIVE
-        )
-        spannableTextBuilder.textColorRes = R.color._4A4A4A
-        spannableTextBuilder.isClickable = true
-        spannableTextBuilder.applyTo(textView)
+        spannableTextBuilder.setContent(subAgreement, linkText, "", url, "")
+        spannableTextBuilder.spanColor = R.color._4A4A4A
+        spannableTextBuilder.attachTo(textView)
     }
 }

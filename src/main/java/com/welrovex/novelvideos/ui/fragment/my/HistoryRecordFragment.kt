@@ -35,7 +35,7 @@ class HistoryRecordFragment : BaseFragment<HistoryRecordViewModel, FragmentHisto
         mBinding.refreshLayout.refreshListener = HistoryRefreshListener(this)
         mBinding.refreshLayout.setOnLoadMoreListener(HistoryRefreshListener(this))
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mBinding.recyclerView.setupRecyclerView(historyAdapter)
+        setupRecyclerView(mBinding.recyclerView, historyAdapter)
         mBinding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 ViewExt.dp2px(context, 12.0)

@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
 import com.welrovex.novelvideos.app.util.ViewExt
+import com.welrovex.novelvideos.app.view.textview.LangTextView1
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import org.greenrobot.eventbus.ThreadMode

@@ -30,7 +30,7 @@ class PurchaseFragment : BaseFragment<PurchaseViewModel, FragmentPurchaseRecordB
         mBinding.refreshLayout.refreshListener = PurchaseRefreshListener(this)
         mBinding.refreshLayout.setOnLoadMoreListener(PurchaseRefreshListener(this))
         mBinding.recordList.layoutManager = LinearLayoutManager(context)
-        mBinding.recordList.setupRecyclerView(purchaseAdapter)
+        setupRecyclerView(mBinding.recordList, purchaseAdapter)
     }
 
 

@@ -47,7 +47,7 @@ class TradeFragment : DelegatePayFragment<TradeViewModel, FragmentTradeBinding>(
         mBinding.refreshLayout.refreshListener = TradeRefreshListener(this)
         mBinding.refreshLayout.setOnLoadMoreListener(TradeRefreshListener(this))
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mBinding.recyclerView.setupRecyclerView(tradeAdapter)
+        setupRecyclerView(mBinding.recyclerView, tradeAdapter)
 
     }
 

@@ -7,7 +7,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import appcontext.AppContextHolder
-import callback.SearchAdapterListener
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginResult
 import com.facebook.login.LoginManager
 import com.free.baselib.util.toast.ToastBox
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -31,12 +33,13 @@ import com.welrovex.novelvideos.data.response.LoginBean
 import com.welrovex.novelvideos.databinding.FragmentLoginBinding
 import com.welrovex.novelvideos.viewmodel.LoginViewModel
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import com.welrovex.novelvideos.app.util.ViewExt
 import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
-import reward.LoginRewardDialogs
-import span.AgreementSpan
+import android.widget.ImageView
+import android.widget.TextView
+import span.PrivacySpanHelper
 
 class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
@@ -57,8 +60,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
     override fun createObserver() {
         mViewModel.loginResult.observe(viewLifecycleOwner) { it ->
             LoadingDialogHelper.loadingPopup?.b()
-            LoginRewardDialogs.show(requireActivity(), it.data as LoginBean?, 23)
-            LoginRewardDialogs.dismissAll()
+            KrRuleDialog.show(requireActivity(), it.data as LoginBean?, 23)
         }
         mViewModel.loginStatus.observe(viewLifecycleOwner) { it ->
             if (it.isSuccess) {
@@ -180,9 +182,19 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         // registered.
         LoginManager.getInstance().logOut()
         LoginManager.getInstance().registerCallback(
-            callbackManager!!, SearchAdapterListener(
-                this, 15
-            )
+            callbackManager!!, object : FacebookCallback<LoginResult> {
+                override fun onSuccess(result: LoginResult) {
+                    LoadingDialogHelper.showLoadingDialog(hostActivity, "")?.o()
+                    mViewModel.getLoginFB_Geo(result.authenticationToken?.token, result.accessToken.token)
+                }
+
+                override fun onCancel() {
+                }
+
+                override fun onError(error: FacebookException) {
+                    ToastBox.showToast(AppContextHolder.appContext().getString(R.string.fragment_login_fail))
+                }
+            }
         )
         // The Google click handlers rebuild the client if it is still null.
         initGoogleSignInClient()
@@ -197,7 +209,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         // user info gives "", which falls into the default layout.
         val lastLoginPlatform = UserInfoManager.getUserInfo()?.last_login_platform ?: ""
 
-        binding.run {
+        mBinding.run {
             // cltFb1 and cltFb run the same handler, and cltGp1 and cltGp do the same, so the two
             // layout groups behave alike.
             ViewExt.clickWithFilter(cltFb1) {
@@ -251,6 +263,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
             // Side and bottom padding come from 20.0. The top uses the status bar height so the
             // close icon sits below it.
             val margin1 = ViewExt.dp2px(AppContextHolder.appContext(), 20.0)
+            val imgClose = root.findViewById<ImageView>(R.id.img_close)
             imgClose.setPadding(
                 margin1,
                 NetworkConfig.statusBarHeight,
@@ -266,9 +279,11 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
             val service =
                 AppContextHolder.appContext().getString(R.string.fragment_about_service)
 
-            val styleSpan = AgreementSpan(
+            val styleSpan = PrivacySpanHelper(
                 AppContextHolder.appContext()
-            ) { label, url ->
+            ) { view ->
+                val label = (view as TextView).text.toString()
+                val url = ""
                 if (findNavControllerByFragment(this@LoginFragment).currentDestination?.id == R.id.loginFragment) {
                     // Any label other than the privacy text opens the service agreement.
                     if (label.equals(privacy)) {
@@ -302,7 +317,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     }
                 }
             }
-            styleSpan.setSpanText(
+            styleSpan.setContent(
                 String.format(
                     AppContextHolder.appContext().getString(R.string.splash_sub_agreement),
                     privacy,
@@ -313,9 +328,9 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                 AppContextHolder.appContext().getString(R.string.URL_PRIVACY_POLICY),
                 AppContextHolder.appContext().getString(R.string.URL_SERVE_AGREEMENT)
             )
-            styleSpan.linkColorRes = R.color._929292
-            styleSpan.linkUnderline = true
-            styleSpan.applyTo(tvTip)
+            styleSpan.spanColor = R.color._929292
+            styleSpan.underline = true
+            styleSpan.attachTo(tvTip)
             LoadingDialogHelper.showLoadingDialog(hostActivity, "")
             // Both groups are hidden first, and then exactly one is made visible below.
             gpFbGroup.visibility = View.GONE
@@ -327,20 +342,20 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
             ) {
                 fbGpGroup.visibility = View.VISIBLE
                 gpFbGroup.visibility = View.GONE
-                tvPrimary.setText(resources.getString(R.string.per_7))
-                tvPrimary.setBackgroundResource(R.mipmap.login_dot)
+                tvPri.setText(resources.getString(R.string.per_7))
+                tvPri.setBackgroundResource(R.mipmap.login_dot)
             } else if (lastLoginPlatform.equals("3")) {
                 fbGpGroup.visibility = View.GONE
                 gpFbGroup.visibility = View.VISIBLE
                 EventTracker.trackEvent("LoginPage_LastWay_Show", "6mz33p")
-                tvSecondary.setBackgroundResource(R.mipmap.login_dot_red)
-                tvSecondary.setText(resources.getString(R.string.per_last_tip))
+                tvSec.setBackgroundResource(R.mipmap.login_dot_red)
+                tvSec.setText(resources.getString(R.string.per_last_tip))
             } else if (lastLoginPlatform.equals("4")) {
                 fbGpGroup.visibility = View.VISIBLE
                 gpFbGroup.visibility = View.GONE
                 EventTracker.trackEvent("LoginPage_LastWay_Show", "6mz33p")
-                tvPrimary.setBackgroundResource(R.mipmap.login_dot_red)
-                tvPrimary.setText(resources.getString(R.string.per_last_tip))
+                tvPri.setBackgroundResource(R.mipmap.login_dot_red)
+                tvPri.setText(resources.getString(R.string.per_last_tip))
             }
         }
     }
@@ -372,7 +387,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
             try {
                 // 获取登录账户信息
                 val account: GoogleSignInAccount = task.getResult(ApiException::class.java)
-                mViewModel.loginWithGoogle(account.idToken, account.serverAuthCode)
+                mViewModel.getLoginGP_Geo(account.idToken, account.serverAuthCode)
             } catch (e: ApiException) {
                 e.printStackTrace()
                 // The failure path queues this on the main looper instead of running it inline.
@@ -407,7 +422,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage?) {
         // Only kind 23 is handled; it fetches user info with the event's data and payload. Null
         // events and other kinds are ignored.
@@ -415,7 +430,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
             Handler(Looper.getMainLooper()).post {
                 LoadingDialogHelper.loadingPopup?.b()
             }
-            mViewModel.fetchUserInfo(event.data, event.payload, true)
+            mViewModel.getUserInfo(event.data as String, event.payload, true)
         }
     }
 }
