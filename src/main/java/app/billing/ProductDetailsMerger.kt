@@ -10,7 +10,7 @@ class ProductDetailsMerger {
     companion object {
 
         @Volatile
-        private var instance: ProductDetailsMerger? = null
+        var instance: ProductDetailsMerger? = null
     }
 
     /**

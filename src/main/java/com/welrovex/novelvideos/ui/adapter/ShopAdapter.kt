@@ -15,8 +15,8 @@ import app.subscription.SubscriptionTexts
  * Binds PayConfBean rows for view types 11 and 12, the values MixedItemTypeProvider returns for
  * pay data.
  */
-class ShopAdapter(layoutResId: Int, data: MutableList<PayConfBean>?) :
-    BaseDelegateMultiAdapter<PayConfBean, BaseViewHolder>(layoutResId, data) {
+class ShopAdapter(data: MutableList<PayConfBean>? = null) :
+    BaseDelegateMultiAdapter<PayConfBean, BaseViewHolder>(data) {
 
     override fun convert(holder: BaseViewHolder, item: PayConfBean) {
 

@@ -7,12 +7,13 @@ import android.view.View
 import appcontext.AppContextHolder
 import app.billing.BillingStateListener
 import app.billing.PriceUtils
-import billing.ProductDetailsListener
+import app.billing.PayCallback
 import app.billing.ProductDetailsMerger
 import com.android.billingclient.api.ProductDetails
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
-import com.facebook.login.v
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginResult
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -24,20 +25,18 @@ import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.NewVipConfigItemBean
 import com.welrovex.novelvideos.data.response.NewVipItemBean
 import com.welrovex.novelvideos.data.response.PayConfBean
-import formatting.PriceFormatter
-import session.PayListener
-import session.SessionManager
+import app.format.formatPrice
 import app.startup.InitTask
 
-class LoginBillingCallback(private val fragment: MainFragment01) : BillingStateListener, PayListener<v>, ProductDetailsListener, DialogActionListener {
-    override fun onPurchaseIdle() {
+class LoginBillingCallback(private val fragment: MainFragment01) : BillingStateListener, FacebookCallback<LoginResult>, PayCallback, DialogActionListener {
+    override fun onPurchasesReceived() {
     }
 
-    override fun onPurchaseCompleted(productId: String, orderId: String, googleOrderId: String, purchaseToken: String) {
+    override fun onSuccess(orderId: String, googleOrderId: String, productId: String, purchaseToken: String) {
         val fragment = this.fragment
-        // handlePurchase takes the Google order id before the app order id, which is the reverse
-        // of this callback's parameter order.
-        fragment.viewModel.handlePurchase(productId, googleOrderId, orderId, purchaseToken)
+        // The server verifies the purchase with the app's trade number, the product, the Google
+        // order id and the purchase token.
+        fragment.getPayPlayViewModel().verifyPayment(orderId, productId, googleOrderId, purchaseToken)
     }
 
     override fun onConfirm() {
@@ -53,7 +52,7 @@ class LoginBillingCallback(private val fragment: MainFragment01) : BillingStateL
         LoginManager.getInstance().logInWithReadPermissions(fragment, CommonUtils.getPermissions("public_profile"))
     }
 
-    override fun refreshAfterLogin() {
+    fun refreshAfterLogin() {
         val fragment = this.fragment
         // The task is posted only while the fragment is attached, and it runs later on the main
         // thread.
@@ -63,38 +62,37 @@ class LoginBillingCallback(private val fragment: MainFragment01) : BillingStateL
 
     }
 
-    override fun onLoginError(facebookException: FacebookException) {
+    override fun onError(facebookException: FacebookException) {
         val cause: Throwable? = facebookException.cause
         val message: String? = facebookException.message
         Log.e("Facebook", cause.toString() + message)
         Handler(Looper.getMainLooper()).post(InitTask(10))
     }
 
-    override fun onBillingReset() {
+    override fun onFailure() {
     }
 
     override fun onCancel() {
         Handler(Looper.getMainLooper()).post(InitTask(11))
     }
 
-    override fun showDisconnectedToast() {
+    override fun onBillingUnavailable() {
         ToastBox.showToast(AppContextHolder.getContext().getString(R.string.fragment_bg_disconnect_from_gp))
         Handler(Looper.getMainLooper()).post(InitTask(9))
     }
 
-    override fun onSuccess(loginResult: v) {
-        SessionManager.instance.onLoginSuccess()
+    override fun onSuccess(loginResult: LoginResult) {
         EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a")
         val fragment = this.fragment
         if (fragment.isAdded) {
             Handler(Looper.getMainLooper()).post(MainFragmentTask(fragment, 6))
-            // loginResult.b?.b may be null and is passed on as is.
-            fragment.fbLoginViewModelHolder.value.loginFbWithGeo(loginResult.b?.b, loginResult.a.g)
+            // The authentication token may be null and is passed on as is.
+            fragment.fbLoginViewModelHolder.getLoginFB_Geo(loginResult.authenticationToken?.token, loginResult.accessToken.token)
         }
 
     }
 
-    override fun onProductDetailsLoaded(productDetailsList: List<ProductDetails>) {
+    override fun onProductsLoaded(productDetailsList: List<ProductDetails>) {
         // An empty result leaves payStatus, vipConfigList and the selection unchanged.
         if (productDetailsList.size > 0) {
             NetworkConfig.payStatus = 1
@@ -122,7 +120,7 @@ class LoginBillingCallback(private val fragment: MainFragment01) : BillingStateL
                             val index: NewVipItemBean = PriceUtils.lowestPriceItem(it)
                             // A missing formatted price becomes an empty string. The same string
                             // fills both price fields.
-                            val price = index.formattedPrice?.let { formattedPrice -> PriceFormatter.format(formattedPrice)!! } ?: ""
+                            val price = index.formattedPrice?.let { formattedPrice -> formattedPrice.formatPrice()!! } ?: ""
                             // The amount is converted from micros: 4_990_000 micros gives 4.99. A
                             // missing amount gives 0.0.
                             newVipConfigList.add(
@@ -155,9 +153,9 @@ class LoginBillingCallback(private val fragment: MainFragment01) : BillingStateL
                             // empty list leaves selectedVipConfig as it was.
                             if (index==0) {
                                 fragment.selectedVipConfig = fragment.vipConfigList?.get(index)
-                                fragment.selectedVipConfig?.select = true
+                                fragment.selectedVipConfig?.isSelect = true
                             } else {
-                                fragment.vipConfigList?.get(index)?.select=false
+                                fragment.vipConfigList?.get(index)?.isSelect=false
                             }
                         }
                     }

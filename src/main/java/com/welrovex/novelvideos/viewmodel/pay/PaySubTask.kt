@@ -1,7 +1,5 @@
 package com.welrovex.novelvideos.viewmodel.pay
 
-import com.welrovex.novelvideos.app.ext.requestWithLoading
-
 class PaySubTask(
     private val mViewModel: PaySubViewModel,
     private val mKey: String,
@@ -12,17 +10,13 @@ class PaySubTask(
         // an empty string when transactionId is null.
         when (mMode) {
             0 ->
-                mViewModel.requestWithLoading(
-                    getOrderStateRequest(mKey),
-                    getOrderStateSuccess(mViewModel, mKey),
-                    dismissOnError
-                )
+                mViewModel.getOrderState(mKey)
 
             else ->
                 mViewModel.verifyPayment(
                     mViewModel.tradeNo,
                     mKey,
-                    mViewModel.transactionId ?: "",
+                    mViewModel.transactionId,
                     mViewModel.purchaseToken
                 )
         }

@@ -40,11 +40,11 @@ class PaySubViewModel : BaseViewModel() {
 
     private var isWaitAlert = "1"
     private var productType = ""
-    private var transactionId = ""
-    private var purchaseToken = ""
-    private var tradeNo = ""
+    var transactionId = ""
+    var purchaseToken = ""
+    var tradeNo = ""
 
-    private fun verifyPayment(tradeNo: String, productId: String, orderId: String, purchaseToken: String) {
+    fun verifyPayment(tradeNo: String, productId: String, orderId: String, purchaseToken: String) {
         this.tradeNo = tradeNo
         if (tradeNo == "") {
             this.tradeNo = transactionId
@@ -120,7 +120,7 @@ class PaySubViewModel : BaseViewModel() {
         )
     }
 
-    private fun getOrderState(orderId: String) {
+    fun getOrderState(orderId: String) {
         requestWithLoading(
             {
                 val map2: MutableMap<String, String> = LinkedHashMap<String, String>()

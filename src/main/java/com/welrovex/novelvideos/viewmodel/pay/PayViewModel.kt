@@ -25,7 +25,7 @@ import app.database.DatabaseManager
 import app.playsession.AndroidUtils
 import net.sydalor.ResultUiState
 
-class PayViewModel : BaseViewModel() {
+open class PayViewModel : BaseViewModel() {
 
     var retryCount = 0
 
@@ -52,12 +52,12 @@ class PayViewModel : BaseViewModel() {
 
 
     private var paymentLocation: String? = "1"
-    private var payId: String? = ""
+    var payId: String? = ""
     private var productType: String? = ""
 
-    private var orderId: String? = ""
-    private var purchaseToken = ""
-    private var tradeNo = ""
+    var orderId: String? = ""
+    var purchaseToken = ""
+    var tradeNo = ""
 
     val orderStateLiveData = MutableLiveData<String>()
 
@@ -268,7 +268,7 @@ class PayViewModel : BaseViewModel() {
                     productId,
                     orderId,
                     purchaseToken,
-                    productType
+                    productType ?: ""
                 )
             }
             payResultLiveData.value = ResultUiState(isSuccess = false)

@@ -73,7 +73,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 }
             }
             // This runs after every result, whether it succeeded, failed, or had an empty count.
-            PopupHelper.popupView?.b()
+            PopupHelper.loadingView?.b()
 
         }
 
@@ -90,19 +90,19 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
     override fun initView() {
 
         // 各入口的点击事件
-        ViewExt.clickWithFilter(binding.cdvWatchHistory) {
+        ViewExt.clickWithFilter(mBinding.cdvWatchHistory) {
             EventTracker.trackEvent("a_MePage_Recent_Click","jo1n3p")
             findNavControllerByView(it).navigateAction(
                 R.id.action_mainfragment_to_historyRecordFragment
             )
         }
-        ViewExt.clickWithFilter(binding.cltAbout) {
+        ViewExt.clickWithFilter(mBinding.cltAbout) {
             findNavControllerByView(it).navigateAction(
                 R.id.action_mainfragment_to_aboutfragment
             )
         }
 
-        ViewExt.clickWithFilter(binding.cltFeedback) {
+        ViewExt.clickWithFilter(mBinding.cltFeedback) {
 
             // The feedback entry does nothing until a feedback config is available.
             UserInfoManager.getFeedbackConf()?.let { _ ->
@@ -112,7 +112,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
             }
 
         }
-        ViewExt.clickWithFilter(binding.cltConsumption) {
+        ViewExt.clickWithFilter(mBinding.cltConsumption) {
             EventTracker.trackEvent("a_MePage_Cost_Click","o7nqol")
             // Without loaded user info, this entry does nothing.
             UserInfoManager.getUserInfo()?.let { _ ->
@@ -121,7 +121,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 )
             }
         }
-        ViewExt.clickWithFilter(binding.cltRedemption) {
+        ViewExt.clickWithFilter(mBinding.cltRedemption) {
             EventTracker.trackEvent("a_MePage_Redeem_Click","kc7ahf")
             // Without loaded user info, the redeem entry does nothing.
             UserInfoManager.getUserInfo()?.let { _ ->
@@ -131,13 +131,13 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
             }
 
         }
-        ViewExt.clickWithFilter(binding.cltCharge) {
+        ViewExt.clickWithFilter(mBinding.cltCharge) {
             EventTracker.trackEvent("a_MePage_Payed_Click","4qp589")
             findNavControllerByView(it).navigateAction(
                 R.id.action_to_tradeFragment
             )
         }
-        ViewExt.clickWithFilter(binding.vipCard) {
+        ViewExt.clickWithFilter(mBinding.vipCard) {
             // The click is tracked for anyone whose isVip is not "1", including when no user info
             // is loaded. Navigation to the shop happens either way.
             if (UserInfoManager.getUserInfo()?.isVip != "1") {
@@ -149,10 +149,10 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 bundleOf(Pair("page", 0))
             )
         }
-        binding.banner.visibility = View.GONE
-        binding.bannerClose.visibility = View.GONE
+        mBinding.cdvWatchAdv.visibility = View.GONE
+        mBinding.cdvLogin.visibility = View.GONE
         // 性别偏好
-        ViewExt.clickWithFilter(binding.cltSex) {
+        ViewExt.clickWithFilter(mBinding.cltSex) {
             // Without loaded user info, the gender preference entry does nothing.
             UserInfoManager.getUserInfo()?.let { _ ->
                 findNavControllerByView(it).navigateAction(
@@ -162,7 +162,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
         }
 
         // The balance shows "0" until a type 0 event fills in the real value.
-        binding.tvBalance.text =
+        mBinding.tvId.text =
             AppContextHolder.getContext().getString(R.string.fragment_my_balance) + "0"
 
     }
@@ -176,11 +176,11 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
     fun onMessageEvent(event: EventMessage?) {
         when (event?.msgType) {
             0 -> {
-                binding.tvUserName.text =
+                mBinding.user.text =
                     UserInfoManager.getUserInfo()?.nickName
                         ?: AppContextHolder.getContext().getString(R.string.fragment_my_unknown_user)
                 // The balance falls back to "0" when there is no user or no gold value.
-                binding.tvBalance.text =
+                mBinding.tvId.text =
                     AppContextHolder.getContext().getString(R.string.fragment_my_balance) + (UserInfoManager.getUserInfo()?.gold?.toString()
                         ?: "0")
 
@@ -189,19 +189,19 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 if (UserInfoManager.getUserInfo() != null) {
                     if (UserInfoManager.getUserInfo()!!.isVip == "1") {
 
-                        binding.tvVipTitle.text = AppContextHolder.getContext().getString(R.string.splash_sub_center_tip)
-                        binding.tvVipTip.text = String.format(
+                        mBinding.tvCz.text = AppContextHolder.getContext().getString(R.string.splash_sub_center_tip)
+                        mBinding.tvVipContent.text = String.format(
                             AppContextHolder.getContext().getString(R.string.fragment_my_tx_in_effect),
                             (UserInfoManager.getUserInfo()?.vipEndTime)
                         )
 
-                        binding.tvVipAction.text = AppContextHolder.getContext().getString(R.string.fragment_my_btn_invest)
+                        mBinding.tvNoVipTitle.text = AppContextHolder.getContext().getString(R.string.fragment_my_btn_invest)
 
                     }
                     else {
-                        binding.tvVipTitle.text = AppContextHolder.getContext().getString(R.string.fragment_my_btn_buy_vip)
-                        binding.tvVipTip.text = AppContextHolder.getContext().getString(R.string.fragment_my_tx_if_buy_tip)
-                        binding.tvVipAction.text = AppContextHolder.getContext().getString(R.string.fragment_my_btn_bug_vip_at_once)
+                        mBinding.tvCz.text = AppContextHolder.getContext().getString(R.string.fragment_my_btn_buy_vip)
+                        mBinding.tvVipContent.text = AppContextHolder.getContext().getString(R.string.fragment_my_tx_if_buy_tip)
+                        mBinding.tvNoVipTitle.text = AppContextHolder.getContext().getString(R.string.fragment_my_btn_bug_vip_at_once)
                     }
 
                 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import appcontext.AppContextHolder
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.free.baselib.util.toast.ToastBox
 import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
@@ -49,15 +49,15 @@ class ScanLoginFragment : BaseFragment<ScanLoginViewModel, FragmentScanSuccessBi
                     // A QR login stays on this screen and shows the success layout. A link login
                     // leaves the screen instead.
                     if (from == "webqr") {
-                        val map = LinkedHashMap<String, Any>()
+                        val map = LinkedHashMap<String, String?>()
                         map["value"] = "qr"
                         EventTracker.trackEvent("WebLogin_Success", "kxabqk", map)
-                        binding.layoutUserInfo.visibility = View.VISIBLE
-                        binding.layoutConfirm.visibility = View.GONE
-                        binding.layoutSuccess.visibility = View.VISIBLE
-                        binding.layoutExpired.visibility = View.GONE
+                        mBinding.baseGroup.visibility = View.VISIBLE
+                        mBinding.scanSq.visibility = View.GONE
+                        mBinding.scanSuccess.visibility = View.VISIBLE
+                        mBinding.scanFail.visibility = View.GONE
                     } else if (from == "link") {
-                        val map = LinkedHashMap<String, Any>()
+                        val map = LinkedHashMap<String, String?>()
                         map["value"] = "link"
                         EventTracker.trackEvent("WebLogin_Success", "kxabqk", map)
                         val data: Confirm? = resultState.data
@@ -108,8 +108,8 @@ class ScanLoginFragment : BaseFragment<ScanLoginViewModel, FragmentScanSuccessBi
     }
 
     override fun initView() {
-        binding.tvTitle.text = resources.getString(R.string.sq_login_title)
-        ViewExt.clickWithFilter(binding.imgClose) {
+        mBinding.tvTitle.text = resources.getString(R.string.sq_login_title)
+        ViewExt.clickWithFilter(mBinding.imgClose) {
             findNavControllerByFragment().popBackStack(R.id.mainfragment, false)
         }
         //判断page 并且展示不同内容
@@ -146,19 +146,19 @@ class ScanLoginFragment : BaseFragment<ScanLoginViewModel, FragmentScanSuccessBi
                 }
             }
         }
-        ViewExt.clickWithFilter(binding.tvAllowLogin) {
+        ViewExt.clickWithFilter(mBinding.tvAllowLogin) {
             EventTracker.trackEvent("ConfirmLogin_Allow_Click", "urb61z")
             LoadingDialogHelper.showLoading(hostActivity, AppContextHolder.getAppContext().getString(R.string.fragment_gift_sending_out))?.o()
             // authKey, redirectUrl, action and sign are passed on exactly as received, including
             // null.
             viewModel.confirm(authKey, redirectUrl, action, sign)
         }
-        ViewExt.clickWithFilter(binding.tvCancelLogin) {
+        ViewExt.clickWithFilter(mBinding.tvCancelLogin) {
             EventTracker.trackEvent("ConfirmLogin_Deny_Click", "1slzto")
             LoadingDialogHelper.showLoading(hostActivity, AppContextHolder.getAppContext().getString(R.string.fragment_gift_sending_out))?.o()
             viewModel.cancelLogin(authKey, sign)
         }
-        ViewExt.clickWithFilter(binding.tvIKnow) {
+        ViewExt.clickWithFilter(mBinding.tvIKnow) {
             findNavControllerByFragment().popBackStack(R.id.mainfragment, false)
         }
     }
@@ -168,11 +168,11 @@ class ScanLoginFragment : BaseFragment<ScanLoginViewModel, FragmentScanSuccessBi
      * "qr".
      */
     fun showLoginKeyExpired(from: String) {
-        binding.layoutUserInfo.visibility = View.GONE
-        binding.layoutConfirm.visibility = View.GONE
-        binding.layoutSuccess.visibility = View.GONE
-        binding.layoutExpired.visibility = View.VISIBLE
-        val map = LinkedHashMap<String, Any>()
+        mBinding.baseGroup.visibility = View.GONE
+        mBinding.scanSq.visibility = View.GONE
+        mBinding.scanSuccess.visibility = View.GONE
+        mBinding.scanFail.visibility = View.VISIBLE
+        val map = LinkedHashMap<String, String?>()
         map["value"] = from
         EventTracker.trackEvent("LoginKey_Expired", "dpic40", map)
     }
@@ -184,21 +184,19 @@ class ScanLoginFragment : BaseFragment<ScanLoginViewModel, FragmentScanSuccessBi
      */
     fun showConfirmLogin() {
         EventTracker.trackEvent("ConfirmLogin_Show", "jwzpgb")
-        binding.layoutUserInfo.visibility = View.VISIBLE
-        binding.layoutConfirm.visibility = View.VISIBLE
-        binding.layoutSuccess.visibility = View.GONE
-        binding.layoutExpired.visibility = View.GONE
+        mBinding.baseGroup.visibility = View.VISIBLE
+        mBinding.scanSq.visibility = View.VISIBLE
+        mBinding.scanSuccess.visibility = View.GONE
+        mBinding.scanFail.visibility = View.GONE
 
         val name = UserInfoManager.userInfo?.nickName
-        binding.tvNickName.text = name
+        mBinding.tvNick.text = name
         val showName = UserInfoManager.userInfo?.nickName
-        binding.tvNickName.text = showName
-        binding.tvUid.text = "uid:${UserInfoManager.userInfo?.userId}"
-        (c_2.d(AppContextHolder.getAppContext()) as AppRequestManager)
-            .loadFromString(UserInfoManager.userInfo?.avatar_url)
-            .K(R.drawable.shape_placeholder)
-            .I()
-            .L()
-            .B(binding.imgAvatar)
+        mBinding.tvNick.text = showName
+        mBinding.tvUuid.text = "uid:${UserInfoManager.userInfo?.userId}"
+        Glide.with(AppContextHolder.getAppContext())
+            .load(UserInfoManager.userInfo?.avatar_url)
+            .placeholder(R.drawable.shape_placeholder)
+            .into(mBinding.imgVatar)
     }
 }

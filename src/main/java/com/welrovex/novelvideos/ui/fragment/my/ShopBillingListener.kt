@@ -19,29 +19,29 @@ class ShopBillingListener(
     val fragment: ShopFragment
 ) : PayCallback, BillingStateListener {
 
-    override fun onDisconnected() {
+    override fun onBillingUnavailable() {
         ToastBox.showToast(AppContextHolder.getAppContext().getString(R.string.fragment_bg_disconnect_from_gp))
         Handler(Looper.getMainLooper()).post(InitTask(18))
     }
 
-    override fun onError() {
+    override fun onFailure() {
         fragment.loadService?.showCallback(ErrorCallback::class.java)
         Handler(Looper.getMainLooper()).post(InitTask(22))
     }
 
-    override fun onPurchased(
-        tradeNo: String?,
-        orderId: String?,
-        payId: String?,
+    override fun onSuccess(
+        tradeNo: String,
+        orderId: String,
+        payId: String,
         purchaseToken: String
     ) {
         fragment.payPlayViewModel.verifyPayment(tradeNo, payId, orderId, purchaseToken)
     }
 
-    override fun onIdle() {
+    fun onIdle() {
     }
 
-    override fun onPaymentPending() {
+    override fun onPurchasesReceived() {
         if (fragment.isAdded) {
             Handler(Looper.getMainLooper()).post(ShopDelayedTask(fragment, 2))
         }
@@ -63,7 +63,7 @@ class ShopBillingListener(
                 // at 1 and c reaches 2 and is appended.
                 var isHad = 0
                 for (j in fragment.shopItems.indices) {
-                    if (list[i].getId() == fragment.shopItems[j].getId()) {
+                    if (list[i].id == fragment.shopItems[j].id) {
                         break
                     }
                     isHad++
@@ -80,12 +80,12 @@ class ShopBillingListener(
                     // earlier choice.
                     if (i == 0) {
                         fragment.payConf = fragment.shopItems[i]
-                        fragment.payConf?.setSelect(true)
+                        fragment.payConf?.isSelect = true
                     } else {
-                        fragment.shopItems[i].setSelect(false)
+                        fragment.shopItems[i].isSelect = false
                     }
                 }
-                (fragment.binding).vipRecycler.post(ShopDelayedTask(fragment, 1))
+                fragment.mBinding.vipRv.post(ShopDelayedTask(fragment, 1))
             }
             // The loading popup is closed 180 ms after the list update is queued.
             Handler(Looper.getMainLooper()).postDelayed(

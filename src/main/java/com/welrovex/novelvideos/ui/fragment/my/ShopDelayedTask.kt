@@ -11,17 +11,17 @@ class ShopDelayedTask(
 ) : Runnable {
 
     /**
-     * Action 0 attaches the subscribe-web listener, 1 shows the items, 2 and 4 open loading
+     * Action 0 attaches the item click listener, 1 shows the items, 2 and 4 open loading
      * popups, 3 re-verifies payment, and any other value closes the popup and shows content.
      */
     override fun run() {
         when (action) {
             0 -> {
-                (fragment.shopAdapter.value).subscribeWebListener = ShopItemClickListener(fragment)
+                fragment.shopAdapter.setOnItemClickListener(ShopItemClickListener(fragment))
             }
             1 -> {
-                (fragment.shopAdapter.value).m(fragment.shopItems)
-                (fragment.binding).clt.visibility = View.VISIBLE
+                fragment.shopAdapter.setList(fragment.shopItems)
+                fragment.mBinding.clt.visibility = View.VISIBLE
             }
             2 -> {
                 // requireContext throws if the fragment is detached. That is why onPaymentPending
@@ -35,7 +35,7 @@ class ShopDelayedTask(
                 // A null orderId is sent as an empty string.
                 fragment.payPlayViewModel.verifyPayment(
                     fragment.payPlayViewModel.tradeNo,
-                    fragment.payPlayViewModel.payId,
+                    fragment.payPlayViewModel.payId ?: "",
                     fragment.payPlayViewModel.orderId ?: "",
                     fragment.payPlayViewModel.purchaseToken
                 )

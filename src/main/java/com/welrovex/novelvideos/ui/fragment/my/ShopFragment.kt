@@ -22,6 +22,14 @@ import com.welrovex.novelvideos.app.base.DelegatePayFragment
 import com.welrovex.novelvideos.app.ext.registerLoadSir
 import com.welrovex.novelvideos.app.ext.setupRecyclerView
 import com.welrovex.novelvideos.app.ext.showErrorState
+import app.billing.BillingManager
+import app.billing.BillingStateListener
+import app.billing.OrderReporter
+import app.billing.ProductDetailsMerger
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginResult
+import com.welrovex.novelvideos.viewmodel.pay.PaySubViewModel
 import com.welrovex.novelvideos.app.ext.showLoadingState
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.KrRuleDialog
@@ -38,10 +46,12 @@ import com.welrovex.novelvideos.viewmodel.ShopViewModel
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
 import com.facebook.login.LoginManager
-import listeners.SearchAdapterListener
-import spans.AgreementSpanHelper
+import android.widget.TextView
+import span.PrivacySpanHelper
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import app.generic.CallbackAdapter
-import app.wrapper2.MultiTypeHolder
+import com.welrovex.novelvideos.app.view.dialog.DialogActionListener
+import com.welrovex.novelvideos.app.util.common.CommonUtils
 import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import event.EventMessage
 import com.welrovex.novelvideos.app.util.ViewExt
@@ -57,7 +67,18 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
     var payConf: PayConfBean? = null
     private var callbackManager: ActivityResultListener? = null
 
-    private val shopAdapter by lazy { ShopAdapter() }
+    val shopAdapter by lazy {
+        ShopAdapter().also {
+            it.setMultiTypeDelegate(object : BaseMultiTypeDelegate<PayConfBean>() {
+                // In-app rows (subs_iden holding "IAP_PAYMENT") are type 11, subscriptions 12.
+                override fun getItemType(data: List<PayConfBean>, position: Int): Int =
+                    if ((data[position].subs_iden?.trim() ?: "").contains("IAP_PAYMENT")) 11 else 12
+            }.apply {
+                addItemType(11, R.layout.shop_item_k)
+                addItemType(12, R.layout.shop_item_s)
+            })
+        }
+    }
 
     val payPlayViewModel: PayPlayViewModel by viewModels()
 
@@ -69,12 +90,12 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
 
     val commonViewModel: CommonViewModel by viewModels()
 
-    private val shopItems = ArrayList<Any>()
+    val shopItems = ArrayList<PayConfBean>()
 
     override fun createObserver() {
         // A success with an empty or null payConf changes nothing on screen. Codes "1221" and
         // "1105" retry through loadPayProducts. Any other error shows the error state.
-        commonViewModel.userInfoState.observe(viewLifecycleOwner) { uiState ->
+        commonViewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             if (uiState.isSuccess) {
                 UserInfoManager.payConf?.takeIf { it.isNotEmpty() }?.let { payConf ->
                      queryProducts()
@@ -82,7 +103,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
             } else {
                 when (uiState.errorCode) {
                     "1221", "1105" -> loadPayProducts()
-                    else -> loadService?.showErrorState("")
+                    else -> loadService?.let { showErrorState(it, "") }
                 }
             }
         }
@@ -90,8 +111,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
         payPlayViewModel.tradeNoLiveData.observe(this) {
             PopupHelper.loadingView?.b()
             // The loading popup is closed before the billing flow opens over this screen.
-            launchPurchase(it, ShopBillingListener(this))
-            setPaymentCallback { _, _ -> }
+            launchPurchase(it!!, ShopBillingListener(this))
         }
 
         payPlayViewModel.payResultLiveData.observe(this) {
@@ -111,7 +131,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
                         // reset.
                         if (payPlayViewModel.retryCount > 5) {
                             PopupHelper.loadingView?.b()
-                            ToastBox.showToast(App.getContext().getString(R.string.fragment_pay_payment_failed))
+                            ToastBox.showToast(App.appContext.getString(R.string.fragment_pay_payment_failed))
                         } else {
                             payPlayViewModel.retryCount++
                             Handler().postDelayed(Runnable { payPlayViewModel.trade_no?.let { payPlayViewModel.checkOrderState(it) } }, 100)
@@ -119,7 +139,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
                     }
                 }
             } else {
-                ToastBox.showToast(App.getContext().getString(R.string.fragment_bg_net_error))
+                ToastBox.showToast(App.appContext.getString(R.string.fragment_bg_net_error))
                 PopupHelper.loadingView?.b()
             }
         }
@@ -149,14 +169,21 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
             // Takes the first two characters of the product id, e.g. "vip_month" gives "vi". A
             // null id or one shorter than two characters gives "".
             val orderId = if (productId != null && productId.length >= 2) productId.substring(0, 2) else ""
-            ConsDataManager.getInstance()?.loginUpgrade(hostActivity, orderId, MyLoginUpdateListener(), SearchAdapterListener(this, 14))
+            ConsDataManager.getInstance()?.loginUpgrade(hostActivity, orderId, MyLoginUpdateListener(), object : DialogActionListener {
+                // The login button of the guest upsell starts the Facebook login of this page.
+                override fun onCancel2() {
+                    LoginManager.getInstance().logInWithReadPermissions(this@ShopFragment, CommonUtils.permissions("public_profile"))
+                }
+
+                override fun onConfirm() {
+                }
+            })
         }
 
 
         fbLoginViewModel.loginResult.observe(viewLifecycleOwner) {
             PopupHelper.loadingView?.b()
             KrRuleDialog.show(requireActivity(), it.data as LoginBean?, 33)
-            KrRuleDialog.dismissAll()
         }
         fbLoginViewModel.loginStatus.observe(viewLifecycleOwner) { }
     }
@@ -172,45 +199,67 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
 
     override fun initView() {
         // The load-sir retry action re-runs initData, which shows loading and reloads products.
-        loadService = registerLoadSir(binding.nest) { initData() }
+        loadService = registerLoadSir(mBinding.nest) { initData() }
         EventTracker.trackEvent("a_ShopPage_Show", "wrmzs3")
         callbackManager = ActivityResultListener()
         LoginManager.getInstance().logOut()
-        LoginManager.getInstance().registerCallback(callbackManager!!, MultiTypeHolder(this, 14))
-        binding.includeToolbar5.tvTitle.text = App.getContext().getString(R.string.fragment_shop_title)
-        binding.includeToolbar5.tvRight.text = App.getContext().getString(R.string.splash_sub_restore)
-        binding.includeToolbar5.toolbarBg.setBackgroundColor(
+        LoginManager.getInstance().registerCallback(callbackManager!!, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a")
+                Handler(Looper.getMainLooper()).post(ShopDelayedTask(this@ShopFragment, 4))
+                fbLoginViewModel.getLoginFB_Geo(result.authenticationToken?.token, result.accessToken.token)
+            }
+
+            override fun onCancel() {
+            }
+
+            override fun onError(error: FacebookException) {
+            }
+        })
+        mBinding.toolbar.titleView.text = App.appContext.getString(R.string.fragment_shop_title)
+        mBinding.toolbar.rightText.text = App.appContext.getString(R.string.splash_sub_restore)
+        mBinding.toolbar.root.setBackgroundColor(
             resources.getColor(
                 R.color._171819
             )
         )
-        ViewExt.clickWithFilter(binding.includeToolbar5.tvRight) {
-            commonViewModel.restorePurchase()
+        ViewExt.clickWithFilter(mBinding.toolbar.rightText) {
+            // Replays the store's unfinished purchases; each one is verified with the server.
+            BillingManager.getInstance().connectBilling(hostActivity, object : OrderReporter {
+                override fun onPurchase(accountId: String, orderId: String, productId: String, purchaseToken: String, productType: String) {
+                    PaySubViewModel().handlePurchase(accountId, productId, orderId, purchaseToken, productType)
+                }
+            })
             true
         }
-        AgreementSpanHelper(
-            App.getContext(), ShopItemClickListener(this)
-        ).apply {
-            setLinks(
-                String.format(
-                    App.getContext().getString(R.string.splash_sub_agreement),
-                    App.getContext().getString(R.string.splash_sub_membership_service),
-                    App.getContext().getString(R.string.splash_sub_automatic_renewal)
-                ),
-                App.getContext().getString(R.string.splash_sub_membership_service),
-                App.getContext().getString(R.string.splash_sub_automatic_renewal),
-                App.getContext().getString(R.string.URL_HUIYUAN_01),
-                App.getContext().getString(R.string.URL_HUIYUAN_02)
+        PrivacySpanHelper(App.appContext) { view ->
+            // The membership label opens the membership terms, the other label the auto-renewal terms.
+            ShopItemClickListener(this).openSubscribeWeb(
+                if ((view as TextView).text == App.appContext.getString(R.string.splash_sub_membership_service))
+                    App.appContext.getString(R.string.URL_HUIYUAN_01)
+                else App.appContext.getString(R.string.URL_HUIYUAN_02)
             )
-            linkColor = R.color._929292
-            linkUnderline = true
-            applyTo(binding.tv02)
+        }.apply {
+            setContent(
+                String.format(
+                    App.appContext.getString(R.string.splash_sub_agreement),
+                    App.appContext.getString(R.string.splash_sub_membership_service),
+                    App.appContext.getString(R.string.splash_sub_automatic_renewal)
+                ),
+                App.appContext.getString(R.string.splash_sub_membership_service),
+                App.appContext.getString(R.string.splash_sub_automatic_renewal),
+                App.appContext.getString(R.string.URL_HUIYUAN_01),
+                App.appContext.getString(R.string.URL_HUIYUAN_02)
+            )
+            spanColor = R.color._929292
+            underline = true
+            attachTo(mBinding.vipTipsTv2)
         }
 
-        binding.vipRv.layoutManager =
+        mBinding.vipRv.layoutManager =
             GridLayoutManager(context, 2)
-        binding.vipRv.setupRecyclerView(shopAdapter)
-        binding.vipRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        setupRecyclerView(mBinding.vipRv, shopAdapter)
+        mBinding.vipRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -227,23 +276,23 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
         // Posted so the subscription query runs after initView has returned. It asks for an empty
         // SUBS list and ignores the result.
         Handler(Looper.getMainLooper()).post {
-            commonViewModel.queryProductDetails(
+            CommonViewModel.queryProductDetails(
                 arrayListOf(),
                 BillingClient.ProductType.SUBS,
-                callBack = { _: Int, _: MutableList<ProductDetails> -> })
+                ShopBillingListener(this))
         }
 
-        ViewExt.clickWithFilter(binding.tijiaoTv) {
+        ViewExt.clickWithFilter(mBinding.submitTv) {
             PopupHelper.showLoading(hostActivity, "")
             // Without product details the payment is requested with the id "custom".
             payPlayViewModel.payment(getProductDetails()?.productId ?: "custom")
             true
         }
-        binding.vipTipsTv.text =
-            App.getContext().getString(R.string.fragment_shop_statement_01) +
-            App.getContext().getString(R.string.fragment_shop_statement_02) +
-            App.getContext().getString(R.string.fragment_shop_statement_03) +
-            App.getContext().getString(R.string.fragment_shop_statement_04)
+        mBinding.vipTipsTv3.text =
+            App.appContext.getString(R.string.fragment_shop_statement_01) +
+            App.appContext.getString(R.string.fragment_shop_statement_02) +
+            App.appContext.getString(R.string.fragment_shop_statement_03) +
+            App.appContext.getString(R.string.fragment_shop_statement_04)
     }
 
     override fun initData() {
@@ -270,7 +319,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
         if (message.code == 33 && this.isAdded) {
             val loading = PopupHelper.showLoading(hostActivity, "")
             loading?.o()
-            fbLoginViewModel.getUserInfo(message.data, message.data1, true)
+            fbLoginViewModel.getUserInfo(message.data as String?, message.data1, true)
         }
     }
 
@@ -308,10 +357,22 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
                 subs.add(it.id)
             }
         }
-        commonViewModel.queryProductDetails(
+        CommonViewModel.queryProductDetails(
             inApp,
             BillingClient.ProductType.INAPP,
-            callBack = CallbackAdapter(this, subs)
+            object : BillingStateListener {
+                // The priced one-time products come first; the subscriptions are then queried
+                // and appended by ShopBillingListener, which shows the list.
+                override fun onProductsLoaded(products: List<ProductDetails>) {
+                    val merger = ProductDetailsMerger.instance ?: ProductDetailsMerger().also { ProductDetailsMerger.instance = it }
+                    shopItems.addAll(merger.bindOneTimeDetails(UserInfoManager.payConf!!, products))
+                    CommonViewModel.queryProductDetails(subs, BillingClient.ProductType.SUBS, ShopBillingListener(this@ShopFragment))
+                }
+
+                override fun onBillingUnavailable() {
+                    ShopBillingListener(this@ShopFragment).onBillingUnavailable()
+                }
+            }
         )
     }
 

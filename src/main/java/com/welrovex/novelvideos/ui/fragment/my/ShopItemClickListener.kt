@@ -9,13 +9,12 @@ import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.ui.adapter.ShopAdapter
-import shoplistener.SubscribeWebListener
 
 class ShopItemClickListener(
     val fragment: ShopFragment
-) : SubscribeWebListener, OnItemClickListener {
+) : OnItemClickListener {
 
-    override fun openSubscribeWeb(url: String?) {
+    fun openSubscribeWeb(url: String?) {
         fragment.findNavControllerByFragment().navigateAction(
             R.id.action_to_webFragment,
             Bundle().apply {
@@ -36,16 +35,16 @@ class ShopItemClickListener(
         EventTracker.trackEvent(
             "a_ShopPage_SKU_Click",
             "YOUR_EVENT_TOKEN",
-            linkedMapOf("value" to fragment.shopItems[position].getId())
+            linkedMapOf("value" to fragment.shopItems[position].id)
         )
 
         // i++ compares before it increments, so exactly the clicked index is selected. For
         // example, position 2 of 4 items gives false, false, true, false.
         var i = 0
         fragment.shopItems.forEach {
-            it.setSelect((i++ == position))
+            it.isSelect = (i++ == position)
         }
         fragment.payConf = fragment.shopItems[position]
-        (fragment.shopAdapter.value as ShopAdapter).notifyDataSetChanged()
+        fragment.shopAdapter.notifyDataSetChanged()
     }
 }
