@@ -226,19 +226,16 @@ class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
                 mBinding.vDividerWallet?.run {
                     val builder = TooltipBuilder(requireContext())
                     builder.anchorView = this
-                    builder.cancelable = false
                     builder.text = this@My01Fragment.resources.getString(R.string.log_in_to_scan_qr_please)
-                    builder.duration = -1
                     val density = Resources.getSystem().displayMetrics.density
                     builder.offset = 40f
                     builder.gravity = Gravity.END
                     builder.showArrow = true
-                    builder.autoDismiss = true
+                    builder.dismissOnTouch = true
                     builder.setCustomView(R.layout.tooltip_custom_2, R.id.tv_text)
                     builder.backgroundColor = Color.BLACK
                     builder.textColor =
                         this@My01Fragment.resources.getColor(R.color._F93446)
-                    builder.showShadow = false
                     builder.build().show()
                 }
             }
