@@ -16,14 +16,10 @@ import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.PermissionDialog
 import com.welrovex.novelvideos.app.view.zxinglite.viewfinderview.ViewfinderView
 
-import actions.FragmentAction
+import app.wrapper2.MultiTypeHolder
 
 import camerascan.CameraScan
 import camerascan.OnScanResultCallback
-
-import helper.Logger
-
-import permission.PermissionResults
 
 import scanconfig.CameraConfig
 
@@ -67,7 +63,7 @@ abstract class DelegateCameraScanFragment<VM : BaseViewModel, DB : ViewDataBindi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the camera request made by startCamera with code 134 is handled.
         if (requestCode == permissionRequestCode) {
-            if (PermissionResults.allGranted(permissions, grantResults)) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
 
                 EventTracker.trackEvent("System_CameraPermisson_Allow", "orkzv5")
 
@@ -86,7 +82,7 @@ abstract class DelegateCameraScanFragment<VM : BaseViewModel, DB : ViewDataBindi
                             "content", resources.getString(R.string.go_to_settings_and_allow_camera_access)
                         )
                     }
-                    val listener = FragmentAction(this, 19)
+                    val listener = MultiTypeHolder(this, 19)
                     val permissionDialog = PermissionDialog().apply {
                         arguments = bundle
                         host = listener
@@ -133,7 +129,7 @@ abstract class DelegateCameraScanFragment<VM : BaseViewModel, DB : ViewDataBindi
                     mActivity, Manifest.permission.CAMERA
                 ).apply { Log.e("startCamera", this.toString()) } != PackageManager.PERMISSION_GRANTED) {
                 val permissions = arrayOf(Manifest.permission.CAMERA)
-                Logger.log("requestPermissions: $permissions")
+                Log.d("startCamera", "requestPermissions: $permissions")
 
                 requestPermissions(permissions, permissionRequestCode)
             } else {

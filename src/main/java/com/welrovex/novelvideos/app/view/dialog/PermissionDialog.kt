@@ -50,11 +50,11 @@ class PermissionDialog : BaseDialogFragment() {
             tvContent.text = it
         }
 
-        view.findViewById<View>(R.id.tv_cancel).setOnClick {
+        view.findViewById<View>(R.id.tv_cancel).setOnClickListener {
             // host.target must be a DelegateCameraScanFragment or this cast throws. A null host
             // skips straight to dismiss.
             host?.let {
-                (it.target as DelegateCameraScanFragment).run {
+                (it.target as DelegateCameraScanFragment<*, *>).run {
                     // Only navigate while the host is attached.
                     if (isAdded) {
                         findNavControllerByFragment(this).navigateUp()
@@ -64,9 +64,9 @@ class PermissionDialog : BaseDialogFragment() {
             dismiss()
         }
 
-        view.findViewById<View>(R.id.tv_open).setOnClick {
+        view.findViewById<View>(R.id.tv_open).setOnClickListener {
             host?.let {
-                (it.target as DelegateCameraScanFragment).run {
+                (it.target as DelegateCameraScanFragment<*, *>).run {
                     if (isAdded) {
                         try {
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import androidx.camera.core.impl.CameraConfig
 import com.free.baselib.util.toast.ToastBox
 import com.gyf.immersionbar.ImmersionBar
 import com.welrovex.novelvideos.R
@@ -14,20 +13,16 @@ import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.base.DelegateCameraScanFragment
 import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
 import com.welrovex.novelvideos.app.ext.navigateAction
-import com.welrovex.novelvideos.app.network.GlobalConfig
+import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.dp2px
-import com.welrovex.novelvideos.app.util.common.setOnClick
+import com.welrovex.novelvideos.app.util.ViewExt
 import com.welrovex.novelvideos.app.view.dialog.PopupHelper
 import com.welrovex.novelvideos.databinding.ZxlCameraScanBinding
 import com.welrovex.novelvideos.viewmodel.ScanViewModel
-import config.CameraConfigBuilder
-import config.CameraMode
-import config.DefaultCameraConfig
+import camerascan.CameraScan
+import scanconfig.CameraConfig
 import decode.ScanData
-import scan.CameraScanner
 import scan.ScanResult
-import settings.ScanConfigImpl
 
 class QRFragment : DelegateCameraScanFragment<ScanViewModel, ZxlCameraScanBinding>() {
 
@@ -38,12 +33,12 @@ class QRFragment : DelegateCameraScanFragment<ScanViewModel, ZxlCameraScanBindin
     private var sign: String? = null
 
     override fun onScanResult(result: ScanResult<ScanData>) {
-        scanner.scanEnabled = false
+        scanner?.scanEnabled = false
         EventTracker.trackEvent("ScanPage_ScanQR", "yu4p7v")
         val uri = Uri.parse(result.data.text)
         // opaque URIs (tel:, WIFI:, ...) have no query parameters
         if (!uri.isHierarchical || uri.queryParameterNames.size == 0) {
-            scanner.scanEnabled = true
+            scanner?.scanEnabled = true
             return
         }
         host = uri.host
@@ -52,10 +47,10 @@ class QRFragment : DelegateCameraScanFragment<ScanViewModel, ZxlCameraScanBindin
         redirectUrl = uri.getQueryParameter("redirect_url")
         sign = uri.getQueryParameter("sign")
         if (action.isNullOrEmpty() || authKey.isNullOrEmpty() || action != "login") {
-            scanner.scanEnabled = true
+            scanner?.scanEnabled = true
             return
         }
-        val popup = PopupHelper.showLoading(hostActivity, App.instance.getString(R.string.fragment_gift_sending_out))
+        val popup = PopupHelper.showLoading(hostActivity, App.instance!!.getString(R.string.fragment_gift_sending_out))
         popup?.show()
         host?.let {
             viewModel.getAppConfig()
@@ -68,7 +63,7 @@ class QRFragment : DelegateCameraScanFragment<ScanViewModel, ZxlCameraScanBindin
         return Uri.parse(if (trimmed.contains("://")) trimmed else "//$trimmed").host
     }
 
-    override fun initViews() {
+    override fun initView() {
     }
 
     override fun createObserver() {
@@ -85,17 +80,17 @@ class QRFragment : DelegateCameraScanFragment<ScanViewModel, ZxlCameraScanBindin
                     map["value"] = "qr"
                     EventTracker.trackEvent("LoginKey_Expired", "dpic40", map)
                     viewfinder?.setLabelTextColor(resources.getColor(com.free.baselib.R.color.black))
-                    scanner.scanEnabled = true
-                    PopupHelper.popupView?.dismiss()
+                    scanner?.scanEnabled = true
+                    PopupHelper.loadingView?.dismiss()
                 }
             } else {
-                ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error))
-                scanner.scanEnabled = true
-                PopupHelper.popupView?.dismiss()
+                ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error))
+                scanner?.scanEnabled = true
+                PopupHelper.loadingView?.dismiss()
             }
         }
         viewModel.appConfigState.observe(this) {
-            PopupHelper.popupView?.dismiss()
+            PopupHelper.loadingView?.dismiss()
             val bundle = Bundle()
             bundle.putString("from", "webqr")
             bundle.putString("action", action)
@@ -110,15 +105,15 @@ class QRFragment : DelegateCameraScanFragment<ScanViewModel, ZxlCameraScanBindin
                 map["value"] = "qr"
                 EventTracker.trackEvent("LoginKey_Expired", "dpic40", map)
                 viewfinder?.setLabelTextColor(resources.getColor(com.free.baselib.R.color.black))
-                scanner.scanEnabled = true
+                scanner?.scanEnabled = true
             }
         }
     }
 
     override fun initData() {
-        val f = dp2px(App.instance, 20.0)
-        binding.imgClose.setPadding(f, GlobalConfig.statusBarHeight, f, f)
-        binding.imgClose.setOnClick {
+        val f = ViewExt.dp2px(App.instance, 20.0)
+        mBinding.imageView.setPadding(f, NetworkConfig.statusBarHeight, f, f)
+        mBinding.imageView.setOnClickListener {
             findNavControllerByFragment(this).navigateUp()
         }
         EventTracker.trackEvent("ScanPage_Show", "nok0v8")
@@ -133,16 +128,16 @@ class QRFragment : DelegateCameraScanFragment<ScanViewModel, ZxlCameraScanBindin
     }
 
     override fun createCameraConfig(): CameraConfig {
-        var builder = CameraConfigBuilder().apply {
-            this.mode = CameraMode.AUTO
+        var builder = CameraConfig().apply {
+            this.backCamera = true
             this.autoFocus = true
         }
-        return DefaultCameraConfig(builder)
+        return builder
     }
 
-    override fun configureScanner(scanner: CameraScanner<ScanData>) {
+    override fun configureScanner(scanner: CameraScan) {
         super.configureScanner(scanner)
-        val scanConfigImpl: ScanConfigImpl? = scanner.scanConfig
+        val scanConfigImpl: CameraScan.FeedbackManager? = scanner.feedbackManager
         scanConfigImpl?.beepEnabled = true
         scanConfigImpl?.vibrateEnabled = true
     }
