@@ -31,7 +31,7 @@ public class CameraScan {
     public final Fragment fragment;
     public final PreviewView previewView;
     public CameraConfig cameraConfig = new CameraConfig();
-    /** Custom frame analyser; null decodes QR codes with ZXing. */
+    /** Frame analyser (an analyze.Analyzer); null decodes QR codes with ZXing. */
     public Object analyzer;
     public FeedbackManager feedbackManager = new FeedbackManager();
     public OnScanResultCallback resultCallback;
@@ -59,6 +59,16 @@ public class CameraScan {
     public boolean onFrame(byte[] luminance, int width, int height) {
         if (!started || !scanEnabled) {
             return false;
+        }
+        if (analyzer instanceof analyze.Analyzer) {
+            ScanResult found = ((analyze.Analyzer) analyzer).analyze(luminance, width, height);
+            if (found == null) {
+                return false;
+            }
+            if (resultCallback != null) {
+                resultCallback.onScanResult(found);
+            }
+            return true;
         }
         PlanarYUVLuminanceSource source =
                 new PlanarYUVLuminanceSource(luminance, width, height, 0, 0, width, height, false);

@@ -5,9 +5,10 @@ package scan;
 public class ScanResult<T> {
 
     public final T data;
-    /** Size of the analysed frame. */
+    /** Size of the analysed frame, and its rotation in degrees relative to the display. */
     public final int width;
     public final int height;
+    public int rotation;
 
     public ScanResult(T data, int width, int height) {
         this.data = data;

@@ -1,19 +1,16 @@
 package com.welrovex.novelvideos.ui.fragment.my
 
-import analyze.ScanAnalyzer
+import analyze.Analyzer
 import android.graphics.Point
 import android.os.Bundle
+import android.util.Log
 import android.widget.Toast
-import barcode.BarcodeResult
+import barcode.BarcodeAnalyzer
+import camerascan.CameraScan
+import com.google.zxing.Result
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
-import com.welrovex.novelvideos.app.util.common.CommonUtils
 import com.welrovex.novelvideos.app.view.zxinglite.zxing_lite.BarcodeCameraScanFragment
-import decode.DecodeAnalyzer
-import decode.DecodeMode
-import decode.DecodeOptions
-import logging.Logger
-import scan.CameraScanner
 import scan.ScanResult
 import java.util.Locale
 
@@ -26,13 +23,13 @@ class FullQRFragment : BarcodeCameraScanFragment() {
     /**
      * Runs once per decoded result; it ends by showing the text and leaving this screen.
      */
-    override fun a(result: ScanResult) {
-        f.h = false
+    override fun onScanResultCallback(result: ScanResult<Result>) {
+        cameraScan?.scanEnabled = false
         // Image size in display orientation, so it can be compared with the view's width and
         // height.
         val scaleX: Int
         val scaleY: Int
-        val imageSize = result.image
+        val imageSize = result
         if (imageSize.rotation % 180 == 0) { // 旋转90或270度时宽高互换
             scaleX = imageSize.width
             scaleY = imageSize.height
@@ -41,8 +38,8 @@ class FullQRFragment : BarcodeCameraScanFragment() {
             scaleY = imageSize.width
         }
         val rawResult = result.data
-        // result.data is cast to BarcodeResult, so any other type throws ClassCastException here.
-        val points = (rawResult as BarcodeResult).resultPoints
+        // result.data is the ZXing result of the barcode analyser.
+        val points = rawResult.resultPoints
         val pointsSize = points.size
         // With no result points, no marker is drawn, but the toast and navigateUp below still run.
         if (pointsSize > 0) {
@@ -57,9 +54,10 @@ class FullQRFragment : BarcodeCameraScanFragment() {
             val avgX = (sumX / pointsSize).toInt()
             val avgY = (sumY / pointsSize).toInt()
 
-            val viewWidth = g.width
-            val viewHeight = g.height
-            Logger.log(
+            val viewWidth = viewfinderView.width
+            val viewHeight = viewfinderView.height
+            Log.d(
+                "FullQRFragment",
                 String.format(
                     Locale.getDefault(),
                     "transform: %d,%d | %d,%d",
@@ -79,43 +77,35 @@ class FullQRFragment : BarcodeCameraScanFragment() {
             val cutTop = Math.abs(scaleY * realScale - viewHeight) / 2
             point.x = (avgX * realScale - cutLeft).toInt()
             point.y = (avgY * realScale - cutTop).toInt()
-            g.d0 = CommonUtils.convertPoint(point)
-            g.e0 = true
-            g.U = 0
-            g.S = 0f
-            g.R_2 = 1f
-            g.invalidate()
+            viewfinderView.showResultPoint(point)
         }
         Toast.makeText(
             context,
-            (result.data as BarcodeResult).text,
+            result.data.text,
             Toast.LENGTH_SHORT
         ).show()
         // Leaves the screen after the first result, so only one code is reported per visit.
         findNavControllerByFragment().navigateUp()
     }
 
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.zxl_camera_scan
     }
 
-    override fun f() {
-        super.f()
-        g.setViewfinderStyle(1)
+    override fun initUI() {
+        super.initUI()
+        viewfinderView.setViewfinderStyle(1)
 
     }
 
-    override fun c(): ScanAnalyzer {
-        val options = DecodeOptions().apply {
-            mode = DecodeMode.DEFAULT
-            fullScreen = true
-        }
-        return DecodeAnalyzer(options)
+    override fun createAnalyzer(): Analyzer {
+        // Reads codes of every format anywhere in the frame.
+        return BarcodeAnalyzer()
     }
 
-    override fun e(cameraScan: CameraScanner) {
-        super.e(cameraScan)
-        cameraScan.cameraSettings?.enabled = true
+    override fun initCameraScan(cameraScan: CameraScan) {
+        super.initCameraScan(cameraScan)
+        cameraScan.feedbackManager?.enabled = true
     }
 
 }

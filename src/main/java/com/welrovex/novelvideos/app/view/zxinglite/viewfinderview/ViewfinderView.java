@@ -35,6 +35,7 @@ public class ViewfinderView extends View {
     private int viewfinderStyle = STYLE_CLASSIC;
     private String labelText;
     private TextLocation labelTextLocation = TextLocation.BOTTOM;
+    private android.graphics.Point resultPoint;
 
     public ViewfinderView(Context context) {
         this(context, null);
@@ -71,6 +72,12 @@ public class ViewfinderView extends View {
         invalidate();
     }
 
+    /** Marks where a code was read, in view coordinates; null clears the mark. */
+    public void showResultPoint(android.graphics.Point point) {
+        resultPoint = point;
+        invalidate();
+    }
+
     public void setLabelTextLocation(TextLocation location) {
         labelTextLocation = location;
         invalidate();
@@ -93,6 +100,11 @@ public class ViewfinderView extends View {
             drawFrame(canvas);
         }
         drawLabel(canvas);
+        if (resultPoint != null) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(0xFF1FB3E2);
+            canvas.drawCircle(resultPoint.x, resultPoint.y, 12 * density, paint);
+        }
     }
 
     private void drawMask(Canvas canvas) {

@@ -6,13 +6,13 @@ import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.view.zxinglite.camera_scan.BaseCameraScanFragment;
 import com.welrovex.novelvideos.app.view.zxinglite.viewfinderview.ViewfinderView;
 
-import scan.ScanResult;
+import com.google.zxing.Result;
 
 import analyze.Analyzer;
 
 import barcode.BarcodeAnalyzer;
 
-public abstract class BarcodeCameraScanFragment extends BaseCameraScanFragment<ScanResult> {
+public abstract class BarcodeCameraScanFragment extends BaseCameraScanFragment<Result> {
     /**
      * Public so subclasses can reach it; stays null until initUI runs, or for good if the id check
      * fails.
