@@ -1,16 +1,14 @@
 package app.startup
 
-import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
+import com.welrovex.novelvideos.app.view.dialog.PopupHelper
 
 /**
- * A step posted to the main looper by the sign-in and billing callbacks, chosen by kind: 9 (Google
- * Play disconnected), 10 (Facebook sign-in failed) and 11 (Facebook sign-in cancelled) close the
- * loading popup the flow opened.
+ * Posted to the main looper when a login, billing or purchase step ends without going further
+ * (cancelled, failed, disconnected, list shown): closes the loading popup that step opened.
+ * mode tells the posting sites apart.
  */
-class InitTask(private val kind: Int) : Runnable {
+class InitTask(val mode: Int) : Runnable {
     override fun run() {
-        when (kind) {
-            9, 10, 11 -> LoadingDialogHelper.loadingView?.b()
-        }
+        PopupHelper.loadingView?.b()
     }
 }

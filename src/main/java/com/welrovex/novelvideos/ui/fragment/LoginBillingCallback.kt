@@ -12,8 +12,8 @@ import app.billing.ProductDetailsMerger
 import com.android.billingclient.api.ProductDetails
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
-import com.facebook.login.LoginResult
 import com.facebook.FacebookCallback
+import com.facebook.login.LoginResult
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -25,18 +25,19 @@ import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.NewVipConfigItemBean
 import com.welrovex.novelvideos.data.response.NewVipItemBean
 import com.welrovex.novelvideos.data.response.PayConfBean
+import app.format.formatPrice
 import session.SessionManager
 import app.startup.InitTask
 
 class LoginBillingCallback(private val fragment: MainFragment01) : BillingStateListener, FacebookCallback<LoginResult>, PayCallback, DialogActionListener {
-    fun onPurchaseIdle() {
+    override fun onPurchasesReceived() {
     }
 
-    override fun onSuccess(accountId: String, orderId: String, productId: String, purchaseToken: String) {
+    override fun onSuccess(orderId: String, googleOrderId: String, productId: String, purchaseToken: String) {
         val fragment = this.fragment
-        // accountId is the app order (trade no) the purchase was launched with; orderId is
-        // Google's.
-        fragment.getPayPlayViewModel().verifyPayment(accountId, productId, orderId, purchaseToken)
+        // The server verifies the purchase with the app's trade number, the product, the Google
+        // order id and the purchase token.
+        fragment.getPayPlayViewModel().verifyPayment(orderId, productId, googleOrderId, purchaseToken)
     }
 
     override fun onConfirm() {
@@ -52,7 +53,7 @@ class LoginBillingCallback(private val fragment: MainFragment01) : BillingStateL
         LoginManager.getInstance().logInWithReadPermissions(fragment, CommonUtils.getPermissions("public_profile"))
     }
 
-    override fun onPurchasesReceived() {
+    fun refreshAfterLogin() {
         val fragment = this.fragment
         // The task is posted only while the fragment is attached, and it runs later on the main
         // thread.
@@ -121,7 +122,7 @@ class LoginBillingCallback(private val fragment: MainFragment01) : BillingStateL
                             val index: NewVipItemBean = PriceUtils.lowestPriceItem(it)
                             // A missing formatted price becomes an empty string. The same string
                             // fills both price fields.
-                            val price = index.formattedPrice ?: ""
+                            val price = index.formattedPrice?.let { formattedPrice -> formattedPrice.formatPrice()!! } ?: ""
                             // The amount is converted from micros: 4_990_000 micros gives 4.99. A
                             // missing amount gives 0.0.
                             newVipConfigList.add(
