@@ -359,12 +359,12 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         val payOrderList = synchronized(orderManager) {
             orderManager.allOrders
         }
-        // Orders left in status "3" are handed to verifyPayment again on every start, each with
+        // Orders left in status "3" are handed to handlePurchase again on every start, each with
         // its own PaySubViewModel.
         for (payOrder in payOrderList) {
             if (payOrder.status == "3") {
                 val subViewModel = PaySubViewModel()
-                subViewModel.verifyPayment(
+                subViewModel.handlePurchase(
                     payOrder.payid,
                     payOrder.productId,
                     payOrder.googleOrderId,
