@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package hex
 
-import app.timeout.BufferSegment
-import app.timeout.SegmentBuffer
-import app.timeout.SelectOptions
+import okio.Buffer as SegmentBuffer
+import okio.Options as SelectOptions
+import okio.Segment as BufferSegment
 
 /**
  * Reads the first [newline] bytes of [source] as a line and skips its terminator, which is
@@ -11,14 +13,14 @@ import app.timeout.SelectOptions
 internal fun readUtf8Line(source: SegmentBuffer, newline: Long): String {
     // newline is the index of '\n'. The newline > 0 check keeps the '\r' lookup off index -1.
     // Example: "ab\r\n" with newline 3 reads "ab" and skips 2 bytes.
-    return if (newline > 0 && source.byteAtKt(newline - 1) == 13.toByte()) {
+    return if (newline > 0 && source[newline - 1] == 13.toByte()) {
         // Read everything until '\r\n', then skip the '\r\n'.
-        val result = source.readUtf8(newline - 1, Charsets.UTF_8)
+        val result = source.readString(newline - 1, Charsets.UTF_8)
         source.skip(2)
         result
     } else {
         // Read everything until '\n', then skip it.
-        val result = source.readUtf8(newline, Charsets.UTF_8)
+        val result = source.readString(newline, Charsets.UTF_8)
         source.skip(1)
         result
     }

@@ -1,8 +1,8 @@
 package com.google.firebase.sessions
 
 internal class SessionEvent(
-    val sessionData: e0_2,
-    val applicationInfo: b
+    val sessionData: Any,
+    val applicationInfo: Any
 ) {
 
     override fun equals(other: Any?): Boolean {
@@ -18,13 +18,13 @@ internal class SessionEvent(
     override fun hashCode(): Int {
         // The event type is always SESSION_START, so it seeds the hash but can be left out of
         // equals without breaking their contract.
-        var result = EventType.SESSION_START.hashCode()
+        var result = "SESSION_START".hashCode()
         result = 31 * result + sessionData.hashCode()
         result = 31 * result + applicationInfo.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "SessionEvent(eventType=${EventType.SESSION_START}, sessionData=$sessionData, applicationInfo=$applicationInfo)"
+        return "SessionEvent(eventType=SESSION_START, sessionData=$sessionData, applicationInfo=$applicationInfo)"
     }
 }
