@@ -12,10 +12,24 @@ public final class DspDataState {
      * instance.
      */
     public static final Lazy<DspDataState> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DspDataState::new);
+    public static DspDataState getInstance() {
+        return lazyInstance.getValue();
+    }
+
+    /** DSP report state: 1 while sending, 2 on success, 3 on failure, 0 when reset. */
+    public int status;
     public DspData dspData;
     /**
      * Boxed Integer, so this may be null and must be checked before unboxing.
      */
     public Integer position;
     public Integer priority;
+    /**
+     * Attribution request state: 1 while a request runs, 2 once it has answered; null or 0 before.
+     */
+    public Integer status;
+
+    public static DspDataState getInstance() {
+        return lazyInstance.getValue();
+    }
 }
