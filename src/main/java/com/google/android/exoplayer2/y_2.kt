@@ -4,19 +4,19 @@ import android.content.Intent
 import android.util.Pair
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
-import callbacks.ResultCallbackManager
+import com.facebook.CallbackManager as ResultCallbackManager
+import com.facebook.internal.CallbackManagerImpl as ResultCallbackManagerImpl
+import com.google.android.datatransport.runtime.TransportContext as TransportTarget
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedSection
+import com.google.android.exoplayer2.util.ListenerSet.Event as ListenerEvent
 import kotlin.jvm.internal.Ref
-import results.ResultCallbackManagerImpl
-import sync.GuardedSection
-import transport.TransportTarget
-import upload.UploadTask
-import util.ListenerEvent
 
 /**
  * b, c and d mean different things per constructor; each interface method casts them, so calling
  * it on an instance from a different constructor throws ClassCastException.
  */
-class y_2 : ListenerEvent<Any?>, ActivityResultCallback<Any?>, GuardedSection<Any?> {
+class y_2 : ListenerEvent<Any>, ActivityResultCallback<Any?>, GuardedSection<Any?> {
     @JvmField
     val b: Int
 
@@ -26,25 +26,25 @@ class y_2 : ListenerEvent<Any?>, ActivityResultCallback<Any?>, GuardedSection<An
     @JvmField
     val d: Any?
 
-    constructor(oldPosition: v1_2, newPosition: v1_2, reason: Int) {
+    constructor(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         this.b = reason
         this.c = oldPosition
         this.d = newPosition
     }
 
     override fun execute(): Any? {
-        val task = c as UploadTask
+        val scheduler = c as WorkScheduler
         // Passes the next attempt number: an instance made with attempt 2 schedules with 3.
-        task.scheduler.schedule(d as TransportTarget, b + 1, false)
+        scheduler.schedule(d as TransportTarget, b + 1, false)
         return null
     }
 
-    override fun invoke(result: Any?) {
-        val changeCallback = result as u1_2
+    override fun invoke(result: Any) {
+        val changeCallback = result as Player.Listener
         // The reason-only overload runs first, then the one with both positions, each given the
         // same reason b.
         changeCallback.onPositionDiscontinuity(b)
-        changeCallback.onPositionDiscontinuity(c as v1_2, d as v1_2, b)
+        changeCallback.onPositionDiscontinuity(c as Player.PositionInfo, d as Player.PositionInfo, b)
     }
 
     override fun onActivityResult(result: Any?) {
@@ -58,7 +58,7 @@ class y_2 : ListenerEvent<Any?>, ActivityResultCallback<Any?>, GuardedSection<An
         val fetcher = func ?: ResultCallbackManagerImpl()
         val code = (respPair.first as Number).toInt()
         val data = respPair.second as Intent?
-        (fetcher as ResultCallbackManagerImpl).dispatchResult(loader, code, data)
+        (fetcher as ResultCallbackManagerImpl).onActivityResult(loader, code, data)
         val launcher = launcherHolder.element
         if (launcher != null) {
             // Clearing the holder under the lock means a later result sees null and does not
@@ -70,7 +70,7 @@ class y_2 : ListenerEvent<Any?>, ActivityResultCallback<Any?>, GuardedSection<An
         }
     }
 
-    constructor(task: UploadTask, target: TransportTarget, attempt: Int) {
+    constructor(task: WorkScheduler, target: TransportTarget, attempt: Int) {
         this.c = task
         this.d = target
         this.b = attempt
