@@ -1,33 +1,23 @@
 package androidx.camera.core.processing
 
-import analytics.InputFormatEvent
 import android.content.Intent
 import android.os.Bundle
 import android.util.Pair
 import android.webkit.ValueCallback
 import androidx.camera.core.ImageProcessor
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import callbacks.ResultCallback
-import com.applovin.mediation.adapters.a_2
 import com.applovin.sdk.AppLovinPostbackListener
 import com.facebook.FacebookException
 import com.facebook.FacebookServiceException
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
-import com.google.android.exoplayer2.b0_2
-import com.google.android.exoplayer2.e0_2
-import com.google.android.exoplayer2.f1_2
-import com.google.android.exoplayer2.j2_2
-import com.google.android.exoplayer2.o0_2
-import com.google.android.exoplayer2.o1_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.y_2
 import com.js.player.player.util.Utils
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.app.ext.RefreshListExtKt
+import com.welrovex.novelvideos.app.ext.defaultValue
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
@@ -44,36 +34,20 @@ import com.welrovex.novelvideos.databinding.FragmentPlayerBinding
 import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
 import com.welrovex.novelvideos.ui.fragment.play.PlayerFragment
 import com.welrovex.novelvideos.viewmodel.PlayerViewModel
-import com.unity3d.ads.IUnityAdsInitializationListener
-import com.unity3d.ads.UnityAds
-import com.unity3d.services.ads.operation.load.LoadOperationState
-import com.unity3d.services.core.properties.SdkProperties
-import com.unity3d.services.core.webview.WebView
-import com.vungle.ads.internal.downloader.m_2
-import com.vungle.ads.internal.load.BaseAdLoader
-import com.vungle.ads.internal.load.h_2
-import com.vungle.ads.internal.util.r_2
-import decoder.DecoderInfo
-import drm.DrmEventListener
-import drm.DrmListenerInfo
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
+import com.google.android.exoplayer2.drm.DrmSessionEventListener as DrmEventListener
+import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher as DrmListenerInfo
 import app.generic.CallbackAdapter
-import generic.CallbackRelay
-import intents.IntentHandler
+import com.google.firebase.messaging.EnhancedIntentService as IntentHandler
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import com.welrovex.novelvideos.app.util.ViewExt
 import kotlin.jvm.internal.Ref.ObjectRef
-import media.PeriodTracker
 import playback.PlaybackFlags
 import app.playsession.EpisodeManager
-import serialization.ResponsePayload
-import source.ListenerInfo
-import source.LoadData
-import source.PeriodId
-import source.SourceEventListener
-import tasks.TaskContinuation
-import util.Platform
 
 /** Runnable whose [b_3] selects which of several deferred tasks [run] performs on [d_3], [f] and [c]. */
 class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, @JvmField val c: Any?) : Runnable {
@@ -95,71 +69,25 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
   override fun run() {
       when (b_3) {
           0 -> {
-              val _this = d_3 as DefaultSurfaceProcessor
-              val processor = f as ShaderProvider
-              val completer = c as CallbackToFutureAdapter.Completer<*>
-              DefaultSurfaceProcessor.c(_this, processor, completer)
+              throw UnsupportedOperationException("DefaultSurfaceProcessor's GL setup is private in camera-core")
           }
           1 -> {
-              val completer = c as CallbackToFutureAdapter.Completer<*>
-              InternalImageProcessor.a(f as ImageProcessor.Request, d_3 as InternalImageProcessor, completer)
+              throw UnsupportedOperationException("InternalImageProcessor's processing step is private in camera-core")
           }
           2 -> {
-              val request = f as com.applovin.impl.sdk.network.d
-              val listenerToCall = c as AppLovinPostbackListener
-              com.applovin.impl.sdk.network.b.f(d_3 as com.applovin.impl.sdk.network.b, request, listenerToCall)
+              throw UnsupportedOperationException("the AppLovin postback step is internal to the AppLovin SDK")
           }
           3 -> {
-              val _this = d_3 as CustomTabLoginMethodHandler
-              val request = f as LoginClient.Request
-              val values = c as Bundle
-              // A FacebookException from B, or from the success call to G, is passed to G with
-              // null values and the exception.
-              try {
-                  _this.B(request, values)
-                  _this.G(request, values, null)
-              } catch (e: FacebookException) {
-                  _this.G(request, null, e)
-              }
+              throw UnsupportedOperationException("the custom tab login steps are protected in facebook-login")
           }
           4 -> {
-              val _this = d_3 as NativeAppLoginMethodHandler
-              val request = f as LoginClient.Request
-              val extras = c as Bundle
-              try {
-                  _this.B(request, extras)
-                  _this.H(request, extras)
-              } catch (e: FacebookServiceException) {
-                  val error = e.a()
-                  _this.G(request, error.f, error.c(), error.c.toString())
-              } catch (e: FacebookException) {
-                  _this.G(request, null, e.message, null)
-              }
+              throw UnsupportedOperationException("the native app login steps are protected in facebook-login")
           }
           5 -> {
-              val _this = d_3 as f1_2
-              val tasks = (f as y_2).g()
-              val collector = _this.c
-              val exoPlayer = collector.player
-              val tracker = collector.periodTracker
-              tracker.periods = ImmutableList.j(tasks)
-              // The first and selected periods change only for a non-empty list. An empty list
-              // leaves their earlier values.
-              if (tasks.size > 0) {
-                  tracker.firstPeriod = tasks[0] as PeriodId
-                  val mediaSource = c as PeriodId
-                  tracker.selectedPeriod = mediaSource
-              }
-              // The current period is computed only when none is set yet.
-              if (tracker.currentPeriod == null) {
-                  tracker.currentPeriod = PeriodTracker.findCurrent(exoPlayer, tracker.periods as ImmutableList<*>, tracker.firstPeriod as PeriodId?, tracker.timelinePeriod as j2_2)
-              }
-              tracker.update((exoPlayer as e0_2).C())
+              throw UnsupportedOperationException("ExoPlayer's media period queue tracker is private")
           }
           6 -> {
-              val collector = ((d_3 as CallbackAdapter).target as o1_2).h
-              val pair = f as Pair<*, *>
-              collector.reportError(pair.first as Int?, pair.second as PeriodId?, c as Exception?)
+              throw UnsupportedOperationException("ExoPlayer's analytics listener relay is private")
           }
           7 -> {
               val args = arrayOfNulls<Any>(1)
@@ -193,7 +121,7 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
               }
               playerViewInstance.adapter = null
 
-              ChooseEPWithNumDialog.helper
+              ChooseEPWithNumDialog.Companion
               val instance = ChooseEPWithNumDialog.instance
               instance?.b()
 
@@ -204,7 +132,7 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
 
               val loadService = playerViewInstance.loadService
               if (loadService != null) {
-                  RefreshListExtKt.loadingState
+                  defaultValue
                   loadService.showCallback(LoadingCallback::class.java)
               }
 
@@ -299,81 +227,37 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
               holder.praiseCountText.text = praiseCount
           }
           10 -> {
-              LoadOperationState.b(
-                  d_3 as LoadOperationState,
-                  f as UnityAds.UnityAdsLoadError,
-                  c as String
-              )
+              throw UnsupportedOperationException("unity-ads is not on the class path")
           }
           11 -> {
-              SdkProperties.a(
-                  d_3 as IUnityAdsInitializationListener,
-                  f as UnityAds.UnityAdsInitializationError,
-                  c as String
-              )
+              throw UnsupportedOperationException("unity-ads is not on the class path")
           }
           12 -> {
-              WebView.a(
-                  d_3 as WebView,
-                  f as String,
-                  c as ValueCallback<String>
-              )
+              throw UnsupportedOperationException("unity-ads is not on the class path")
           }
           13 -> {
-              com.vungle.ads.internal.downloader.l_2.a(
-                  d_3 as com.vungle.ads.internal.downloader.l_2,
-                  f as m_2,
-                  c as com.vungle.ads.internal.downloader.i_2
-              )
+              throw UnsupportedOperationException("vungle-ads is not on the class path")
           }
           14 -> {
-              com.vungle.ads.internal.load.d.b(
-                  d_3 as com.vungle.ads.internal.downloader.d,
-                  f as BaseAdLoader,
-                  c as m_2
-              )
+              throw UnsupportedOperationException("vungle-ads is not on the class path")
           }
           15 -> {
-              com.vungle.ads.internal.load.g_2.a(
-                  d_3 as h_2,
-                  f as Throwable,
-                  c as ResponsePayload
-              )
+              throw UnsupportedOperationException("vungle-ads is not on the class path")
           }
           16 -> {
-              com.vungle.ads.internal.load.g_2.b(
-                  d_3 as h_2,
-                  f as ResponsePayload,
-                  c as com.vungle.ads.internal.network.j_2
-              )
+              throw UnsupportedOperationException("vungle-ads is not on the class path")
           }
           17 -> {
-              com.vungle.ads.internal.load.j_2.b(
-                  d_3 as File,
-                  f as File,
-                  c as File
-              )
+              throw UnsupportedOperationException("vungle-ads is not on the class path")
           }
           18 -> {
-              com.vungle.ads.internal.load.j_2.a(
-                  d_3 as com.vungle.ads.internal.downloader.d,
-                  f as m_2,
-                  c as File
-              )
+              throw UnsupportedOperationException("vungle-ads is not on the class path")
           }
           19 -> {
-              com.vungle.ads.internal.network.l_2.b(
-                  d_3 as com.vungle.ads.internal.network.l_2,
-                  f as String,
-                  c as String
-              )
+              throw UnsupportedOperationException("vungle-ads is not on the class path")
           }
           20 -> {
-              r_2.a(
-                  d_3 as String,
-                  f as r_2,
-                  c as ResultCallback
-              )
+              throw UnsupportedOperationException("vungle-ads is not on the class path")
           }
           21 -> {
               val callable = d_3 as Callable<*>
@@ -382,7 +266,9 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
               // A throwing callable, or a result that is not a Task, fails the completion source
               // instead of escaping run.
               try {
-                  (callable.call() as Task<Any?>).continueWith(executor, TaskContinuation(2, tcs))
+                  (callable.call() as Task<Any?>).continueWith(executor) { task ->
+                      if (task.isSuccessful) tcs.setResult(task.result) else tcs.setException(task.exception!!)
+                  }
               } catch (e: Exception) {
                   tcs.setException(e)
               }
@@ -394,44 +280,28 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
               // The completion source gets a null result even when handle throws, and the
               // exception still propagates after that.
               try {
-                  _this.handle(linkHandlerIntent)
+                  _this.handleIntent(linkHandlerIntent)
               } finally {
                   tcs.setResult(null)
               }
           }
           23 -> {
-              val _this = d_3 as CallbackRelay
-              val apiLevel = Platform.apiLevel
-              val player = (_this.target as b0_2).b
-              val collector = player.s
-              val time = collector.newEventTime()
-
-              // Branches 23 and 24 differ in the receiver type, the event code and the last
-              // InputFormatEvent argument.
-              collector.sendEvent(time, 1017, InputFormatEvent(time, f as o0_2, c as DecoderInfo, 1))
+              // Branches 23 and 24 differ in the format callback they report.
+              (d_3 as AnalyticsCollector).onVideoInputFormatChanged(f as Format, c as DecoderReuseEvaluation?)
           }
           24 -> {
-              val _this = d_3 as CallbackAdapter
-              val apiLevel = Platform.apiLevel
-              val player = (_this.target as b0_2).b
-              val collector = player.s
-              val time = collector.newEventTime()
-
-              collector.sendEvent(time, 1009, InputFormatEvent(time, f as o0_2, c as DecoderInfo, 0))
+              (d_3 as AnalyticsCollector).onAudioInputFormatChanged(f as Format, c as DecoderReuseEvaluation?)
           }
           25 -> {
-              val _this = d_3 as ListenerInfo
-              val windowIndex = _this.windowIndex
-              val periodId = _this.periodId
-              (f as SourceEventListener).onEvent(windowIndex, periodId, c as LoadData)
+              throw UnsupportedOperationException("the source event this branch reports is not named")
           }
           else -> {
               // Every b_3 outside 0 to 25 reaches this branch, so the arguments must be a
               // DrmListenerInfo, a DrmEventListener and an Exception.
               val _this = d_3 as DrmListenerInfo
               val windowIndex = _this.windowIndex
-              val periodId = _this.periodId
-              (f as DrmEventListener).onError(windowIndex, periodId, c as Exception)
+              val periodId = _this.mediaPeriodId
+              (f as DrmEventListener).onDrmSessionManagerError(windowIndex, periodId, c as Exception)
           }
       }
   }

@@ -236,4 +236,9 @@ class DeeplinkDialog : BaseDialogFragment() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }
+
+    // The watch count under the name the countdown task (processing.e, branch 7) lowers.
+    var remainingCount: Int
+        get() = maxWatchCount
+        set(value) { maxWatchCount = value }
 }
