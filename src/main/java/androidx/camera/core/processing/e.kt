@@ -277,7 +277,7 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
               val linkHandlerIntent = f as Intent
               val tcs = c as TaskCompletionSource<Void?>
               val _this = d_3 as IntentHandler
-              // The completion source gets a null result even when handle throws, and the
+              // The completion source gets a null result even when handleIntent throws, and the
               // exception still propagates after that.
               try {
                   _this.handleIntent(linkHandlerIntent)

@@ -252,7 +252,7 @@ class f0_2(
                 val loginButton = d as LoginButton
 
                 // Settings are loaded on the calling thread. The view update is then posted as
-                // case 26 to the activity's UI thread, because views must be touched there.
+                // case 26 to the button's UI thread, because views must be touched there.
                 val settings = AppSettingsLoader.queryAppSettings(appId, false)
 
                 val uiRunnable = f0_2(
