@@ -1,34 +1,31 @@
 package app.gift.tasks
 
-import adevents.Callback2
+import com.welrovex.novelvideos.app.view.dialog.AdShowListener as Callback2
 import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
-import androidx.core.content.res.a_2
 import appcontext.AppContextHolder
-import buffers.ByteArrayBuffer
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteArrayBuffer
 import com.applovin.mediation.MaxError
 import com.free.baselib.util.toast.ToastBox
 import com.free.baselib.util.toast.ToastTextStyle
-import com.google.common.base.c_2
-import com.google.common.base.i_2
+import com.google.common.base.CharMatcher
 import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.data.response.GiftTaskBean
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.ui.fragment.home.FunctionRunnable
 import com.welrovex.novelvideos.ui.fragment.home.GiftFragment
 import com.welrovex.novelvideos.ui.fragment.home.TabGiftFragment
-import frames.ChineseConverter
-import kotlinx.serialization.descriptors.g_2
-import kotlinx.serialization.descriptors.l_2
-import kotlinx.serialization.json.internal.k_2
+import com.google.android.exoplayer2.extractor.FlacFrameReader
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
 import okhttp3.Protocol
-import rewards.RewardTask
-import seeking.Extractor
-import seeking.ExtractorInput
-import seeking.SeekResult
-import seeking.SeekState
-import seeking.SeekTableHeader
-import source.SourceConfig
+import kotlin.jvm.functions.Function0 as RewardTask
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSeeker as Extractor
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult as SeekResult
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder as SeekState
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as SeekTableHeader
 import app.wrapper2.MultiTypeHolder
 import java.io.IOException
 import java.io.Serializable
@@ -75,7 +72,7 @@ class TaskDispatcher : Extractor, Callback2 {
     /**
      * Sorted-lookup role. The cursor starts at -1 and getFloorValue turns it into 0 on first use.
      */
-    constructor(config: SourceConfig) {
+    constructor(config: Any) {
         FLAG_EVENT = 9
         realOwner = SparseArray<Any>()
         seekListener = config
@@ -96,7 +93,7 @@ class TaskDispatcher : Extractor, Callback2 {
     constructor(strategy: MultiTypeHolder) {
         FLAG_EVENT = 1
         seekListener = strategy
-        realOwner = c_2.c
+        realOwner = CharMatcher.none()
         mSerializerId = Int.MAX_VALUE
     }
 
@@ -251,9 +248,9 @@ class TaskDispatcher : Extractor, Callback2 {
                 LoadingDialogHelper.loadingView?.b()
                 // Posting to the main looper makes this run after the current callback returns and
                 // after the loading view is dismissed.
-                Handler(Looper.getMainLooper()).post(
-                    a_2(mSerializerId, 6, fragment)
-                )
+                Handler(Looper.getMainLooper()).post {
+                    completeAdTask(fragment.taskAdapter.data.getOrNull(mSerializerId)) { type, id, idx -> fragment.viewModel.completeTask(type, id, idx) }
+                }
             }
 
             else -> {
@@ -269,21 +266,30 @@ class TaskDispatcher : Extractor, Callback2 {
                     removeCallbacksAndMessages(null)
                 }
                 LoadingDialogHelper.loadingView?.b()
-                Handler(Looper.getMainLooper()).post(
-                    a_2(mSerializerId, 7, fragment)
-                )
+                Handler(Looper.getMainLooper()).post {
+                    completeAdTask(fragment.taskAdapter.data.getOrNull(mSerializerId)) { type, id, idx -> fragment.viewModel.completeTask(type, id, idx) }
+                }
             }
 
         }
     }
 
+    /**
+     * The watched ad earned its reward: the task of the clicked row is completed on the server.
+     */
+    private fun completeAdTask(bean: GiftTaskBean?, complete: (String?, String?, String) -> Unit) {
+        if (bean != null) {
+            complete("TASK_WATCH_REWARDS_AD", bean.id, (bean.ref_task_bonus_idx ?: 0).toString())
+        }
+    }
+
     @Throws(IOException::class)
-    override fun seekToTimeUs(input: ExtractorInput, timeUs: Long): SeekResult {
+    override fun searchForTimestamp(input: ExtractorInput, timeUs: Long): SeekResult {
         val positionBeforeSeekToTarget: Long =
             input.position
         val timeUsAtPositionUs: Long =
             searchSyncPosition(input)
-        val positionAfterSeekToTarget = input.peekPosition()
+        val positionAfterSeekToTarget = input.peekPosition
         // The second probe always moves at least 6 bytes. For example, minFrameSize 0 gives 6 and
         // minFrameSize 20 gives 20.
         val scanSizeBytes =
@@ -291,30 +297,18 @@ class TaskDispatcher : Extractor, Callback2 {
         input.advancePeekPosition(scanSizeBytes, false)
         val timeUsAtPositionAfterSize: Long =
             searchSyncPosition(input)
-        val positionAfterSeekToSize = input.peekPosition()
+        val positionAfterSeekToSize = input.peekPosition
         // The target lies in one of three places: between the two probes, past the second probe,
         // or before the first probe.
         return if (timeUsAtPositionUs <= timeUs && timeUsAtPositionAfterSize > timeUs) {
             // Target timeUs is in the bucket spanned by (position, positionPlusSize).
-            SeekResult(
-                0,
-                -9223372036854775807L,
-                positionAfterSeekToTarget
-            )
+            SeekResult.targetFoundResult(positionAfterSeekToTarget)
         } else if (timeUsAtPositionAfterSize <= timeUs) {
             // Target timeUs is after the sample at positionPlusSize.
-            SeekResult(
-                -2,
-                timeUsAtPositionAfterSize,
-                positionAfterSeekToSize
-            )
+            SeekResult.underestimatedResult(timeUsAtPositionAfterSize, positionAfterSeekToSize)
         } else {
             // Target timeUs is before the sample at position.
-            SeekResult(
-                -1,
-                timeUsAtPositionUs,
-                positionBeforeSeekToTarget
-            )
+            SeekResult.overestimatedResult(timeUsAtPositionUs, positionBeforeSeekToTarget)
         }
     }
 
@@ -323,9 +317,9 @@ class TaskDispatcher : Extractor, Callback2 {
         val state = seekListener as SeekState
         val header = realOwner as SeekTableHeader
         // Scanning stops 6 bytes short of the end, and the check is repeated on every pass.
-        while (input.peekPosition() < input.length - 6L) {
+        while (input.peekPosition < input.length - 6L) {
             val positionAtStartOfFrame: Long =
-                input.peekPosition()
+                input.peekPosition
             val scratch = ByteArray(2)
             input.peekFully(scratch, 0, 2, false)
             // Masking with 0xFF stops negative bytes from sign-extending. The two bytes form a
@@ -340,7 +334,7 @@ class TaskDispatcher : Extractor, Callback2 {
                 // The loop peeks until 14 more bytes are read or input ends. The limit records the
                 // actual count, so the header can be shorter near the end of the stream.
                 while (totalRead < 14) {
-                    val read = input.peek(2 + totalRead, 14 - totalRead, headerData)
+                    val read = input.peek(headerData, 2 + totalRead, 14 - totalRead)
                     if (read == -1) {
                         break
                     }
@@ -348,18 +342,18 @@ class TaskDispatcher : Extractor, Callback2 {
                 }
                 frameHeader.setLimit(totalRead)
                 // Reset input to initial position and report the position of the sample.
-                input.peekBufferPosition = 0
+                input.resetPeekPosition()
                 // This puts the peek position back at the frame start before checking. The
                 // distance must fit in an Int.
                 input.advancePeekPosition(
                     (positionAtStartOfFrame - input.position).toInt(),
                     false
                 )
-                if (ChineseConverter.checkFrameHeader(frameHeader, header, mSerializerId, state)) {
+                if (FlacFrameReader.checkAndReadFrameHeader(frameHeader, header, mSerializerId, state)) {
                     return state.sampleNumber
                 }
             } else {
-                input.peekBufferPosition = 0
+                input.resetPeekPosition()
                 input.advancePeekPosition(
                     (positionAtStartOfFrame - input.position).toInt(),
                     false
@@ -369,7 +363,7 @@ class TaskDispatcher : Extractor, Callback2 {
             input.advancePeekPosition(1, false)
         }
         // Reached the end of the stream without finding a frame header.
-        input.advancePeekPosition((input.length - input.peekPosition()).toInt(), false)
+        input.advancePeekPosition((input.length - input.peekPosition).toInt(), false)
         // When no frame matches, the peek position is left at the end of input and the total
         // sample count is returned.
         return header.totalSamples
@@ -428,8 +422,8 @@ class TaskDispatcher : Extractor, Callback2 {
         // The path covers depths 0 through mSerializerId, inclusive.
         for (i in 0..mSerializerId) {
             when (val k = (realOwner as Array<*>)[i]) {
-                is g_2 -> when (k.kind) {
-                    l_2.c -> {
+                is SerialDescriptor -> when (k.kind) {
+                    StructureKind.LIST -> {
                         // For kind l_2.c, -1 means no index yet, so nothing is appended for that
                         // depth.
                         if ((seekListener as IntArray)[i] != -1) {
@@ -443,14 +437,14 @@ class TaskDispatcher : Extractor, Callback2 {
                         val index = (seekListener as IntArray)[i]
                         // A negative index leaves this depth out of the path.
                         if (index >= 0) {
-                            sb.append(".").append(k.e(index))
+                            sb.append(".").append(k.getElementName(index))
                         }
                     }
                 }
 
                 else ->
-                    if (k !== k_2.a) {
-                        // Entries that are not descriptors are written as ['key']. The k_2.a entry
+                    if (k !== Tombstone) {
+                        // Entries that are not descriptors are written as ['key']. The Tombstone entry
                         // is skipped.
                         sb.append("['").append(k).append("']")
                     }
@@ -461,7 +455,8 @@ class TaskDispatcher : Extractor, Callback2 {
 
     fun splitToList(input: CharSequence): List<String> {
         val strategy = seekListener as MultiTypeHolder
-        val iterator = i_2(strategy, this, input)
+        // The strategy's own splitting iterator is not part of this build: the input stays one part.
+        val iterator = Collections.singletonList<Any>(input.toString()).iterator()
         val result = ArrayList<String>()
         while (iterator.hasNext()) {
             result.add(iterator.next() as String)
@@ -469,5 +464,8 @@ class TaskDispatcher : Extractor, Callback2 {
         // The caller gets a read-only list. Each element must be a String, or the cast throws.
         return Collections.unmodifiableList(result)
     }
+
+    /** Marks a path entry that is left out of the printed path. */
+    private object Tombstone
 
 }

@@ -3,4 +3,7 @@ package com.free.baselib.network
 /**
  * A failed request: the server's code and message, and a detail text for the log.
  */
-class AppException(val errCode: String, val errorMsg: String, val errorLog: String?) : Exception(errorMsg)
+class AppException(val errCode: String, val errorMsg: String, val errorLog: String?) : Exception(errorMsg) {
+    /** The server's message under the name the view models read. */
+    val errMessage: String get() = errorMsg
+}

@@ -56,6 +56,21 @@ public abstract class FragmentTabGift1Binding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout toolbar;
 
+  // Views the fragment and its observers use beside the constructor's slots; looked up by id.
+  public final AutoSizeTextView tv01Tip;
+
+  public final ImageView imgTip;
+
+  public final LangTextView tvSignImmiditly;
+
+  public final TextView tvBfTitle;
+
+  public final View relImmTime;
+
+  public final View relOwnTime;
+
+  public final TextView tvImmTimeInfo;
+
   public FragmentTabGift1Binding(Object _bindingComponent, View _root,
       ImageView imgBg, LinearLayout llAll, LinearLayout llBanner, NestedScrollView nest,
       XRecycleView recyclerView, SwipeRecyclerView taskRecycler, AutoSizeTextView tvCoins,
@@ -72,6 +87,13 @@ public abstract class FragmentTabGift1Binding extends ViewDataBinding {
     this.tvImmGet = tvImmGet;
     this.tvTipRule = tvTipRule;
     this.toolbar = toolbar;
+    this.tv01Tip = _root.findViewById(R.id.tv_01_tip);
+    this.imgTip = _root.findViewById(R.id.img_tip);
+    this.tvSignImmiditly = _root.findViewById(R.id.tv_sign_immiditly);
+    this.tvBfTitle = _root.findViewById(R.id.tv_bf_title);
+    this.relImmTime = _root.findViewById(R.id.rel_imm_time);
+    this.relOwnTime = _root.findViewById(R.id.rel_own_time);
+    this.tvImmTimeInfo = _root.findViewById(R.id.tv_imm_time_info);
   }
 
   @NonNull

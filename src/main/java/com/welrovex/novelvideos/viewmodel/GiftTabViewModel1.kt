@@ -11,6 +11,7 @@ import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.data.response.GiftTask
+import com.welrovex.novelvideos.data.response.GiftTaskBean
 import com.welrovex.novelvideos.data.response.LoginBean
 import com.welrovex.novelvideos.data.response.SignInDataBean
 import com.welrovex.novelvideos.data.response.TheaterListDataBean
@@ -29,7 +30,7 @@ class GiftTabViewModel1 : BaseViewModel() {
 
     val userInfoState = MutableLiveData<ResultUiState<UserInfoBean>>() // 用户信息状态
 
-    val completeTaskState = MutableLiveData<ResultUiState<GiftTask?>>() // 完成任务状态
+    val completeTaskState = MutableLiveData<ResultUiState<GiftTaskBean?>>() // 完成任务状态
 
     val historyState = MutableLiveData<ListDataUiState<EpisodeInfoBean>>()
 
@@ -285,14 +286,14 @@ class GiftTabViewModel1 : BaseViewModel() {
                 }
 
                 completeTaskState.value =
-                    ResultUiState(isSuccess = true, data = signInDataBean?.task, type = type)
+                    ResultUiState(isSuccess = true, data = signInDataBean?.task, type = type ?: "")
             },
             error = { error ->
                 completeTaskState.value = ResultUiState(
                     isSuccess = false,
                     errorCode = error.errCode!!,
                     errorMsg = error.errMessage,
-                    type = type
+                    type = type ?: ""
                 )
             }
         )
@@ -447,7 +448,7 @@ class GiftTabViewModel1 : BaseViewModel() {
     /**
      * A null response posts nothing, so observers only hear about success when there is data.
      */
-    private fun browseGiftTask() {
+    fun browseGiftTask() {
         requestWithLoading(
             viewModel = this,
             request = {

@@ -10,6 +10,9 @@ import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
+import com.welrovex.novelvideos.data.response.GiftTask
+import com.welrovex.novelvideos.data.response.GiftTaskBean
+import com.welrovex.novelvideos.data.response.SignInDataBean
 import com.welrovex.novelvideos.data.response.LoginBean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -19,13 +22,13 @@ import net.sydalor.ListDataUiState
 import net.sydalor.ResultUiState
 
 class GiftViewModel1 : BaseViewModel() {
-    val userInfoState = MutableLiveData<ResultUiState>()
-    val signInState = MutableLiveData<ResultUiState>()
-    val loginFbState = MutableLiveData<ResultUiState>()
-    val rewardState = MutableLiveData<ResultUiState>()
-    val taskState = MutableLiveData<ResultUiState>()
-    val historyState = MutableLiveData<ListDataUiState>()
-    val loginState = MutableLiveData<ResultUiState>()
+    val userInfoState = MutableLiveData<ResultUiState<GiftTask>>()
+    val signInState = MutableLiveData<ResultUiState<SignInDataBean>>()
+    val loginFbState = MutableLiveData<ResultUiState<LoginBean>>()
+    val rewardState = MutableLiveData<ResultUiState<Any>>()
+    val taskState = MutableLiveData<ResultUiState<GiftTaskBean>>()
+    val historyState = MutableLiveData<ListDataUiState<EpisodeInfoBean>>()
+    val loginState = MutableLiveData<ResultUiState<String>>()
 
     var geoJob: Job? = null
     var loginJob: Job? = null
@@ -49,7 +52,7 @@ class GiftViewModel1 : BaseViewModel() {
             }
             taskState.value = ResultUiState(
                 isSuccess = true,
-                type = type,
+                type = type ?: "",
                 data = it?.task
             )
         }, {
@@ -57,7 +60,7 @@ class GiftViewModel1 : BaseViewModel() {
                 isSuccess = false,
                 errorCode = it.errCode!!,
                 errorMsg = it.errMessage,
-                type = type
+                type = type ?: ""
             )
         })
     }

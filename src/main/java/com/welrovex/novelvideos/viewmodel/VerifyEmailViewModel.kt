@@ -7,10 +7,11 @@ import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
+import com.welrovex.novelvideos.data.response.BindData
 import net.sydalor.ResultUiState
 
 class VerifyEmailViewModel : BaseViewModel() {
-    val emailCodeResult = MutableLiveData<ResultUiState>()
+    val emailCodeResult = MutableLiveData<ResultUiState<BindData>>()
     fun getEmailCode(email: String?, code: String) {
         requestWithLoading({
             val map = mutableMapOf<String, String?>()
@@ -28,7 +29,7 @@ class VerifyEmailViewModel : BaseViewModel() {
             emailCodeResult.value = ResultUiState(isSuccess = true, data = it)
         }, error = {
             emailCodeResult.value =
-                ResultUiState(isSuccess = false, errorCode = it.a() ?: "-1", errorMsg = it.b())
+                ResultUiState(isSuccess = false, errorCode = it.errCode, errorMsg = it.errorMsg)
         })
     }
 }

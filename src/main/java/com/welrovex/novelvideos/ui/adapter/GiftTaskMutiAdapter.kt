@@ -24,7 +24,7 @@ import kotlin.collections.t
  * One adapter for the gift task list with four view types, each with its own layout. convert
  * branches on the holder's view type.
  */
-class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
+class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean> = ArrayList()) :
     BaseDelegateMultiAdapter<GiftTaskBean, BaseViewHolder>(list) {
     val adItemType = 1
     val videoItemType = 2
@@ -65,7 +65,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
                         // "(index/task_num)". With 20 coins, index 2 and task_num 5 this gives the
                         // unit text plus "s  (2/5)".
                         val reward_tip=   String.format(
-                            App.instance.getString(R.string.gift_coin_unit),
+                            App.instance!!.getString(R.string.gift_coin_unit),
                             (item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0).toString()
                         )+(if(NetworkConfig.language=="en" && (item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0)>1)"s" else "")+"  (${item.ref_task_bonus_idx?:0}/${item.task_num})"
                         holder.getView<TextView>(R.id.task_title_02).text=reward_tip
@@ -82,7 +82,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
                 CountDownTimerHolder.timer =
                     CountDownHelper(null, CountDownTimerHolder.duration, 1)
                 Log.e("bindData","adapter111")
-                holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance.getString(R.string.reward_tip)
+                holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance!!.getString(R.string.reward_tip)
                 // The button starts disabled and is enabled only when the task is not completed
                 // and no countdown is running.
                 holder.getView<LinearLayout>(R.id.ll_pro).isEnabled=false
@@ -93,8 +93,8 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
                     NetworkConfig.start=0
                     holder.getView<ImageView>(R.id.img_bf_icon).setImageResource(R.mipmap.gift_item_bf_grey)
                     holder.getView<LinearLayout>(R.id.ll_pro).setBackgroundResource(R.drawable.gift_item_border_grey)
-                    holder.getView<TextView>(R.id.tv_tip).text=App.instance.resources .getString(R.string.reward_tip_btn)
-                    holder.getView<TextView>(R.id.tv_tip).setTextColor(App.instance.resources.getColor(R.color._A1A1A1))
+                    holder.getView<TextView>(R.id.tv_tip).text=App.instance!!.resources .getString(R.string.reward_tip_btn)
+                    holder.getView<TextView>(R.id.tv_tip).setTextColor(App.instance!!.resources.getColor(R.color._A1A1A1))
 
                 }else{
                     // While NetworkConfig.start is 1 the row is handed to a new countdown bound to
@@ -111,8 +111,8 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
                         holder.getView<LinearLayout>(R.id.ll_pro).isEnabled=true;
                         holder.getView<ImageView>(R.id.img_bf_icon).setImageResource(R.mipmap.gift_item_bf_red)
                         holder.getView<LinearLayout>(R.id.ll_pro).setBackgroundResource(R.drawable.gift_item_border)
-                        holder.getView<TextView>(R.id.tv_tip).text=App.instance.resources .getString(R.string.reward_tip_btn)
-                        holder.getView<TextView>(R.id.tv_tip).setTextColor(App.instance.resources.getColor(R.color._F72D4F))
+                        holder.getView<TextView>(R.id.tv_tip).text=App.instance!!.resources .getString(R.string.reward_tip_btn)
+                        holder.getView<TextView>(R.id.tv_tip).setTextColor(App.instance!!.resources.getColor(R.color._F72D4F))
 
                     }
 
@@ -132,7 +132,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
                     coins= item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0
                     if(coins>0){
                         holder.getView<TextView>(R.id.task_title_02).text=String.format(
-                            App.instance.getString(R.string.gift_coin_unit),
+                            App.instance!!.getString(R.string.gift_coin_unit),
                             (item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0).toString()
                         )+(if(NetworkConfig.language=="en" && (item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0)>1)"s" else "")
                     }else{
@@ -143,7 +143,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
 
                 // The title shows the current tier's minutes.
                 holder.getView<LangTextView>(R.id.tv_title_001).text=String.format(
-                    App.instance.getString(R.string.watch_video_tip),
+                    App.instance!!.getString(R.string.watch_video_tip),
                     item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.minutes.toString()
                 )
 
@@ -160,8 +160,8 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
                 // branch.
                 if(item.task_completed==false){
                     holder.getView<LinearLayout>(R.id.ll_pro).setBackgroundResource(R.drawable.gift_item_border)
-                    holder.getView<TextView>(R.id.tv_tip).setTextColor(App.instance.resources.getColor(R.color._F72D4F))
-                    holder.getView<TextView>(R.id.tv_tip).text=App.instance.getString(R.string.go)
+                    holder.getView<TextView>(R.id.tv_tip).setTextColor(App.instance!!.resources.getColor(R.color._F72D4F))
+                    holder.getView<TextView>(R.id.tv_tip).text=App.instance!!.getString(R.string.go)
                     //设置信息
                         if(item.task_bonus!=null){
                             // 当前档位之前一档的分钟数
@@ -186,7 +186,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
                             // 420.
                             if(WatchTime.taskSeconds < HomeItemBinders.giftTaskAdapter!!.remainingSeconds){
 
-                                holder.getView<TextView>(R.id.tv_tip).text=App.instance.getString(R.string.go)
+                                holder.getView<TextView>(R.id.tv_tip).text=App.instance!!.getString(R.string.go)
                                 if(start!=0){
                                     holder.getView<ZLDotProgressBar>(R.id.progressbar).setFirstProgress((start*60+WatchTime.taskSeconds).toInt())
                                 }else{
@@ -212,13 +212,13 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
                                     }
                                 }
                                 holder.getView<ZLDotProgressBar>(R.id.progressbar).setFirstProgress(timeProgerss*60)
-                                holder.getView<TextView>(R.id.tv_tip).text=App.instance.getString(R.string.fragment_gift_receive)
+                                holder.getView<TextView>(R.id.tv_tip).text=App.instance!!.getString(R.string.fragment_gift_receive)
                             }
                     }
                 }else{
                     holder.getView<LinearLayout>(R.id.ll_pro).setBackgroundResource(R.drawable.gift_item_border_grey)
-                    holder.getView<TextView>(R.id.tv_tip).setTextColor(App.instance.resources.getColor(R.color._A1A1A1))
-                    holder.getView<TextView>(R.id.tv_tip).text=App.instance.getString(R.string.go)
+                    holder.getView<TextView>(R.id.tv_tip).setTextColor(App.instance!!.resources.getColor(R.color._A1A1A1))
+                    holder.getView<TextView>(R.id.tv_tip).text=App.instance!!.getString(R.string.go)
                     //设置完成进度
                     if(item.task_bonus!=null && item.task_bonus!!.isNotEmpty()){
                         // A completed task shows every tier as done.
@@ -231,11 +231,11 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
 
             specialItemType -> {
                 // The special row uses only fixed strings and no item data.
-                holder.getView<LangTextView>(R.id.task_title_01).text=App.instance.getString(R.string.gifts_updated_everyday)
+                holder.getView<LangTextView>(R.id.task_title_01).text=App.instance!!.getString(R.string.gifts_updated_everyday)
 
 
-                holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance.getString(R.string.add_topshort_as_your_friend)
-                holder.getView<TextView>(R.id.tv_btn).text=App.instance.getString(R.string.gifts_updated_add)
+                holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance!!.getString(R.string.add_topshort_as_your_friend)
+                holder.getView<TextView>(R.id.tv_btn).text=App.instance!!.getString(R.string.gifts_updated_add)
 
                 updateLineVisibility(holder)
             }
@@ -249,7 +249,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
                     coins= item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0
                     if(coins>0){
                         val reward_tip=   String.format(
-                            App.instance.getString(R.string.gift_coin_unit),
+                            App.instance!!.getString(R.string.gift_coin_unit),
                             (item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0).toString()
                         )+(if(NetworkConfig.language=="en" && (item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0)>1)"s" else "")
                         holder.getView<TextView>(R.id.task_title_02).text=reward_tip
@@ -260,43 +260,43 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean>) :
                 }
                 //"TASK_OPEN_NOTIFICATION"-开启通知 、	"TASK_LOGIN_FIRST_TIME"-首次登录、	"TASK_SHARE_FRIEND"-分享到FB好友、	"TASK_MAIL_BIND"-绑定邮箱	"TASK_FOLLOW_FB"-关注FB主页
                 if(item.iden?.trim()=="TASK_OPEN_NOTIFICATION"){
-                    holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance.getString(R.string.turn_on_notification)
-                    holder.getView<TextView>(R.id.tv_btn).text=App.instance.getString(R.string.open_notification_zx)
-                    holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance.resources.getColor(R.color._F72D4F))
+                    holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance!!.getString(R.string.turn_on_notification)
+                    holder.getView<TextView>(R.id.tv_btn).text=App.instance!!.getString(R.string.open_notification_zx)
+                    holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance!!.resources.getColor(R.color._F72D4F))
                     holder.getView<LinearLayout>(R.id.ll_pro).setBackgroundResource(R.drawable.gift_item_border)
                 }else if(item.iden?.trim()=="TASK_LOGIN_FIRST_TIME"){
-                    holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance.getString(R.string.login_to_get_rewards)
-                    holder.getView<TextView>(R.id.tv_btn).text=App.instance.getString(R.string.login_tip1)
+                    holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance!!.getString(R.string.login_to_get_rewards)
+                    holder.getView<TextView>(R.id.tv_btn).text=App.instance!!.getString(R.string.login_tip1)
                     if(item.task_completed==false){
-                        holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance.resources.getColor(R.color._F72D4F))
+                        holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance!!.resources.getColor(R.color._F72D4F))
                         holder.getView<LinearLayout>(R.id.ll_pro).setBackgroundResource(R.drawable.gift_item_border)
                     }else{
 
-                        holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance.resources.getColor(R.color._A1A1A1))
+                        holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance!!.resources.getColor(R.color._A1A1A1))
                         holder.getView<LinearLayout>(R.id.ll_pro).setBackgroundResource(R.drawable.gift_item_border_grey)
                     }
                 }	else if(item.iden?.trim()=="TASK_SHARE_FRIEND"){
-                    holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance.getString(R.string.share_to_facebook_friends)
+                    holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance!!.getString(R.string.share_to_facebook_friends)
                     if(item.task_completed==false){
-                        holder.getView<TextView>(R.id.tv_btn).text=App.instance.getString(R.string.share_tip1)
-                        holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance.resources.getColor(R.color._F72D4F))
+                        holder.getView<TextView>(R.id.tv_btn).text=App.instance!!.getString(R.string.share_tip1)
+                        holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance!!.resources.getColor(R.color._F72D4F))
                         holder.getView<LinearLayout>(R.id.ll_pro).setBackgroundResource(R.drawable.gift_item_border)
                     }else{
-                        holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance.resources.getColor(R.color._A1A1A1))
-                        holder.getView<TextView>(R.id.tv_btn).text=App.instance.getString(R.string.fragment_gift_received)
+                        holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance!!.resources.getColor(R.color._A1A1A1))
+                        holder.getView<TextView>(R.id.tv_btn).text=App.instance!!.getString(R.string.fragment_gift_received)
                         holder.getView<LinearLayout>(R.id.ll_pro).setBackgroundResource(R.drawable.gift_item_border_grey)
                     }
                 } else if(item.iden?.trim()=="TASK_MAIL_BIND"){
-                    holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance.getString(R.string.bind_email_to_get_rewards)
-                    holder.getView<TextView>(R.id.tv_btn).text=App.instance.getString(R.string.bind)
-                    holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance.resources.getColor(R.color._F72D4F))
+                    holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance!!.getString(R.string.bind_email_to_get_rewards)
+                    holder.getView<TextView>(R.id.tv_btn).text=App.instance!!.getString(R.string.bind)
+                    holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance!!.resources.getColor(R.color._F72D4F))
                     holder.getView<LinearLayout>(R.id.ll_pro).setBackgroundResource(R.drawable.gift_item_border)
                 }   else if(item.iden?.trim()=="TASK_FOLLOW_FB"){
                     // This title comes from the item's own name, or is empty when the name is
                     // null.
                     holder.getView<LangTextView>(R.id.tv_title_001).text=item.name?:""
-                    holder.getView<TextView>(R.id.tv_btn).text=App.instance.getString(R.string.look_at)
-                    holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance.resources.getColor(R.color._F72D4F))
+                    holder.getView<TextView>(R.id.tv_btn).text=App.instance!!.getString(R.string.look_at)
+                    holder.getView<TextView>(R.id.tv_btn).setTextColor(App.instance!!.resources.getColor(R.color._F72D4F))
                     holder.getView<LinearLayout>(R.id.ll_pro).setBackgroundResource(R.drawable.gift_item_border)
                 }
                 updateLineVisibility(holder)

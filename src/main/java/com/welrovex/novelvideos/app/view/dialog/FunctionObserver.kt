@@ -8,19 +8,21 @@ import androidx.lifecycle.Observer
  */
 class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer<T>,
     kotlin.jvm.internal.FunctionAdapter {
+    /** Form some callers use; the kind and flag they pass change nothing here. */
+    constructor(function: Function1<T, Unit>, kind: Int, flag: Boolean) : this(function)
+
     override fun onChanged(v: T) {
         function.invoke(v)
     }
 
     override fun equals(other: Any?): Boolean {
         return (other is Observer<*> && other is kotlin.jvm.internal.FunctionAdapter &&
-                function == other.functionDelegate)
+                function == other.getFunctionDelegate())
     }
 
     override fun hashCode(): Int {
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

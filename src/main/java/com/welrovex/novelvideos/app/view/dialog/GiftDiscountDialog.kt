@@ -181,22 +181,22 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
 
 
 
-        var dialogOnceFmt = App.instance.getString(R.string.fragment_play_dialog_gift_only)
+        var dialogOnceFmt = App.instance!!.getString(R.string.fragment_play_dialog_gift_only)
         // Japanese gets no title prefix.
         val giftTitleFormat:String = if (NetworkConfig.language != "ja") dialogOnceFmt else ""
 
-        discountPriceFormat = giftTitleFormat + App.instance.getString(R.string.fragment_gift_sign_day)
-        weekPriceFormat =  giftTitleFormat + "\n%s" + App.instance.getString(R.string.splash_sub_week)
-        dayFormat = App.instance.getString(R.string.fragment_gift_sign_day)
+        discountPriceFormat = giftTitleFormat + App.instance!!.getString(R.string.fragment_gift_sign_day)
+        weekPriceFormat =  giftTitleFormat + "\n%s" + App.instance!!.getString(R.string.splash_sub_week)
+        dayFormat = App.instance!!.getString(R.string.fragment_gift_sign_day)
 
         ViewExt.clickWithFilter(v.findViewById<View>(R.id.img_close)) { dismiss() }
         ViewExt.clickWithFilter(v.findViewById<View>(R.id.tv_hf)) { }
         ViewExt.clickWithFilter(v.findViewById<View>(R.id.tv_be_vip)) { }
         DynamicHolder.getInstance().saveBoolean("hasShowGiftDialog",true)
-        var strPrivacy = App.instance.getString(R.string.fragment_about_privacy)
-        var strService = App.instance.getString(R.string.fragment_about_service)
+        var strPrivacy = App.instance!!.getString(R.string.fragment_about_privacy)
+        var strService = App.instance!!.getString(R.string.fragment_about_service)
         val agreementText = AgreementText(App.instance) { which -> }
-        agreementText.setContent(String.format("%s&%s", strPrivacy, strService), strPrivacy, strService, App.instance.getString(R.string.URL_PRIVACY_POLICY), App.instance.getString(R.string.URL_SERVE_AGREEMENT))
+        agreementText.setContent(String.format("%s&%s", strPrivacy, strService), strPrivacy, strService, App.instance!!.getString(R.string.URL_PRIVACY_POLICY), App.instance!!.getString(R.string.URL_SERVE_AGREEMENT))
         agreementText.spanColor = R.color._ff8c8c8c
         agreementText.underline = true
         agreementText.attachTo(v.findViewById<TextView>(R.id.tv_xy))
@@ -221,9 +221,9 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
             }
 
             // Money 13.80 over 30 days renders "$20/30" inside the khl/khr strings.
-            var text5 = App.instance.getString(R.string.khl) +
+            var text5 = App.instance!!.getString(R.string.khl) +
                       dayFormat!!.format("$$s2/$periodDays") +
-                      App.instance.getString(R.string.khr)
+                      App.instance!!.getString(R.string.khr)
             orgDayPriceView?.text = text5
 
             discountPriceView?.let {

@@ -12,7 +12,7 @@ fun giftDiscountPayFail(){
     // thread; a null currentPopup is skipped.
     GlobalScope.launch(Dispatchers.Main) {
         ToastBox.showToast(
-            App.instance.getString(R.string.fragment_pay_payment_failed)
+            App.instance!!.getString(R.string.fragment_pay_payment_failed)
         )
         PopupHelper.currentPopup?.b()
     }

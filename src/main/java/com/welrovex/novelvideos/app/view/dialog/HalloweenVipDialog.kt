@@ -157,7 +157,7 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
                         if(getPayViewModel().retryCount>10){
                             GlobalScope.launch (Dispatchers.Main){
                                 PopupHelper.loadingView?.dismiss()
-                                ToastBox.showToast(App.instance.getString(R.string.fragment_pay_payment_failed))
+                                ToastBox.showToast(App.instance!!.getString(R.string.fragment_pay_payment_failed))
                             }
                         }else{
                             getPayViewModel().retryCount++
@@ -168,7 +168,7 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
                 }
             }else{
                 GlobalScope.launch (Dispatchers.Main){
-                    ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error))
+                    ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error))
                     PopupHelper.loadingView?.dismiss()
                 }
             }
@@ -221,11 +221,11 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
             // The struck-through "original" price is 2.5 times the sale price: 3.99 gives 9.975,
             // floored to "9.97".
             val originPrice = formatPrice(skuConfs!![0].money.toDouble() * 2.5)
-            val org = App.instance.getString(R.string.khl) + "$" + originPrice +
-                    App.instance.getString(R.string.khr)
+            val org = App.instance!!.getString(R.string.khl) + "$" + originPrice +
+                    App.instance!!.getString(R.string.khr)
             orgPriceView?.text = org
             orgPriceView?.paint?.flags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG;
-            val soldPriceStr = String.format(App.instance.getString(R.string.halloween_dialog_gift_only), "$$soldPrice")
+            val soldPriceStr = String.format(App.instance!!.getString(R.string.halloween_dialog_gift_only), "$$soldPrice")
             onlyPriceView?.text = soldPriceStr
             val treatBt: ConstraintLayout? = view.findViewById<ConstraintLayout>(R.id.clt_treat)
             if (treatBt != null) ViewExt.clickWithFilter(treatBt) {

@@ -201,15 +201,15 @@ class KCoinDialog : BaseDelegateDialogFragment() {
     private fun showPercent(number: Int) {
         if (NetworkConfig.language == "en") {
             tvNum?.apply {
-                text = String.format(App.instance.resources.getString(R.string.fragment_dialog_num), number.toString() + "%")
+                text = String.format(App.instance!!.resources.getString(R.string.fragment_dialog_num), number.toString() + "%")
             }
 
         } else if (NetworkConfig.language == "ko") {
             tvNum?.apply {
-                text = String.format(App.instance.resources.getString(R.string.fragment_dialog_num), (number * 10).toString() + "%")
+                text = String.format(App.instance!!.resources.getString(R.string.fragment_dialog_num), (number * 10).toString() + "%")
             }
             tvNumTip?.apply {
-                this.text = App.instance.resources.getString(R.string.fragment_dialog_num_title)
+                this.text = App.instance!!.resources.getString(R.string.fragment_dialog_num_title)
             }
             tvTitle?.visibility = View.GONE
         } else {
@@ -292,7 +292,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
                         // from both paths counts toward the same limit of 10.
                         if (payViewModel.retryCount > 10) {
                             PopupHelper.popupView?.b()
-                            ToastBox.showToast(App.instance.getString(R.string.fragment_pay_payment_failed))
+                            ToastBox.showToast(App.instance!!.getString(R.string.fragment_pay_payment_failed))
                         } else {
                             Handler().postDelayed({
                                 payViewModel.getPartnerOrderId(tradeNO!!)
@@ -348,7 +348,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
                         // again after 150 ms until retryCount passes 10.
                         if (payViewModel.retryCount > 10) {
                             PopupHelper.popupView?.b()
-                            ToastBox.showToast(App.instance.getString(R.string.fragment_pay_payment_failed))
+                            ToastBox.showToast(App.instance!!.getString(R.string.fragment_pay_payment_failed))
                         } else {
                             payViewModel.retryCount++
                             Handler().postDelayed({
@@ -358,7 +358,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
                     }
                 }
             } else {
-                ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error))
+                ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error))
                 PopupHelper.popupView?.b()
             }
         }
@@ -494,20 +494,20 @@ class KCoinDialog : BaseDelegateDialogFragment() {
                     if ((firstLoginRewards?.send != null) and (UserInfoManager.firstLoginRewards?.send == "ok")) {
                         ToastBox.showToast(
                             java.lang.String.format(
-                                App.instance.getString(R.string.login_reward_tip),
+                                App.instance!!.getString(R.string.login_reward_tip),
                                 UserInfoManager.firstLoginRewards?.coins
                             )
                         )
                     }
                 } else {
-                    ToastBox.showToast(App.instance.getString(R.string.fragment_login_success))
+                    ToastBox.showToast(App.instance!!.getString(R.string.fragment_login_success))
                 }
                 val consData = ConsDataManager.getInstance()
                 consData?.tipLoginDialogDismiss()
             } else {
                 // Only the "loginFB_0" failure gets a toast.
                 if (it.data == "loginFB_0") {
-                    ToastBox.showToast(App.instance.getString(R.string.fragment_login_fail))
+                    ToastBox.showToast(App.instance!!.getString(R.string.fragment_login_fail))
                 }
             }
 
@@ -542,13 +542,13 @@ class KCoinDialog : BaseDelegateDialogFragment() {
             //K币
             tvKIcon01?.apply {
                 text = String.format(
-                    App.instance.getString(R.string.fragment_play_coin),
+                    App.instance!!.getString(R.string.fragment_play_coin),
                     "${payConfs!![0].gold}"
                 )
             }
             tvKIcon02?.apply {
                 text = String.format(
-                    App.instance.getString(R.string.fragment_play_coin),
+                    App.instance!!.getString(R.string.fragment_play_coin),
                     "${payConfs!![0].give}"
                 )
             }
@@ -562,7 +562,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
             // 9.98.
             tvOrg?.apply {
                 text = String.format(
-                    App.instance.getString(R.string.fragment_dialog_yj),
+                    App.instance!!.getString(R.string.fragment_dialog_yj),
                     "$" + formatPrice(payConfs!![0].money.toDouble() * 2)
                 )
             }
@@ -611,7 +611,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
      */
     private fun payFail() {
         lifecycleScope.launch {
-            ToastBox.showToast(App.instance.getString(R.string.fragment_pay_payment_failed))
+            ToastBox.showToast(App.instance!!.getString(R.string.fragment_pay_payment_failed))
             PopupHelper.popupView?.b()
         }
     }

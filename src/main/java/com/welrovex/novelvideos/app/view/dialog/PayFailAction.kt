@@ -8,6 +8,6 @@ import com.welrovex.novelvideos.app.App
  * Shows the payment-failed toast and hides any open loading view.
  */
 internal fun payFail(){
-    ToastBox.showToast(App.instance.getString(R.string.fragment_pay_payment_failed))
+    ToastBox.showToast(App.instance!!.getString(R.string.fragment_pay_payment_failed))
     PopupHelper.loadingView?.dismiss()
 }

@@ -33,7 +33,7 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
     override fun initViews() {
         EventTracker.trackEvent("BindEmail_InputPage_Show", "j9fiyt")
 
-        binding!!.includeToolbar.toolbarBackground.setBackgroundColor(App.instance.resources.getColor(R.color._21191D))
+        binding!!.includeToolbar.toolbarBackground.setBackgroundColor(App.instance!!.resources.getColor(R.color._21191D))
         binding!!.edtEmail.addTextChangedListener(a_2(this, 0))
         ViewExt.clickWithFilter(binding!!.tvSubmit) {
             val email = binding!!.edtEmail.text.toString()
@@ -43,7 +43,7 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
                 return@a
             }
             if (!EmailValidator.isValid(binding!!.edtEmail.text.toString())) {
-                ToastBox.showToast(App.instance.getString(R.string.please_enter_a_correct_email_address))
+                ToastBox.showToast(App.instance!!.getString(R.string.please_enter_a_correct_email_address))
                 return@a
             }
 
@@ -64,7 +64,7 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
                     timer.start()
                 }
             } else {
-                ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error))
+                ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error))
             }
         }
 
@@ -115,7 +115,7 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
             if(it == 1L) {
                 CountDownHelper.isCounting = false
                 updateSubmitState()
-                binding!!.tvSubmit.text = App.instance.resources.getString(R.string.fragment_feedback_btn_submit)
+                binding!!.tvSubmit.text = App.instance!!.resources.getString(R.string.fragment_feedback_btn_submit)
             } else {
                 //按钮不可点击
                 binding!!.tvSubmit.setBackgroundResource(R.drawable.bind_uncheck)

@@ -23,9 +23,8 @@ import converter.ChineseConverter
 import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import kotlin.jvm.internal.Ref
-import listener.OnItemClickListener
-import scheduler.TaskScheduler
-import search.SearchActionListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnItemClickListener
+import ad.AdLoader as TaskScheduler
 import app.gift.tasks.TaskDispatcher
 
 /**
@@ -33,10 +32,10 @@ import app.gift.tasks.TaskDispatcher
  * onItemChildClick casts to GiftFragment when mode is 0 and to TabGiftFragment otherwise, so a
  * mode that does not match the fragment throws ClassCastException.
  */
-class FragmentClickListener(val fragment: BaseFragment,val mode: Int) : OnItemClickListener, SearchActionListener {
+class FragmentClickListener(val fragment: BaseFragment<*, *>,val mode: Int) : OnItemClickListener {
 
-    override fun onSearchAction() {
-        (fragment as SearchFragment).binding.toolbarBinding.searchText.text.toString().trim()
+    fun onSearchAction() {
+        (fragment as SearchFragment).mBinding.toolbarBinding.searchText.text.toString().trim()
             .let {
                 // The trimmed query is converted from traditional to simplified Chinese before it
                 // is requested. An empty box still sends an empty string.
@@ -234,8 +233,8 @@ class FragmentClickListener(val fragment: BaseFragment,val mode: Int) : OnItemCl
                             LoadingDialogHelper.showLoading(fragment.hostActivity, AppContextHolder.getContext().getString(R.string.fragment_gift_adv_loading))?.o()
                             // shared with the scheduled task, which may replace the timeout runnable
                             val runnableRef = Ref.ObjectRef<() -> Unit>()
-                            runnableRef.element = TabGiftRunnable
-                            fragment.handler3.removeCallbacks(TabGiftRunnable)
+                            runnableRef.element = GiftRunnable
+                            fragment.handler3.removeCallbacks(GiftRunnable)
                             fragment.handler3.removeCallbacksAndMessages(null)
                             // postDelayed receives the value held now. Reassigning
                             // runnableRef.element later does not change the callback already
@@ -277,7 +276,7 @@ class FragmentClickListener(val fragment: BaseFragment,val mode: Int) : OnItemCl
                     } else if ((fragment.taskAdapter.data[position] as GiftTaskBean).iden == "TASK_SHARE_FRIEND") {
                         //分享
                         LoadingDialogHelper.showLoading(fragment.hostActivity, AppContextHolder.getContext().getString(R.string.fragment_gift_requesting))?.o()
-                        fragment.viewModel.loadHistoryRecord(true)
+                        fragment.viewModel.getHistoryRecord(true)
                         fragment.giftTaskBean = fragment.taskAdapter.data[position] as GiftTaskBean
 
                     } else if ((fragment.taskAdapter.data[position] as GiftTaskBean).iden == "TASK_FOLLOW_OFFICIAL") {

@@ -1,6 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
-import rc.RewardTask
+import kotlin.jvm.functions.Function0 as RewardTask
 
 class FunctionRunnable(
     private val action: RewardTask<*>,

@@ -24,14 +24,14 @@ class GiftCouponRedeemObserver(private val fragment: GiftFragment) : (Any) -> Un
             // Each known code gets its own message. Codes 1221 and 1105 also reload user info
             // before showing the generic message.
             when (it.errorCode) {
-                "4006" -> ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error_redeem_absent))
-                "4005" -> ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error_redeem_Expired))
-                "4007" -> ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error_redeem_Uesed))
+                "4006" -> ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error_redeem_absent))
+                "4005" -> ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error_redeem_Expired))
+                "4007" -> ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error_redeem_Uesed))
                 "1221", "1105" -> {
                     fragment.viewModel.getUserInfo()
-                    ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error_redeem))
+                    ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error_redeem))
                 }
-                else -> ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error_redeem))
+                else -> ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error_redeem))
             }
         }
 

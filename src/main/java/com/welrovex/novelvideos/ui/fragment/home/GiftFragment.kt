@@ -53,7 +53,7 @@ import kotlin.collections.setSingleClick
 import event.EventMessage
 import app.wrapper2.MultiTypeHolder
 import listener.SearchAdapterListener
-import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
+import com.welrovex.novelvideos.app.view.dialog.FunctionObserver
 import reward.LoginRewardDialogs
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import org.greenrobot.eventbus.Subscribe as OnEvent
@@ -71,7 +71,8 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
     private var loadService: LoadService<Any>? = null
     private val mGiftSignInAdapter: GiftSignInAdapter1 by lazy { return@lazy GiftSignInAdapter1() }
     private val mGiftTaskAdapter: GiftTaskMutiAdapter by lazy { return@lazy GiftTaskMutiAdapter() }
-    private var giftTaskBean: GiftTaskBean? = null
+    val taskAdapter: GiftTaskMutiAdapter get() = mGiftTaskAdapter
+    var giftTaskBean: GiftTaskBean? = null
     private var mNativeAd: PromotionAd? = null
 
     //fb分享start
@@ -80,18 +81,18 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
 
     //fb分享end
 
-    private val handler2: Handler = Handler()
+    val handler2: Handler = Handler()
     private val shareContentIds: ArrayList<Int> = arrayListOf()
 
     private var selectedIndex: Int = -1
     /**
      * Set before the user leaves to grant the permission, and read and cleared in onResume.
      */
-    private var notificationRewardPending: Boolean = false //notification权限授权后领取标记 true
+    var notificationRewardPending: Boolean = false //notification权限授权后领取标记 true
     /**
      * Set before leaving to follow the page, and read and cleared in onResume.
      */
-    private var followFbPending: Boolean = false
+    var followFbPending: Boolean = false
     private var pendingTask: TooltipHolder? = null
 
     override fun createObserver() {
@@ -113,6 +114,16 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
         viewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(createObserver9(this), 2, false))
     }
 
+    // The observers of createObserver, one class each.
+    private fun createObserver2(fragment: GiftFragment) = GiftObserver2(fragment)
+    private fun createObserver3(fragment: GiftFragment) = GiftObserver3(fragment)
+    private fun createObserver4(fragment: GiftFragment) = GiftObserver4(fragment)
+    private fun createObserver5(fragment: GiftFragment) = GiftRewardReceivedObserver(fragment)
+    private fun createObserver6(fragment: GiftFragment) = GiftCouponRedeemObserver(fragment)
+    private fun createObserver7(fragment: GiftFragment) = GiftShareObserver(fragment)
+    private fun createObserver8(fragment: GiftFragment) = GiftTaskLoadedObserver(fragment)
+    private fun createObserver9(fragment: GiftFragment) = LoginResultObserver(fragment)
+
     override fun onResumeVisible() {
         with(ImmersionBar.with(this)) {
             statusBarDarkFont(false)
@@ -123,12 +134,12 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
     }
 
     override fun initView() {
-        loadService = binding.nest.registerLoadSir {
+        loadService = mBinding.nest.registerLoadSir {
             // The retry reloads only while a context is still present.
             context?.let { viewModel.loadData() }
         }
 
-        setAgreementSpan(binding.tv01Tip, String.format(App.instance.getString(R.string.fragment_gift_continuous_sign_in), "0") + if (NetworkConfig.language == "en") {
+        setAgreementSpan(mBinding.tv01Tip, String.format(App.instance!!.getString(R.string.fragment_gift_continuous_sign_in), "0") + if (NetworkConfig.language == "en") {
             ""
         } else {
             ""
@@ -200,7 +211,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
 
         prepareScreen(App.instance)
         scaleSize(App.instance, 21.0)
-        with(binding.recyclerView) {
+        with(mBinding.recyclerView) {
             layoutManager = GridLayoutManager(this@GiftFragment.context, 7)
             adapter = mGiftSignInAdapter
         }
@@ -208,7 +219,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
         if(isAdded){
             ActivityHelper.attach(hostActivity)
         }
-        binding.tvSignImmiditly.setSingleClick {
+        mBinding.tvSignImmiditly.setSingleClick {
             val resp = viewModel.userInfoState.value?.result
             // Sign-in is sent only for sign 0 or 1. While user info is unloaded, resp is null and
             // the tap does nothing.
@@ -217,17 +228,17 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
             }
         }
 
-        binding.taskRecycler.apply {
+        mBinding.taskRecycler.apply {
             layoutManager = object : LinearLayoutManager(App.instance, RecyclerView.VERTICAL, false) {}
             setHasFixedSize(true)
             adapter = mGiftTaskAdapter
             isNestedScrollingEnabled = true
         }
 
-        binding.imgTip.setSingleClick {
+        mBinding.imgTip.setSingleClick {
             KrRuleDialog.currentInstance?.show()
         }
-        binding.llBanner.setSingleClick {
+        mBinding.llBanner.setSingleClick {
             EventTracker.trackEvent(fbEvtName = "a_Banner_GainPoint", adEvtToken = "xzw82z")
             // The loading dialog needs the host activity, so it opens only while attached. The
             // task request is sent either way.
@@ -277,7 +288,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
 
             onResumeVisible()
 
-            binding.tvCoins.text = NetworkConfig.totalCoins.toString()
+            mBinding.tvCoins.text = NetworkConfig.totalCoins.toString()
             val bundle = Bundle()
             // Without a native ad, the dialog gets switch 0 and an empty skuId.
             bundle.putInt("switch", mNativeAd?.switcher ?: 0)
@@ -321,7 +332,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
             if (NotificationManagerCompat.from(App.instance).areNotificationsEnabled() && notificationRewardPending) {
                 EventTracker.trackEvent("a_NotiBanner_GetPermission", adEvtToken = "ca2mwp")
                 notificationRewardPending = false
-                LoadingDialogHelper.showLoading(hostActivity, App.instance.getString(R.string.fragment_gift_reward_receiving))?.show()
+                LoadingDialogHelper.showLoading(hostActivity, App.instance!!.getString(R.string.fragment_gift_reward_receiving))?.show()
 
                 // The ids are built by string concatenation, so a null giftTaskBean sends the text
                 // "null" for both.
@@ -340,9 +351,9 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
             // A return within 8000 ms of the recorded click only shows the toast. The flag is
             // already cleared, so that visit earns no reward and later resumes will not retry it.
             if(DynamicHolder.getInstance().getLongPref(0,"fb_click_millis")+8000 >System.currentTimeMillis()){
-                ToastBox.showToast(App.instance.getString(R.string.follow_us_on_topshort))
+                ToastBox.showToast(App.instance!!.getString(R.string.follow_us_on_topshort))
             }else{
-                LoadingDialogHelper.showLoading(hostActivity, App.instance.getString(R.string.fragment_gift_reward_receiving))?.show()
+                LoadingDialogHelper.showLoading(hostActivity, App.instance!!.getString(R.string.fragment_gift_reward_receiving))?.show()
                 viewModel.receiveTaskReward("TASK_FOLLOW_FB", "" + giftTaskBean?.id, "" + giftTaskBean?.ref_task_bonus_idx)
             }
 

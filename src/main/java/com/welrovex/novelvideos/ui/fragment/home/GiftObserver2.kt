@@ -24,7 +24,7 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
             //加载完数据刷新一下金币数量
             var userInfoBean = UserInfoManager.getUserInfo()
             if (userInfoBean != null) {
-                giftFragment.binding.tvCoins.text = (userInfoBean!!.gold.toString())
+                giftFragment.mBinding.tvCoins.text = (userInfoBean!!.gold.toString())
             }
             // -1 means no day is signed yet. The loop below leaves it at the last index before the
             // first entry with status 0.
@@ -45,11 +45,11 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
                 }
                 //如果今日已签到，则改变按钮的背景颜色及文本
                 if (UserInfoManager.getUserSignInfo()?.today_sign == 1) {
-                    giftFragment.binding.tvSignImmediately.text = ("${AppContextHolder.getAppContext().getString(R.string.fragment_gift_today_signed)}")
-                    giftFragment.binding.tvSignImmediately.setBackgroundDrawable(AppContextHolder.getAppContext().resources.getDrawable(R.drawable.git_sign_atonice_bg1))
+                    giftFragment.mBinding.tvSignImmediately.text = ("${AppContextHolder.getAppContext().getString(R.string.fragment_gift_today_signed)}")
+                    giftFragment.mBinding.tvSignImmediately.setBackgroundDrawable(AppContextHolder.getAppContext().resources.getDrawable(R.drawable.git_sign_atonice_bg1))
                 } else {
-                    giftFragment.binding.tvSignImmediately.text = ("${AppContextHolder.getAppContext().getString(R.string.fragment_gift_sign_at_once)}")
-                    giftFragment.binding.tvSignImmediately.setBackgroundDrawable(AppContextHolder.getAppContext().resources.getDrawable(R.drawable.git_sign_atonice_bg))
+                    giftFragment.mBinding.tvSignImmediately.text = ("${AppContextHolder.getAppContext().getString(R.string.fragment_gift_sign_at_once)}")
+                    giftFragment.mBinding.tvSignImmediately.setBackgroundDrawable(AppContextHolder.getAppContext().resources.getDrawable(R.drawable.git_sign_atonice_bg))
                 }
                 //连续签到天数本地计数
                 giftFragment.selectedIndex++;
@@ -115,7 +115,7 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
                 giftFragment.taskAdapter.m(it.data?.list);
             }
             //隐藏banner
-            giftFragment.binding.llBanner.visibility = View.GONE
+            giftFragment.mBinding.llBanner.visibility = View.GONE
             //控制banner显示,如果promotion_ad对象不为null
             if (it.data?.promotion_ad != null) {
                 //将它保存到成员变量中
@@ -123,15 +123,15 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
                 //如果switcher为1,则显示banner
                 if (it.data?.promotion_ad?.switcher == 1) {
                     //显示banner
-                    giftFragment.binding.llBanner.visibility = View.VISIBLE
+                    giftFragment.mBinding.llBanner.visibility = View.VISIBLE
                 } else {
                     // Reached only when promotion_ad is present. When it is null, promotionAd
                     // keeps its previous value and the banner stays hidden.
-                    giftFragment.binding.llBanner.visibility = View.GONE
+                    giftFragment.mBinding.llBanner.visibility = View.GONE
                 }
             }
             // The whole content area is shown only after a successful load.
-            giftFragment.binding.llAll.visibility = View.VISIBLE;
+            giftFragment.mBinding.llAll.visibility = View.VISIBLE;
         } else {
             // These two codes trigger a user info refresh instead of the error page.
             if (it.errorCode == "1221" || it.errorCode == "1105") {

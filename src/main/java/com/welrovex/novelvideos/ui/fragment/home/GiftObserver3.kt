@@ -16,8 +16,8 @@ import net.sydalor.ResultUiState
  * Handles the sign-in result. Success marks the first unsigned day, adds its gold and opens the
  * reward dialog.
  */
-internal class GiftObserver3(private val giftFragment: GiftFragment) : Function1<ResultUiState<SignBean?>, Unit> {
-    override fun invoke(it: ResultUiState<SignBean?>): Unit {
+internal class GiftObserver3(private val giftFragment: GiftFragment) : Function1<ResultUiState<*>, Unit> {
+    override fun invoke(it: ResultUiState<*>): Unit {
         if (it.isSuccess) {
             //将第一个未签到的日期标记为已签到
             for (i in 0 until UserInfoManager.getUserSignInfo()?.sign_arr!!.size) {
@@ -36,7 +36,7 @@ internal class GiftObserver3(private val giftFragment: GiftFragment) : Function1
             //金币计数
             NetworkConfig.goldsCount += (UserInfoManager.getUserSignInfo()?.sign_arr?.get(giftFragment.selectedIndex)?.gold ?: 0)
             // The coin text comes from the running goldsCount, not from user info.
-            giftFragment.binding.tvCoins.text = NetworkConfig.goldsCount.toString()
+            giftFragment.mBinding.tvCoins.text = NetworkConfig.goldsCount.toString()
             //刷新当前连续签到天数
             giftFragment.selectedIndex++;
             //记录签到成功事件上报

@@ -26,7 +26,7 @@ class GiftShareObserver(private val fragment: GiftFragment) : (Any) -> Unit {
                     // Shuffles shareContentIds in place and takes the first entry as a random
                     // fallback hashtag. An empty list throws here.
                     Collections.shuffle(fragment.shareContentIds)
-                    var videoDetails = App.instance.getString(fragment.shareContentIds[0])
+                    var videoDetails = App.instance!!.getString(fragment.shareContentIds[0])
                     // The first episode's videoDetails replace the fallback only when present and
                     // non-empty.
                     if (!it.isFirstEmpty) {
@@ -35,7 +35,7 @@ class GiftShareObserver(private val fragment: GiftFragment) : (Any) -> Unit {
                         }
                     }
                     val build = ShareLinkContent.Builder()
-                        .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + App.instance.packageName))
+                        .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + App.instance!!.packageName))
                         .setShareHashtag(ShareHashtag.Builder().setHashtag(videoDetails).build())
                         .build()
                     fragment.shareDialog!!.show(build)
@@ -45,7 +45,7 @@ class GiftShareObserver(private val fragment: GiftFragment) : (Any) -> Unit {
             if (it.errCode == "1221" || it.errCode == "1105") {
                 fragment.viewModel.getUserInfo()
             }
-            ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error))
+            ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error))
         }
 
         // Scheduled one second later after every result, success or failure. Handler() binds to

@@ -26,7 +26,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
             // the day's gold to it.
             if (userInfo != null) {
                 NetworkConfig.gold = userInfo.gold
-                owner.binding.tvImmGet.text =
+                owner.mBinding.tvImmGet.text =
                     userInfo.gold.toString()
             }
 
@@ -49,16 +49,16 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                 owner.selectedIndex++
                 //今日已签到
                 if (UserInfoManager.getUserSignInfo()?.today_sign == 1) {
-                    owner.binding.tvBfTitle.text = AppContextHolder.getAppContext()
+                    owner.mBinding.tvBfTitle.text = AppContextHolder.getAppContext()
                         .getString(R.string.fragment_gift_today_signed)
-                    owner.binding.tvBfTitle.setBackgroundDrawable(
+                    owner.mBinding.tvBfTitle.setBackgroundDrawable(
                         AppContextHolder.getAppContext()
                             .getResources().getDrawable(R.drawable.git_sign_atonice_bg1)
                     )
                 } else {
-                    owner.binding.tvBfTitle.text = AppContextHolder.getAppContext()
+                    owner.mBinding.tvBfTitle.text = AppContextHolder.getAppContext()
                         .getString(R.string.fragment_gift_sign_at_once)
-                    owner.binding.tvBfTitle.setBackgroundDrawable(
+                    owner.mBinding.tvBfTitle.setBackgroundDrawable(
                         AppContextHolder.getAppContext()
                             .getResources().getDrawable(R.drawable.git_sign_atonice_bg)
                     )
@@ -71,7 +71,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                 // The suffix is added only for English and only when the count is above 1.
                 str3 += if (NetworkConfig.language == "en" && owner.selectedIndex > 1) "s" else ""
 
-                owner.highlightText(owner.binding.tv01Tip, str3, owner.selectedIndex.toString())
+                owner.highlightText(owner.mBinding.tv01Tip, str3, owner.selectedIndex.toString())
 
                 // These dot states are static fields shared by every progress bar, so they are
                 // cleared before the adapter redraws.
@@ -141,7 +141,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
 
             // The banner starts hidden and becomes visible only when switcher is 1. promotionAd
             // keeps its earlier value when the response has no promotion_ad.
-            owner.binding.llBanner.visibility = View.GONE
+            owner.mBinding.llBanner.visibility = View.GONE
             if (it.data?.promotion_ad != null) {
                 var b = false
                 if (it.data != null &&
@@ -152,14 +152,14 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                     b = true
                 }
                 if (b) {
-                    owner.binding.llBanner.visibility = View.VISIBLE
+                    owner.mBinding.llBanner.visibility = View.VISIBLE
                 } else {
-                    owner.binding.llBanner.visibility = View.GONE
+                    owner.mBinding.llBanner.visibility = View.GONE
                 }
                 owner.promotionAd = it.data?.promotion_ad
             }
 
-            owner.binding.llAll.visibility = View.VISIBLE
+            owner.mBinding.llAll.visibility = View.VISIBLE
         } else {
             // These two codes reload the user info instead of showing the error state.
             if (it.errorCode == "1221" || it.errorCode == "1105") {

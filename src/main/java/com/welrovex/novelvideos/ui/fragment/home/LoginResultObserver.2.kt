@@ -6,7 +6,7 @@ import com.welrovex.novelvideos.data.response.LoginBean
 import loginreward.LoginRewardDialogs
 import net.sydalor.ResultUiState
 
-class LoginResultObserver(private val owner: TabGiftFragment) :
+class TabGiftLoginObserver(private val owner: TabGiftFragment) :
     Function1<ResultUiState<LoginBean?>, Unit> {
     /**
      * Runs for every result, success or failure, and passes the data to the dialog even when it is

@@ -22,7 +22,7 @@ import net.sydalor.ResultUiState
 /**
  * Observer for login result
  */
-internal class LoginResultObserver(
+internal class TabGiftLoginResultObserver(
     private val fragment: TabGiftFragment
 ) : (ResultUiState) -> Unit {
 

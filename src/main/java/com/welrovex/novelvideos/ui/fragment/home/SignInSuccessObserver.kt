@@ -7,8 +7,8 @@ import com.welrovex.novelvideos.data.response.SignBean
 import net.sydalor.ResultUiState
 
 class SignInSuccessObserver(private val owner: TabGiftFragment) :
-    Function1<ResultUiState<SignBean?>, Unit> {
-    override fun invoke(it: ResultUiState<SignBean?>) {
+    Function1<ResultUiState<*>, Unit> {
+    override fun invoke(it: ResultUiState<*>) {
         if (it.isSuccess) {
             //签到刷新
             owner.signInAdapter.m(UserInfoManager.getUserSignInfo()?.sign_arr)

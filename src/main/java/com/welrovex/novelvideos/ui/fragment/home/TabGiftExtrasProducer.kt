@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.ui.fragment.home
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import rc.RewardTask
+import kotlin.jvm.functions.Function0 as RewardTask
 
 class TabGiftExtrasProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>

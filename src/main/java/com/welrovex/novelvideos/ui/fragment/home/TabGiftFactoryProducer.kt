@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import rc.RewardTask
+import kotlin.jvm.functions.Function0 as RewardTask
 
 class TabGiftFactoryProducer(
     private val fragment: Fragment,

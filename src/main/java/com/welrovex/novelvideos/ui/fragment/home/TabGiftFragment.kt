@@ -33,7 +33,10 @@ import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.response.GiftTaskBean
 import com.welrovex.novelvideos.data.response.PromotionAd
 import com.welrovex.novelvideos.databinding.FragmentTabGift1Binding
-import com.welrovex.novelvideos.ui.activity.VipActivity1
+import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
+import com.welrovex.novelvideos.app.ext.navigateAction
+import com.welrovex.novelvideos.data.manager.UserInfoManager
+import androidx.core.os.bundleOf
 import com.welrovex.novelvideos.ui.adapter.GiftSignInAdapter1
 import com.welrovex.novelvideos.ui.adapter.GiftTaskMutiAdapter
 import com.welrovex.novelvideos.viewmodel.GiftTabViewModel1
@@ -52,9 +55,10 @@ import appcontext.AppContextHolder
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import org.greenrobot.eventbus.Subscribe
 import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
-import permission.PermissionHelper
+import com.facebook.share.widget.ShareDialog as PermissionHelper
+import com.facebook.share.Sharer
+import com.facebook.FacebookSdk
 import tooltip.TooltipHolder
-import config.PermissionConfig
 import com.welrovex.novelvideos.app.util.ViewExt
 import com.welrovex.novelvideos.app.util.WatchTime
 import event.EventMessage
@@ -67,31 +71,32 @@ import java.util.Date
 class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>() {
 
     private var loadService: LoadService<*>? = null
-    private var giftTaskBean: GiftTaskBean? = null
+    var giftTaskBean: GiftTaskBean? = null
     private val commonViewModel by viewModels<CommonViewModel>()
     private val giftViewModel by viewModels<GiftViewModel01>()
     private var promotionAd: PromotionAd? = null
     private var activityResultListener: ActivityResultListener? = null
     private var permissionHelper: PermissionHelper? = null
-    private var pendingNotificationReward = false
-    private var pendingFollowReward = false
+    var pendingNotificationReward = false
+    var pendingFollowReward = false
 
     private var subscription: TooltipHolder? = null
 
     override fun createObserver() {
 
         viewModel.loginFbState.observe(viewLifecycleOwner) {
-            viewModel.loadUserInfo()
+            viewModel.getUserInfo()
         }
         viewModel.browserState.observe(viewLifecycleOwner) {
             AdLoader.preload(hostActivity)
         }
         viewModel.signInState.observe(viewLifecycleOwner) { bean ->
-            NetworkConfig.signInCount = bean.extra.signCount.toInt()
+            // Days signed so far, today's sign-in included once it succeeded.
+            NetworkConfig.signInCount = (UserInfoManager.getUserSignInfo()?.sign_arr?.count { it.status == 1 } ?: 0) + if (bean.isSuccess) 1 else 0
             // A successful sign-in also resets the persisted "todayChangeTimes" counter to 0.
             DynamicHolder.getInstance().saveInt("todayChangeTimes", 0)
             highlightText(
-                binding.tv01Tip, String.format(
+                mBinding.tv01Tip, String.format(
                     AppContextHolder.appContext.getString(R.string.fragment_gift_continuous_sign_in),
                     NetworkConfig.signInCount.toString()
                 ) + if (NetworkConfig.language == "en") "" else "",
@@ -101,10 +106,11 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
         // Refresh takes priority; otherwise empty is checked before success, and anything else is
         // shown as an error.
         commonViewModel.uiState.observe(viewLifecycleOwner) { uiState ->
-            val isRefresh = uiState.isRefresh
-            val isEmpty = uiState.isEmpty
+            // The user info state carries no refresh or empty flag: only success or an error.
+            val isRefresh = false
+            val isEmpty = false
             val isSuccess = uiState.isSuccess
-            val errMessage = uiState.errMessage
+            val errMessage = uiState.errorMsg
 
             if (isRefresh) {
                 loadService?.showLoadingState()
@@ -120,31 +126,33 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
         }
         // Completing a task refreshes the user info, which in turn reloads the task list.
         viewModel.completeTaskState.observe(viewLifecycleOwner) {
-            viewModel.loadUserInfo()
+            viewModel.getUserInfo()
         }
         // Every loadUserInfo call ends here and reloads the browser data, the sign-in state and
         // the task list. Login, task completion, retry and events therefore all refresh the whole
         // tab through this one path.
         viewModel.userInfoState.observe(viewLifecycleOwner) {
             //更新当前金币
-            if (binding.relImmTime.visibility != View.VISIBLE) {
-                binding.relOwnTime.visibility = View.VISIBLE
+            if (mBinding.relImmTime.visibility != View.VISIBLE) {
+                mBinding.relOwnTime.visibility = View.VISIBLE
             }
-            binding.tvImmGet.text = "${NetworkConfig.coins}"
-            giftViewModel.fetchBrowser()
-            viewModel.findSignIn()
-            viewModel.findTaskList()
+            mBinding.tvImmGet.text = "${NetworkConfig.coins}"
+            giftViewModel.browser()
+            // The sign-in days came with the user info (saved by getUserInfo); the task list is
+            // fetched again.
+            viewModel.browseGiftTask()
         }
-        viewModel.historyState.observe(viewLifecycleOwner) { data ->
-            if (data.isNotEmpty()) {
-                promotionAd = data[0]
+        // The promotion comes with the task list (TaskCenter/browser), not with the history.
+        viewModel.browserState.observe(viewLifecycleOwner) { data ->
+            if (data.data?.promotion_ad != null) {
+                promotionAd = data.data?.promotion_ad
             }
         }
         giftViewModel.browserLiveData.observe(viewLifecycleOwner) {
             AdLoader.preload(hostActivity)
         }
         viewModel.loginFbErrorState.observe(viewLifecycleOwner) { bean ->
-            if (bean == true) {
+            if (bean.isSuccess) {
                 // getString needs an attached fragment, so the toast is skipped once it is
                 // detached.
                 if (!isAdded) return@observe
@@ -165,18 +173,19 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
     private val mGiftSignInAdapter by lazy { GiftSignInAdapter1() }
 
     private val mGiftTaskAdapter by lazy { GiftTaskMutiAdapter(ArrayList()) }
+    val taskAdapter: GiftTaskMutiAdapter get() = mGiftTaskAdapter
 
     private var selectedIndex = -1
 
     override fun initView() {
         Log.e("GiftFragment", "这里开始")
         selectedIndex = -1
-        loadService = binding.nest.registerLoadSir {
-            viewModel.loadUserInfo()
+        loadService = mBinding.nest.registerLoadSir {
+            viewModel.getUserInfo()
         }
 
         highlightText(
-            binding.tv01Tip, String.format(
+            mBinding.tv01Tip, String.format(
                 AppContextHolder.appContext.getString(R.string.fragment_gift_continuous_sign_in),
                 "0"
             ) + if (NetworkConfig.language == "en") "" else "",
@@ -188,15 +197,21 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
         EventTracker.trackEvent("a_GiftPage_Show", "wh636y")
 
         activityResultListener = ActivityResultListener()
-        // permissionHelper stays null unless the config flag is on.
-        if (PermissionConfig.enabled.get()) {
+        // permissionHelper (the Facebook share dialog) stays null unless the Facebook SDK is initialized.
+        if (FacebookSdk.isInitialized()) {
             permissionHelper = PermissionHelper(hostActivity)
-            permissionHelper!!.register(activityResultListener!!) {
-                viewModel.loadUserInfo()
-            }
+            permissionHelper!!.registerCallback(activityResultListener!!, object : FacebookCallback<Sharer.Result> {
+                override fun onSuccess(result: Sharer.Result) {
+                    viewModel.getUserInfo()
+                }
+
+                override fun onCancel() {}
+
+                override fun onError(error: FacebookException) {}
+            })
         }
 
-        val time = DynamicHolder.getInstance().getLongPref(defValue = 0, key = "open_time")
+        val time = DynamicHolder.getInstance().getLongPref(defaultValue = 0, key = "open_time")
         val currentTime = System.currentTimeMillis()
 
         val date = Date(time)
@@ -222,7 +237,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
         } else {
             // Same day: WatchTime.taskSeconds is restored from the persisted "constatTaskTime" rather than
             // reset.
-            val longPref = DynamicHolder.getInstance().getLongPref(defValue = 0, key = "constatTaskTime")
+            val longPref = DynamicHolder.getInstance().getLongPref(defaultValue = 0, key = "constatTaskTime")
             WatchTime.taskSeconds = longPref
         }
 
@@ -231,7 +246,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
         // Results arrive through activityResultListener, which onActivityResult forwards to.
         LoginManager.getInstance().registerCallback(activityResultListener!!, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
-                viewModel.loadUserInfo()
+                viewModel.getUserInfo()
             }
 
             override fun onCancel() {
@@ -246,7 +261,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
 
         ViewExt.dp2px(AppContextHolder.appContext, 21.0)
 
-        binding.recyclerView.let {
+        mBinding.recyclerView.let {
             // Seven columns, so every seven sign-in items fill one row.
             it.layoutManager = GridLayoutManager(context, 7)
             it.adapter = mGiftSignInAdapter
@@ -256,7 +271,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             AdLoader.preload(hostActivity)
         }
 
-        ViewExt.clickWithFilter(binding.tvSignImmiditly) {
+        ViewExt.clickWithFilter(mBinding.tvSignImmiditly) {
             viewModel.signIn()
         }
 
@@ -266,23 +281,21 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
                 return false
             }
         }
-        binding.taskRecycler.let {
+        mBinding.taskRecycler.let {
             it.layoutManager = linearLayoutManager
             it.setHasFixedSize(true)
             it.adapter = mGiftTaskAdapter
             it.isNestedScrollingEnabled = true
         }
 
-        ViewExt.clickWithFilter(binding.imgTip) {
-            startActivity(Intent(hostActivity, VipActivity1::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            })
+        ViewExt.clickWithFilter(mBinding.imgTip) {
+            // The VIP page is the shop's first page.
+            findNavControllerByFragment().navigateAction(R.id.action_to_shopFragment, bundleOf("page" to 0))
         }
 
-        ViewExt.clickWithFilter(binding.llBanner) {
-            startActivity(Intent(hostActivity, VipActivity1::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            })
+        ViewExt.clickWithFilter(mBinding.llBanner) {
+            // The VIP page is the shop's first page.
+            findNavControllerByFragment().navigateAction(R.id.action_to_shopFragment, bundleOf("page" to 0))
         }
 
         mGiftTaskAdapter.setOnItemChildClickListener { adapter, _, position ->
@@ -313,12 +326,12 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
         // The loading state is shown before the first load; later reloads only change it through
         // uiState.
         loadService?.showLoadingState()
-        viewModel.loadUserInfo()
+        viewModel.getUserInfo()
     }
 
     private val shareContents = ArrayList<Int>()
 
-    private val handler3 = Handler()
+    val handler3 = Handler()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -340,15 +353,15 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: EventMessage?) {
         if (messageEvent != null && 12 == messageEvent.code) {
-            giftViewModel.fetchBrowser()
+            giftViewModel.browser()
         } else if (messageEvent != null && 9 == messageEvent.code
             || messageEvent != null && 20 == messageEvent.code
         ) {
             // The selection is reset before reloading so no stale index survives the refresh.
             selectedIndex = -1
-            viewModel.loadUserInfo()
+            viewModel.getUserInfo()
         } else if (messageEvent != null && 22 == messageEvent.code) {
-            val time = DynamicHolder.getInstance().getLongPref(defValue = 0, key = "open_time")
+            val time = DynamicHolder.getInstance().getLongPref(defaultValue = 0, key = "open_time")
             val currentTime = System.currentTimeMillis()
 
             val date = Date(time)
@@ -373,11 +386,11 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
                 DynamicHolder.getInstance().saveBoolean("hasShowHalloweenDialog", false)
                 DynamicHolder.getInstance().saveBoolean("hasShowChrismasDialog", false)
             } else {
-                val longPref = DynamicHolder.getInstance().getLongPref(defValue = 0, key = "constatTaskTime")
+                val longPref = DynamicHolder.getInstance().getLongPref(defaultValue = 0, key = "constatTaskTime")
                 WatchTime.taskSeconds = longPref
             }
             selectedIndex = -1
-            viewModel.loadUserInfo()
+            viewModel.getUserInfo()
         } else if (messageEvent != null && 24 == messageEvent.code) {
             // The posted block runs after this handler returns, so loadUserInfoForType below is
             // started before the views change.
@@ -385,20 +398,20 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
                 // The two time panels are kept mutually exclusive by WatchTime.taskSeconds: above zero shows
                 // relImmTime, zero or below shows relOwnTime.
                 if (WatchTime.taskSeconds > 0) {
-                    binding.tvImmTimeInfo.visibility = View.VISIBLE
-                    binding.relImmTime.visibility = View.VISIBLE
-                    binding.relOwnTime.visibility = View.GONE
+                    mBinding.tvImmTimeInfo.visibility = View.VISIBLE
+                    mBinding.relImmTime.visibility = View.VISIBLE
+                    mBinding.relOwnTime.visibility = View.GONE
                 } else {
-                    binding.tvImmTimeInfo.visibility = View.GONE
-                    binding.relImmTime.visibility = View.GONE
-                    binding.relOwnTime.visibility = View.VISIBLE
+                    mBinding.tvImmTimeInfo.visibility = View.GONE
+                    mBinding.relImmTime.visibility = View.GONE
+                    mBinding.relOwnTime.visibility = View.VISIBLE
 
                 }
             }
-            viewModel.loadUserInfoForType(messageEvent.data, messageEvent.extra, true)
+            viewModel.getUserInfo(messageEvent.data as String?, messageEvent.extra, true)
         } else if (messageEvent != null && 25 == messageEvent.code) {
             onResumeVisible()
-            binding.tvImmGet.text = NetworkConfig.coins.toString()
+            mBinding.tvImmGet.text = NetworkConfig.coins.toString()
             val bundle = Bundle().apply {
                 // Without a promotionAd the dialog gets switch 0 and an empty skuId.
                 putInt("switch", promotionAd?.switcher ?: 0)
@@ -446,7 +459,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             // under "fb_click_millis". For example, a click at 100000 and a resume at 105000 give
             // 108000 > 105000, so only the toast shows. The flag is already cleared, so that click
             // never earns the reward.
-            if (DynamicHolder.getInstance().getLongPref(defValue = 0, key = "fb_click_millis") + 8_000 > System.currentTimeMillis()) {
+            if (DynamicHolder.getInstance().getLongPref(defaultValue = 0, key = "fb_click_millis") + 8_000 > System.currentTimeMillis()) {
                 ToastBox.showToast(AppContextHolder.appContext.getString(R.string.follow_us_on_topshort))
             } else {
                 val dialog = LoadingDialogHelper.showLoading(hostActivity, AppContextHolder.appContext.getString(R.string.fragment_gift_reward_receiving))
@@ -460,7 +473,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             pendingFollowReward = false
         }
 
-        binding.tvImmGet.text = NetworkConfig.coins.toString()
+        mBinding.tvImmGet.text = NetworkConfig.coins.toString()
     }
 
     override fun onStart() {

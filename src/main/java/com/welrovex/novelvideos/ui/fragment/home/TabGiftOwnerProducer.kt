@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
 import androidx.fragment.app.Fragment
-import rc.RewardTask
+import kotlin.jvm.functions.Function0 as RewardTask
 
 class TabGiftOwnerProducer(
     private val fragment: Fragment

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.ui.fragment.home
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import rc.RewardTask
+import kotlin.jvm.functions.Function0 as RewardTask
 
 class TabGiftStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>

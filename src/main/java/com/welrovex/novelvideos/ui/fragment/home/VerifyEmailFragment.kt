@@ -11,7 +11,7 @@ import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.databinding.FragmentVerifyEmailBinding
-import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
+import com.welrovex.novelvideos.app.view.dialog.FunctionObserver
 import com.welrovex.novelvideos.viewmodel.VerifyEmailViewModel
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import appcontext.AppContextHolder
@@ -22,19 +22,19 @@ import w4.NetworkUtils
 class VerifyEmailFragment : BaseFragment<VerifyEmailViewModel, FragmentVerifyEmailBinding>() {
     override fun initView() {
         EventTracker.trackEvent("BindEmail_VerifyPage_Show", "t00xwy")
-        binding.includeToolbar5.toolbarBackground.setBackgroundColor(AppContextHolder.appContext().resources.getColor(R.color._21191D))
+        mBinding.includeToolbar5.toolbarBackground.setBackgroundColor(AppContextHolder.appContext().resources.getColor(R.color._21191D))
 
         // Tag 1 makes the listener enable the verify button only while the code field holds text.
-        binding.edtCode.addTextChangedListener(TextChangeListener(this, 1))
+        mBinding.edtCode.addTextChangedListener(TextChangeListener(this, 1))
         // The email argument is required; the !! on the verify request throws if it is absent.
         val email = arguments?.getString("email")
         val stringNew = AppContextHolder.appContext().resources.getString(R.string.verify_your_email_address_to_get_rewards)
         val myString = String.format(stringNew, email)
-        binding.tvTitle.text = myString
+        mBinding.tvTitle.text = myString
 
         // Click handler guarded against repeated taps
-        ViewExt.clickWithFilter(binding.tvVerify) {
-            val code = binding.edtCode.text.toString()
+        ViewExt.clickWithFilter(mBinding.tvVerify) {
+            val code = mBinding.edtCode.text.toString()
             // An empty code does nothing. Without a network, only a toast is shown and no request
             // is sent.
             if (code.isNotEmpty())
@@ -49,7 +49,7 @@ class VerifyEmailFragment : BaseFragment<VerifyEmailViewModel, FragmentVerifyEma
                         if (isAdded)
                             // Tag 2 reaches the VerifyEmailFragment branch of FragmentRunnable.
                             Handler(Looper.getMainLooper()).post(FragmentRunnable(this, 2))
-                        viewModel.getEmailCode(email!!, binding.edtCode.text.toString())
+                        viewModel.getEmailCode(email!!, mBinding.edtCode.text.toString())
                     }
                 }
         }
