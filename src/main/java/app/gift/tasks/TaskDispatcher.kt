@@ -21,7 +21,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
 import okhttp3.Protocol
 import kotlin.jvm.functions.Function0 as RewardTask
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSeeker as Extractor
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult as SeekResult
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder as SeekState
@@ -37,7 +36,7 @@ import kotlin.math.max
  * seekListener and mSerializerId are cast to a different type in each role, so calling a method
  * that belongs to another role throws ClassCastException.
  */
-class TaskDispatcher : Extractor, Callback2 {
+class TaskDispatcher : Callback2 {
 
     @JvmField
     val FLAG_EVENT: Int
@@ -107,7 +106,7 @@ class TaskDispatcher : Extractor, Callback2 {
                 (realOwner as GiftFragment).handler2.run {
                     removeCallbacks(
                         FunctionRunnable(
-                            seekListener as RewardTask,
+                            seekListener as RewardTask<*>,
                             4
                         )
                     )
@@ -122,7 +121,7 @@ class TaskDispatcher : Extractor, Callback2 {
                 (realOwner as TabGiftFragment).handler3.run {
                     removeCallbacks(
                         FunctionRunnable(
-                            (seekListener as kotlin.jvm.internal.Ref.ObjectRef<*>).element as RewardTask,
+                            (seekListener as kotlin.jvm.internal.Ref.ObjectRef<*>).element as RewardTask<*>,
                             9
                         )
                     )
@@ -143,7 +142,7 @@ class TaskDispatcher : Extractor, Callback2 {
                 (realOwner as GiftFragment).handler2.run {
                     removeCallbacks(
                         FunctionRunnable(
-                            seekListener as RewardTask,
+                            seekListener as RewardTask<*>,
                             3
                         )
                     )
@@ -167,7 +166,7 @@ class TaskDispatcher : Extractor, Callback2 {
                 (realOwner as TabGiftFragment).handler3.run {
                     removeCallbacks(
                         FunctionRunnable(
-                            (seekListener as kotlin.jvm.internal.Ref.ObjectRef<*>).element as RewardTask,
+                            (seekListener as kotlin.jvm.internal.Ref.ObjectRef<*>).element as RewardTask<*>,
                             8
                         )
                     )
@@ -196,7 +195,7 @@ class TaskDispatcher : Extractor, Callback2 {
                 (realOwner as GiftFragment).handler2.run {
                     removeCallbacks(
                         FunctionRunnable(
-                            seekListener as RewardTask,
+                            seekListener as RewardTask<*>,
                             2
                         )
                     )
@@ -214,7 +213,7 @@ class TaskDispatcher : Extractor, Callback2 {
                 (realOwner as TabGiftFragment).handler3.run {
                     removeCallbacks(
                         FunctionRunnable(
-                            (seekListener as kotlin.jvm.internal.Ref.ObjectRef<*>).element as RewardTask,
+                            (seekListener as kotlin.jvm.internal.Ref.ObjectRef<*>).element as RewardTask<*>,
                             11
                         )
                     )
@@ -238,7 +237,7 @@ class TaskDispatcher : Extractor, Callback2 {
                 fragment.handler2.run {
                     removeCallbacks(
                         FunctionRunnable(
-                            seekListener as RewardTask,
+                            seekListener as RewardTask<*>,
                             5
                         )
                     )
@@ -258,7 +257,7 @@ class TaskDispatcher : Extractor, Callback2 {
                 fragment.handler3.run {
                     removeCallbacks(
                         FunctionRunnable(
-                            (seekListener as kotlin.jvm.internal.Ref.ObjectRef<*>).element as RewardTask,
+                            (seekListener as kotlin.jvm.internal.Ref.ObjectRef<*>).element as RewardTask<*>,
                             10
                         )
                     )
@@ -284,7 +283,7 @@ class TaskDispatcher : Extractor, Callback2 {
     }
 
     @Throws(IOException::class)
-    override fun searchForTimestamp(input: ExtractorInput, timeUs: Long): SeekResult {
+    fun seekToTimeUs(input: ExtractorInput, timeUs: Long): SeekResult {
         val positionBeforeSeekToTarget: Long =
             input.position
         val timeUsAtPositionUs: Long =

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.SignDayBean
-import common.appContext
+import appcontext.AppContextHolder.appContext
 
 class GiftSignInAdapter protected constructor() :
     BaseQuickAdapter<SignDayBean, BaseViewHolder>(0, null) {

@@ -11,11 +11,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.SignDayBean
-import common.appContext
+import appcontext.AppContextHolder.appContext
 
 import java.util.ArrayList
 
-class GiftSignInAdapter1(list: ArrayList<SignDayBean>?) :
+class GiftSignInAdapter1(list: ArrayList<SignDayBean>? = null) :
     BaseQuickAdapter<SignDayBean, BaseViewHolder>(R.layout.gift_sign_layout1, list) {
     public override fun convert(holder: BaseViewHolder, item: SignDayBean) {
         // Resets every view to the plain state first, because holders are reused and would

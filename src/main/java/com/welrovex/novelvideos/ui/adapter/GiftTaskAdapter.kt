@@ -14,7 +14,7 @@ import com.welrovex.novelvideos.app.util.common.CountDownHelper
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.GiftTaskBean
 import com.welrovex.novelvideos.data.response.TaskBonus
-import listener.SearchAdapterListener
+import app.wrapper2.MultiTypeHolder as SearchAdapterListener
 import appcontext.AppContextHolder
 import com.welrovex.novelvideos.app.util.WatchTime
 import kotlin.jvm.internal.Ref
@@ -162,10 +162,10 @@ class GiftTaskAdapter protected constructor() : BaseQuickAdapter<GiftTaskBean, B
 
                     val listener = SearchAdapterListener(holder, 9)
                     // Only one countdown is shared by all rows: the previous one is cancelled
-                    // before a new one starts from CountDownTimerHolder.remainingSeconds, so
+                    // before a new one starts from CountDownTimerHolder.remainingMillis, so
                     // rebinding never stacks timers.
                     CountDownTimerHolder.timer?.cancel()
-                    CountDownTimerHolder.timer = CountDownHelper(listener, CountDownTimerHolder.remainingSeconds, 1).also { it.start() }
+                    CountDownTimerHolder.timer = CountDownHelper(listener, CountDownTimerHolder.remainingMillis, 1).also { it.start() }
                 }else{
                     holder.getView<ImageView>(R.id.img_to_bf).visibility = View.VISIBLE
                     holder.getView<LangTextView>(R.id.tv_to_bf).visibility = View.GONE

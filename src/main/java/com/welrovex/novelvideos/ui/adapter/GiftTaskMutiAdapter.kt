@@ -18,7 +18,6 @@ import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.GiftTaskBean
 import com.welrovex.novelvideos.ui.adapter.binder.HomeItemBinders
 import com.welrovex.novelvideos.app.util.WatchTime
-import kotlin.collections.t
 
 /**
  * One adapter for the gift task list with four view types, each with its own layout. convert
@@ -80,7 +79,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean> = ArrayList()) :
                 // branch below starts a new one.
                 CountDownTimerHolder.timer?.cancel()
                 CountDownTimerHolder.timer =
-                    CountDownHelper(null, CountDownTimerHolder.duration, 1)
+                    CountDownHelper(null, CountDownTimerHolder.remainingMillis, 1)
                 Log.e("bindData","adapter111")
                 holder.getView<LangTextView>(R.id.tv_title_001).text=App.instance!!.getString(R.string.reward_tip)
                 // The button starts disabled and is enabled only when the task is not completed
@@ -103,7 +102,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean> = ArrayList()) :
                         Log.e("bindData","adapter-ConfigConst.start == 1")
                         val multiTypeHolder= MultiTypeHolder(holder, 9)
                         CountDownTimerHolder.timer?.cancel()
-                        CountDownTimerHolder.timer =CountDownHelper(multiTypeHolder,CountDownTimerHolder.duration, 1)
+                        CountDownTimerHolder.timer =CountDownHelper(multiTypeHolder,CountDownTimerHolder.remainingMillis, 1)
                         CountDownTimerHolder.timer?.start()
 
                     }else{
@@ -151,7 +150,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean> = ArrayList()) :
                      holder.getView<View>(R.id.progressbar)
                      // task_num must be non-null whenever task_bonus is non-empty, or the !!
                      // throws.
-                     holder.getView<ZLDotProgressBar>(R.id.progressbar).setTaskBonus(t.N(item.task_bonus!!, item.task_num!!))
+                     holder.getView<ZLDotProgressBar>(R.id.progressbar).setTaskBonus(item.task_bonus!!.take(item.task_num!!))
                  }
 
 

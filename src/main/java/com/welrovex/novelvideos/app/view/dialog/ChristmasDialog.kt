@@ -54,7 +54,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
     var monthlyPriceView: TextView? = null
     var yearlyPriceView: TextView? = null
     var contentView: TextView? = null
-    private val commonViewModel: CommonViewModel by viewModels()
+    val commonViewModel: CommonViewModel by viewModels()
     private val chrismasViewModel  by viewModels<ChrismasViewModel>()
     val payCoinViewModel  by viewModels<PayCoinViewModel>()
     var coinBeans: ArrayList<PayConfBean>? = arrayListOf()

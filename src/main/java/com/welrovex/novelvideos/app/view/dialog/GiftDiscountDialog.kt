@@ -51,24 +51,24 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         var dismissListener:DismissListener? = null
     }
 
-    private var loadService: LoadService<Any>? = null
+    var loadService: LoadService<Any>? = null
     private var payConf:PayConfBean? = null
-    private var discountPriceView:LangTextView? = null
-    private var orgDayPriceView:LangTextView? = null
-     private var disWeekPriceView:LangTextView?= null
+    var discountPriceView:LangTextView? = null
+    var orgDayPriceView:LangTextView? = null
+     var disWeekPriceView:LangTextView?= null
 
-    private var discountPriceFormat:String? = null
-    private var weekPriceFormat:String? = null
-    private var dayFormat:String? = null
+    var discountPriceFormat:String? = null
+    var weekPriceFormat:String? = null
+    var dayFormat:String? = null
     private var requestJob: Job? = null
-    private var promotionSkus:ArrayList<PayConfBean>? = ArrayList()
+    var promotionSkus:ArrayList<PayConfBean>? = ArrayList()
     private val commonViewModel: CommonViewModel by viewModels()
     override fun getProductDetails(): ProductDetails? {
         return  payConf?.products
     }
-    private val payCoinViewModel: PayCoinViewModel by viewModels()
+    val payCoinViewModel: PayCoinViewModel by viewModels()
 
-    private var periodDays = "0"
+    var periodDays = "0"
     var defaultText = ""
 
     override fun dismiss() {
@@ -103,7 +103,7 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
      * Rounds down, keeps at most two decimals and drops trailing zeros, using the default locale's
      * separators: 1234.567 gives "1,234.56", 5.0 gives "5".
      */
-    private fun formatPrice(t:Double):String{
+    fun formatPrice(t:Double):String{
         val df = DecimalFormat("#,###.##")
         df.roundingMode = RoundingMode.FLOOR
         return df.format(t)

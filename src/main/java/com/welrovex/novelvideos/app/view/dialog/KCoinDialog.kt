@@ -60,25 +60,25 @@ class KCoinDialog : BaseDelegateDialogFragment() {
     /**
      * K币
      */
-    private var tvKIcon01: LangTextView? = null
+    var tvKIcon01: LangTextView? = null
 
     /**
      * 赠送K币
      */
-    private var tvKIcon02: LangTextView? = null
+    var tvKIcon02: LangTextView? = null
 
     /**
      * 价格
      */
-    private var tvPrice: LangTextView? = null
-    private var tvOrg: LangTextView? = null
+    var tvPrice: LangTextView? = null
+    var tvOrg: LangTextView? = null
 
-    private var loadService: LoadService<*>? = null
+    var loadService: LoadService<*>? = null
 
     private var selectedConf: PayConfBean? = null
 
     private var activityResultListener: ActivityResultListener? = null
-    private var payConfs: ArrayList<PayConfBean>? = ArrayList()
+    var payConfs: ArrayList<PayConfBean>? = ArrayList()
 
     private val commonViewModelDelegate by viewModels<CommonViewModel>()
     private val payViewModelDelegate by viewModels<PayCoinViewModel>()
@@ -89,7 +89,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
      */
     private var percentScale = 10
 
-    private val payViewModel: PayCoinViewModel
+    val payViewModel: PayCoinViewModel
         get() {
             return payViewModelDelegate.value
         }
@@ -120,7 +120,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
      * example, gold 100 and give 100 give 0.5, which is 50 for "en" and 5 for other languages.
      * When the total is 0, nothing is shown.
      */
-    private fun updatePercent() {
+    fun updatePercent() {
         try {
             val gift = payConfs!![0].gold ?: 0
             val total = gift + (payConfs!![0].give ?: 0)
@@ -140,7 +140,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
     /**
      * FLOOR never rounds a price up: 1234.567 shows as "1,234.56" and 4.0 as "4".
      */
-    private fun formatPrice(price: Double): String {
+    fun formatPrice(price: Double): String {
         val df = DecimalFormat("#,###.##")
         df.roundingMode = RoundingMode.FLOOR
         return df.format(price)
@@ -616,7 +616,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
         }
     }
 
-    private fun paySuccessVer(
+    fun paySuccessVer(
         payid: String,
         productId: String,
         orderId: String,

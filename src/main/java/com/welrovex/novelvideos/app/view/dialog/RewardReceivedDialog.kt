@@ -13,7 +13,7 @@ import com.welrovex.novelvideos.app.util.ViewExt
 
 class RewardReceivedDialog : BaseDialogFragment() {
 
-    private var closeListener: CloseListener? = null
+    var closeListener: CloseListener? = null
 
     /**
      * Returns early when the fragment is not added or has no manager, so a late or repeated call
@@ -71,7 +71,7 @@ class RewardReceivedDialog : BaseDialogFragment() {
                             // Taps arriving after detach are dropped, since parentFragmentManager
                             // would throw.
                             if (!isAdded) {
-                                return@a
+                                return@clickWithFilter
                             }
                             EventTracker.trackEvent("a_CoinAlert_Banner_Click", "fvy14n")
                             val bundle = Bundle()

@@ -45,30 +45,31 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
-import kotlin.collections.TaskTimeHolder
-import kotlin.collections.prepareScreen
-import kotlin.collections.scaleSize
-import kotlin.collections.setSingleClick
+import com.welrovex.novelvideos.app.util.WatchTime
+import com.welrovex.novelvideos.app.util.ViewExt
+import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginResult
 
 import event.EventMessage
 import app.wrapper2.MultiTypeHolder
-import listener.SearchAdapterListener
 import com.welrovex.novelvideos.app.view.dialog.FunctionObserver
 import reward.LoginRewardDialogs
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import org.greenrobot.eventbus.ThreadMode
 import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
-import share.FbShareDialog
-import sdk.FacebookState
-import helper.ActivityHelper
+import com.facebook.share.widget.ShareDialog as FbShareDialog
+import ad.AdLoader
 import tooltip.TooltipHolder
 
 class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
     private val commonViewModel by viewModels<CommonViewModel>()
     private val giftViewModel01 by viewModels<GiftViewModel01>()
 
-    private var loadService: LoadService<Any>? = null
+    var loadService: LoadService<*>? = null
     private val mGiftSignInAdapter: GiftSignInAdapter1 by lazy { return@lazy GiftSignInAdapter1() }
     private val mGiftTaskAdapter: GiftTaskMutiAdapter by lazy { return@lazy GiftTaskMutiAdapter() }
     val taskAdapter: GiftTaskMutiAdapter get() = mGiftTaskAdapter
@@ -76,15 +77,15 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
     private var mNativeAd: PromotionAd? = null
 
     //fb分享start
-    private var shareDialog: FbShareDialog? = null
+    var shareDialog: FbShareDialog? = null
     private var callbackManager: ActivityResultListener? = null
 
     //fb分享end
 
     val handler2: Handler = Handler()
-    private val shareContentIds: ArrayList<Int> = arrayListOf()
+    val shareContentIds: ArrayList<Int> = arrayListOf()
 
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
     /**
      * Set before the user leaves to grant the permission, and read and cleared in onResume.
      */
@@ -93,7 +94,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
      * Set before leaving to follow the page, and read and cleared in onResume.
      */
     var followFbPending: Boolean = false
-    private var pendingTask: TooltipHolder? = null
+    var pendingTask: TooltipHolder? = null
 
     override fun createObserver() {
         viewModel.loginFbState.observe(viewLifecycleOwner, FunctionObserver({ resp ->
@@ -134,9 +135,9 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
     }
 
     override fun initView() {
-        loadService = mBinding.nest.registerLoadSir {
+        loadService = mBinding.nestedScroll.registerLoadSir {
             // The retry reloads only while a context is still present.
-            context?.let { viewModel.loadData() }
+            context?.let { viewModel.getUserInfo() }
         }
 
         setAgreementSpan(mBinding.tv01Tip, String.format(App.instance!!.getString(R.string.fragment_gift_continuous_sign_in), "0") + if (NetworkConfig.language == "en") {
@@ -144,10 +145,10 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
         } else {
             ""
         }, "0")
-        ZLDotProgressBar.x=0
-        ZLDotProgressBar.y=0
-        ZLDotProgressBar.z=0
-        ZLDotProgressBar.A=0
+        ZLDotProgressBar.firstDotState=0
+        ZLDotProgressBar.secondDotState=0
+        ZLDotProgressBar.thirdDotState=0
+        ZLDotProgressBar.fourthDotState=0
         shareContentIds.add(R.string.fragment_gift_share_content_01)
         shareContentIds.add(R.string.fragment_gift_share_content_02)
 
@@ -157,7 +158,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
 
         //fb分享start
         callbackManager = ActivityResultListener()
-        val fbSwitcher = FacebookState.initialized.get()
+        val fbSwitcher = FacebookSdk.isInitialized()
         if (fbSwitcher) {
             shareDialog = FbShareDialog(hostActivity)
             shareDialog!!.registerCallback(callbackManager!!, MultiTypeHolder(this, 10))
@@ -176,10 +177,10 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
         // formats as a day long past, so the first run always resets. "open_time" is written only
         // in the reset branch, so it marks the day of the last reset, not the last launch.
         if(dateString1 == dateString2 || currentTime<lastBootTime){
-            TaskTimeHolder.taskTime = DynamicHolder.getInstance().getLongPref(0, "constatTaskTime")
+            WatchTime.taskSeconds = DynamicHolder.getInstance().getLongPref(0, "constatTaskTime")
 
         }else{
-            TaskTimeHolder.taskTime = 0L
+            WatchTime.taskSeconds = 0L
             NetworkConfig.todayTaskCount = 0
             NetworkConfig.todayRewardCount = 0
             DynamicHolder.getInstance().saveLong( 0, "constatTaskTime");
@@ -201,29 +202,37 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
             // starts a fresh login.
             getInstance().logOut()
             getInstance().registerCallback(
-                    callbackManager!!, SearchAdapterListener(
-                    this@GiftFragment, 10
-            )
+                    callbackManager!!, object : FacebookCallback<LoginResult> {
+                override fun onSuccess(result: LoginResult) {
+                    viewModel.getLoginFB_Geo(result.authenticationToken?.token, result.accessToken.token)
+                }
+
+                override fun onCancel() {}
+
+                override fun onError(error: FacebookException) {
+                    ToastBox.showToast(getString(R.string.failed_login))
+                }
+            }
             )
         }
 
 
 
-        prepareScreen(App.instance)
-        scaleSize(App.instance, 21.0)
+        ViewExt.screenWidth(App.instance)
+        ViewExt.dp2px(App.instance, 21.0)
         with(mBinding.recyclerView) {
             layoutManager = GridLayoutManager(this@GiftFragment.context, 7)
             adapter = mGiftSignInAdapter
         }
 
         if(isAdded){
-            ActivityHelper.attach(hostActivity)
+            AdLoader.preload(hostActivity)
         }
-        mBinding.tvSignImmiditly.setSingleClick {
-            val resp = viewModel.userInfoState.value?.result
+        ViewExt.clickWithFilter(mBinding.tvSignImmediately) {
+            val resp = UserInfoManager.getUserSignInfo()
             // Sign-in is sent only for sign 0 or 1. While user info is unloaded, resp is null and
             // the tap does nothing.
-            if (resp?.sign==0 || resp?.sign==1) {
+            if (resp?.is_sign==0 || resp?.is_sign==1) {
                 viewModel.signIn()
             }
         }
@@ -235,17 +244,17 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
             isNestedScrollingEnabled = true
         }
 
-        mBinding.imgTip.setSingleClick {
+        ViewExt.clickWithFilter(mBinding.imgTip) {
             KrRuleDialog.currentInstance?.show()
         }
-        mBinding.llBanner.setSingleClick {
+        ViewExt.clickWithFilter(mBinding.llBanner) {
             EventTracker.trackEvent(fbEvtName = "a_Banner_GainPoint", adEvtToken = "xzw82z")
             // The loading dialog needs the host activity, so it opens only while attached. The
             // task request is sent either way.
             if(isAdded){
                 LoadingDialogHelper.openLoading(hostActivity)
             }
-            viewModel.doTask("TASK_BANNER","", "")
+            viewModel.completeTask("TASK_BANNER","", "")
         }
 
         mGiftTaskAdapter.setOnItemChildClickListener(FragmentClickListener(this, 0))
@@ -253,7 +262,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
 
     override fun initData() {
         loadService?.showLoading()
-        viewModel.loadData()
+        viewModel.getUserInfo()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -275,15 +284,15 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage?) {
-        // Dispatches on the event index: 12 reloads browser data, 23 completes a task, and 26
+        // Dispatches on the event index: 12 reloads browser data, 23 reloads user info for a login type, and 26
         // refreshes coins and shows the reward dialog. Null events and other indices are ignored.
         if (event != null && event.index == 12) {
-            giftViewModel01.loadBrowserData()
+            giftViewModel01.browser()
         } else if (event != null && event.index == 23) {
-            // The posted runnable runs only after this handler returns, so completeTask below is
-            // always called first.
+            // The posted runnable runs only after this handler returns, so the reload below is
+            // always started first.
             Handler(Looper.getMainLooper()).post(FragmentRunnable(this, 0))
-            viewModel.completeTask(event.data, event.extra, true)
+            viewModel.getUserInfoWithType(event.data as String?, event.extra, true)
         } else if (event != null && event.index == 26) {
 
             onResumeVisible()
@@ -307,8 +316,8 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
     }
 
     fun removeTasksByIden(dialog:RewardReceivedDialog,targetIden:String) {
-        // Clears the dialog's task id before the list is pruned and the dialog is shown.
-        dialog.taskIden = null
+        // Clears the dialog's close listener before the list is pruned and the dialog is shown.
+        dialog.closeListener = null
         val size =mGiftTaskAdapter?.data?.size?:0
         if(size>=1){
             // Walks backwards so a removal does not shift the indices still to be visited. Every
@@ -325,18 +334,18 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
     override fun onResume() {
         super.onResume()
 
-        if(NotificationManagerCompat.from(App.instance).areNotificationsEnabled()){
+        if(NotificationManagerCompat.from(App.instance!!).areNotificationsEnabled()){
             // The pending flag is cleared whether or not the claim is sent, so one grant triggers
             // at most one reward request. While notifications stay disabled, the flag is kept for
             // a later resume.
-            if (NotificationManagerCompat.from(App.instance).areNotificationsEnabled() && notificationRewardPending) {
+            if (NotificationManagerCompat.from(App.instance!!).areNotificationsEnabled() && notificationRewardPending) {
                 EventTracker.trackEvent("a_NotiBanner_GetPermission", adEvtToken = "ca2mwp")
                 notificationRewardPending = false
                 LoadingDialogHelper.showLoading(hostActivity, App.instance!!.getString(R.string.fragment_gift_reward_receiving))?.show()
 
                 // The ids are built by string concatenation, so a null giftTaskBean sends the text
                 // "null" for both.
-                viewModel.receiveTaskReward("TASK_OPEN_NOTIFICATION", "" + giftTaskBean?.id, "" + giftTaskBean?.ref_task_bonus_idx)
+                viewModel.completeTask("TASK_OPEN_NOTIFICATION", "" + giftTaskBean?.id, "" + giftTaskBean?.ref_task_bonus_idx)
             }else{
                 notificationRewardPending = false
 
@@ -354,7 +363,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
                 ToastBox.showToast(App.instance!!.getString(R.string.follow_us_on_topshort))
             }else{
                 LoadingDialogHelper.showLoading(hostActivity, App.instance!!.getString(R.string.fragment_gift_reward_receiving))?.show()
-                viewModel.receiveTaskReward("TASK_FOLLOW_FB", "" + giftTaskBean?.id, "" + giftTaskBean?.ref_task_bonus_idx)
+                viewModel.completeTask("TASK_FOLLOW_FB", "" + giftTaskBean?.id, "" + giftTaskBean?.ref_task_bonus_idx)
             }
 
         }else{

@@ -70,17 +70,17 @@ import java.util.Date
 
 class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>() {
 
-    private var loadService: LoadService<*>? = null
+    var loadService: LoadService<*>? = null
     var giftTaskBean: GiftTaskBean? = null
     private val commonViewModel by viewModels<CommonViewModel>()
     private val giftViewModel by viewModels<GiftViewModel01>()
-    private var promotionAd: PromotionAd? = null
+    var promotionAd: PromotionAd? = null
     private var activityResultListener: ActivityResultListener? = null
-    private var permissionHelper: PermissionHelper? = null
+    var permissionHelper: PermissionHelper? = null
     var pendingNotificationReward = false
     var pendingFollowReward = false
 
-    private var subscription: TooltipHolder? = null
+    var subscription: TooltipHolder? = null
 
     override fun createObserver() {
 
@@ -172,10 +172,10 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
 
     private val mGiftSignInAdapter by lazy { GiftSignInAdapter1() }
 
-    private val mGiftTaskAdapter by lazy { GiftTaskMutiAdapter(ArrayList()) }
+    val mGiftTaskAdapter by lazy { GiftTaskMutiAdapter(ArrayList()) }
     val taskAdapter: GiftTaskMutiAdapter get() = mGiftTaskAdapter
 
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     override fun initView() {
         Log.e("GiftFragment", "这里开始")
@@ -329,7 +329,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
         viewModel.getUserInfo()
     }
 
-    private val shareContents = ArrayList<Int>()
+    val shareContents = ArrayList<Int>()
 
     val handler3 = Handler()
 
@@ -495,7 +495,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
     }
 
     fun removeTasksByIden(dialog: RewardReceivedDialog, iden: String) {
-        dialog.callback = null
+        dialog.closeListener = null
         val size = mGiftTaskAdapter?.data?.size ?: 0
         if (size >= 1) {
             // Walks backwards so removing an entry does not shift the indices still to be visited.
