@@ -71,10 +71,11 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
 
     var loadService: LoadService<*>? = null
     private val mGiftSignInAdapter: GiftSignInAdapter1 by lazy { return@lazy GiftSignInAdapter1() }
+    val signInAdapter: GiftSignInAdapter1 get() = mGiftSignInAdapter
     private val mGiftTaskAdapter: GiftTaskMutiAdapter by lazy { return@lazy GiftTaskMutiAdapter() }
     val taskAdapter: GiftTaskMutiAdapter get() = mGiftTaskAdapter
     var giftTaskBean: GiftTaskBean? = null
-    private var mNativeAd: PromotionAd? = null
+    var promotionAd: PromotionAd? = null
 
     //fb分享start
     var shareDialog: FbShareDialog? = null
@@ -300,8 +301,8 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
             mBinding.tvCoins.text = NetworkConfig.totalCoins.toString()
             val bundle = Bundle()
             // Without a native ad, the dialog gets switch 0 and an empty skuId.
-            bundle.putInt("switch", mNativeAd?.switcher ?: 0)
-            bundle.putString("skuId", mNativeAd?.skuId ?: "")
+            bundle.putInt("switch", promotionAd?.switcher ?: 0)
+            bundle.putString("skuId", promotionAd?.skuId ?: "")
             bundle.putString("from", "gift")
             RewardReceivedDialog.instance = RewardReceivedDialog().apply {
                 arguments = bundle
@@ -313,6 +314,14 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
         }
 
 
+    }
+
+    /**
+     * A first login whose rewards the server sent: the login task is completed, which shows the
+     * reward like any other task.
+     */
+    fun grantFirstLoginReward() {
+        viewModel.completeTask("TASK_LOGIN_FIRST_TIME", giftTaskBean?.id, (giftTaskBean?.ref_task_bonus_idx ?: 0).toString())
     }
 
     fun removeTasksByIden(dialog:RewardReceivedDialog,targetIden:String) {

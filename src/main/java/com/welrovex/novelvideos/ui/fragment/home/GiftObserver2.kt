@@ -55,7 +55,7 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
                 giftFragment.selectedIndex++;
                 // "s" is appended only for language "en" with a count above 1. A count of 1 gets
                 // no suffix, 3 gets "s". The third argument is the count text to highlight.
-                giftFragment.highlightText(
+                giftFragment.setAgreementSpan(
                     giftFragment!!.binding.tv01Tip, String.format(AppContextHolder.getAppContext().getString(R.string.fragment_gift_continuous_sign_in), giftFragment.selectedIndex.toString()) + if (NetworkConfig.language == "en" && giftFragment.selectedIndex > 1) "s" else "",
                     "" + giftFragment.selectedIndex
                 )

@@ -163,7 +163,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
         } else {
             // These two codes reload the user info instead of showing the error state.
             if (it.errorCode == "1221" || it.errorCode == "1105") {
-                owner.viewModel.loadUserInfo()
+                owner.viewModel.getUserInfo()
             } else {
                 owner.loadService?.showErrorState("")
             }

@@ -24,22 +24,22 @@ import net.sydalor.ResultUiState
  */
 internal class TabGiftLoginResultObserver(
     private val fragment: TabGiftFragment
-) : (ResultUiState) -> Unit {
+) : (ResultUiState<*>) -> Unit {
 
     /**
      * Both outcomes end the same way: selectedIndex is cleared, user info is reloaded and any open
      * dialogs are touched.
      */
-    override fun invoke(resultUiState: ResultUiState) {
+    override fun invoke(resultUiState: ResultUiState<*>) {
         if (resultUiState.isSuccess) {
             val data = resultUiState.data
             if (data != null) {
                 // A non-null payload that is not a LoginBean throws ClassCastException here.
                 val loginBean = data as LoginBean
-                DynamicHolder.instance.saveBoolean("hasLogin", true)
+                DynamicHolder.getInstance().saveBoolean("hasLogin", true)
                 // A missing oauth block stores empty tokens, overwriting any earlier ones.
-                DynamicHolder.instance.saveString("access_token", loginBean.oauth?.access_token ?: "")
-                DynamicHolder.instance.saveString("refresh_token", loginBean.oauth?.refresh_token ?: "")
+                DynamicHolder.getInstance().saveString("access_token", loginBean.oauth?.access_token ?: "")
+                DynamicHolder.getInstance().saveString("refresh_token", loginBean.oauth?.refresh_token ?: "")
                 UserInfoManager.saveToken(loginBean.token)
                 // userId is written only when user info is already loaded; otherwise nothing is
                 // stored.
@@ -74,7 +74,7 @@ internal class TabGiftLoginResultObserver(
             // The reward task starts only for a new binding whose send value is exactly "ok".
             if (UserInfoManager.is_new_binding && UserInfoManager.firstLoginRewards != null) {
                 if (UserInfoManager.firstLoginRewards?.send != null && UserInfoManager.firstLoginRewards?.send == "ok") {
-                    GlobalScope.launch(Dispatchers.Main, block = loginRewardTask(fragment))
+                    GlobalScope.launch(Dispatchers.Main) { fragment.grantFirstLoginReward() }
                 }
             }
         } else {
@@ -101,14 +101,14 @@ internal class TabGiftLoginResultObserver(
                 // earlier login.
                 if (UserInfoManager.is_new_binding && UserInfoManager.firstLoginRewards != null) {
                     if (UserInfoManager.firstLoginRewards?.send != null && UserInfoManager.firstLoginRewards?.send == "ok") {
-                        GlobalScope.launch(Dispatchers.Main, block = loginFailureRewardTask(fragment))
+                        GlobalScope.launch(Dispatchers.Main) { fragment.grantFirstLoginReward() }
                     }
                 }
             }
         }
         // The shared steps below run after both success and failure.
         fragment.selectedIndex = -1
-        (fragment.viewModel as GiftTabViewModel1).loadUserInfo()
+        (fragment.viewModel as GiftTabViewModel1).getUserInfo()
         // The safe call skips this when no instance is held.
         KrRuleDialog.currentInstance?.b()
         LoadingDialogHelper.loadingView?.b()

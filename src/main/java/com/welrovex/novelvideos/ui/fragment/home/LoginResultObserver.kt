@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
  * Handles a login result for GiftFragment. On success and on most failures it removes the
  * first-login task and may grant the reward. It always ends with the shared cleanup at the bottom.
  */
-class LoginResultObserver(private val fragment: GiftFragment) : (ResultUiState) -> Unit {
-    override fun invoke(it: ResultUiState) {
+class LoginResultObserver(private val fragment: GiftFragment) : (ResultUiState<*>) -> Unit {
+    override fun invoke(it: ResultUiState<*>) {
         if (it.isSuccess) {
             // 检查是否有data1，进行空检查后再调用
             it.data1?.let { data ->
@@ -43,7 +43,7 @@ class LoginResultObserver(private val fragment: GiftFragment) : (ResultUiState) 
             AppInfoHelper.getDefault().post(EventMessage(-1, 17))
             AppInfoHelper.getDefault().post(EventMessage(-1, 9))
             UserInfoManager.userInfo?.let { user ->
-                fragment.binding!!.tvCoins.text = user.gold.toString()
+                fragment.mBinding.tvCoins.text = user.gold.toString()
             }
             //移除登录任务
             val data = fragment.taskAdapter.data
@@ -97,7 +97,7 @@ class LoginResultObserver(private val fragment: GiftFragment) : (ResultUiState) 
                         UserInfoManager.firstLoginRewards?.send?.let { sendStatus ->
                             if (sendStatus == "ok") {
                                 GlobalScope.launch(Dispatchers.Main) {
-                                    fragment.grantFirstLoginRewardAfterFailure()
+                                    fragment.grantFirstLoginReward()
                                 }
                             }
                         }

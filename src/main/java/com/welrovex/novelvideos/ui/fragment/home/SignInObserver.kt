@@ -69,7 +69,7 @@ class SignInObserver(private val owner: TabGiftFragment) :
             // reloaded.
             owner.selectedIndex = -1
             ToastBox.showToast(String.format(it.errorCode))
-            owner.viewModel.loadUserInfo()
+            owner.viewModel.getUserInfo()
             ToastBox.showToast(
                 String.format(
                     AppContextHolder.getAppContext().getString(R.string.fragment_gift_sign_in_failed)

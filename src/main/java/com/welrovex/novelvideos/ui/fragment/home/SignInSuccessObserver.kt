@@ -24,7 +24,7 @@ class SignInSuccessObserver(private val owner: TabGiftFragment) :
         } else if (!it.isSuccess) {
             // Only these two codes trigger a reload; other failures produce no feedback.
             if (it.errorCode == "1221" || it.errorCode == "1105") {
-                owner.viewModel.loadUserInfo()
+                owner.viewModel.getUserInfo()
             }
         }
     }

@@ -171,6 +171,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
     }
 
     private val mGiftSignInAdapter by lazy { GiftSignInAdapter1() }
+    val signInAdapter: GiftSignInAdapter1 get() = mGiftSignInAdapter
 
     val mGiftTaskAdapter by lazy { GiftTaskMutiAdapter(ArrayList()) }
     val taskAdapter: GiftTaskMutiAdapter get() = mGiftTaskAdapter
@@ -492,6 +493,14 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
         if (isRemoving) {
             AppInfoHelper.getDefault().post(EventMessage(-1, 20))
         }
+    }
+
+    /**
+     * A first login whose rewards the server sent: the login task is completed, which shows the
+     * reward like any other task.
+     */
+    fun grantFirstLoginReward() {
+        viewModel.completeTask("TASK_LOGIN_FIRST_TIME", giftTaskBean?.id, (giftTaskBean?.ref_task_bonus_idx ?: 0).toString())
     }
 
     fun removeTasksByIden(dialog: RewardReceivedDialog, iden: String) {

@@ -52,16 +52,16 @@ internal class TabGiftObserver5(private val fragment: TabGiftFragment) : Lambda<
                     }
                     data.iden == "TASK_SHARE_FRIEND" -> {
                         dialog.closeListener = null
-                        for (k in 0 until fragment.getTaskAdapter().data.size) {
-                            if ((fragment.getTaskAdapter().data[k] as GiftTaskBean).id == data.id) {
+                        for (k in 0 until fragment.taskAdapter.data.size) {
+                            if ((fragment.taskAdapter.data[k] as GiftTaskBean).id == data.id) {
                                 // Clamps the bonus index to the last entry. For example, with 3
                                 // bonuses an index of 5 becomes 2. With no bonuses it becomes -1.
                                 if ((data.ref_task_bonus_idx ?: 0) >= (data.task_bonus?.size
                                         ?: 0)
                                 ) data.ref_task_bonus_idx = (data.task_bonus?.size ?: 0) - 1
                                 // Only the first row with the same id is replaced and redrawn.
-                                fragment.getTaskAdapter().data[k] = data
-                                fragment.getTaskAdapter().notifyItemRangeChanged(k, 1)
+                                fragment.taskAdapter.data[k] = data
+                                fragment.taskAdapter.notifyItemRangeChanged(k, 1)
                                 break
                             }
                         }
@@ -84,21 +84,21 @@ internal class TabGiftObserver5(private val fragment: TabGiftFragment) : Lambda<
         } else {
             // A 401 on the notification task removes those rows instead of showing a toast.
             if (uiState.type == "TASK_OPEN_NOTIFICATION" && uiState.errorCode == "401") {
-                if ((fragment.getTaskAdapter()?.data?.size ?: 0) >= 1) {
+                if ((fragment.taskAdapter?.data?.size ?: 0) >= 1) {
                     // Walks backwards so removing a row does not shift the rows still to be
                     // checked.
-                    for (i in fragment.getTaskAdapter().data.size - 1 downTo 0) {
-                        if ((fragment.getTaskAdapter().data[i] as GiftTaskBean).iden == "TASK_OPEN_NOTIFICATION") {
-                            fragment.getTaskAdapter().data.remove(fragment.getTaskAdapter().data[i])
+                    for (i in fragment.taskAdapter.data.size - 1 downTo 0) {
+                        if ((fragment.taskAdapter.data[i] as GiftTaskBean).iden == "TASK_OPEN_NOTIFICATION") {
+                            fragment.taskAdapter.data.remove(fragment.taskAdapter.data[i])
                         }
                     }
                 }
-                fragment.getTaskAdapter().notifyDataSetChanged()
+                fragment.taskAdapter.notifyDataSetChanged()
             } else if (uiState.type != "TASK_LOGIN_FIRST_TIME" || uiState.errorCode != "401") {
                 ToastBox.showToast(fragment.resources.getString(R.string.fragment_gift_receive_fail))
             }
             // User info is reloaded after every failure.
-            fragment.getViewModel().loadUserInfo()
+            fragment.getViewModel().getUserInfo()
         }
     }
 }

@@ -34,7 +34,7 @@ internal class TabGiftObserver6(private val fragment: TabGiftFragment) : Lambda<
         } else {
             // Codes 1221 and 1105 also reload user info before the generic failure toast.
             if (uiState.errorCode == "1221" || uiState.errorCode == "1105") {
-                fragment.getViewModel().loadUserInfo()
+                fragment.getViewModel().getUserInfo()
             }
             ToastBox.showToast(AppContextHolder.getAppContext().getString(R.string.fragment_bg_net_error_redeem))
         }

@@ -52,7 +52,7 @@ internal class TabGiftObserver7(private val fragment: TabGiftFragment) : Lambda<
             }
         } else {
             if (it.errCode == "1221" || it.errCode == "1105") {
-                fragment.getViewModel().loadUserInfo()
+                fragment.getViewModel().getUserInfo()
             }
             ToastBox.showToast(AppContextHolder.getAppContext().getString(R.string.fragment_bg_net_error))
         }

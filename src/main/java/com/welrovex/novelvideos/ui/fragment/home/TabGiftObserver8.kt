@@ -33,7 +33,7 @@ internal class TabGiftObserver8(private val fragment: TabGiftFragment) : Lambda<
                 }
             }
         } else if (uiState.errorCode == "1221" || uiState.errorCode == "1105") {
-            fragment.getViewModel().loadUserInfo()
+            fragment.getViewModel().getUserInfo()
         }
         // Every result closes the loading popup and the coin dialog. The reward dialog is closed
         // only while the fragment is added.

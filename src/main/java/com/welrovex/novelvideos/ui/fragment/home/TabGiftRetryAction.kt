@@ -13,6 +13,6 @@ internal class TabGiftRetryAction(
     override fun invoke() {
         // The loading state is shown only when a load service exists; the reload always runs.
         fragment.loadService?.let { showLoadingState(it) }
-        (fragment.viewModel as GiftTabViewModel1).loadUserInfo()
+        (fragment.viewModel as GiftTabViewModel1).getUserInfo()
     }
 }
