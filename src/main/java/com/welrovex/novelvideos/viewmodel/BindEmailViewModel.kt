@@ -12,9 +12,9 @@ class BindEmailViewModel : BaseViewModel() {
 
     val emailCodeState = MutableLiveData<ResultUiState<Any?>>()
     /**
-     * Must be assigned before any access, or Kotlin throws UninitializedPropertyAccessException.
+     * The resend countdown; null until the page sets one.
      */
-    lateinit var commonUtils: CountDownHelper
+    var countDownTimer: CountDownHelper? = null
     val messageEvent = EventLiveData<Any?>()
 
     fun getEmailCode(email : String) {

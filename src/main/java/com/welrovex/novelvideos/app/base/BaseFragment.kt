@@ -21,19 +21,6 @@ import com.welrovex.novelvideos.data.response.VIDBean
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseMvvmFragment<VM, DB>() {
 
 
-    /**
-     * Subclasses that set up under the names initView and createObserver get them called here:
-     * views first, then the observers. A subclass may still override initViews itself.
-     */
-    override fun initViews() {
-        initView()
-        createObserver()
-    }
-
-    open fun initView() {}
-
-    open fun createObserver() {}
-
     //初始化事件监听
     override fun initListeners() {
 
@@ -53,6 +40,18 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseMvvm
 
     //初始化数据
     override fun initData() {
+    }
+
+    // Subclasses that set up views in initView and observers in createObserver get both from here.
+    override fun initViews() {
+        initView()
+        createObserver()
+    }
+
+    open fun initView() {
+    }
+
+    open fun createObserver() {
     }
 
 

@@ -16,7 +16,7 @@ import com.welrovex.novelvideos.databinding.FragmentBindEmailBinding
 import com.welrovex.novelvideos.viewmodel.BindEmailViewModel
 import keyboard.KeyboardUtils
 import com.welrovex.novelvideos.app.util.ViewExt
-import kotlin.collections.a_2
+import androidx.core.widget.doAfterTextChanged
 import playback.NetworkChecker
 
 class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBinding>() {
@@ -33,18 +33,18 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
     override fun initViews() {
         EventTracker.trackEvent("BindEmail_InputPage_Show", "j9fiyt")
 
-        binding!!.includeToolbar.toolbarBackground.setBackgroundColor(App.instance!!.resources.getColor(R.color._21191D))
-        binding!!.edtEmail.addTextChangedListener(a_2(this, 0))
+        binding!!.includeToolbar.toolbar.setBackgroundColor(App.instance!!.resources.getColor(R.color._21191D))
+        binding!!.edtEmail.doAfterTextChanged { updateSubmitState() }
         ViewExt.clickWithFilter(binding!!.tvSubmit) {
             val email = binding!!.edtEmail.text.toString()
             // Empty input is ignored without a toast, since updateSubmitState already keeps the
             // button disabled then.
             if (email.isNullOrEmpty()) {
-                return@a
+                return@clickWithFilter
             }
             if (!EmailValidator.isValid(binding!!.edtEmail.text.toString())) {
                 ToastBox.showToast(App.instance!!.getString(R.string.please_enter_a_correct_email_address))
-                return@a
+                return@clickWithFilter
             }
 
             if (NetworkChecker.isAvailable(activity)) {
@@ -60,7 +60,7 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
                     // The click time is saved so that reopening this screen within a minute
                     // resumes the countdown instead of restarting it.
                     DynamicHolder.getInstance().putLong(System.currentTimeMillis(), "email_click_millis")
-                    CountDownHelper.isCounting = true
+                    CountDownHelper.enabled = true
                     timer.start()
                 }
             } else {
@@ -82,7 +82,7 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
                 val remainingMillis = endMillis - System.currentTimeMillis()
                 val timer = CountDownHelper(remainingMillis, model)
                 model.countDownTimer = timer
-                CountDownHelper.isCounting = true
+                CountDownHelper.enabled = true
                 timer.start()
                 // Returning here stops the fresh 60-second timer below from replacing the resumed
                 // one.
@@ -113,7 +113,7 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
             // A value of 1L marks the end of the countdown; any other value is taken as time left
             // and keeps the button disabled.
             if(it == 1L) {
-                CountDownHelper.isCounting = false
+                CountDownHelper.enabled = false
                 updateSubmitState()
                 binding!!.tvSubmit.text = App.instance!!.resources.getString(R.string.fragment_feedback_btn_submit)
             } else {
@@ -122,7 +122,7 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
                 binding!!.tvSubmit.isEnabled = false
                 // Integer division turns remaining milliseconds into whole seconds: 45000 and
                 // 45999 both show as "45s".
-                binding!!.tvSubmit.text = "${it/1000}s"
+                binding!!.tvSubmit.text = "${(it as Long)/1000}s"
             }
         }
     }

@@ -33,7 +33,7 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
             if (UserInfoManager.getUserSignInfo()?.sign_arr != null) {
                 // Everything down to the task list refresh runs only when sign_arr exists. Without
                 // it, the task adapter is not updated.
-                giftFragment.signInAdapter.i.clear();
+                giftFragment.signInAdapter.data.clear();
                 // Example: statuses [1,1,0,0] leave selectedIndex at 1, and the increment below
                 // turns it into a streak of 2. If every status is nonzero, it ends at the last
                 // index.
@@ -56,11 +56,11 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
                 // "s" is appended only for language "en" with a count above 1. A count of 1 gets
                 // no suffix, 3 gets "s". The third argument is the count text to highlight.
                 giftFragment.setAgreementSpan(
-                    giftFragment!!.binding.tv01Tip, String.format(AppContextHolder.getAppContext().getString(R.string.fragment_gift_continuous_sign_in), giftFragment.selectedIndex.toString()) + if (NetworkConfig.language == "en" && giftFragment.selectedIndex > 1) "s" else "",
+                    giftFragment.mBinding.tv01Tip, String.format(AppContextHolder.getAppContext().getString(R.string.fragment_gift_continuous_sign_in), giftFragment.selectedIndex.toString()) + if (NetworkConfig.language == "en" && giftFragment.selectedIndex > 1) "s" else "",
                     "" + giftFragment.selectedIndex
                 )
                 //刷新签到列表
-                giftFragment.signInAdapter.m(UserInfoManager.getUserSignInfo()?.sign_arr);
+                giftFragment.signInAdapter.setList(UserInfoManager.getUserSignInfo()?.sign_arr);
                 //查看推送开关，如果已开,则移除打开推送按钮
                 val areNotificationsEnabled: Boolean = NotificationManagerCompat.from(AppContextHolder.getAppContext()).areNotificationsEnabled()
                 // With notifications enabled, the open-notification task is dropped from the list.
@@ -112,7 +112,7 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
                     }
                 }
                 //刷新任务列表
-                giftFragment.taskAdapter.m(it.data?.list);
+                giftFragment.taskAdapter.setList(it.data?.list);
             }
             //隐藏banner
             giftFragment.mBinding.llBanner.visibility = View.GONE

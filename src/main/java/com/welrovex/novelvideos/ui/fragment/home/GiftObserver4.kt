@@ -12,7 +12,7 @@ internal class GiftObserver4(private val giftFragment: GiftFragment) : Function1
     override fun invoke(it: ResultUiState<*>): Unit {
         if (it.isSuccess) {
             //刷新签到列表
-            giftFragment.signInAdapter.m(UserInfoManager.getUserSignInfo()?.sign_arr);
+            giftFragment.signInAdapter.setList(UserInfoManager.getUserSignInfo()?.sign_arr);
             //创建一个Bundle对象，用于存放要传递的参数
             var args = Bundle()
             // Same dialog arguments as the sign-in reward, but no close listener is attached.

@@ -9,7 +9,8 @@ import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
-import events.AppEventManager
+import com.facebook.FacebookSdk
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import net.sydalor.ListDataUiState
 import java.util.Collections
 
@@ -19,9 +20,9 @@ class GiftShareObserver(private val fragment: GiftFragment) : (Any) -> Unit {
 
 
         if (it.isSuccess) {
-            // A success shares only when isAdResume is set and the share dialog can show link
-            // content. Otherwise nothing visible happens.
-            if (AppEventManager.isAdResume.get()) {
+            // A success shares only when the Facebook SDK is initialized (the share dialog exists
+            // only then) and the share dialog can show link content. Otherwise nothing visible happens.
+            if (FacebookSdk.isInitialized()) {
                 if (ShareDialog.canShow(ShareLinkContent::class.java)) {
                     // Shuffles shareContentIds in place and takes the first entry as a random
                     // fallback hashtag. An empty list throws here.
@@ -48,8 +49,8 @@ class GiftShareObserver(private val fragment: GiftFragment) : (Any) -> Unit {
             ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error))
         }
 
-        // Scheduled one second later after every result, success or failure. Handler() binds to
-        // the calling thread's looper.
-        Handler().postDelayed(Runnable { LiteStarAdManager.showSdkAd() }, 1000)
+        // The "requesting" popup of the share click closes one second after every result, success
+        // or failure. Handler() binds to the calling thread's looper.
+        Handler().postDelayed(Runnable { LoadingDialogHelper.loadingView?.b() }, 1000)
     }
 }

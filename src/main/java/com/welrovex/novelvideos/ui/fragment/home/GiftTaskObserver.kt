@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import appcontext.AppContextHolder
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.app.ext.showErrorState
+import com.welrovex.novelvideos.app.ext.showError
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.nodeprogress.ZLDotProgressBar
@@ -35,7 +35,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
             // 0 gives 0, and [1,1,1] gives 3.
             owner.selectedIndex = -1
             if (UserInfoManager.getUserSignInfo()?.sign_arr != null) {
-                owner.signInAdapter.i.clear()
+                owner.signInAdapter.data.clear()
                 for (i in 0..<UserInfoManager.getUserSignInfo()?.sign_arr!!.size) {
                     if (UserInfoManager.getUserSignInfo()?.sign_arr?.get(i) != null && UserInfoManager.getUserSignInfo()
                             ?.sign_arr?.get(i)?.status == 0
@@ -81,7 +81,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                 ZLDotProgressBar.fourthDotState = 0
 
                 //签到刷新
-                owner.signInAdapter.m(UserInfoManager.getUserSignInfo()?.sign_arr)
+                owner.signInAdapter.setList(UserInfoManager.getUserSignInfo()?.sign_arr)
 
                 //消息通知banner
                 if (NotificationManagerCompat.from(AppContextHolder.getAppContext())
@@ -136,7 +136,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                     }
                 }
 
-                owner.taskAdapter.m(it.data?.list)
+                owner.taskAdapter.setList(it.data?.list)
             }
 
             // The banner starts hidden and becomes visible only when switcher is 1. promotionAd
@@ -165,7 +165,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
             if (it.errorCode == "1221" || it.errorCode == "1105") {
                 owner.viewModel.getUserInfo()
             } else {
-                owner.loadService?.showErrorState("")
+                owner.loadService?.showError("")
             }
         }
     }

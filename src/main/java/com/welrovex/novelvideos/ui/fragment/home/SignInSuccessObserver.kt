@@ -11,7 +11,7 @@ class SignInSuccessObserver(private val owner: TabGiftFragment) :
     override fun invoke(it: ResultUiState<*>) {
         if (it.isSuccess) {
             //签到刷新
-            owner.signInAdapter.m(UserInfoManager.getUserSignInfo()?.sign_arr)
+            owner.signInAdapter.setList(UserInfoManager.getUserSignInfo()?.sign_arr)
 
             val bundle = Bundle()
             bundle.putInt("switch", if (owner.promotionAd?.switcher != null) owner.promotionAd?.switcher ?: 0 else 0)

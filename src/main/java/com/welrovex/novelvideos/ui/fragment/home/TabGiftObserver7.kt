@@ -9,9 +9,8 @@ import com.facebook.share.widget.ShareDialog
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
-import sdk.ShareConfig
-import sharing.LinkShareBuilder
-import task.DelayedTask
+import com.facebook.FacebookSdk
+import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import net.sydalor.ListDataUiState
 import java.util.Collections
 import kotlin.jvm.internal.Lambda
@@ -23,9 +22,9 @@ internal class TabGiftObserver7(private val fragment: TabGiftFragment) : Lambda<
     Function1<ListDataUiState<Any?>?, Unit> {
     override operator fun invoke(it: ListDataUiState<Any?>?) {
         if (it!!.isSuccess) {
-            // The share is skipped silently when sharing is disabled or the share dialog cannot
-            // show link content.
-            if (ShareConfig.enabled.get()) {
+            // The share is skipped silently when the Facebook SDK is not initialized or the share
+            // dialog cannot show link content.
+            if (FacebookSdk.isInitialized()) {
                 if (ShareDialog.canShow(ShareLinkContent::class.java)) {
                     // pick a random share text, the video details take precedence when present
                     Collections.shuffle(fragment.shareContents)
@@ -38,16 +37,16 @@ internal class TabGiftObserver7(private val fragment: TabGiftFragment) : Lambda<
                             shareSelect = (it.listData[0] as EpisodeInfoBean).videoDetails!!
                         }
                     }
-                    val builder = LinkShareBuilder()
+                    val builder = ShareLinkContent.Builder()
                     // The link always points to the store page of this app's own package.
-                    builder.contentUrl = Uri.parse(
+                    builder.setContentUrl(Uri.parse(
                         "https://play.google.com/store/apps/details?id=" + AppContextHolder.getAppContext().packageName
-                    )
-                    val hashtagBuilder = com.google.gson.internal.b()
-                    hashtagBuilder.b = shareSelect
-                    builder.shareHashtag = ShareHashtag(hashtagBuilder)
-                    val content = ShareLinkContent(builder)
-                    fragment.permissionHelper!!.share(content)
+                    ))
+                    val hashtagBuilder = ShareHashtag.Builder()
+                    hashtagBuilder.setHashtag(shareSelect)
+                    builder.setShareHashtag(hashtagBuilder.build())
+                    val content = builder.build()
+                    fragment.permissionHelper!!.show(content)
                 }
             }
         } else {
@@ -56,8 +55,8 @@ internal class TabGiftObserver7(private val fragment: TabGiftFragment) : Lambda<
             }
             ToastBox.showToast(AppContextHolder.getAppContext().getString(R.string.fragment_bg_net_error))
         }
-        // Runs on both outcomes. The no-argument Handler posts to the calling thread's Looper one
-        // second later.
-        Handler().postDelayed(DelayedTask(15), 1000L)
+        // Runs on both outcomes: the "requesting" popup of the share click closes one second
+        // later. The no-argument Handler posts to the calling thread's Looper.
+        Handler().postDelayed({ LoadingDialogHelper.loadingView?.b() }, 1000L)
     }
 }

@@ -17,12 +17,12 @@ import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import appcontext.AppContextHolder
 import keyboard.KeyboardUtils
 import com.welrovex.novelvideos.app.util.ViewExt
-import w4.NetworkUtils
+import playback.NetworkChecker as NetworkUtils
 
 class VerifyEmailFragment : BaseFragment<VerifyEmailViewModel, FragmentVerifyEmailBinding>() {
     override fun initView() {
         EventTracker.trackEvent("BindEmail_VerifyPage_Show", "t00xwy")
-        mBinding.includeToolbar5.toolbarBackground.setBackgroundColor(AppContextHolder.appContext().resources.getColor(R.color._21191D))
+        mBinding.includeToolbar5.toolbar.setBackgroundColor(AppContextHolder.appContext().resources.getColor(R.color._21191D))
 
         // Tag 1 makes the listener enable the verify button only while the code field holds text.
         mBinding.edtCode.addTextChangedListener(TextChangeListener(this, 1))
