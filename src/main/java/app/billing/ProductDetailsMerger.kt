@@ -11,6 +11,11 @@ class ProductDetailsMerger {
 
         @Volatile
         private var instance: ProductDetailsMerger? = null
+
+        /** The one merger, made on first use. */
+        @JvmStatic
+        fun getInstance(): ProductDetailsMerger =
+            instance ?: synchronized(this) { instance ?: ProductDetailsMerger().also { instance = it } }
     }
 
     /**

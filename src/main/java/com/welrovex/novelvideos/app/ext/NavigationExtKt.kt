@@ -43,7 +43,7 @@ private var navigating = false
 /**
  * Makes concurrent calls run their checks and flag updates one at a time.
  */
-private val navigateMutex = Mutex()
+val navigateMutex = Mutex()
 
 fun findNavControllerByView(view: View): NavController {
     val navController = Navigation.findNavController(view)

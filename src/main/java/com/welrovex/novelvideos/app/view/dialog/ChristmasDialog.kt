@@ -396,7 +396,7 @@ fun DynamicHolder.onSubtitlesChanged(productDetails: List<*>) {
                 }
             }
         }
-        val merger = ProductDetailsMerger.instance!!
+        val merger = ProductDetailsMerger.getInstance()
         val products = (primary as ChristmasDialog).productList!!
         dialog.productList = merger.merge(products, productDetails)
         val handler = Handler(Looper.getMainLooper())

@@ -8,7 +8,7 @@ import app.billing.ProductDetailsMerger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import tasks.MainThreadTask
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Receives billing callbacks and moves the work onto the main thread before it touches the dialog.
@@ -18,34 +18,35 @@ class ChristmasPayListener constructor(
     private val dialog: ChristmasDialog
 
 ) : PayCallback, BillingStateListener {
-    override fun onPayFail() {
+    override fun onFailure() {
         GlobalScope.launch(Dispatchers.Main) {
         }
 
     }
 
-    override fun onPaySuccess(
-        tradeNo: String?,
-        orderId: String?,
-        payId: String?,
+    override fun onSuccess(
+        accountId: String,
+        orderId: String,
+        productId: String,
         purchaseToken: String
     ) {
         // Billing callbacks may arrive off the main thread, so the dialog call is dispatched to
         // Main.
         GlobalScope.launch(Dispatchers.Main) {
-            // paySuccessVer takes payId before orderId, which is not the order of this callback's
-            // parameters.
-            dialog.paySuccessVer(dialog, tradeNo, payId, orderId, purchaseToken)
+            // paySuccessVer takes the product before the order, which is not the order of this
+            // callback's parameters. The account id is the pay id given at launch.
+            dialog.paySuccessVer(accountId, productId, orderId, purchaseToken)
         }
 
     }
 
-    override fun onPayCancel() {
-        Handler(Looper.getMainLooper()).post(MainThreadTask(5))
+    fun onPayCancel() {
+        // A cancelled payment closes the waiting popup on the main thread.
+        Handler(Looper.getMainLooper()).post { LoadingDialogHelper.loadingView?.b() }
     }
 
-    override fun onPayIdle() {}
-    override fun showPayingPopup() {
+    fun onPayIdle() {}
+    override fun onPurchasesReceived() {
         // The task calls requireContext(), which throws when the fragment is not attached.
         if (dialog.isAdded()) {
             // Handler() binds to the calling thread's Looper and throws if that thread has none.
@@ -55,7 +56,10 @@ class ChristmasPayListener constructor(
         }
     }
 
-    override fun onProductsLoaded(productDetails: List<*>) {
+    override fun onBillingUnavailable() {
+    }
+
+    override fun onProductsLoaded(productDetails: List<ProductDetails>) {
         // An empty product list is ignored, and the prices are left as they are.
         if (productDetails.size > 0) {
             // subscriptionBeans must already be set, or !! throws.

@@ -157,11 +157,11 @@ class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
             }
         }
 
-        priceFormat = App.getInstance().getString(R.string.purchase_X_Month_premium) + App.getInstance().getString(R.string.or)
-        discountFormat = App.getInstance().getString(R.string.purchase_X_Month_premium) +
+        priceFormat = App.instance!!.getString(R.string.purchase_X_Month_premium) + App.instance!!.getString(R.string.or)
+        discountFormat = App.instance!!.getString(R.string.purchase_X_Month_premium) +
             "\n%s" +
-            App.getInstance().getString(R.string.save)
-        formatTemplate = App.getInstance().getString(R.string.or)
+            App.instance!!.getString(R.string.save)
+        formatTemplate = App.instance!!.getString(R.string.or)
         //购买
         ViewClickUtil.setOnClick(view.findViewById<View>(R.id.iv_buy)) {
             // true is passed only for buy. The other close button skips the listener entirely.
@@ -201,16 +201,16 @@ class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
         // Recorded as soon as the view is built, whether or not anything is bought.
         KvStore.getInstance().putBoolean("hasShowGiftDialog", true)
         val privacyUrl = Ref.ObjectRef<String>()
-        privacyUrl.element = App.getInstance().getString(R.string.privacy_url)
+        privacyUrl.element = App.instance!!.getString(R.string.privacy_url)
         val termsUrl = Ref.ObjectRef<String>()
-        termsUrl.element = App.getInstance().getString(R.string.terms_url)
-        val c = SpannableUtil(App.getInstance(), k_2(this, privacyUrl, termsUrl))
+        termsUrl.element = App.instance!!.getString(R.string.terms_url)
+        val c = SpannableUtil(App.instance!!, k_2(this, privacyUrl, termsUrl))
         c.setContent(
             String.format("%s&%s", privacyUrl.element, termsUrl.element),
             privacyUrl.element,
             termsUrl.element,
-            App.getInstance().getString(R.string.privacy_policy),
-            App.getInstance().getString(R.string.terms_of_use)
+            App.instance!!.getString(R.string.privacy_policy),
+            App.instance!!.getString(R.string.terms_of_use)
         )
         c.linkColor = R.color.text_pay
         c.isUnderline = true
@@ -234,9 +234,9 @@ class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
             }
             // The "or" string is used as a template with a single %s.
             val title= String.format(formatTemplate!!,"$"+prices+"/"+periodDays)
-            titleText?.setText(App.getInstance().getString(R.string.original_price_prefix) +
+            titleText?.setText(App.instance!!.getString(R.string.original_price_prefix) +
                 title +
-                App.getInstance().getString(R.string.original_price_suffix))
+                App.instance!!.getString(R.string.original_price_suffix))
                 priceText?.setText( String.format(priceFormat!!,"$"+price+"/"+periodDays ))
             discountText?.setText( String.format(discountFormat!!,"$"+discount+"/" ))
             // Assigning the flags replaces every existing paint flag, so only strike-through and
@@ -305,12 +305,12 @@ class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
     }
 
     internal fun showPayFailToast() {
-        ToastBox.showToast(App.getInstance().getString(R.string.pay_fail))
+        ToastBox.showToast(App.instance!!.getString(R.string.pay_fail))
         PopupHolder.popup?.b()
     }
 
     private fun showPayToast() {
         PopupHolder.popup?.b()
-        ToastBox.showToast(App.getInstance().getString(R.string.pay_fail))
+        ToastBox.showToast(App.instance!!.getString(R.string.pay_fail))
     }
 }

@@ -18,24 +18,24 @@ import kotlinx.coroutines.launch
 class GiftDiscountPayCallback(private val dialog: GiftDiscountDialog) : PayCallback,
     BillingStateListener {
 
-    override fun onPaySuccess(tradeNo: String?, payId: String?, orderId: String?,purchaseToken:String) {
-        dialog.getPayCoinViewModel().verifyPayment(tradeNo,orderId,payId,purchaseToken)
+    override fun onSuccess(accountId: String, orderId: String, productId: String, purchaseToken: String) {
+        dialog.payCoinViewModel.verifyPayment(accountId, productId, orderId, purchaseToken)
     }
 
-    override fun onPayStart() {
+    fun onPayStart() {
     }
 
-    override fun onPayFail() {
+    override fun onFailure() {
         Log.e("payFail","支付失败")
         // payFail runs on the main dispatcher because this callback does not assume which thread
         // it is called on.
         GlobalScope.launch(Dispatchers.Main) {
-            payFail(2)
+            payFail()
         }
 
     }
 
-    override fun onPayFinish() {
+    override fun onPurchasesReceived() {
         if(dialog.isAdded){
             // Handler() binds to the calling thread's looper. Nothing is posted once the dialog is
             // detached.
@@ -45,14 +45,17 @@ class GiftDiscountPayCallback(private val dialog: GiftDiscountDialog) : PayCallb
         }
     }
 
-    override fun onPayCancel() {
+    fun onPayCancel() {
     }
 
-    override fun onProductDetails(skuList: MutableList<*>) {
+    override fun onBillingUnavailable() {
+    }
+
+    override fun onProductsLoaded(skuList: List<ProductDetails>) {
         if (skuList.size > 0){
             // promotionSkus must be non-null before details arrive, and the list is assumed to
             // hold ProductDetails. An empty list leaves the skus and the load state unchanged.
-            dialog.promotionSkus = ProductDetailsMerger.getInstance().bindSubscriptionDetails(dialog.promotionSkus!!,skuList as MutableList<ProductDetails>)
+            dialog.promotionSkus = ProductDetailsMerger.getInstance().bindSubscriptionDetails(dialog.promotionSkus!!,skuList)
             val handler = Handler(Looper.getMainLooper())
             handler.post(GiftDiscountTask(dialog,0))
             dialog.loadService?.showSuccess()

@@ -16,24 +16,24 @@ import kotlinx.coroutines.launch
 class HalloweenKPayCallback(private val dialog: HalloweenKDialog) : PayCallback,
     BillingStateListener {
 
-    override fun onPaySuccess(tradeNo: String?, payId: String?, orderId: String?,purchaseToken:String) {
+    override fun onSuccess(accountId: String, orderId: String, productId: String, purchaseToken: String) {
         GlobalScope.launch(Dispatchers.Main) {
             // Verification goes through paySuccessVer on the main dispatcher rather than calling
             // the view model directly.
-            paySuccessVer(dialog,tradeNo, orderId, payId,purchaseToken)
+            dialog.paySuccessVer(accountId, productId, orderId, purchaseToken)
         }
     }
 
-    override fun onPayStart() {
+    fun onPayStart() {
     }
 
-    override fun onPayFail() {
+    override fun onFailure() {
         GlobalScope.launch(Dispatchers.Main) {
-            payFail(2)
+            dialog.payFail()
         }
     }
 
-    override fun onPayFinish() {
+    override fun onPurchasesReceived() {
         if (dialog.isAdded) {
             // Handler() binds to the calling thread's looper. Nothing is posted once the dialog is
             // detached.
@@ -43,15 +43,18 @@ class HalloweenKPayCallback(private val dialog: HalloweenKDialog) : PayCallback,
         }
     }
 
-    override fun onPayCancel() {
+    fun onPayCancel() {
     }
 
-    override fun onProductDetails(skuList: MutableList<*>) {
+    override fun onBillingUnavailable() {
+    }
+
+    override fun onProductsLoaded(skuList: List<ProductDetails>) {
         if (skuList.size > 0) {
             // Details are merged as one-time products. halloweenSkus must already be non-null. An
             // empty list changes nothing.
             dialog.halloweenSkus = ProductDetailsMerger.getInstance()
-                .bindOneTimeDetails( dialog.halloweenSkus!!, skuList as MutableList<ProductDetails>)
+                .bindOneTimeDetails( dialog.halloweenSkus!!, skuList)
             val handler = Handler(Looper.getMainLooper())
             handler.post(HalloweenKTask(dialog, 2))
             dialog.loadService?.showSuccess()

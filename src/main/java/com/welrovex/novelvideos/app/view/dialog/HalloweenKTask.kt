@@ -18,7 +18,7 @@ class HalloweenKTask(dialog: HalloweenKDialog, type: Int) : Runnable {
             0 -> {
                 val loadingDialog = LoadingDialogHelper.showLoading(
                     dialog.requireContext(),
-                    App.getInstance().getString(R.string.fragment_pay_paying)
+                    App.instance!!.getString(R.string.fragment_pay_paying)
                 )
                 loadingDialog?.o()
             }
@@ -70,7 +70,7 @@ class HalloweenKTask(dialog: HalloweenKDialog, type: Int) : Runnable {
                             // applied.
                             if (multiple.isEmpty()) return
                             val kcoinT =
-                                App.getInstance().getString(R.string.fragment_play_coin)
+                                App.instance!!.getString(R.string.fragment_play_coin)
                             dialog.orgPriceText?.text =
                                 p + dialog.formatPrice(multiple.toDouble()) + " = " + String.format(
                                     kcoinT!!, dialog.halloweenSkus!![0].gold
@@ -85,7 +85,7 @@ class HalloweenKTask(dialog: HalloweenKDialog, type: Int) : Runnable {
                     } else {
                         if (!dialog.halloweenSkus.isNullOrEmpty()) {
                             val kcoinT =
-                                App.getInstance().getString(R.string.fragment_play_coin)
+                                App.instance!!.getString(R.string.fragment_play_coin)
                             // Without a formatted price, the raw money value is shown with a "$"
                             // sign.
                             dialog.orgPriceText?.text = "$" +

@@ -17,23 +17,23 @@ import kotlinx.coroutines.launch
 class HalloweenVipPayCallback(private val dialog: HalloweenVipDialog) : PayCallback,
     BillingStateListener {
 
-    override fun onPaySuccess(tradeNo: String?, payId: String?, orderId: String?,purchaseToken:String) {
-        dialog.getPayViewModel().verifyPayment(tradeNo,orderId,payId,purchaseToken)
+    override fun onSuccess(accountId: String, orderId: String, productId: String, purchaseToken: String) {
+        dialog.getPayViewModel().verifyPayment(accountId, productId, orderId, purchaseToken)
     }
 
-    override fun onPayStart() {
+    fun onPayStart() {
     }
 
-    override fun onPayFail() {
+    override fun onFailure() {
         Log.e("payFail","支付失败")
         // payFail runs on the main dispatcher regardless of the calling thread.
         GlobalScope.launch(Dispatchers.Main) {
-            payFail(2)
+            payFail()
         }
 
     }
 
-    override fun onPayFinish() {
+    override fun onPurchasesReceived() {
         if(dialog.isAdded){
             // Handler() binds to the calling thread's looper. Nothing is posted once the dialog is
             // detached.
@@ -43,14 +43,17 @@ class HalloweenVipPayCallback(private val dialog: HalloweenVipDialog) : PayCallb
         }
     }
 
-    override fun onPayCancel() {
+    fun onPayCancel() {
     }
 
-    override fun onProductDetails(skuList: MutableList<*>) {
+    override fun onBillingUnavailable() {
+    }
+
+    override fun onProductsLoaded(skuList: List<ProductDetails>) {
         if (skuList.size > 0){
             // skuConfs must be non-null before details arrive, and the list is assumed to hold
             // ProductDetails. An empty list leaves skuConfs and the load state unchanged.
-            dialog.skuConfs = ProductDetailsMerger.getInstance().bindSubscriptionDetails(dialog.skuConfs!!,skuList as MutableList<ProductDetails>)
+            dialog.skuConfs = ProductDetailsMerger.getInstance().bindSubscriptionDetails(dialog.skuConfs!!,skuList)
             val handler = Handler(Looper.getMainLooper())
             handler.post(HalloweenVipTask(dialog,2))
             dialog.loadService?.showSuccess()

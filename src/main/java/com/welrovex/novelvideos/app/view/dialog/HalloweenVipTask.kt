@@ -18,7 +18,7 @@ class HalloweenVipTask(dialog: HalloweenVipDialog, type: Int) : Runnable {
             0 -> {
                 val loadingDialog = LoadingDialogHelper.showLoading(
                     dialog.requireContext(),
-                    App.getInstance().getString(R.string.fragment_pay_paying)
+                    App.instance!!.getString(R.string.fragment_pay_paying)
                 )
                 loadingDialog?.o()
             }
@@ -71,12 +71,12 @@ class HalloweenVipTask(dialog: HalloweenVipDialog, type: Int) : Runnable {
                             // 10.00, wrapped between the khl and khr strings.
                             val offerText: Double = multiple.toDouble() * 2.5f
                             val offerStr =
-                                App.getInstance().getString(R.string.khl) + p + dialog.formatPrice(
+                                App.instance!!.getString(R.string.khl) + p + dialog.formatPrice(
                                     offerText
-                                ) + App.getInstance().getString(R.string.khr)
+                                ) + App.instance!!.getString(R.string.khr)
                             dialog.orgPriceView?.text = offerStr
 
-                            val tListText = App.getInstance()
+                            val tListText = App.instance!!
                                 .getString(R.string.halloween_dialog_gift_only)
                             // halloween_dialog_gift_only takes the symbol-prefixed real price as
                             // its only argument.
@@ -92,12 +92,12 @@ class HalloweenVipTask(dialog: HalloweenVipDialog, type: Int) : Runnable {
                             // Without a formatted price, the same 2.5 factor is applied to money,
                             // with a "$" sign.
                             val offerText: Double = dialog.skuConfs!![0].money.toDouble() * 2.5f
-                            val offerStr = App.getInstance().getString(R.string.khl) + "$" + dialog.formatPrice(
+                            val offerStr = App.instance!!.getString(R.string.khl) + "$" + dialog.formatPrice(
                                 offerText
-                            ) + App.getInstance().getString(R.string.khr)
+                            ) + App.instance!!.getString(R.string.khr)
                             dialog.orgPriceView?.text = offerStr
 
-                            val tListText = App.getInstance()
+                            val tListText = App.instance!!
                                 .getString(R.string.halloween_dialog_gift_only)
                             val strList = java.lang.String.format(
                                 tListText, "$" + originPrice

@@ -88,7 +88,7 @@ class KCoinDialogCallbacks(val dialog: KCoinDialog) :
 
 
             // payConfs must be non-null by now, or the !! throws.
-            dialog.payConfs = ProductDetailsMerger.instance!!.bindOneTimeDetails(dialog.payConfs!!, productDetails)
+            dialog.payConfs = ProductDetailsMerger.getInstance().bindOneTimeDetails(dialog.payConfs!!, productDetails)
 
             // Action 3 falls into KCoinDialogTask's else branch, which refreshes the price and
             // coin texts.
