@@ -46,6 +46,12 @@ object AdLoader {
         }
     }
 
+    /** Asks for a fresh ad when the last one did not answer in time; nothing before the first preload. */
+    @JvmStatic
+    fun load() {
+        rewardedAd?.loadAd()
+    }
+
     private fun finish(): AdShowListener? = listener.also { listener = null }
 
     private object Events : MaxRewardedAdListener {

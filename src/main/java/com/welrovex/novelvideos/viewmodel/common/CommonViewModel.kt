@@ -98,6 +98,14 @@ class CommonViewModel : BaseViewModel() {
             })
     }
 
+    /**
+     * The same product query for callers that hold a CommonViewModel and any list of ids; null
+     * ids are left out.
+     */
+    fun queryProductDetails(skuList: List<String?>, productType: String, listener: BillingStateListener) {
+        Companion.queryProductDetails(ArrayList(skuList.filterNotNull()), productType, listener)
+    }
+
     companion object {
         /**
          * Queries product details for skuList through the shared BillingManager. An empty list

@@ -38,7 +38,7 @@ public final class CountDownHelper extends CountDownTimer {
             case 0:
                 // Reset before the callback so the counter already reads 10000 when the callback
                 // runs.
-                com.bumptech.glide.f_2.b = 10000L;
+                CountDownTimerHolder.festivalRemainingMillis = 10000L;
                 ((CountDownCallback) this.target).onFinish();
                 return;
             case 1:
@@ -80,9 +80,9 @@ public final class CountDownHelper extends CountDownTimer {
                 // Steps by 1000 per tick, matching the 1000 ms interval of the mode-taking
                 // constructors. The value is clamped at 0, so from 10000 ten ticks reach 0 and
                 // later ticks keep it there.
-                com.bumptech.glide.f_2.b -= 1000;
-                if (com.bumptech.glide.f_2.b < 0) {
-                    com.bumptech.glide.f_2.b = 0L;
+                CountDownTimerHolder.festivalRemainingMillis -= 1000;
+                if (CountDownTimerHolder.festivalRemainingMillis < 0) {
+                    CountDownTimerHolder.festivalRemainingMillis = 0L;
                 }
                 ((CountDownCallback) this.target).onTick(millisUntilFinished);
                 return;

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
-import com.bumptech.glide.f_2
+import app.generic.CountDownTimerHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.base.BaseActivity
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -251,14 +251,14 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
                             firstBuyView?.setBackgroundResource(R.mipmap.chrismas_btn_grey)
                             // The previously stored helper is cancelled before the new one
                             // replaces it.
-                            f_2.a?.cancel()
+                            CountDownTimerHolder.festivalTimer?.cancel()
                             // Restores the reward button once the cooldown is over
                             val countDownHelper = CountDownHelper({
                                 firstBuyView?.isEnabled = true
                                 firstBuyView?.setBackgroundResource(R.mipmap.chrismas_01_btn_ed)
                                 firstBuyView?.text = "+"+String.format(AppContextHolder.getContext().resources.getString(R.string.fragment_play_coin),rewards_ad?.bonus.toString())
-                            }, f_2.b, 0)
-                            f_2.a = countDownHelper
+                            }, CountDownTimerHolder.festivalRemainingMillis, 0)
+                            CountDownTimerHolder.festivalTimer = countDownHelper
                             countDownHelper.start()
                         }
                         // The highlighted en and ja titles use 14dp. Every other language shows

@@ -2,7 +2,7 @@ package com.welrovex.novelvideos.app.view.dialog
 
 import android.annotation.SuppressLint
 import appcontext.AppContextHolder
-import com.bumptech.glide.f_2
+import app.generic.CountDownTimerHolder
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -10,7 +10,7 @@ import com.welrovex.novelvideos.app.util.common.CountDownHelper
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.ChrismasReward
 import app.generic.CallbackAdapter
-import helper.ActivityHelper
+import ad.AdLoader as ActivityHelper
 import net.sydalor.ResultUiState
 
 @SuppressLint("SetTextI18n")
@@ -47,7 +47,7 @@ internal class ChristmasDialogCreateObserver1 internal constructor(
             } else {
                 // The isAdded guard is needed because activity is null once the dialog is
                 // detached.
-                if (dialog2.isAdded) ActivityHelper.prepare(dialog2.activity)
+                if (dialog2.isAdded) ActivityHelper.preload(dialog2.activity)
                 if (NetworkConfig.rewardState == 0) {
                     dialog2.firstBuyView?.isEnabled = true
                     dialog2.firstBuyView?.setBackgroundResource(R.mipmap.chrismas_01_btn_ed)
@@ -56,10 +56,10 @@ internal class ChristmasDialogCreateObserver1 internal constructor(
                     dialog2.firstBuyView?.setBackgroundResource(R.mipmap.chrismas_btn_grey)
                     val callback = CallbackAdapter(dialog2, resultUiState)
                     // Replace any running shared countdown with a new one
-                    f_2.a?.cancel()
-                    val duration: Long = f_2.b
-                    f_2.a = CountDownHelper(callback, duration, 0)
-                    f_2.a?.start()
+                    CountDownTimerHolder.festivalTimer?.cancel()
+                    val duration: Long = CountDownTimerHolder.festivalRemainingMillis
+                    CountDownTimerHolder.festivalTimer = CountDownHelper(callback, duration, 0)
+                    CountDownTimerHolder.festivalTimer?.start()
                 }
             }
             // The bonus toast shows on every success, whether or not the button is disabled.

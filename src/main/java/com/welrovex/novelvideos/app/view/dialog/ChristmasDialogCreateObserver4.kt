@@ -7,6 +7,6 @@ internal class ChristmasDialogCreateObserver4 internal constructor(
      * Every emission, including null, refreshes user info; the value itself is ignored.
      */
     override fun invoke(s: String?) {
-        dialog.commonViewModel.value.getUserInfo()
+        dialog.commonViewModel.getUserInfo()
     }
 }

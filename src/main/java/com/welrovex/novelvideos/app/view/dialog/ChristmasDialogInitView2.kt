@@ -5,7 +5,7 @@ import appcontext.AppContextHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import app.generic.CallbackAdapter
-import helper.ActivityHelper
+import ad.AdLoader as ActivityHelper
 import kotlin.jvm.internal.Ref
 
 internal class ChristmasDialogInitView2 internal constructor(
@@ -17,7 +17,7 @@ internal class ChristmasDialogInitView2 internal constructor(
         LoadingDialogHelper.showLoading(activity, AppContextHolder.getContext().getString(R.string.fragment_gift_adv_loading))?.o()
         // The ObjectRef lets the callback and the delayed post share the same task reference.
         val rewardTask = Ref.ObjectRef<Function0<Unit>>()
-        rewardTask.element = ChristmasDialogRequestAdRunnable.instance
+        rewardTask.element = RequestAdRunnable
         val handler = dialog.handler
         handler.removeCallbacks(ActionRunnable(rewardTask.element, 0))
         // Clears every pending callback and message on the dialog's handler so earlier delayed
@@ -25,6 +25,6 @@ internal class ChristmasDialogInitView2 internal constructor(
         handler.removeCallbacksAndMessages(null)
         // Run the request-ad task after a 5 second delay
         handler.postDelayed(ActionRunnable(rewardTask.element, 1), 5000L)
-        ActivityHelper.request(CallbackAdapter(dialog, rewardTask))
+        ActivityHelper.schedule(CallbackAdapter(dialog, rewardTask))
     }
 }

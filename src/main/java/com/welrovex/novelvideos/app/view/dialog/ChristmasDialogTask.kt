@@ -36,7 +36,7 @@ class ChristmasDialogTask(dialog: ChristmasDialog, mode: Int) :
             // as they are.
             1 -> dialog.payCoinViewModel.verifyPayment(
                 dialog.payCoinViewModel.tradeNo,
-                dialog.payCoinViewModel.payId,
+                dialog.payCoinViewModel.payId ?: "",
                 dialog.payCoinViewModel.orderId ?: "",
                 dialog.payCoinViewModel.purchaseToken
             )
@@ -158,10 +158,9 @@ class ChristmasDialogTask(dialog: ChristmasDialog, mode: Int) :
             }
 
             else -> {
-                // This branch uses mActivity, not requireContext(), so it does not depend on the
-                // fragment being attached.
+                // This branch uses the host activity, so it throws once the dialog is detached.
                 PopupHelper.showLoading(
-                    dialog.mActivity,
+                    dialog.requireActivity(),
                     AppContextHolder.appContext().getString(R.string.fragment_gift_reward_receiving)
                 )
                     ?.o()

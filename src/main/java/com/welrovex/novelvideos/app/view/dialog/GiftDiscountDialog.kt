@@ -25,6 +25,7 @@ import com.welrovex.novelvideos.app.view.dialog.base.BaseDelegateDialogFragment
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayCoinViewModel
@@ -127,7 +128,9 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         // GlobalScope does not end with the dialog, so the previous job is cancelled first to keep
         // only one running; onStart and the LoadSir retry both get here.
         requestJob = GlobalScope.launch(Dispatchers.Main) {
-                requestDataTask(this@GiftDiscountDialog)
+                // As in RequestDataTask: the switcher settings first, then the promotion query.
+                val response = try { NetworkApi.getApiService().getSwitcherSettings() } catch (e: Throwable) { null }
+                if (response != null && response.isSucces && response.data != null && UserInfoManager.getAllSku()?.switcher != null) loadPromotionSkus()
         }
 
     }
@@ -136,9 +139,9 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         setCancelable(false)
         EventTracker.trackEvent("a_MonthlyPromo_Show","dat3eu")
         loadService = registerLoadSir(v.findViewById<LinearLayout>(R.id.rlt_bottom)) { requestData() }
-        payCoinViewModel.payResult.observe(this, payResultObserver())
-        payCoinViewModel.payFail.observe(this, payFailObserver())
-        payCoinViewModel.orderEnd.observe(this, orderEndObserver())
+        payCoinViewModel.payResultLiveData.observe(this, payResultObserver())
+        payCoinViewModel.payResultLiveData.observe(this) { if (!it.isSuccess) payFailObserver().onChanged(it) }
+        payCoinViewModel.orderStateLiveData.observe(this, orderEndObserver())
         commonViewModel.uiState.observe(this, productUIStateObserver())
 
         // Cleared so a recreated view does not add the same SKUs again.
@@ -195,7 +198,7 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         DynamicHolder.getInstance().saveBoolean("hasShowGiftDialog",true)
         var strPrivacy = App.instance!!.getString(R.string.fragment_about_privacy)
         var strService = App.instance!!.getString(R.string.fragment_about_service)
-        val agreementText = AgreementText(App.instance) { which -> }
+        val agreementText = AgreementText(App.instance!!) { which -> }
         agreementText.setContent(String.format("%s&%s", strPrivacy, strService), strPrivacy, strService, App.instance!!.getString(R.string.URL_PRIVACY_POLICY), App.instance!!.getString(R.string.URL_SERVE_AGREEMENT))
         agreementText.spanColor = R.color._ff8c8c8c
         agreementText.underline = true

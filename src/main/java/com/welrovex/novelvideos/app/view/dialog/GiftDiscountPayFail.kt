@@ -14,6 +14,6 @@ fun giftDiscountPayFail(){
         ToastBox.showToast(
             App.instance!!.getString(R.string.fragment_pay_payment_failed)
         )
-        PopupHelper.currentPopup?.b()
+        LoadingDialogHelper.currentPopup?.b()
     }
 }

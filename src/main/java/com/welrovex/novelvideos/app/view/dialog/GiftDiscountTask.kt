@@ -121,7 +121,7 @@ class GiftDiscountTask(dialog: GiftDiscountDialog, mode: Int) :
 
             else -> dialog.payCoinViewModel.verifyPayment(
                 dialog.payCoinViewModel.tradeNo,
-                dialog.payCoinViewModel.payId,
+                dialog.payCoinViewModel.payId ?: "",
                 dialog.payCoinViewModel.orderId ?: "",
                 dialog.payCoinViewModel.purchaseToken
             )

@@ -23,12 +23,12 @@ class HalloweenKTask(dialog: HalloweenKDialog, type: Int) : Runnable {
                 loadingDialog?.o()
             }
             1 -> {
-                val viewModel = dialog.getPayViewModel()
+                val viewModel = dialog.payViewModel
                 // Only orderId falls back to an empty string. The other fields are passed as
                 // stored.
                 viewModel.verifyPayment(
                     viewModel.tradeNo,
-                    viewModel.payId,
+                    viewModel.payId ?: "",
                     viewModel.orderId ?: "",
                     viewModel.purchaseToken
                 )

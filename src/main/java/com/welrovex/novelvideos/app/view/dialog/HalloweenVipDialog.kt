@@ -51,7 +51,7 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
     var onlyPriceView: TextView? = null
     var skuConfs: ArrayList<PayConfBean>? = ArrayList()
     private val renewPayViewModel by viewModels<PayCoinViewModel>()
-    var loadService: LoadService<Any>? = null
+    var loadService: LoadService<*>? = null
     private var selectedPayConf: PayConfBean? = null
 
     private val commonViewModel by viewModels<CommonViewModel>()

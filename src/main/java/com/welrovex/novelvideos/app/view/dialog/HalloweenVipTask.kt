@@ -26,7 +26,7 @@ class HalloweenVipTask(dialog: HalloweenVipDialog, type: Int) : Runnable {
                 val viewModel = dialog.getPayViewModel()
                 viewModel.verifyPayment(
                     viewModel.tradeNo,
-                    viewModel.payId,
+                    viewModel.payId ?: "",
                     viewModel.orderId ?: "",
                     viewModel.purchaseToken
                 )

@@ -1,10 +1,10 @@
 package com.welrovex.novelvideos.app.view.dialog
 
-import ads.AppOpenAdLoader
+import ad.AdLoader as AppOpenAdLoader
 import kotlinx.coroutines.runBlocking
 
 // Runnable that loads an ad, blocking until the call returns
-private object RequestAdRunnable : () -> Unit {
+internal object RequestAdRunnable : () -> Unit {
     override fun invoke() {
         // runBlocking holds the calling thread until load returns, so the main thread would stall.
         runBlocking {

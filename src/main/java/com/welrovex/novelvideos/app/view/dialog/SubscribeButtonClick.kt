@@ -9,9 +9,9 @@ import com.welrovex.novelvideos.app.util.common.EventTracker
 // Inner click listener for subscribe button
 private class SubscribeButtonClick(private val dialog: ChristmasDialog) : (View) -> Unit {
     override fun invoke(view: View) {
-        // selectedType is set to 2 before the plan list is checked, so it stays set even when no
+        // selectedIndex is set to 2 before the plan list is checked, so it stays set even when no
         // purchase starts.
-        dialog.selectedType = 2
+        dialog.selectedIndex = 2
         EventTracker.trackEvent("a_FestivalAlert_BuySub_Click", "gu85vt")
         // Without a loaded subscription list, the click only records the event and the type.
         val coinList = dialog.subscriptionBeans ?: return

@@ -233,8 +233,8 @@ class FragmentClickListener(val fragment: BaseFragment<*, *>,val mode: Int) : On
                             LoadingDialogHelper.showLoading(fragment.hostActivity, AppContextHolder.getContext().getString(R.string.fragment_gift_adv_loading))?.o()
                             // shared with the scheduled task, which may replace the timeout runnable
                             val runnableRef = Ref.ObjectRef<() -> Unit>()
-                            runnableRef.element = GiftRunnable
-                            fragment.handler3.removeCallbacks(GiftRunnable)
+                            runnableRef.element = TabGiftRunBlockingTask
+                            fragment.handler3.removeCallbacks(TabGiftRunBlockingTask)
                             fragment.handler3.removeCallbacksAndMessages(null)
                             // postDelayed receives the value held now. Reassigning
                             // runnableRef.element later does not change the callback already

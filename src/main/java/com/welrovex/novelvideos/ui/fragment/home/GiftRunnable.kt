@@ -1,13 +1,13 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
-import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
+import ad.AdLoader
 
 /**
- * Posted 5 s after a rewarded ad is asked for: if the ad has not answered by then, the waiting
- * dialog is closed so the page can be used again. The ad's own answers remove it from the handler.
+ * Posted 5 s after the gift page asks for a rewarded ad: if the ad has not answered by then, a
+ * fresh one is asked for. The ad's own answers remove it from the handler.
  */
 object GiftRunnable : () -> Unit {
     override fun invoke() {
-        LoadingDialogHelper.loadingView?.dismiss()
+        AdLoader.load()
     }
 }

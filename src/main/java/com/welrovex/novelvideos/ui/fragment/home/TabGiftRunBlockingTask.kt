@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
 import kotlinx.coroutines.runBlocking
-import refresh.DataRefresher
+import ad.AdLoader
 
 /**
  * Task for running blocking operations
@@ -9,9 +9,9 @@ import refresh.DataRefresher
 internal object TabGiftRunBlockingTask : () -> Unit {
 
     override fun invoke() {
-        // Blocks the calling thread until DataRefresher.refresh completes.
+        // Blocks the calling thread until the ad has been asked for again.
         runBlocking {
-            DataRefresher.refresh()
+            AdLoader.load()
         }
     }
 }

@@ -14,10 +14,10 @@ abstract class BaseDelegateDialogFragment : BaseDialogFragment() {
     open fun getProductDetails(): ProductDetails? = null
 
     //调起支付
-    fun launchPurchase(orderId: String, callback: PayCallback) {
+    fun launchPurchase(orderId: String?, callback: PayCallback) {
         getProductDetails()?.let {
             if (isAdded) {
-                BillingManager.getInstance().launchPurchase(requireActivity(), orderId, it, callback)
+                BillingManager.getInstance().launchPurchase(requireActivity(), orderId ?: "", it, callback)
             }
         }
     }
