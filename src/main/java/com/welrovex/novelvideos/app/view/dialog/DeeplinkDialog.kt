@@ -13,6 +13,7 @@ import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.ext.navigateMutex
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.CountDownHelper
+import com.welrovex.novelvideos.app.util.common.CountDownObserver
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.base.BaseDialogFragment
 import com.welrovex.novelvideos.app.view.textview.LangTextView
@@ -105,7 +106,7 @@ class DeeplinkDialog : BaseDialogFragment() {
 
         tvWatchCounts.text = format
         // click listener
-        tvWatchCounts.a {
+        tvWatchCounts.setOnClickListener {
             EventTracker.trackEvent("a_ContinueAlert_Click", "js8axb")
             GlobalScope.launch(Dispatchers.Main) {
                 showLock.acquire()
@@ -160,15 +161,15 @@ class DeeplinkDialog : BaseDialogFragment() {
         }
         // When the countdown runs out, it navigates exactly like a click, so the dialog leaves on
         // its own after about 3 seconds.
-        CountDownHelper(totalTime = 3000, interval = 1000).apply {
-            target = {
-                when (it) {
-                    CountDownHelper.EventType.TICK -> {
+        CountDownHelper(3000L, 1000L).apply {
+            target = object : CountDownObserver {
+                    // The label shows the whole seconds left, never more than maxWatchCount.
+                    override fun onTick(millisUntilFinished: Long) {
                         tvWatchCounts.text =
-                            String.format(watch, it.countDown.formatDown(maxWatchCount))
+                            String.format(watch, ((millisUntilFinished + 999) / 1000).coerceAtMost(maxWatchCount.toLong()).toString())
                     }
 
-                    CountDownHelper.EventType.FINISH -> {
+                    override fun onFinish() {
                         GlobalScope.launch(Dispatchers.Main) {
                             showLock.acquire()
                             tvWatchCounts.isEnabled = true
@@ -214,7 +215,6 @@ class DeeplinkDialog : BaseDialogFragment() {
                             }
                         }
                     }
-                }
             }
             start()
         }
