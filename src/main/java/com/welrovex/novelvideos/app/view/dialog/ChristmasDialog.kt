@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus as MessageBus
 import event.EventMessage
 import appcontext.AppContextHolder
-import screen.ScreenHelper
+import app.billing.BillingStateListener
 import textstyle.TextHighlighter
 
 class ChristmasDialog : BaseDelegateDialogFragment() {
@@ -86,7 +86,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
 
     private fun createObserver3(): Observer<Any?> = Observer { uiState ->
         if (uiState != null) {
-            (activity as BaseActivity?)?.showLoadingFialog()
+            activity?.let { LoadingDialogHelper.openLoading(it) }
         }
     }
 
@@ -146,13 +146,13 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
             // id list may be empty and is still queried.
             commonViewModel.queryProductDetails(
                 skusAndType,
-                BillingClient.ProductType.INAPP
-            ) {
-                commonViewModel.queryProductDetails(
-                    firstLevelProductSkusAndType,
-                    BillingClient.ProductType.SUBS
-                ) { }
-            }
+                BillingClient.ProductType.INAPP, object : BillingStateListener {
+                override fun onProductsLoaded(products: List<ProductDetails>) {
+                    DynamicHolder(0, firstLevelProductSkusAndType, this@ChristmasDialog).onSubtitlesChanged(products)
+                }
+
+                override fun onBillingUnavailable() {}
+            })
         }
     }
 
@@ -190,7 +190,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
         }else{
             requestJob?.cancel()
             requestJob = GlobalScope.launch(Dispatchers.Main) {
-                (activity as BaseActivity?)?.showLoadingFialog()
+                activity?.let { LoadingDialogHelper.openLoading(it) }
             }
         }
         val chrismasTitle = view.findViewById<ImageView>(R.id.img_title)
@@ -203,7 +203,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
         yearlyPriceView = view.findViewById(R.id.tv_03_price_2)
         contentView = view.findViewById(R.id.tv_03_content)
         if (isAdded) {
-            ScreenHelper.apply(activity)
+            ViewExt.screenWidth(activity)
         }
         if ("ja" == NetworkConfig.language){
             chrismasTitle.setImageResource(R.mipmap.chrismas_01_title_ja)
@@ -217,9 +217,9 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
         chrismasViewModel.rewardState.observe(viewLifecycleOwner, createObserver1())
         // These observers use the fragment as owner, so they stay active until the fragment is
         // destroyed, not just its view.
-        payCoinViewModel.coinState.observe(this, createObserver2())
-        payCoinViewModel.payResultState.observe(this, createObserver3())
-        payCoinViewModel.payIdleState.observe(this, createObserver4())
+        payCoinViewModel.payResultLiveData.observe(this, createObserver2())
+        payCoinViewModel.tradeNoLiveData.observe(this, createObserver3())
+        payCoinViewModel.orderStateLiveData.observe(this, createObserver4())
         commonViewModel.uiState.observe(this, createObserver5())
         // The lists are cleared first so that building the view again does not add the same bean
         // twice.
@@ -303,7 +303,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
                         }
                         firstBuyView?.let {
                             ViewExt.clickWithFilter(it) {
-                                chrismasViewModel.getReward()
+                                chrismasViewModel.sendCoinBonus()
                             }
                         }
                         secondBuyView?.let {
@@ -313,8 +313,8 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
                                     // The index is set before the query so createObserver5 takes
                                     // the coin bean. With no bean the tap does nothing.
                                     selectedIndex = 1
-                                    (activity as BaseActivity?)?.showLoadingFialog()
-                                    commonViewModel.queryProductDetails(arrayListOf(data.id), BillingClient.ProductType.INAPP) { }
+                                    activity?.let { LoadingDialogHelper.openLoading(it) }
+                                    commonViewModel.queryProductDetails(arrayListOf(data.id), BillingClient.ProductType.INAPP, ChristmasPayListener(this@ChristmasDialog))
                                 }
                             }
                         }
@@ -325,8 +325,8 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
                                 if (data != null) {
                                     // Index 2 makes createObserver5 take the subscription bean.
                                     selectedIndex = 2
-                                    (activity as BaseActivity?)?.showLoadingFialog()
-                                    commonViewModel.queryProductDetails(arrayListOf(data.id), BillingClient.ProductType.SUBS) { }
+                                    activity?.let { LoadingDialogHelper.openLoading(it) }
+                                    commonViewModel.queryProductDetails(arrayListOf(data.id), BillingClient.ProductType.SUBS, ChristmasPayListener(this@ChristmasDialog))
                                 }
                             }
                         }
@@ -382,30 +382,24 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
 
 /**
  * DynamicHolder's product-details role for this dialog (primary is the dialog, secondary the
- * subscription product ids). Non-empty details are merged into the dialog's product list, and the
+ * subscription product ids). Non-empty details are merged into the dialog's coin beans, and the
  * refresh is posted to the main thread. The subscription query on the stored product ids runs in every case.
- * productList must be non-null here.
+ * coinBeans must be non-null here.
  */
 fun DynamicHolder.onSubtitlesChanged(productDetails: List<*>) {
     if (productDetails.size > 0) {
         val dialog = primary as ChristmasDialog
-        if (ProductDetailsMerger.instance == null) {
-            synchronized(ProductDetailsMerger::class) {
-                if (ProductDetailsMerger.instance == null) {
-                    ProductDetailsMerger.instance = ProductDetailsMerger()
-                }
-            }
-        }
+        // getInstance makes the merger on first use.
         val merger = ProductDetailsMerger.getInstance()
-        val products = (primary as ChristmasDialog).productList!!
-        dialog.productList = merger.merge(products, productDetails)
+        val products = (primary as ChristmasDialog).coinBeans!!
+        dialog.coinBeans = merger.bindOneTimeDetails(products, productDetails as List<ProductDetails>)
         val handler = Handler(Looper.getMainLooper())
         val targetDialog = primary as ChristmasDialog
-        handler.post(DialogRunnable(targetDialog, 3))
+        handler.post(ChristmasDialogTask(targetDialog, 3))
     }
     val dialog = primary as ChristmasDialog
     val productIds = secondary as ArrayList<*>
-    val viewModel: CommonViewModel = dialog.viewModelLazy.value
-    val callback = SubsQueryCallback(dialog)
-    viewModel.queryProducts(productIds, "subs", callback)
+    val viewModel: CommonViewModel = dialog.commonViewModel
+    val callback = ChristmasPayListener(dialog)
+    viewModel.queryProductDetails(productIds as List<String?>, "subs", callback)
 }
