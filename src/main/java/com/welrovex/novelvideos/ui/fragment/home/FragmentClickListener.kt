@@ -35,7 +35,7 @@ import app.gift.tasks.TaskDispatcher
 class FragmentClickListener(val fragment: BaseFragment<*, *>,val mode: Int) : OnItemClickListener {
 
     fun onSearchAction() {
-        (fragment as SearchFragment).mBinding.toolbarBinding.searchText.text.toString().trim()
+        (fragment as SearchFragment).mBinding.toolbarBinding.searchEdit.text.toString().trim()
             .let {
                 // The trimmed query is converted from traditional to simplified Chinese before it
                 // is requested. An empty box still sends an empty string.

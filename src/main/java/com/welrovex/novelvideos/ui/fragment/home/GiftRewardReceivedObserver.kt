@@ -2,10 +2,11 @@ package com.welrovex.novelvideos.ui.fragment.home
 
 import android.os.Bundle
 import android.util.Log
-import callback.AdWatchCloseListener
+import app.generic.CallbackAdapter as AdWatchCloseListener
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.EventTracker
+import com.welrovex.novelvideos.app.view.dialog.CloseListener
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.app.view.dialog.RewardReceivedDialog
 import com.welrovex.novelvideos.data.manager.UserInfoManager
@@ -41,7 +42,7 @@ class GiftRewardReceivedObserver(private val fragment: GiftFragment) : (Any) -> 
                 val bean = data as GiftTaskBean
 
                 if (bean.iden == "TASK_WATCH_VIDEO") {
-                    giftRusltRewardDialg.closeListener = {
+                    giftRusltRewardDialg.closeListener = CloseListener {
                     }
                 } else if (bean.iden == "TASK_WATCH_REWARDS_AD") {
                     Log.e("bindData", "TASK_WATCH_REWARDS_AD")

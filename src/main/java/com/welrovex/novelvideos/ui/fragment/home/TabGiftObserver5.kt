@@ -1,7 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
 import android.os.Bundle
-import callback.TaskCallback
 import com.free.baselib.util.toast.ToastBox
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -48,7 +47,7 @@ internal class TabGiftObserver5(private val fragment: TabGiftFragment) : Lambda<
                         dialog.closeListener = DynamicHolder(8, fragment, uiState, false)
                     }
                     data.iden == "TASK_WATCH_REWARDS_AD" -> {
-                        dialog.closeListener = TaskCallback(7, fragment, uiState)
+                        dialog.closeListener = DynamicHolder(7, fragment, uiState, false)
                     }
                     data.iden == "TASK_SHARE_FRIEND" -> {
                         dialog.closeListener = null
