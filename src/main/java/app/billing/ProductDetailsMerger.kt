@@ -10,7 +10,8 @@ class ProductDetailsMerger {
     companion object {
 
         @Volatile
-        private var instance: ProductDetailsMerger? = null
+        @JvmField
+        var instance: ProductDetailsMerger? = null
 
         /** The one merger, made on first use. */
         @JvmStatic

@@ -389,7 +389,13 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
 fun DynamicHolder.onSubtitlesChanged(productDetails: List<*>) {
     if (productDetails.size > 0) {
         val dialog = primary as ChristmasDialog
-        // getInstance makes the merger on first use.
+        if (ProductDetailsMerger.instance == null) {
+            synchronized(ProductDetailsMerger::class) {
+                if (ProductDetailsMerger.instance == null) {
+                    ProductDetailsMerger.instance = ProductDetailsMerger()
+                }
+            }
+        }
         val merger = ProductDetailsMerger.getInstance()
         val products = (primary as ChristmasDialog).coinBeans!!
         dialog.coinBeans = merger.bindOneTimeDetails(products, productDetails as List<ProductDetails>)

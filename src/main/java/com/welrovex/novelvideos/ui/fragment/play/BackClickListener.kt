@@ -4,13 +4,13 @@ import android.view.View
 import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
 import com.welrovex.novelvideos.app.util.common.EventTracker
 
-private class BackClickListener(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
+class BackClickListener(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
             val it = p1 as View
 
             EventTracker.trackEvent(
-                event_name = "a_UpdatePage_BackClick",
-                page_id = "bgnzpb",
+                fbEvtName = "a_UpdatePage_BackClick",
+                adEvtToken = "bgnzpb",
             )
 
             // The click is tracked first, then this screen is popped from the navigation stack.

@@ -8,7 +8,7 @@ import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as LoadingPo
 import com.welrovex.novelvideos.data.response.PaymentResultBean
 import net.sydalor.ResultUiState
 
-private class PayResultCallback(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
+class PayResultCallback(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
             val it = p1 as ResultUiState<PaymentResultBean>
 
@@ -30,7 +30,7 @@ private class PayResultCallback(private val fragment: PlayerFragment) : Function
                             // action 2 is posted after 10 ms.
                             if (retryCount > 10) {
                                 LoadingPopupHolder.loadingView?.b()
-                                ToastBox.showToast(App.instance.getString(R.string.fragment_pay_payment_failed))
+                                ToastBox.showToast(App.appContext.getString(R.string.fragment_pay_payment_failed))
                             } else {
                                 // Handler() binds to the calling thread's Looper, so this must run
                                 // on a thread that has one.
@@ -43,7 +43,7 @@ private class PayResultCallback(private val fragment: PlayerFragment) : Function
                     }
                 }
             } else {
-                ToastBox.showToast(App.instance.getString(R.string.fragment_bg_net_error))
+                ToastBox.showToast(App.appContext.getString(R.string.fragment_bg_net_error))
 
                 LoadingPopupHolder.loadingView?.b()
             }
