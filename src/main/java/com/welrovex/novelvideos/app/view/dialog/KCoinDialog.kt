@@ -45,7 +45,7 @@ import app.billing.BillingStateListener
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import com.facebook.internal.CallbackManagerImpl as ActivityResultListener
 import event.EventMessage
-import dialogs.LoginRewardDialogs
+import login.LoginRewardDialogs
 import kotlinx.coroutines.launch
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -435,19 +435,19 @@ class KCoinDialog : BaseDelegateDialogFragment() {
             // The reward dialog type depends on where the dialog was opened from: 23 for "gift",
             // 24 for "gift_tab".
             if (arguments?.getString("from") == "gift") {
-                LoginRewardDialogs.show(
+                LoginRewardDialogs.onLoginResult(
                     requireActivity(),
                     loginBean = it.data,
                     type = 23
                 )
             } else if (arguments?.getString("from") == "gift_tab") {
-                LoginRewardDialogs.show(
+                LoginRewardDialogs.onLoginResult(
                     requireActivity(),
                     loginBean = it.data,
                     type = 24
                 )
             }
-            LoginRewardDialogs.dismiss()
+            LoginRewardDialogs.onLoginFinished()
         }
         fbLoginViewModelDelegate.value.loginStatus.observe(viewLifecycleOwner) {//登录状态
             if (it.isSuccess) {

@@ -56,7 +56,7 @@ import com.facebook.login.LoginResult
 import event.EventMessage
 import app.wrapper2.MultiTypeHolder
 import com.welrovex.novelvideos.app.view.dialog.FunctionObserver
-import reward.LoginRewardDialogs
+import login.LoginRewardDialogs
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import org.greenrobot.eventbus.ThreadMode
@@ -101,9 +101,9 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
         viewModel.loginFbState.observe(viewLifecycleOwner, FunctionObserver({ resp ->
             LoadingDialogHelper.loadingView?.dismiss()
             val dialog = KrRuleDialog.currentInstance
-            LoginRewardDialogs.showLoginReward(requireActivity(), resp.data, 23)
+            LoginRewardDialogs.onLoginResult(requireActivity(), resp.data, 23)
 
-            LoginRewardDialogs.showPending()
+            LoginRewardDialogs.onLoginFinished()
 
         }, 2, false))
         viewModel.userInfoState.observe(viewLifecycleOwner, FunctionObserver(createObserver2(this), 2, false))

@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.ui.fragment.home
 import androidx.fragment.app.FragmentActivity
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.data.response.LoginBean
-import loginreward.LoginRewardDialogs
+import login.LoginRewardDialogs
 import net.sydalor.ResultUiState
 
 class TabGiftLoginObserver(private val owner: TabGiftFragment) :
@@ -15,7 +15,7 @@ class TabGiftLoginObserver(private val owner: TabGiftFragment) :
     override fun invoke(it: ResultUiState<LoginBean?>) {
         LoadingDialogHelper.popupView?.b()
         val context: FragmentActivity = owner.requireActivity()
-        LoginRewardDialogs.showLoginRewardDialog(context, it.data, 24)
-        LoginRewardDialogs.resetShowPlanIfNeeded()
+        LoginRewardDialogs.onLoginResult(context, it.data, 24)
+        LoginRewardDialogs.onLoginFinished()
     }
 }
