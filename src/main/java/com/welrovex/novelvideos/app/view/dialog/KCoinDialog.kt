@@ -49,7 +49,9 @@ import login.LoginRewardDialogs
 import kotlinx.coroutines.launch
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import kotlin.collections.a
+import com.welrovex.novelvideos.app.util.ViewExt
+import app.billing.PayCallback
+import app.billing.BillingManager
 
 class KCoinDialog : BaseDelegateDialogFragment() {
     var skuId: String? = null
@@ -80,9 +82,9 @@ class KCoinDialog : BaseDelegateDialogFragment() {
     private var activityResultListener: ActivityResultListener? = null
     var payConfs: ArrayList<PayConfBean>? = ArrayList()
 
-    private val commonViewModelDelegate by viewModels<CommonViewModel>()
-    private val payViewModelDelegate by viewModels<PayCoinViewModel>()
-    private val fbLoginViewModelDelegate by viewModels<FBLoginViewModel>()
+    private val commonViewModelDelegate = viewModels<CommonViewModel>()
+    private val payViewModelDelegate = viewModels<PayCoinViewModel>()
+    private val fbLoginViewModelDelegate = viewModels<FBLoginViewModel>()
 
     /**
      * This is 100 for "en" and 10 otherwise, and is set in updatePercent.
@@ -154,41 +156,37 @@ class KCoinDialog : BaseDelegateDialogFragment() {
             list.add(conf.id)
         }
         commonViewModelDelegate.value.queryProductDetails(list, BillingClient.ProductType.INAPP, object : BillingStateListener {
-            override fun onPrepared(p0: MutableList<ProductDetails>) {
+            override fun onProductsLoaded(p0: List<ProductDetails>) {
             }
 
-            override fun onFailed(reason: Int) {
+            override fun onBillingUnavailable() {
                 payFail()
             }
 
-            override fun onPurchase(purchase: Purchase) {
+            fun onPurchase(purchase: Purchase) {
 
             }
 
-            override fun onUnConsume(purchase: Purchase) {
+            fun onUnConsume(purchase: Purchase) {
                 // selectedConf is only set by the pay button, so purchases reported before any tap
                 // here are not verified or consumed.
                 if (selectedConf == null) return
-                val paymentInfo = payViewModel.paymentInfo
                 // The purchase is sent for server verification and consumed afterwards. The server
-                // pay id falls back to "" when paymentInfo is missing.
+                // pay id falls back to "" when none is held.
                 paySuccessVer(
-                    payid = paymentInfo?.pay_id ?: "",
+                    payid = payViewModel.payId ?: "",
                     productId = purchase.products[0],
                     orderId = purchase.orderId!!,
                     purchaseToken = purchase.purchaseToken,
                 )
 
                 // 消耗
-                commonViewModelDelegate.value.consumePurchase(purchase.purchaseToken, { result, _ ->
-                    if (result.responseCode == BillingResponseCode.OK) {
-                        Log.d("consumePurchase", "Consumption successful. Provision item to user.")
-                    }
-                })
+                BillingManager.getInstance().consumePurchase(purchase, null)
+                Log.d("consumePurchase", "Consumption requested. Provision item to user.")
             }
 
 
-            override fun onError(order_id: String?) {
+            fun onError(order_id: String?) {
 
             }
         })
@@ -248,83 +246,75 @@ class KCoinDialog : BaseDelegateDialogFragment() {
 
         activityResultListener = ActivityResultListener()
         LoginManager.getInstance().apply {
-            e()
+            logOut()
             registerCallback(activityResultListener!!, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(loginResult: LoginResult) {
                     PopupHelper.showLoading(requireContext(), getString(R.string.fragment_onsuccess))
 
                     val accessToken = loginResult.accessToken.token
 
-                    fbLoginViewModelDelegate.value.loadFBLogin(
-                        arguments, FBLoginUtil(requireContext()).getDeviceId(),
-                        accessToken, getString(R.string.login_success_tip),
-                        getString(R.string.login_uncertain_tip), getString(R.string.see_tip)
+                    fbLoginViewModelDelegate.value.getLoginFB_Geo(
+                        loginResult.authenticationToken?.token, accessToken
                     )
                 }
 
                 override fun onCancel() {
                     ToastBox.showToast(getString(R.string.fragment_cancel_update))
-                    PopupHelper.popupView?.b()
+                    LoadingDialogHelper.popupView?.b()
                 }
 
                 override fun onError(exception: FacebookException) {
                     ToastBox.showToast(getString(R.string.fragment_onerror))
-                    PopupHelper.popupView?.b()
+                    LoadingDialogHelper.popupView?.b()
                 }
 
             })
         }
 
         payViewModel.tradeNoLiveData.observe(this) { tradeNO: String? ->
-            PopupHelper.popupView?.b()
+            LoadingDialogHelper.popupView?.b()
 
-            requestLogin(tradeNO!!,
-                object : BillingStateListener {
-                    override fun onPrepared(p0: MutableList<ProductDetails>) {
+            launchPurchase(tradeNO!!,
+                object : PayCallback {
+                    fun onPrepared(p0: MutableList<ProductDetails>) {
                         for (productDetail in p0) {
                             Log.d("query1", "求orderId返回结果${productDetail.productId}")
                         }
                     }
 
-                    override fun onPurchase(purchase: Purchase) {
+                    override fun onPurchasesReceived() {
                         Log.d("retryCount", "${payViewModel.retryCount}")
                         // retryCount is shared with the payResultLiveData observer, so polling
                         // from both paths counts toward the same limit of 10.
                         if (payViewModel.retryCount > 10) {
-                            PopupHelper.popupView?.b()
+                            LoadingDialogHelper.popupView?.b()
                             ToastBox.showToast(App.instance!!.getString(R.string.fragment_pay_payment_failed))
                         } else {
                             Handler().postDelayed({
-                                payViewModel.getPartnerOrderId(tradeNO!!)
+                                payViewModel.getOrderState(tradeNO!!)
                             }, 150L)
                             payViewModel.retryCount++
                         }
                     }
 
 
-                    override fun onUnConsume(purchase: Purchase) {
+                    // BillingManager acknowledges or consumes the purchase before it reports success.
+                    override fun onSuccess(accountId: String, orderId: String, productId: String, purchaseToken: String) {
                         if (selectedConf == null) return
                         paySuccessVer(
                             payid = tradeNO?: "",
-                            productId = purchase.products[0],
-                            orderId = purchase.orderId!!,
-                            purchaseToken = purchase.purchaseToken,
+                            productId = productId,
+                            orderId = orderId,
+                            purchaseToken = purchaseToken,
                         )
-
-                        // 消耗
-                        commonViewModelDelegate.value.consumePurchase(purchase.purchaseToken, { result, _ ->
-                            if (result.responseCode == BillingResponseCode.OK) {
-                                Log.d("consumePurchase", "Consumption successful. Provision item to user.")
-                            }
-                        })
                     }
 
-                    override fun onFailed(reason: Int) {
-                        Log.d("query1", "payifo==${reason}")
+                    override fun onFailure() {
+                        Log.d("query1", "payifo==failure")
                         payFail()
                     }
 
-                    override fun onError(order_id: String?) {
+                    fun onError(order_id: String?) {
                         Log.d("query1", "payifo==${order_id}")
                     }
 
@@ -337,7 +327,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
                 val data = it.data
                 if (data == null) {
                     ToastBox.showToast(R.string.fragment_pay_failed_try_later)
-                    PopupHelper.popupView?.b()
+                    LoadingDialogHelper.popupView?.b()
                 } else {
                     // Status 1 moves on to the order state lookup by trade_no. That leads to
                     // getUserInfo and then to the success handling in uiState.
@@ -347,19 +337,17 @@ class KCoinDialog : BaseDelegateDialogFragment() {
                         // A status other than 1 means the order is not settled yet. It is polled
                         // again after 150 ms until retryCount passes 10.
                         if (payViewModel.retryCount > 10) {
-                            PopupHelper.popupView?.b()
+                            LoadingDialogHelper.popupView?.b()
                             ToastBox.showToast(App.instance!!.getString(R.string.fragment_pay_payment_failed))
                         } else {
                             payViewModel.retryCount++
-                            Handler().postDelayed({
-                                payViewModel.getPartnerOrderId(data.order_id)
-                            }, 150L)
+                            Handler().postDelayed(KCoinDialogTask(this@KCoinDialog, 1), 150L)
                         }
                     }
                 }
             } else {
                 ToastBox.showToast(App.instance!!.getString(R.string.fragment_bg_net_error))
-                PopupHelper.popupView?.b()
+                LoadingDialogHelper.popupView?.b()
             }
         }
 
@@ -391,37 +379,16 @@ class KCoinDialog : BaseDelegateDialogFragment() {
                     }
                 }
                 Log.e("gainProductDetail", languageType)
-                ConsDataManager.getInstance()?.loginUpgrade(activity, languageType, object : ConsDataManager.LoginUpdateListener {
-                    override fun onSuccess() {
+                ConsDataManager.getInstance()?.loginUpgrade(requireActivity(), languageType, object : ConsDataManager.LoginUpdateListener {
+                    override fun normalAction() {
 
                     }
 
-                    override fun onError() {
+                }, object : DialogActionListener {
+                    override fun onCancel2() {
                     }
 
-                    override fun onTriggerSuccess() {
-
-                    }
-
-                    override fun onFailed() {
-
-                    }
-
-                }, object : BillingStateListener {
-                    override fun onPrepared(p0: MutableList<ProductDetails>) {
-                    }
-
-                    override fun onPurchase(purchase: Purchase) {
-
-                    }
-
-                    override fun onUnConsume(purchase: Purchase) {
-                    }
-
-                    override fun onFailed(reason: Int) {
-                    }
-
-                    override fun onError(order_id: String?) {
+                    override fun onConfirm() {
                     }
 
                 })
@@ -431,7 +398,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
 
         //登录
         fbLoginViewModelDelegate.value.loginResult.observe(viewLifecycleOwner) {//登录结果
-            PopupHelper.popupView?.b()
+            LoadingDialogHelper.popupView?.b()
             // The reward dialog type depends on where the dialog was opened from: 23 for "gift",
             // 24 for "gift_tab".
             if (arguments?.getString("from") == "gift") {
@@ -512,7 +479,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
             }
 
             KrRuleDialog.currentInstance?.b()
-            PopupHelper.popupView?.b()
+            LoadingDialogHelper.popupView?.b()
         }
 
 
@@ -571,14 +538,14 @@ class KCoinDialog : BaseDelegateDialogFragment() {
         }
 
 
-        view.findViewById<View>(R.id.img_close).a {
+        ViewExt.clickWithFilter(view.findViewById<View>(R.id.img_close)) {
             dismiss()
         }
 
-        view.findViewById<View>(R.id.ll_pay).a {
+        ViewExt.clickWithFilter(view.findViewById<View>(R.id.ll_pay)) {
             EventTracker.trackEvent("a_PormoAlert_BuyClick", "192s9n")
             if (payConfs == null || payConfs!!.isEmpty() || payConfs!!.size <= 0) {
-                return@a
+                return@clickWithFilter
             }
 
             // selectedConf must be set before recharge, because the billing callbacks return early
@@ -588,13 +555,13 @@ class KCoinDialog : BaseDelegateDialogFragment() {
                 val loading = PopupHelper.showLoading(requireContext(), resources.getString(R.string.fragment_pay_create_order))
                 loading?.o()
                 payViewModel.recharge(
-                    source = "giftbanner",
-                    pay_sku_id = selectedConf?.id ?: "",
-                    product_type = BillingClient.ProductType.INAPP,
-                    country_unit = selectedConf?.countryUnit ?: "",
-                    amount = selectedConf?.countryPrice,
-                    promo_sku = NetworkConfig.promoSku.takeIf { it != "-1" } ?: "",
-                    episode_index = (EpisodeManager.getInstance().index + 1).toString(), // 也就是说下标需要默认加1
+                    from = "giftbanner",
+                    payId = selectedConf?.id ?: "",
+                    productType = BillingClient.ProductType.INAPP,
+                    unit = selectedConf?.countryUnit ?: "",
+                    unitNum = selectedConf?.countryPrice,
+                    fromVid = if (NetworkConfig.sourceId == "-1") "" else NetworkConfig.sourceId ?: "",
+                    dramaNum = (EpisodeManager.getInstance().index + 1).toString(), // 也就是说下标需要默认加1
                 )
             }
         }
@@ -612,7 +579,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
     private fun payFail() {
         lifecycleScope.launch {
             ToastBox.showToast(App.instance!!.getString(R.string.fragment_pay_payment_failed))
-            PopupHelper.popupView?.b()
+            LoadingDialogHelper.popupView?.b()
         }
     }
 
@@ -626,9 +593,9 @@ class KCoinDialog : BaseDelegateDialogFragment() {
         // first.
         lifecycleScope.launch {
             payViewModel.verifyPayment(
-                payId = payid,
+                payID = payid,
                 productId = productId,
-                order_id = orderId,
+                orderId = orderId,
                 purchaseToken = purchaseToken
             )
         }

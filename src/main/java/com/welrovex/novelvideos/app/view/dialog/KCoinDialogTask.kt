@@ -31,7 +31,7 @@ class KCoinDialogTask(
                 // payViewModel holds them.
                 d.payViewModel.verifyPayment(
                     d.payViewModel.tradeNo,
-                    d.payViewModel.payId,
+                    d.payViewModel.payId ?: "",
                     d.payViewModel.orderId ?: "",
                     d.payViewModel.purchaseToken
                 )
