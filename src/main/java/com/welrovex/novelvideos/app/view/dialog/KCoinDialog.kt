@@ -91,6 +91,8 @@ class KCoinDialog : BaseDelegateDialogFragment() {
      */
     private var percentScale = 10
 
+    val fbLoginViewModel: FBLoginViewModel get() = fbLoginViewModelDelegate.value
+
     val payViewModel: PayCoinViewModel
         get() {
             return payViewModelDelegate.value
@@ -404,13 +406,13 @@ class KCoinDialog : BaseDelegateDialogFragment() {
             if (arguments?.getString("from") == "gift") {
                 LoginRewardDialogs.onLoginResult(
                     requireActivity(),
-                    loginBean = it.data,
+                    loginBean = it.data as LoginBean?,
                     type = 23
                 )
             } else if (arguments?.getString("from") == "gift_tab") {
                 LoginRewardDialogs.onLoginResult(
                     requireActivity(),
-                    loginBean = it.data,
+                    loginBean = it.data as LoginBean?,
                     type = 24
                 )
             }

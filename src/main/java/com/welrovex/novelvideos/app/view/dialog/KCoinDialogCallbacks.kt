@@ -15,38 +15,38 @@ import kotlinx.coroutines.launch
 import app.billing.PayCallback
 import app.billing.BillingStateListener
 import app.billing.ProductDetailsMerger
-import core.PayListener
-import core.SessionManager
+import com.android.billingclient.api.ProductDetails
+import com.facebook.FacebookCallback
 
 class KCoinDialogCallbacks(val dialog: KCoinDialog) :
     PayCallback,
     DialogActionListener,
-    PayListener,
+    FacebookCallback<LoginResult>,
     BillingStateListener {
 
-    override fun b() {
+    override fun onCancel2() {
 
     }
 
-    override fun s() {
+    override fun onConfirm() {
 
     }
 
-    override fun c() {
+    override fun onFailure() {
         // This runs on the main dispatcher, so the popup is dismissed on the UI thread whichever
-        // thread calls c().
+        // thread reports the failure.
         GlobalScope.launch(Dispatchers.Main) {
-            PopupHelper.dismissLoading()
+            LoadingDialogHelper.loadingView?.dismiss()
         }
     }
 
-    override fun d(orderId: String?, productId: String?, currency: String?, purchaseToken: String) {
+    override fun onSuccess(accountId: String, orderId: String, productId: String, purchaseToken: String) {
         GlobalScope.launch(Dispatchers.Main) {
-            dialog.paySuccessVer(orderId, currency, productId, purchaseToken)
+            dialog.paySuccessVer(accountId, productId, orderId, purchaseToken)
         }
     }
 
-    override fun f() {
+    override fun onPurchasesReceived() {
         // A Handler with no argument binds to the calling thread's Looper, and creating it throws
         // if that thread has none.
         val mHandler = Handler()
@@ -54,14 +54,14 @@ class KCoinDialogCallbacks(val dialog: KCoinDialog) :
     }
 
 
-    override fun C() {
+    override fun onBillingUnavailable() {
     }
 
-    override fun e() {
+    fun e() {
         LoginManager.getInstance().logInWithReadPermissions(dialog, CommonUtils.asList("public_profile"))
     }
 
-    override fun h(e: FacebookException) {
+    override fun onError(e: FacebookException) {
         val cause = e.cause
         val msg = e.message
         Log.e("Facebook", "$cause$msg")
@@ -73,7 +73,7 @@ class KCoinDialogCallbacks(val dialog: KCoinDialog) :
     /**
      * Merges the queried store product details into the pay configs and refreshes the dialog.
      */
-    override fun y(productDetails: List<Any?>) {
+    override fun onProductsLoaded(productDetails: List<ProductDetails>) {
         // An empty list leaves payConfs and the load state unchanged.
         if (productDetails.isNotEmpty()) {
             // Double-checked creation under the class lock means concurrent callers share one
@@ -102,14 +102,13 @@ class KCoinDialogCallbacks(val dialog: KCoinDialog) :
     }
 
     override fun onSuccess(result: LoginResult) {
-        SessionManager.instance.onLoginSuccess()
         EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a")
-        // Session and tracking run even if the dialog is detached, but the popup and geo login run
+        // Tracking runs even if the dialog is detached, but the popup and geo login run
         // only while it is added.
         if (dialog.isAdded) {
             val mHandler = Handler(Looper.getMainLooper())
             mHandler.post(KCoinDialogTask(dialog, 2))
-            dialog.fbLoginViewModel.loginFbWithGeo(result.b?.b, result.a.g)
+            dialog.fbLoginViewModel.getLoginFB_Geo(result.authenticationToken?.token, result.accessToken.token)
         }
     }
 }
