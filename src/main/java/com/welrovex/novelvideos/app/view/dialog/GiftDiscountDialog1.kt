@@ -13,22 +13,22 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import billing.BillingHelper
-import billing.SkuManager
+import app.billing.BillingStateListener
+import app.billing.PayCallback
+import app.billing.ProductDetailsMerger
 
 import org.greenrobot.eventbus.EventBus as EventBusHelper
 
-import click.ViewClickUtil
+import com.welrovex.novelvideos.app.util.ViewExt as ViewClickUtil
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
-import com.applovin.impl.mediation.debugger.ui.a.k_2
 import com.free.baselib.util.toast.ToastBox
 import com.kingja.loadsir.core.LoadService
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.KvStore
+import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.view.dialog.base.BaseDelegateDialogFragment
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.manager.ConsDataManager
@@ -46,11 +46,11 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.launch
 
-import loading.LoadServiceUtil
+import com.welrovex.novelvideos.app.ext.registerLoadSir
 
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as PopupHolder
 
-import span.SpannableUtil
+import span.PrivacySpanHelper as SpannableUtil
 
 class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
     private var loadService: LoadService<Any>? = null
@@ -90,6 +90,9 @@ class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
     }
 
     private var periodDays: String = "30"
+
+    /** Told when the dialog closes through buy (true) or back (null). */
+    var onCloseListener: ((Boolean?) -> Unit)? = null
     private var source: String = ""
 
     /**
@@ -120,22 +123,22 @@ class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
         isCancelable = false
         EventTracker.trackEvent("a_MonthlyPromo_Show", "dat3eu")
         // The retry action on the load layout queries the promotion SKUs again.
-        loadService = LoadServiceUtil.register(view.findViewById<LinearLayout>(R.id.layout_load)!!) { _ ->
+        loadService = registerLoadSir(view.findViewById<LinearLayout>(R.id.layout_load)!!) {
             queryPromotionSkus()
         }
-        // Each new order id starts the billing flow through launchPay.
-        payCoinViewModel.orderIdLiveData.observe(this) {
+        // Each new order id starts the billing flow through launchPurchase.
+        payCoinViewModel.tradeNoLiveData.observe(this) {
             createObserver1(it)
         }
-        payCoinViewModel.orderFailLiveData.observe(this) {
-            lifecycleScope.launch {
+        payCoinViewModel.payResultLiveData.observe(this) {
+            if (!it.isSuccess) lifecycleScope.launch {
                 showPayToast()
             }
         }
         payCoinViewModel.payResultLiveData.observe(this) {
             dismiss()
         }
-        commonViewModel.skuLiveData.observe(this) {
+        commonViewModel.uiState.observe(this) {
             loadService?.showSuccess()
         }
         // Keeps only one conf: 888002 with 90 days for JP, otherwise 888001 with 30 days. If none
@@ -163,19 +166,19 @@ class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
             App.instance!!.getString(R.string.save)
         formatTemplate = App.instance!!.getString(R.string.or)
         //购买
-        ViewClickUtil.setOnClick(view.findViewById<View>(R.id.iv_buy)) {
+        ViewClickUtil.clickWithFilter(view.findViewById<View>(R.id.iv_buy)) {
             // true is passed only for buy. The other close button skips the listener entirely.
             onCloseListener?.invoke(true)
             dismiss()
         }
         //关闭
-        ViewClickUtil.setOnClick(view.findViewById<View>(R.id.iv_gift_close)) {
+        ViewClickUtil.clickWithFilter(view.findViewById<View>(R.id.iv_gift_close)) {
             dismiss()
 
 
         }
         //关闭
-        ViewClickUtil.setOnClick(view.findViewById<View>(R.id.iv_back)) {
+        ViewClickUtil.clickWithFilter(view.findViewById<View>(R.id.iv_back)) {
             // The dialog closes only when the first conf has one of these four ids. With an empty
             // list or any other id, this button does nothing.
             if (payConfs!!.size > 0 && payConfs!![0].id == "888001") {//购买月
@@ -199,12 +202,12 @@ class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
 
         }
         // Recorded as soon as the view is built, whether or not anything is bought.
-        KvStore.getInstance().putBoolean("hasShowGiftDialog", true)
+        DynamicHolder.getInstance().saveBoolean("hasShowGiftDialog", true)
         val privacyUrl = Ref.ObjectRef<String>()
         privacyUrl.element = App.instance!!.getString(R.string.privacy_url)
         val termsUrl = Ref.ObjectRef<String>()
         termsUrl.element = App.instance!!.getString(R.string.terms_url)
-        val c = SpannableUtil(App.instance!!, k_2(this, privacyUrl, termsUrl))
+        val c = SpannableUtil(App.instance!!) { which -> }
         c.setContent(
             String.format("%s&%s", privacyUrl.element, termsUrl.element),
             privacyUrl.element,
@@ -212,9 +215,9 @@ class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
             App.instance!!.getString(R.string.privacy_policy),
             App.instance!!.getString(R.string.terms_of_use)
         )
-        c.linkColor = R.color.text_pay
-        c.isUnderline = true
-        c.bindTo(view.findViewById<TextView>(R.id.tv_company_agreement))
+        c.spanColor = R.color.text_pay
+        c.underline = true
+        c.attachTo(view.findViewById<TextView>(R.id.tv_company_agreement))
         priceText = view.findViewById(R.id.price_text)
         titleText = view.findViewById(R.id.title_text)
         discountText = view.findViewById(R.id.discount_text)
@@ -280,27 +283,37 @@ class GiftDiscountDialog1 : BaseDelegateDialogFragment() {
                     addProduct.add(skus.id)
                 }
             }
-            commonViewModel.queryProductDetails(addProduct, BillingClient.ProductType.SUBS, object : BillingHelper.SkuListener {
-                override fun onFailure() {}
+            commonViewModel.queryProductDetails(addProduct, BillingClient.ProductType.SUBS, object : BillingStateListener {
+                override fun onBillingUnavailable() {}
                 override fun onProductsLoaded(list: List<ProductDetails>) {
                     // An empty result leaves the loading state showing. A non-empty one replaces
                     // payConfs with the filled list.
                     if (list.size > 0) {
-                        payConfs = SkuManager.getInstance()!!.fillProducts(payConfs!!, list)
+                        payConfs = ProductDetailsMerger.getInstance().bindSubscriptionDetails(payConfs!!, list)
                         Handler(Looper.getMainLooper()).post {
                         }
                         loadService?.showSuccess()
                     }
                 }
 
-                override fun onComplete() {}
+                fun onComplete() {}
             })
         }
     }
 
     private fun createObserver1(it: String?) {
         PopupHolder.popup?.b()
-        launchPay(it!!, GiftPayCallback(this))
+        launchPurchase(it!!, object : PayCallback {
+            override fun onPurchasesReceived() {}
+
+            override fun onSuccess(accountId: String, orderId: String, productId: String, purchaseToken: String) {
+                payCoinViewModel.verifyPayment(accountId, productId, orderId, purchaseToken)
+            }
+
+            override fun onFailure() {
+                lifecycleScope.launch { showPayFailToast() }
+            }
+        })
 
     }
 
