@@ -27,6 +27,7 @@ import com.welrovex.novelvideos.app.ext.showLoadingState
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.RewardReceivedDialog
+import com.welrovex.novelvideos.app.view.dialog.FunctionObserver
 import com.welrovex.novelvideos.app.view.textview.AutoSizeTextView
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.ConsDataManager
@@ -142,12 +143,9 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             // fetched again.
             viewModel.browseGiftTask()
         }
-        // The promotion comes with the task list (TaskCenter/browser), not with the history.
-        viewModel.browserState.observe(viewLifecycleOwner) { data ->
-            if (data.data?.promotion_ad != null) {
-                promotionAd = data.data?.promotion_ad
-            }
-        }
+        // The task list, the sign-in days and the promotion come with TaskCenter/browser, not
+        // with the history.
+        viewModel.browserState.observe(viewLifecycleOwner, FunctionObserver(GiftTaskObserver(this)))
         giftViewModel.browserLiveData.observe(viewLifecycleOwner) {
             AdLoader.preload(hostActivity)
         }
