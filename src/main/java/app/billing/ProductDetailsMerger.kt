@@ -10,7 +10,13 @@ class ProductDetailsMerger {
     companion object {
 
         @Volatile
+        @JvmField
         var instance: ProductDetailsMerger? = null
+
+        /** The one merger, made on first use. */
+        @JvmStatic
+        fun getInstance(): ProductDetailsMerger =
+            instance ?: synchronized(this) { instance ?: ProductDetailsMerger().also { instance = it } }
     }
 
     /**

@@ -24,7 +24,7 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
             //加载完数据刷新一下金币数量
             var userInfoBean = UserInfoManager.getUserInfo()
             if (userInfoBean != null) {
-                giftFragment.binding.tvCoins.text = (userInfoBean!!.gold.toString())
+                giftFragment.mBinding.tvCoins.text = (userInfoBean!!.gold.toString())
             }
             // -1 means no day is signed yet. The loop below leaves it at the last index before the
             // first entry with status 0.
@@ -33,7 +33,7 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
             if (UserInfoManager.getUserSignInfo()?.sign_arr != null) {
                 // Everything down to the task list refresh runs only when sign_arr exists. Without
                 // it, the task adapter is not updated.
-                giftFragment.signInAdapter.i.clear();
+                giftFragment.signInAdapter.data.clear();
                 // Example: statuses [1,1,0,0] leave selectedIndex at 1, and the increment below
                 // turns it into a streak of 2. If every status is nonzero, it ends at the last
                 // index.
@@ -45,22 +45,22 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
                 }
                 //如果今日已签到，则改变按钮的背景颜色及文本
                 if (UserInfoManager.getUserSignInfo()?.today_sign == 1) {
-                    giftFragment.binding.tvSignImmediately.text = ("${AppContextHolder.getAppContext().getString(R.string.fragment_gift_today_signed)}")
-                    giftFragment.binding.tvSignImmediately.setBackgroundDrawable(AppContextHolder.getAppContext().resources.getDrawable(R.drawable.git_sign_atonice_bg1))
+                    giftFragment.mBinding.tvSignImmediately.text = ("${AppContextHolder.getAppContext().getString(R.string.fragment_gift_today_signed)}")
+                    giftFragment.mBinding.tvSignImmediately.setBackgroundDrawable(AppContextHolder.getAppContext().resources.getDrawable(R.drawable.git_sign_atonice_bg1))
                 } else {
-                    giftFragment.binding.tvSignImmediately.text = ("${AppContextHolder.getAppContext().getString(R.string.fragment_gift_sign_at_once)}")
-                    giftFragment.binding.tvSignImmediately.setBackgroundDrawable(AppContextHolder.getAppContext().resources.getDrawable(R.drawable.git_sign_atonice_bg))
+                    giftFragment.mBinding.tvSignImmediately.text = ("${AppContextHolder.getAppContext().getString(R.string.fragment_gift_sign_at_once)}")
+                    giftFragment.mBinding.tvSignImmediately.setBackgroundDrawable(AppContextHolder.getAppContext().resources.getDrawable(R.drawable.git_sign_atonice_bg))
                 }
                 //连续签到天数本地计数
                 giftFragment.selectedIndex++;
                 // "s" is appended only for language "en" with a count above 1. A count of 1 gets
                 // no suffix, 3 gets "s". The third argument is the count text to highlight.
-                giftFragment.highlightText(
-                    giftFragment!!.binding.tv01Tip, String.format(AppContextHolder.getAppContext().getString(R.string.fragment_gift_continuous_sign_in), giftFragment.selectedIndex.toString()) + if (NetworkConfig.language == "en" && giftFragment.selectedIndex > 1) "s" else "",
+                giftFragment.setAgreementSpan(
+                    giftFragment.mBinding.tv01Tip, String.format(AppContextHolder.getAppContext().getString(R.string.fragment_gift_continuous_sign_in), giftFragment.selectedIndex.toString()) + if (NetworkConfig.language == "en" && giftFragment.selectedIndex > 1) "s" else "",
                     "" + giftFragment.selectedIndex
                 )
                 //刷新签到列表
-                giftFragment.signInAdapter.m(UserInfoManager.getUserSignInfo()?.sign_arr);
+                giftFragment.signInAdapter.setList(UserInfoManager.getUserSignInfo()?.sign_arr);
                 //查看推送开关，如果已开,则移除打开推送按钮
                 val areNotificationsEnabled: Boolean = NotificationManagerCompat.from(AppContextHolder.getAppContext()).areNotificationsEnabled()
                 // With notifications enabled, the open-notification task is dropped from the list.
@@ -112,10 +112,10 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
                     }
                 }
                 //刷新任务列表
-                giftFragment.taskAdapter.m(it.data?.list);
+                giftFragment.taskAdapter.setList(it.data?.list);
             }
             //隐藏banner
-            giftFragment.binding.llBanner.visibility = View.GONE
+            giftFragment.mBinding.llBanner.visibility = View.GONE
             //控制banner显示,如果promotion_ad对象不为null
             if (it.data?.promotion_ad != null) {
                 //将它保存到成员变量中
@@ -123,15 +123,15 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
                 //如果switcher为1,则显示banner
                 if (it.data?.promotion_ad?.switcher == 1) {
                     //显示banner
-                    giftFragment.binding.llBanner.visibility = View.VISIBLE
+                    giftFragment.mBinding.llBanner.visibility = View.VISIBLE
                 } else {
                     // Reached only when promotion_ad is present. When it is null, promotionAd
                     // keeps its previous value and the banner stays hidden.
-                    giftFragment.binding.llBanner.visibility = View.GONE
+                    giftFragment.mBinding.llBanner.visibility = View.GONE
                 }
             }
             // The whole content area is shown only after a successful load.
-            giftFragment.binding.llAll.visibility = View.VISIBLE;
+            giftFragment.mBinding.llAll.visibility = View.VISIBLE;
         } else {
             // These two codes trigger a user info refresh instead of the error page.
             if (it.errorCode == "1221" || it.errorCode == "1105") {

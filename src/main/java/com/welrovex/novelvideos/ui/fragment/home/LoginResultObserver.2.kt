@@ -3,10 +3,10 @@ package com.welrovex.novelvideos.ui.fragment.home
 import androidx.fragment.app.FragmentActivity
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.data.response.LoginBean
-import loginreward.LoginRewardDialogs
+import login.LoginRewardDialogs
 import net.sydalor.ResultUiState
 
-class LoginResultObserver(private val owner: TabGiftFragment) :
+class TabGiftLoginObserver(private val owner: TabGiftFragment) :
     Function1<ResultUiState<LoginBean?>, Unit> {
     /**
      * Runs for every result, success or failure, and passes the data to the dialog even when it is
@@ -15,7 +15,7 @@ class LoginResultObserver(private val owner: TabGiftFragment) :
     override fun invoke(it: ResultUiState<LoginBean?>) {
         LoadingDialogHelper.popupView?.b()
         val context: FragmentActivity = owner.requireActivity()
-        LoginRewardDialogs.showLoginRewardDialog(context, it.data, 24)
-        LoginRewardDialogs.resetShowPlanIfNeeded()
+        LoginRewardDialogs.onLoginResult(context, it.data, 24)
+        LoginRewardDialogs.onLoginFinished()
     }
 }
