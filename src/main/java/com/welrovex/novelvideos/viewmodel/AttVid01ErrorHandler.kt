@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.viewmodel
 
 import com.free.baselib.network.AppException
-import dsp.DspDataCache
+import com.welrovex.novelvideos.app.util.DspDataState as DspDataCache
 
 /**
  * 错误处理器
@@ -10,7 +10,7 @@ object AttVid01ErrorHandler : (AppException) -> Unit {
     override fun invoke(param: AppException) {
         // Same as AttVidErrorHandler: loadState becomes 2, dspData is cleared, and no event is
         // posted.
-        DspDataCache.getInstance().loadState = 2
+        DspDataCache.getInstance().status = 2
         DspDataCache.getInstance().dspData = null
     }
 }

@@ -140,11 +140,10 @@ class MainFragmentViewModel01 : BaseViewModel() {
             // one runs is skipped. The previous vid is cleared first.
             AndroidUtils.getPreferenceHolder().dspData = null
             AndroidUtils.getPreferenceHolder().status = 1
-            requestWithLoading({
-               NetworkApi.getApiService().getAttVid()
+            requestWithLoading(AttVidFetcher(), {
+                AttVidSuccessHandler(it)
             }, {
-                AndroidUtils.getPreferenceHolder().status = 2
-            }, {
+                AttVidErrorHandler(it)
             })
         }
     }
@@ -155,11 +154,10 @@ class MainFragmentViewModel01 : BaseViewModel() {
         if (preVidStatus == null || preVidStatus != 1) {
             AndroidUtils.getPreferenceHolder().dspData = null
             AndroidUtils.getPreferenceHolder().status = 1
-            requestWithLoading({
-                NetworkApi.getApiService().getAttVid()
+            requestWithLoading(AttVid01Fetcher(), {
+                AttVid01SuccessHandler(it)
             }, {
-                AndroidUtils.getPreferenceHolder().status = 2
-            }, {
+                AttVid01ErrorHandler(it)
             })
         }
     }
