@@ -41,7 +41,9 @@ import com.welrovex.novelvideos.app.util.common.CountDownCallback
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker as EventReporter
 import com.welrovex.novelvideos.app.network.NetworkConfig
+import com.welrovex.novelvideos.app.view.dialog.AdShowListener
 import com.welrovex.novelvideos.app.view.dialog.ChristmasDialog
+import com.welrovex.novelvideos.app.view.dialog.CloseListener
 import com.welrovex.novelvideos.app.view.dialog.ChristmasDialogTask as DialogAction
 import com.welrovex.novelvideos.app.view.dialog.RewardReceivedDialog
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as PopupHolder
@@ -111,7 +113,7 @@ class CallbackAdapter : MediaSourceEventListener, Subtitle, CountDownCallback,
     BillingStateListener, DrmSessionEventListener,
     SuccessContinuation<Any?, Any?>,
     DataFetcher.DataCallback<Any?>, MediaDataSourceFactory,
-    OnCompleteListener<Any?> {
+    OnCompleteListener<Any?>, AdShowListener, CloseListener {
 
     @JvmField
     var host: Any? = null
@@ -1049,7 +1051,7 @@ class CallbackAdapter : MediaSourceEventListener, Subtitle, CountDownCallback,
         NetworkConfig.rewardState = 0
     }
 
-    fun onDialogDismissed() {
+    override fun onCompleteCallback() {
         val dialog = host as ChristmasDialog
         val element = (delegate as Ref.ObjectRef<() -> Any?>).element
         dialog.handler.removeCallbacks { element() }
@@ -1061,7 +1063,7 @@ class CallbackAdapter : MediaSourceEventListener, Subtitle, CountDownCallback,
         ViewModelProvider(dialog)[ChrismasViewModel::class.java].sendCoinBonus()
     }
 
-    fun onAdLoadFailed(e1: MaxError?) {
+    override fun onError(e1: MaxError?) {
         val dialog = host as ChristmasDialog
         val element = (delegate as Ref.ObjectRef<() -> Any?>).element
         dialog.handler.removeCallbacks { element() }
@@ -1078,7 +1080,7 @@ class CallbackAdapter : MediaSourceEventListener, Subtitle, CountDownCallback,
         PopupHolder.current?.b()
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         val dialog = host as ChristmasDialog
         val element = (delegate as Ref.ObjectRef<() -> Any?>).element
         dialog.handler.removeCallbacks { element() }
@@ -1086,7 +1088,7 @@ class CallbackAdapter : MediaSourceEventListener, Subtitle, CountDownCallback,
         PopupHolder.current?.b()
     }
 
-    fun showRewardError() {
+    override fun showRewardFailure() {
         val dialog = host as ChristmasDialog
         val element = (delegate as Ref.ObjectRef<() -> Any?>).element
         dialog.handler.removeCallbacks { element() }
@@ -1101,7 +1103,7 @@ class CallbackAdapter : MediaSourceEventListener, Subtitle, CountDownCallback,
         (host as ChristmasDialog).firstBuyView?.text = "${(millis / 1000).toInt() + 1} s"
     }
 
-    fun onClose() {
+    override fun onClose() {
         // Runs only while the fragment is attached. It stops at the first task whose id matches
         // the held bean.
         val fragment = host as GiftFragment
