@@ -67,6 +67,9 @@ class App : BaseApp() {
     companion object {
         var instance: App? = null
 
+        // The running application, for callers that read it as a call.
+        fun instance(): App = instance!!
+
         @JvmStatic
         lateinit var appHandler: Handler
         @JvmStatic

@@ -71,4 +71,12 @@ public abstract class FragmentHome1Binding extends androidx.databinding.ViewData
     public static FragmentHome1Binding bind(@NonNull View view) {
         return (FragmentHome1Binding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_home1);
     }
+
+    // The names HomeFragment1 and HomeFragment2 read the views under (layout ids).
+    public com.yanzhenjie.recyclerview.SwipeRecyclerView getCrv() { return recyclerView; }
+    public com.welrovex.novelvideos.app.view.refreshview.SmartRefreshLayout getSmartRefresh() { return refreshLayout; }
+    public androidx.constraintlayout.widget.ConstraintLayout getTabTop() { return tabLayout; }
+    public androidx.constraintlayout.widget.ConstraintLayout getCll() { return contentLayout; }
+    public android.widget.ImageView getImgGift() { return searchImage; }
+    public android.widget.ImageView getImgSearch() { return christmasImage; }
 }

@@ -88,4 +88,15 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
         return (FragmentSearchBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
                 com.welrovex.novelvideos.R.layout.fragment_search);
     }
+
+    // The names SearchFragment reads the views under (layout ids).
+    public NestedScrollView getNest() { return scrollView; }
+    public RelativeLayout getRlt() { return relativeContainer; }
+    public SwipeRefreshLayout getSrl() { return refreshLayout; }
+    public XRecycleView getResultRv() { return thirdRecyclerView; }
+    public XRecycleView getKanRv() { return secondRecyclerView; }
+    public XRecycleView getCrv() { return firstRecyclerView; }
+    public LangTextView getSearchWatching() { return emptyText; }
+    public LangTextView getSearchGuessLikeTitle() { return titleText; }
+    public View getSearchGuessLike() { return getRoot().findViewById(com.welrovex.novelvideos.R.id.cardview); }
 }

@@ -58,4 +58,8 @@ public abstract class IncludeToolbar3Binding extends ViewDataBinding {
   public static IncludeToolbar3Binding bind(@NonNull View view) {
     return (IncludeToolbar3Binding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_toolbar3);
   }
+
+  // The names SearchFragment reads the views under.
+  public ClearAbleEditText getSearchEt() { return searchEdit; }
+  public ImageView getImgBack1() { return backButton; }
 }

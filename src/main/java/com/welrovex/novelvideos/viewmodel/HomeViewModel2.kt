@@ -164,7 +164,7 @@ class HomeViewModel2 : BaseViewModel(){
                             NetworkConfig.hasRecentWatch = true
                             val recentHistoryUiDelegate = MutiHistoryUiDelegate()
                             recentHistoryUiDelegate.title =
-                                App.instance.getString(R.string.fragment_home_recent_watch_title)
+                                App.instance!!.getString(R.string.fragment_home_recent_watch_title)
                             recentHistoryUiDelegate.type = 1
                             recentHistoryUiDelegate.list = rec2?.list
                             items.add(recentHistoryUiDelegate)

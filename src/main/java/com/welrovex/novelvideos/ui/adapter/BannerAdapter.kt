@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide
 import com.hjq.shape.view.ShapeTextView
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.view.img.CornerImageView
 import com.welrovex.novelvideos.app.view.textview.LShapeTextView
 import com.welrovex.novelvideos.app.view.vpbanner.BaseBannerAdapter
@@ -37,7 +36,7 @@ class BannerAdapter(private val radius: Int) : BaseBannerAdapter() {
         holder?.itemView?.tag = position
         val imgCover = holder?.findView(R.id.img_iv) as CornerImageView?
         imgCover?.setRoundCorner(radius)
-        (Glide.with(AppContextProvider.getContext()) as AppRequestManager).load(item?.thumb2).K(R.drawable.shape_placeholder).I().into(imgCover!!)
+        Glide.with(AppContextProvider.getContext()).load(item?.thumb2).placeholder(R.drawable.shape_placeholder).into(imgCover!!)
         // Posting runs after the view is laid out, so the outline uses the final size and the
         // rounded corners fit it.
         imgCover.post {

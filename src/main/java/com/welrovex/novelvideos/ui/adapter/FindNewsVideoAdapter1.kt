@@ -20,7 +20,6 @@ import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LShapeTextView
 import com.welrovex.novelvideos.app.view.textview.LangTextView
@@ -54,13 +53,13 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewHolder.thumbImage.setLayoutParams(layoutParams)
 
         }
-        ((Glide.with(app())) as AppRequestManager)
-                .loadFromString(item.thumb)
+        Glide.with(app())
+                .load(item.thumb)
                 .placeholder(android.R.color.black)
                 .centerCrop()
                 .into(viewHolder.thumbImage)
-        ((Glide.with(app())) as AppRequestManager)
-                .loadFromString(item.thumb)
+        Glide.with(app())
+                .load(item.thumb)
                 .placeholder(android.R.color.black)
                 .centerCrop()
                 .into(viewHolder.circleImage)

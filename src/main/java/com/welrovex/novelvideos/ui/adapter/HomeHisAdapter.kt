@@ -11,7 +11,6 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.RecentBean
@@ -26,7 +25,7 @@ class HomeHisAdapter protected constructor() : BaseQuickAdapter<RecentBean, Base
      */
     override fun convert(holder: BaseViewHolder, item: RecentBean) {
         holder.getView<LangTextView>(R.id.tv_name).text = item.name
-        (Glide.with(App.instance!!) as AppRequestManager)
+        Glide.with(App.instance!!)
             .load(item.thumb)
             .placeholder(R.drawable.shape_placeholder)
             .centerCrop()

@@ -18,7 +18,6 @@ import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LShapeTextView
 import com.welrovex.novelvideos.app.view.textview.LangTextView
@@ -138,7 +137,7 @@ class HomeHistoryAdapter(
             }
             holder.nameView.text = items[position].name
 
-            (Glide.with(App.instance!!) as AppRequestManager)
+            Glide.with(App.instance!!)
                 .load(items[position].thumb)
                 .placeholder(R.drawable.shape_placeholder)
                 .centerCrop()

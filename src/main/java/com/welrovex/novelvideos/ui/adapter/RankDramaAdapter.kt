@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.app.util.ViewExt
@@ -20,7 +19,7 @@ class RankDramaAdapter protected constructor() : BaseQuickAdapter<EpisodeInfoBea
      * Only the cover and the title are bound from EpisodeInfoBean.
      */
     override fun convert(holder: BaseViewHolder, item: EpisodeInfoBean) {
-        (Glide.with(App.instance) as AppRequestManager).loadFromString(item.thumb).K(R.drawable.shape_placeholder).I().L().into(holder.getView<ImageView>(R.id.iv_cover))
+        Glide.with(App.instance!!).load(item.thumb).placeholder(R.drawable.shape_placeholder).into(holder.getView<ImageView>(R.id.iv_cover))
         holder.getView<LangTextView>(R.id.tv_title).text = item.name
         // The handler body is empty, so a tap runs no code here.
         ViewExt.clickWithFilter(holder.itemView) {

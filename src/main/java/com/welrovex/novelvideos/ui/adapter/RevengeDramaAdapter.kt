@@ -14,7 +14,6 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LShapeTextView
 import com.welrovex.novelvideos.app.view.textview.LangTextView
@@ -36,11 +35,11 @@ class RevengeDramaAdapter(list: ArrayList<EpisodeInfoBean>) : BaseQuickAdapter<E
         // as the last bind.
         holder.itemView.setTag(holder.getAdapterPosition())
         item.let { bean ->
-            (Glide.with(AppContextHolder.getContext()) as AppRequestManager)
-                .loadFromString(bean.thumb)
-                .setIntOption(R.drawable.shape_placeholder)
-                .applyDefaultDownsample()
-                .skipMemoryCache()
+            Glide.with(AppContextHolder.getContext())
+                .load(bean.thumb)
+                .placeholder(R.drawable.shape_placeholder)
+                .downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.DEFAULT)
+                .skipMemoryCache(true)
                 .into(holder.getView<ImageView>(R.id.iv_image))
 
 

@@ -8,8 +8,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.app.util.common.AppRequestBuilder
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import transforms.CombinedTransformation
@@ -21,11 +19,11 @@ import transforms.CombinedTransformation
 class SearchCommonAdapter(i: Int, list: MutableList<EpisodeInfoBean>?) : BaseQuickAdapter<EpisodeInfoBean, BaseViewHolder>(i, list) {
     override fun convert(holder: BaseViewHolder, item: EpisodeInfoBean) {
         item.run {
-            ((Glide.with(AppContextHolder.getContext()) as AppRequestManager)
-                .loadFromString(item.thumb)
-                .setIntOption(R.drawable.shape_placeholder)
-                .transform(CombinedTransformation(CropTransformation(), CornerTransformation()), true) as AppRequestBuilder<*>)
-                .skipMemoryCache()
+            Glide.with(AppContextHolder.getContext())
+                .load(item.thumb)
+                .placeholder(R.drawable.shape_placeholder)
+                .transform(CombinedTransformation(CropTransformation(), CornerTransformation()))
+                .skipMemoryCache(true)
                 .into(holder.getView<ImageView>(R.id.rank_iv))
 
             holder.getView<LangTextView>(R.id.rank_title).setText(name)

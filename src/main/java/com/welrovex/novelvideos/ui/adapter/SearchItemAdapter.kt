@@ -18,8 +18,6 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AppRequestBuilder
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
@@ -97,11 +95,11 @@ class SearchItemAdapter(i: Int, list: MutableList<EpisodeInfoBean>?) : BaseQuick
                 }
                 holder.getView<LangTextView>(R.id.desc_tv).setText(videoDetails)
 
-                ((Glide.with(AppContextHolder.getContext()) as AppRequestManager)
-                    .loadFromString(item.thumb)
-                    .setIntOption(R.drawable.shape_placeholder)
-                    .transform(CombinedTransformation(CropTransformation(), CornerTransformation()), true) as AppRequestBuilder<*>)
-                    .skipMemoryCache()
+                Glide.with(AppContextHolder.getContext())
+                    .load(item.thumb)
+                    .placeholder(R.drawable.shape_placeholder)
+                    .transform(CombinedTransformation(CropTransformation(), CornerTransformation()))
+                    .skipMemoryCache(true)
                     .into(holder.getView<ImageView>(R.id.iv_theater_cover))
             }
 

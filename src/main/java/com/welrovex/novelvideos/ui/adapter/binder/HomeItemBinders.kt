@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.HomeItemBean
 import com.welrovex.novelvideos.data.response.NewHotItemBean
@@ -50,7 +49,7 @@ object HomeItemBinders {
         else holder.getView<LangTextView>(R.id.tv_desc).typeface = Typeface.MONOSPACE
         holder.getView<LangTextView>(R.id.tv_desc).text = itemBean.episodeInfoBean?.videoDetails
 
-        (Glide.with(AppContextHolder.getApp()) as AppRequestManager).load(itemBean.episodeInfoBean?.thumb_horizontal).placeholder(R.drawable.shape_placeholder)
+        Glide.with(AppContextHolder.getApp()).load(itemBean.episodeInfoBean?.thumb_horizontal).placeholder(R.drawable.shape_placeholder)
             .dontTransform().into(holder.getView(R.id.iv_cover))
         if (NetworkConfig.language == "en") holder.getView<TextView>(R.id.bt_play).typeface = Typeface.DEFAULT
         else holder.getView<TextView>(R.id.bt_play).typeface = Typeface.MONOSPACE
@@ -62,7 +61,7 @@ object HomeItemBinders {
         if (NetworkConfig.language == "en") holder.getView<LangTextView>(R.id.tv_title).typeface = Typeface.DEFAULT
         else holder.getView<LangTextView>(R.id.tv_title).typeface = Typeface.MONOSPACE
         holder.getView<LangTextView>(R.id.tv_title).text = itemBean.episodeInfoBean?.name
-        (Glide.with(AppContextHolder.getApp()) as AppRequestManager).load(itemBean.episodeInfoBean?.thumb).placeholder(R.drawable.shape_placeholder)
+        Glide.with(AppContextHolder.getApp()).load(itemBean.episodeInfoBean?.thumb).placeholder(R.drawable.shape_placeholder)
             .dontTransform().circleCrop().into(holder.getView(R.id.iv_cover))
         ViewExt.clickWithFilter(holder.itemView, OverCeoBinderBindData1(itemBean))
     }
@@ -96,7 +95,7 @@ object HomeItemBinders {
         // Visibility is set on every call, so a recycled row that was hidden before is shown
         // again.
         rankView.visibility = View.VISIBLE
-        (Glide.with(AppContextHolder.getApp()) as AppRequestManager).load(thumb).placeholder(R.drawable.shape_placeholder)
+        Glide.with(AppContextHolder.getApp()).load(thumb).placeholder(R.drawable.shape_placeholder)
             .dontTransform().circleCrop().into(shapeView)
         if (NetworkConfig.language == "en") title.typeface = Typeface.DEFAULT
         else title.typeface = Typeface.MONOSPACE

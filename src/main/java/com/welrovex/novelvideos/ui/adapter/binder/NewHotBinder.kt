@@ -13,12 +13,11 @@ import com.welrovex.novelvideos.app.ext.navControllerOf
 import com.welrovex.novelvideos.app.ext.navigateWithBundle
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.ImageRequests
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.HomeItemBean
 import com.welrovex.novelvideos.data.response.NewHotItemBean
 
-import m.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import y1.onClick
 
@@ -33,7 +32,7 @@ object NewHotBinder {
 
 
         holder.getView<LangTextView>(R.id.tv_hot).text = String.format(
-            App.instance.getString(R.string.hot),
+            App.instance!!.getString(R.string.hot),
             item.episodeInfoBean?.videoHotNum.toString()
         )
 
@@ -41,9 +40,9 @@ object NewHotBinder {
             Typeface.DEFAULT
         else holder.getView<LangTextView>(R.id.tv_describe).typeface = Typeface.MONOSPACE
         holder.getView<LangTextView>(R.id.tv_describe).text = item.episodeInfoBean?.videoDetails
-        (Glide.with(App.instance) as ImageRequests).load(item.episodeInfoBean?.thumb_horizontal)
+        Glide.with(App.instance!!).load(item.episodeInfoBean?.thumb_horizontal)
             .placeholder(R.drawable.ic_logo)
-            .diskCacheStrategy(f.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(holder.getView<ImageView>(R.id.iv_logo))
         if (NetworkConfig.language == "") holder.getView<TextView>(R.id.tv_drama_title).typeface =
             Typeface.DEFAULT

@@ -12,12 +12,11 @@ import com.welrovex.novelvideos.app.ext.navControllerOf
 import com.welrovex.novelvideos.app.ext.navigateWithBundle
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.ImageRequests
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.HomeItemBean
 import com.welrovex.novelvideos.data.response.OverCeoItemBean
 
-import m.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import y1.onClick
 
@@ -28,9 +27,9 @@ object OverCeoBinder {
             Typeface.DEFAULT
         else holder.getView<LangTextView>(R.id.tv_drama_name).typeface = Typeface.MONOSPACE
         holder.getView<LangTextView>(R.id.tv_drama_name).text = item.episodeInfoBean?.name
-        (Glide.with(App.instance) as ImageRequests).load(item.episodeInfoBean?.thumb)
+        Glide.with(App.instance!!).load(item.episodeInfoBean?.thumb)
             .placeholder(R.drawable.ic_logo)
-            .diskCacheStrategy(f.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .centerCrop()
             .into(holder.getView<ImageView>(R.id.iv_logo))
 

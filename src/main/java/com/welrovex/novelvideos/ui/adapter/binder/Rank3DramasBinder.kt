@@ -14,10 +14,9 @@ import com.welrovex.novelvideos.app.ext.navControllerOf
 import com.welrovex.novelvideos.app.ext.navigateWithBundle
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.ImageRequests
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 
-import m.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import y1.onClick
 
@@ -33,26 +32,26 @@ object Rank3DramasBinder {
         vid: String?
     ) {
         view.visibility = View.VISIBLE
-        (Glide.with(App.instance) as ImageRequests).load(thumb).placeholder(R.drawable.ic_logo)
-            .diskCacheStrategy(f.c)
+        Glide.with(App.instance!!).load(thumb).placeholder(R.drawable.ic_logo)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .centerCrop().into(ivLogo)
         if (NetworkConfig.language == "") tvName.typeface = Typeface.DEFAULT
         else tvName.typeface = Typeface.MONOSPACE
         tvName.text = name
-        tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank_normal)
+        tvRank.background = App.instance!!.resources.getDrawable(R.mipmap.rank_normal)
         when (num) {
             0 -> {
-                tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank)
+                tvRank.background = App.instance!!.resources.getDrawable(R.mipmap.rank)
 
             }
 
             1 -> {
-                tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank2)
+                tvRank.background = App.instance!!.resources.getDrawable(R.mipmap.rank2)
 
             }
 
             2 -> {
-                tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank3)
+                tvRank.background = App.instance!!.resources.getDrawable(R.mipmap.rank3)
             }
         }
         tvRank.text = (num + 1).toString()

@@ -42,7 +42,7 @@ object HorizontalListCtBinder {
         // A fresh layout manager and adapter are made on every bind, replacing any left from a
         // recycled row.
         holder.getView<XRecycleView>(R.id.recycler_view)
-            .layoutManager = LinearLayoutManager(App.instance.appContext, LinearLayoutManager.HORIZONTAL, false)
+            .layoutManager = LinearLayoutManager(App.appContext, LinearLayoutManager.HORIZONTAL, false)
         val newEpisodeAdapter = RevengeDramaAdapter(
             data = item.list as ArrayList<EpisodeInfoBean>
         )

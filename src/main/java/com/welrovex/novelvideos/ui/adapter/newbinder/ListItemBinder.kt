@@ -129,7 +129,7 @@ class ListItemBinder(@JvmField val type: Int) {
             // RANK_MULTI hides every slot before binding, so each bound slot has to be made
             // visible again here.
             ctItem.visibility = View.VISIBLE
-            (Glide.with(AppContextHolder.getContext()) as AppRequestManager).load(icon)
+            Glide.with(AppContextHolder.getContext()).load(icon)
                 .placeholder(R.drawable.shape_placeholder).centerCrop().dontAnimate().into(ivCover)
             if (NetworkConfig.language == "en" || NetworkConfig.language == "ko") {
                 tvTitle.typeface = Typeface.DEFAULT
@@ -205,7 +205,7 @@ class ListItemBinder(@JvmField val type: Int) {
                     holder.getView<LangTextView>(R.id.tv_desc).typeface = Typeface.MONOSPACE
                 }
                 holder.getView<LangTextView>(R.id.tv_desc).text = dataDesc?.videoDetails
-                (Glide.with(AppContextHolder.getContext()) as AppRequestManager).load(dataDesc?.thumb_horizontal)
+                Glide.with(AppContextHolder.getContext()).load(dataDesc?.thumb_horizontal)
                     .placeholder(R.drawable.shape_placeholder).centerCrop().into(imgCover)
 
                 // This follows the same label rules as bindLabel, except that maxLines and
@@ -506,7 +506,7 @@ class ListItemBinder(@JvmField val type: Int) {
                 }
 
                 holder.getView<LangTextView>(R.id.tv_title).text = dataDesc?.name
-                (Glide.with(AppContextHolder.getContext()) as AppRequestManager).load(dataDesc?.thumb)
+                Glide.with(AppContextHolder.getContext()).load(dataDesc?.thumb)
                     .placeholder(R.drawable.shape_placeholder).centerCrop().dontAnimate().into(imgCover)
 
                 ViewExt.clickWithFilter(holder.itemView) {

@@ -25,7 +25,7 @@ class RankBottomToggle(private val holder: BaseViewHolder, private val item: Bas
             item.canShow = true
 
             holder.getView<LangTextView>(R.id.tv_more).text =
-                App.instance.appContext.getString(R.string.fragment_home_rank_expand_title)
+                App.appContext.getString(R.string.fragment_home_rank_expand_title)
             holder.getView<ImageView>(R.id.img_action).setImageResource(R.mipmap.home_rank_down)
             // 将该item下边的view remove掉
             ListItemBinder.adapter?.data?.apply {
@@ -38,7 +38,7 @@ class RankBottomToggle(private val holder: BaseViewHolder, private val item: Bas
         } else {
             item.canShow = false
             holder.getView<LangTextView>(R.id.tv_more).text =
-                App.instance.appContext.getString(R.string.fragment_home_rank_collapse_title)
+                App.appContext.getString(R.string.fragment_home_rank_collapse_title)
             holder.getView<ImageView>(R.id.img_action).setImageResource(R.mipmap.home_rank_up)
             ListItemBinder.adapter?.data?.apply {
                 var position: Int = holder.adapterPosition

@@ -14,13 +14,12 @@ import com.welrovex.novelvideos.app.ext.nav
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.GlideRequests
 import com.welrovex.novelvideos.app.view.textview.LShapeTextView
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.BaseDyUiBean
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.data.response.MutiRank3CtDyUiDelegate
-import m.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 object RankListCtBinder {
     fun bindTagLabel(bean: EpisodeInfoBean?, labelView: LShapeTextView) {
@@ -80,11 +79,10 @@ object RankListCtBinder {
     ) {
         // This makes the slot visible again after bindRankList hid it.
         itemLayout.visibility = View.VISIBLE
-        (Glide.with(App.instance()) as GlideRequests)
+        Glide.with(App.instance())
             .load(image)
-            .p(2131231275)
-            .f(f.c)
-            .O()
+            .placeholder(2131231275)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(imageView)
 
         if (NetworkConfig.userLanguage != "en" && NetworkConfig.userLanguage != "ko") textView.typeface =

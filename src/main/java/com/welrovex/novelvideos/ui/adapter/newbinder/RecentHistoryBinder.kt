@@ -30,11 +30,11 @@ object RecentHistoryBinder {
             holder.getView<LangTextView>(R.id.tv_title)?.typeface = Typeface.create("monospace", Typeface.BOLD)
         }
         // The title comes from a string resource, not from the item.
-        holder.getView<LangTextView>(R.id.tv_title).text = App.instance.appContext.resources.getString(R.string.fragment_home_recent_watch_title)
+        holder.getView<LangTextView>(R.id.tv_title).text = App.appContext.resources.getString(R.string.fragment_home_recent_watch_title)
         // A horizontal grid with one span lays the history out as a single scrolling row.
-        holder.getView<XRecycleView>(R.id.recycler_view).layoutManager = GridLayoutManager(App.instance.appContext, 1, GridLayoutManager.HORIZONTAL, false)
+        holder.getView<XRecycleView>(R.id.recycler_view).layoutManager = GridLayoutManager(App.appContext, 1, GridLayoutManager.HORIZONTAL, false)
         val newEpisodeAdapter = HomeHistoryAdapter(
-            context = App.instance.appContext,
+            context = App.appContext,
             data = item.list as ArrayList<RecentBean>
         )
         holder.getView<XRecycleView>(R.id.recycler_view).adapter = newEpisodeAdapter

@@ -77,7 +77,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
     override fun initListeners() {
         viewModel.browseLiveData.observe(
             viewLifecycleOwner, Observer { it ->
-                binding.swipeRefresh.finishRefresh()
+                mBinding.swipeRefresh.finishRefresh()
                 if (it.isSuccess) {
                     val list = it.data?.list
                     if (!list.isNullOrEmpty()) {
@@ -93,9 +93,9 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                         // page 0 gets no selection callback to start it, and the posted task
                         // handles that page.
                         if (currentPosition == 0) {
-                            binding.viewPager.post(FindPageTask(this, 0))
+                            mBinding.viewPager.post(FindPageTask(this, 0))
                         } else
-                            binding.viewPager.setCurrentItem(currentPosition, false)
+                            mBinding.viewPager.setCurrentItem(currentPosition, false)
                     } else {
                         loadService?.run {
                             showCallback(EmptyCallback::class.java)
@@ -115,8 +115,8 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
 
         viewModel.browsePosLiveData.observe(
             viewLifecycleOwner, Observer {
-                binding.swipeRefresh.finishRefresh()
-                binding.swipeRefresh.finishLoadMore(true)
+                mBinding.swipeRefresh.finishRefresh()
+                mBinding.swipeRefresh.finishLoadMore(true)
                 // A pos at or beyond the current list size skips the whole response, so it neither
                 // marks nor appends anything.
                 if (it.pos < episodes.size) {
@@ -148,7 +148,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                             // The notified range starts at the old size.
                             adapter?.notifyItemRangeChanged(total, episodes.size)
                             if (currentPosition == total - 1) {
-                                binding.viewPager.setCurrentItem(currentPosition + 1, true)
+                                mBinding.viewPager.setCurrentItem(currentPosition + 1, true)
                             }
                         }
                     }
@@ -159,8 +159,8 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
 
         viewModel.browseAltLiveData.observe(
             viewLifecycleOwner, Observer { it ->
-                binding.swipeRefresh.finishRefresh()
-                binding.swipeRefresh.finishLoadMore(true)
+                mBinding.swipeRefresh.finishRefresh()
+                mBinding.swipeRefresh.finishLoadMore(true)
                 if (it.isSuccess) {
                     val list = it.data?.list
                     if (!list.isNullOrEmpty()) {
@@ -181,7 +181,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                         episodes.addAll(newDataList)
                         adapter?.notifyItemRangeChanged(total, episodes.size)
                         if (currentPosition == total - 1) {
-                            binding.viewPager.setCurrentItem(currentPosition + 1, true)
+                            mBinding.viewPager.setCurrentItem(currentPosition + 1, true)
                         }
                     }
                 }
@@ -200,18 +200,18 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {
-        loadService = registerLoadSir(binding.swipeRefresh) {
+        loadService = registerLoadSir(mBinding.swipeRefresh) {
             loadService?.run { showLoadingState(this) }
             viewModel.fetchBrowseSelection()
         }
-        binding.swipeRefresh.setOnRefreshListener(FindFragmentRefreshListener(this))
-        binding.swipeRefresh.setOnLoadMoreListener(FindFragmentRefreshListener(this))
+        mBinding.swipeRefresh.setOnRefreshListener(FindFragmentRefreshListener(this))
+        mBinding.swipeRefresh.setOnLoadMoreListener(FindFragmentRefreshListener(this))
         // Load-more is off. Further pages come from onPageSelected instead.
-        binding.swipeRefresh.setEnableLoadMore(false)
+        mBinding.swipeRefresh.setEnableLoadMore(false)
         currentPosition = 0
         // Three pages on each side stay bound, so holders for nearby positions exist when playAt
         // looks them up by bindPosition.
-        binding.viewPager.offscreenPageLimit = 3
+        mBinding.viewPager.offscreenPageLimit = 3
         adapter = FindNewsVideoAdapter1().apply {
             measureHelper = MeasureHelper()
             measureSize =
@@ -219,13 +219,13 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
 
             items = episodes
         }
-        binding.viewPager.adapter = adapter
-        binding.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER)
-        binding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
+        mBinding.viewPager.adapter = adapter
+        mBinding.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER)
+        mBinding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
         // The flag keeps a later initViews call, from event type 9, from registering the page
         // callback twice.
         if (!pageCallbackRegistered) {
-            binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+            mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
             pageCallbackRegistered = true
         }
 
@@ -257,7 +257,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
         }
         // ViewPager2's first child is its internal RecyclerView, and attached holders are found
         // through it by their view tags.
-        recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
+        recyclerView = mBinding.viewPager.getChildAt(0) as RecyclerView
     }
 
     override fun initData() {
@@ -579,7 +579,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
             if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
-                binding.viewPager.currentItem
+                mBinding.viewPager.currentItem
             }
         }
 
@@ -602,7 +602,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
             }
             // Posting lets playAt run after the current layout pass, when the selected page's
             // holder can be attached.
-            binding.viewPager.post { playAt(position) }
+            mBinding.viewPager.post { playAt(position) }
         }
     }
 

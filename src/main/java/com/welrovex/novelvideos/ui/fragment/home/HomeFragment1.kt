@@ -24,7 +24,6 @@ import com.welrovex.novelvideos.app.ext.registerLoadSir
 import com.welrovex.novelvideos.app.ext.setupRecyclerView
 import com.welrovex.novelvideos.app.ext.showLoadingState
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.util.common.CountDownHelper
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker
@@ -159,8 +158,8 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                         resultState,
                         homeRecyclerAdapter,
                         loadService!!,
-                        binding.crv,
-                        binding.smartRefresh
+                        mBinding.crv,
+                        mBinding.smartRefresh
                     )
                 }
             }
@@ -184,7 +183,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
     override fun initView() {
         // Retry from the error or empty view. It shows loading and refetches banners. The AB test
         // is fetched only when none is stored yet.
-        loadService = registerLoadSir(binding.cll) {
+        loadService = registerLoadSir(mBinding.cll) {
             NetworkConfig.isFirstLoad = false
             loadService?.let {
                 showLoadingState(it)
@@ -208,13 +207,13 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
 
 
         //礼物icon
-        (Glide.with(AppContextHolder.getContext()) as AppRequestManager)
+        Glide.with(AppContextHolder.getContext())
             .asGif()
-            .J(R.drawable.gift)
-            .K(com.free.baselib.R.color.transparent)
-            .L().into(binding.imgGift)
+            .load(R.drawable.gift)
+            .placeholder(com.free.baselib.R.color.transparent)
+            .into(mBinding.imgGift)
 
-        ViewExt.clickWithFilter(binding.imgGift) {
+        ViewExt.clickWithFilter(mBinding.imgGift) {
             // Gift taps are ignored until sign-in info exists.
             if (UserInfoManager.getUserSignInfo() != null) {
                 EventTracker.trackEvent("a_MainPage_Gift_Click", "wmn6qa")
@@ -225,16 +224,16 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
         }
 
         //搜索icon
-        ViewExt.clickWithFilter(binding.imgSearch) {
+        ViewExt.clickWithFilter(mBinding.imgSearch) {
             NetworkConfig.canNavigate.set(false)
             it.findNavControllerByView().navigateAction(R.id.action_to_searchFragment)
         }
 
-        binding.smartRefresh.refreshListener = HomeFragmentCallbacks(this)
+        mBinding.smartRefresh.refreshListener = HomeFragmentCallbacks(this)
 
-        binding.smartRefresh.manualLoadMore = true
+        mBinding.smartRefresh.manualLoadMore = true
         //不允许上拉刷新
-        binding.smartRefresh.enableLoadMore = false
+        mBinding.smartRefresh.enableLoadMore = false
 
         val layoutManager = MyGridLayoutManager(context, 2)
         // Type 7 items take one of the 2 spans (two per row). Every other type takes the full row.
@@ -246,18 +245,18 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
 
         layoutManager.generateLayoutParams(RecyclerView.LayoutParams(-1, -2))
 
-        binding.crv.layoutManager = layoutManager
+        mBinding.crv.layoutManager = layoutManager
 
         //动画
-        binding.crv.itemAnimator = FadeInDownAnimator()
+        mBinding.crv.itemAnimator = FadeInDownAnimator()
 
         // The top bar gets its color now but starts fully transparent. The scroll listener fades
         // it in.
         val baseBackgroundColor00 = AppContextHolder.getContext().resources.getColor(R.color.A5black)
-        binding.tabTop.setBackgroundColor(baseBackgroundColor00)
-        binding.tabTop.background.alpha = 0
+        mBinding.tabTop.setBackgroundColor(baseBackgroundColor00)
+        mBinding.tabTop.background.alpha = 0
 
-        binding.crv.addItemDecoration(object : UniversalItemDecoration() {
+        mBinding.crv.addItemDecoration(object : UniversalItemDecoration() {
             // Type 7 items are cast to SingleCtDyUiDelegate, so that type must only hold that
             // class. Parity of index picks the side: even index has outer 19.0 / inner 4.5, odd is
             // mirrored, so the two columns are separated by 9.0 in total.
@@ -294,16 +293,16 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                 return itemOffsets
             }
         })
-        binding.crv.setItemViewCacheSize(5)
+        mBinding.crv.setItemViewCacheSize(5)
 
-        binding.crv.setupRecyclerView(homeRecyclerAdapter)
+        mBinding.crv.setupRecyclerView(homeRecyclerAdapter)
 
 
         // The status bar height is measured once and kept in NetworkConfig. The toolbar spacer is
         // sized to it so the content starts below the status bar.
         if (NetworkConfig.statusBarHeight == 0) NetworkConfig.statusBarHeight =
             ImmersionBar.getStatusBarHeight(this)
-        binding.toolbarLayout.layoutParams.height = NetworkConfig.statusBarHeight
+        mBinding.toolbarLayout.layoutParams.height = NetworkConfig.statusBarHeight
 
         //滑动的距离
         val ref = Ref.IntRef()
@@ -311,9 +310,9 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
         // If tabTop is already measured, its height is read now and the scroll listener is
         // attached at once. Otherwise attaching is deferred to a layout-change listener. Both
         // paths share ref so the scroll total is the same.
-        binding.tabTop.takeIf { ViewCompat.isLaidOut(it) && !it.isLayoutRequested }?.let {
-            tabTopHeight = binding.tabTop.height
-            binding.crv.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.tabTop.takeIf { ViewCompat.isLaidOut(it) && !it.isLayoutRequested }?.let {
+            tabTopHeight = mBinding.tabTop.height
+            mBinding.crv.setOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     //距顶部距离
@@ -330,7 +329,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                             )
                         }
                     } else {
-                        if (binding.crv.adapter != null && homeRecyclerAdapter.data.isNotEmpty()
+                        if (mBinding.crv.adapter != null && homeRecyclerAdapter.data.isNotEmpty()
                             && homeRecyclerAdapter.data[0] is BannerDyUiDelegate
                         ) {
                             (homeRecyclerAdapter.data[0] as BannerDyUiDelegate).setCanTrackShowing(
@@ -354,16 +353,16 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                             topBarAlpha = 255
                         } else {
                             topBarAlpha = (scrollOffset / (1f * tabTopHeight) * 255).toInt()
-                            binding.tabTop.background.alpha = topBarAlpha
+                            mBinding.tabTop.background.alpha = topBarAlpha
                         }
                     }
 
                     // Applied on every scroll event, including the reset and pinned cases.
-                    binding.tabTop.background.alpha = topBarAlpha
+                    mBinding.tabTop.background.alpha = topBarAlpha
                 }
             })
         } ?: run {
-            binding.tabTop.addOnLayoutChangeListener(HomeFragment1LayoutListener(this, ref))
+            mBinding.tabTop.addOnLayoutChangeListener(HomeFragment1LayoutListener(this, ref))
         }
 
 
@@ -391,8 +390,8 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                     listDataUiState,
                     homeRecyclerAdapter,
                     loadService!!,
-                    binding.crv,
-                    binding.smartRefresh
+                    mBinding.crv,
+                    mBinding.smartRefresh
                 )
             }
         } else {
@@ -523,7 +522,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                                 refreshObj.index = i
                                 refreshObj.label = "label"
                                 refreshObj.indexList = positionList
-                                binding.crv.adapter?.notifyItemChanged(i)
+                                mBinding.crv.adapter?.notifyItemChanged(i)
                             }
                         }
                     }
@@ -543,7 +542,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                                 val refreshObj = RefreshObj()
                                 refreshObj.index = i
                                 refreshObj.label = "label"
-                                binding.crv.adapter?.notifyItemChanged(i, refreshObj)
+                                mBinding.crv.adapter?.notifyItemChanged(i, refreshObj)
                                 hasVipUpdated = true
                             }
                         }
@@ -585,7 +584,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                                     refreshObj.index = i
                                     refreshObj.label = "label"
                                     refreshObj.indexList = positionList
-                                    binding.crv.adapter?.notifyItemChanged(i, refreshObj)
+                                    mBinding.crv.adapter?.notifyItemChanged(i, refreshObj)
                                 }
                             }
                         }
@@ -625,7 +624,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                                     refreshObj.index = i
                                     refreshObj.label = "label"
                                     refreshObj.indexList = positionList
-                                    binding.crv.adapter?.notifyItemChanged(i, refreshObj)
+                                    mBinding.crv.adapter?.notifyItemChanged(i, refreshObj)
                                 }
                             }
                         }

@@ -77,7 +77,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
     override  fun initView() {
         // The retry callback clears the first-load flag, shows loading and refetches banners. The
         // A/B test is fetched only while UserInfoManager.abTest is still null.
-        loadService = registerLoadSir(binding.cll, {
+        loadService = registerLoadSir(mBinding.cll, {
             NetworkConfig.isFirstLoad=false
             loadService?.showLoadingState()
             viewModel.fetchBannerDatas()
@@ -96,10 +96,10 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
         }, 5, false)
         )
-        GlideApp.with(App.instance).asGif()
+        GlideApp.with(App.instance!!).asGif()
             .J(R.drawable.gift).K(BaseR.color.transparent).L()
-            .into(binding.imgGift)
-        ViewExt.clickWithFilter(binding.imgGift) {
+            .into(mBinding.imgGift)
+        ViewExt.clickWithFilter(mBinding.imgGift) {
             // The gift click does nothing until userSignInfo is loaded.
             if (UserInfoManager.userSignInfo!=null){
                 EventTracker.trackEvent("a_MainPage_Gift_Click", "wmn6qa")
@@ -107,7 +107,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                 it.findNavControllerByView().navigateAction(R.id.action_mainfragment_to_giftFragment)
             }
         }
-        ViewExt.clickWithFilter(binding.imgSearch) {
+        ViewExt.clickWithFilter(mBinding.imgSearch) {
             // The search click does nothing until rankTotal is loaded.
             if (UserInfoManager.rankTotal!=null) {
                 NetworkConfig.canNavigate.set(false)
@@ -116,11 +116,11 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
 
         }
-        with(binding.smartRefresh) {
+        with(mBinding.smartRefresh) {
             setOnRefreshTokenListener (HomeFragment2TokenListener(this@HomeFragment2))
             setEnableLoadMore(false)
         }
-        binding.crv.apply {
+        mBinding.crv.apply {
             val lp = MyGridLayoutManager(this@HomeFragment2.context, 2)
             lp.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -141,12 +141,12 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             layoutManager = lp
             itemAnimator = FadeInDownAnimator()
         }
-        val color = App.instance.resources.getColor(R.color.A5black)
-        binding.tabTop.setBackgroundColor(color)
+        val color = App.instance!!.resources.getColor(R.color.A5black)
+        mBinding.tabTop.setBackgroundColor(color)
         // The bar starts fully transparent; the scroll listener raises its alpha.
-        binding.tabTop.background.alpha = 0
+        mBinding.tabTop.background.alpha = 0
 
-        binding.crv.addItemDecoration(object : UniversalItemDecoration(){
+        mBinding.crv.addItemDecoration(object : UniversalItemDecoration(){
             override fun getDecorationAt(position: Int): ItemOffsets {
                 val offsets = ItemOffsets()
                 when (homeRecyclerAdapter.data[position].type) {
@@ -171,8 +171,8 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                 return offsets
             }
         })
-        binding.crv.setItemViewCacheSize(5)
-        binding.crv.setupRecyclerView(homeRecyclerAdapter)
+        mBinding.crv.setItemViewCacheSize(5)
+        mBinding.crv.setupRecyclerView(homeRecyclerAdapter)
         // A statusBarHeight of 0 means not yet measured. Without an activity it stays 0 and is
         // measured again on the next initView.
         if (NetworkConfig.statusBarHeight==0){
@@ -180,15 +180,15 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                 ImmersionBar.getStatusBarHeight(it)
             }?:0
         }
-          binding.toolbarLayout.layoutParams.height = NetworkConfig.statusBarHeight
+          mBinding.toolbarLayout.layoutParams.height = NetworkConfig.statusBarHeight
 
-        val tabTop = binding.tabTop
+        val tabTop = mBinding.tabTop
 
         // The bar height is only known after layout. If the bar is not laid out yet, the scroll
         // setup is deferred to a layout-change listener.
         if (ViewCompat.isLaidOut(tabTop) && !tabTop.isLayoutRequested()) {
-            tabHeight = binding.tabTop.height
-                        binding.crv.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+            tabHeight = mBinding.tabTop.height
+                        mBinding.crv.setOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, x: Int, y: Int) {
                     super.onScrolled(recyclerView, x, y)
                     // At the top of the list the bar is fully transparent again. Only the alpha is
@@ -206,12 +206,12 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                             // Float division keeps small scrolls from truncating to 0. For
                             // example, scrollY 50 with tabHeight 200 gives 50 / 200 * 255 = 63.
                             tabAlpha = ((scrollY / (1.0f * tabHeight) * 255).toInt())
-                            binding.tabTop.background.alpha = tabAlpha
+                            mBinding.tabTop.background.alpha = tabAlpha
 
                         }
 
                     }
-                    binding.tabTop.background.alpha = tabAlpha
+                    mBinding.tabTop.background.alpha = tabAlpha
                 }
             })
         } else {
@@ -287,7 +287,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             Log.e("loadSmartListData", "555")
             // loadService must already be set by registerLoadSir in initView; if it is null, the
             // !! throws.
-            handleSmartListResult(it,homeRecyclerAdapter,loadService!!,binding.crv,binding.smartRefresh)
+            handleSmartListResult(it,homeRecyclerAdapter,loadService!!,mBinding.crv,mBinding.smartRefresh)
         }, 5, false))
         AppEventHub.getInstance().refreshEvents.observeInFragment(this, HomeDataObserver(this, 1))
 
@@ -349,7 +349,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                 }
             } else {
                 val areNotificationsEnabled = androidx.core.app.NotificationManagerCompat.from(
-                    App.instance).areNotificationsEnabled()
+                    App.instance!!).areNotificationsEnabled()
                 val boolean = DynamicHolder.getInstance().sP().getBoolean("hasshowpermiss", false)
                 // Below API 33 there is no runtime permission to request. PerDialog is shown only
                 // if notifications are off and hasshowpermiss is not set.
@@ -367,7 +367,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
         // click_per_open is cleared and tracked only once notifications are actually enabled.
         // Until then, the check repeats on every resume.
         if (DynamicHolder.getInstance().sP().getBoolean("click_per_open", false)){
-            val areNotificationsEnabled = androidx.core.app.NotificationManagerCompat.from(App.instance).areNotificationsEnabled()
+            val areNotificationsEnabled = androidx.core.app.NotificationManagerCompat.from(App.instance!!).areNotificationsEnabled()
             if (areNotificationsEnabled){
                 DynamicHolder.getInstance().saveBoolean("click_per_open",false)
                 EventTracker.trackEvent("a_SysNoti_GetPermission","ld8ds3")

@@ -17,8 +17,8 @@ class HomeLayoutListener(private val target: Any, private val kind: Int) : View.
             // once.
             v.removeOnLayoutChangeListener(this)
             target as HomeFragment2
-            target.tabHeight = target.binding.tabLayout.height
-            target.binding.recyclerView.setOnScrollListener(HomeFragment2ScrollListener(target))
+            target.tabHeight = target.mBinding.tabLayout.height
+            target.mBinding.recyclerView.setOnScrollListener(HomeFragment2ScrollListener(target))
         }
         else -> {
             target as ChangeCallback

@@ -19,8 +19,8 @@ class SearchEditorActionListener(private val searchFragment: SearchFragment) :
         // IME_ACTION_UNSPECIFIED is accepted too, so an Enter key without a search action still
         // starts the search.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-            val title = searchFragment.binding.toolbarBinding.editText.text.toString().trim()
-            val hint = searchFragment.binding.toolbarBinding.editText.hint?.toString()?.trim()
+            val title = searchFragment.mBinding.toolbarBinding.editText.text.toString().trim()
+            val hint = searchFragment.mBinding.toolbarBinding.editText.hint?.toString()?.trim()
             //如果用户输入的为空 同时也没有填充队则提示
             if (TextUtils.isEmpty(title) && TextUtils.isEmpty(hint)) {
                 ToastBox.showToast(
@@ -34,12 +34,12 @@ class SearchEditorActionListener(private val searchFragment: SearchFragment) :
                 // An empty field with a hint searches for the hint: it is copied into the field
                 // and the cursor is placed at its end.
                 if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(hint)) {
-                    searchFragment.binding.toolbarBinding.editText!!.setText(hint)
-                    searchFragment.binding.toolbarBinding.editText!!.setSelection(
+                    searchFragment.mBinding.toolbarBinding.editText!!.setText(hint)
+                    searchFragment.mBinding.toolbarBinding.editText!!.setSelection(
                         hint?.length ?: 0
                     )
                 }
-                searchFragment.binding.thirdRecyclerView.scrollToPosition(0)
+                searchFragment.mBinding.thirdRecyclerView.scrollToPosition(0)
                 // Every loaded item and the view model switch to showStyle 1 before a single
                 // notifyDataSetChanged redraws the list.
                 searchFragment.searchItemAdapter.data.forEach { episodeInfo ->
@@ -50,9 +50,9 @@ class SearchEditorActionListener(private val searchFragment: SearchFragment) :
                 val inputMethodManager =
                     ContextCompat.getSystemService(searchFragment.requireContext(), InputMethodManager::class.java)
                 if (inputMethodManager != null) {
-                    if (searchFragment.binding.toolbarBinding.editText != null) {
+                    if (searchFragment.mBinding.toolbarBinding.editText != null) {
                         inputMethodManager.hideSoftInputFromWindow(
-                            searchFragment.binding.toolbarBinding.editText.windowToken,
+                            searchFragment.mBinding.toolbarBinding.editText.windowToken,
                             0
                         )
                     }

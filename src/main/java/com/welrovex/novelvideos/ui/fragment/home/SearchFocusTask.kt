@@ -12,17 +12,17 @@ class SearchFocusTask(private val fragment: SearchFragment, private val kind: In
     override fun run() {
         when (kind) {
             0 -> {
-                fragment.binding.toolbarBinding.editText.setText("")
-                fragment.binding.toolbarBinding.editText.clearFocus()
-                fragment.binding.scrollView.requestFocus()
-                fragment.binding.scrollView.visibility = View.VISIBLE
-                fragment.binding.relativeContainer.visibility = View.INVISIBLE
+                fragment.mBinding.toolbarBinding.editText.setText("")
+                fragment.mBinding.toolbarBinding.editText.clearFocus()
+                fragment.mBinding.scrollView.requestFocus()
+                fragment.mBinding.scrollView.visibility = View.VISIBLE
+                fragment.mBinding.relativeContainer.visibility = View.INVISIBLE
                 // showStyle 0 goes with the visible scroll view. The editor action listener sets
                 // it to 1 when a search runs.
                 fragment.viewModel.showStyle = 0
             }
             else -> fragment.let {
-                val editText = it.binding.toolbarBinding.editText
+                val editText = it.mBinding.toolbarBinding.editText
                 val context = it.requireContext()
                 // Both focus flags are set before requestFocus, because a view that cannot take
                 // focus refuses the request.

@@ -59,19 +59,19 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
     override fun createObserver() {
         viewModel.bannerState.observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
-                binding.nest.isVisible = true
+                mBinding.nest.isVisible = true
                 if (state.listData.isNotEmpty()) {
-                    binding.searchWatching.isVisible = true
-                    binding.kanRv.isVisible = true
+                    mBinding.searchWatching.isVisible = true
+                    mBinding.kanRv.isVisible = true
                     val watchingAdapter =
                         SearchWatchingAdapter(R.layout.theater_item_kan_item_layout, arrayListOf())
-                    binding.kanRv.setupRecyclerView(watchingAdapter)
+                    mBinding.kanRv.setupRecyclerView(watchingAdapter)
                     watchingAdapter.setList(state.listData)
                     // Indexing is guarded by the isNotEmpty check above; the first banner name
                     // becomes the search hint.
                     val searchTitle = (state.listData[0] as XBannerBean).name
                     if (state.listData.isNotEmpty()) {
-                        binding.toolbarBinding.searchEt.setHint(
+                        mBinding.toolbarBinding.searchEt.setHint(
                             if (NetworkConfig.language == "zh-TW") {
                                 ChineseConverter.simpleToTraditional(searchTitle)
                             } else {
@@ -82,18 +82,18 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
                     // Tapping a banner only fills the search box; the search itself still needs
                     // the IME search action.
                     watchingAdapter.setOnItemClickListener { _, _, position ->
-                        binding.toolbarBinding.searchEt.setText(
+                        mBinding.toolbarBinding.searchEt.setText(
                             (state.listData[position] as XBannerBean).name
                         )
                     }
                 }
                 if (UserInfoManager.getRankTotal() != null) {
-                    binding.searchGuessLikeTitle.text =
-                        App.instance.getString(R.string.fragment_search_chasing_after)
-                    binding.searchGuessLike.isVisible = true
+                    mBinding.searchGuessLikeTitle.text =
+                        App.instance!!.getString(R.string.fragment_search_chasing_after)
+                    mBinding.searchGuessLike.isVisible = true
                     val commonAdapter =
                         SearchCommonAdapter(R.layout.search_item_common_item_layout, arrayListOf())
-                    binding.crv.setupRecyclerView(commonAdapter)
+                    mBinding.crv.setupRecyclerView(commonAdapter)
                     commonAdapter.setList(UserInfoManager.getRankTotal()?.list)
                     commonAdapter.setOnItemClickListener { _, _, _ ->
                         KeyboardUtils.hideSoftInput(requireActivity())
@@ -120,25 +120,25 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
         // suggestion panel instead of showing an empty result list.
         viewModel.searchState.observe(viewLifecycleOwner) { state ->
             if (state.isSuccess && state.isFirstEmpty) {
-                if (binding.toolbarBinding.searchEt.text.toString() == "") {
-                    binding.rlt.isInvisible = true
-                    binding.nest.isVisible = true
+                if (mBinding.toolbarBinding.searchEt.text.toString() == "") {
+                    mBinding.rlt.isInvisible = true
+                    mBinding.nest.isVisible = true
                     return@observe
                 }
             } else {
                 // Other results that arrive while the search box is empty are dropped, so the
                 // suggestion panel stays in front.
-                if (binding.toolbarBinding.searchEt.text.toString() == "") {
+                if (mBinding.toolbarBinding.searchEt.text.toString() == "") {
                     return@observe
                 }
-                binding.rlt.isVisible = true
+                mBinding.rlt.isVisible = true
             }
             handleListResult(
                 state,
                 getSearchItemAdapter(),
                 loadServiceRefresh!!,
-                binding.resultRv,
-                binding.srl,
+                mBinding.resultRv,
+                mBinding.srl,
             )
         }
     }
@@ -152,52 +152,52 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
     }
 
     override fun initView() {
-        loadServiceNest = registerLoadSir(binding.nest, onReload = {
+        loadServiceNest = registerLoadSir(mBinding.nest, onReload = {
             loadServiceNest?.showLoadingState()
             viewModel.getBannerDatas()
         })
         EventTracker.trackEvent("a_SearchPage_Show", "37j2a1")
-        loadServiceRefresh = registerLoadSir(binding.srl, onReload = {
+        loadServiceRefresh = registerLoadSir(mBinding.srl, onReload = {
             val key = ChineseConverter.traditionalToSimple(
-                binding.toolbarBinding.searchEt.text.toString().trim()
+                mBinding.toolbarBinding.searchEt.text.toString().trim()
             )
             viewModel.requestData(keywork = key, true)
         })
-        ViewExt.clickWithFilter(binding.toolbarBinding.imgBack1) {
+        ViewExt.clickWithFilter(mBinding.toolbarBinding.imgBack1) {
             KeyboardUtils.hideSoftInput(requireActivity())
             // While results are shown, back clears the query and returns to the suggestion panel
             // instead of leaving the screen.
-            if (!binding.nest.isVisible && binding.rlt.isVisible) {
-                binding.toolbarBinding.searchEt.setText("")
-                binding.toolbarBinding.searchEt.clearFocus()
-                binding.nest.requestFocus()
-                binding.nest.isVisible = true
-                binding.rlt.isInvisible = true
+            if (!mBinding.nest.isVisible && mBinding.rlt.isVisible) {
+                mBinding.toolbarBinding.searchEt.setText("")
+                mBinding.toolbarBinding.searchEt.clearFocus()
+                mBinding.nest.requestFocus()
+                mBinding.nest.isVisible = true
+                mBinding.rlt.isInvisible = true
                 viewModel.showStyle = 0
             } else {
                 findNavControllerByFragment(this).navigateUp()
             }
         }
-        binding.rlt.isInvisible = true
-        binding.toolbarBinding.searchEt.requestFocus()
+        mBinding.rlt.isInvisible = true
+        mBinding.toolbarBinding.searchEt.requestFocus()
         // The keyboard is opened 200 ms later; the view check avoids touching the binding if the
         // view was destroyed in the meantime.
-        binding.toolbarBinding.searchEt.postDelayed(
+        mBinding.toolbarBinding.searchEt.postDelayed(
             {
                 if (view == null) return@postDelayed
                 val inputManager =
                     context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 inputManager?.showSoftInput(
-                    binding.toolbarBinding.searchEt,
+                    mBinding.toolbarBinding.searchEt,
                     InputMethodManager.SHOW_IMPLICIT,
                 )
             }, 200,
         )
-        binding.toolbarBinding.searchEt.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.toolbarBinding.searchEt.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.hideSoftInput(requireActivity())
                 val key = ChineseConverter.traditionalToSimple(
-                    binding.toolbarBinding.searchEt.text.toString().trim()
+                    mBinding.toolbarBinding.searchEt.text.toString().trim()
                 )
                 // Passing true requests the first page; load-more below passes false to append the
                 // next page.
@@ -209,27 +209,27 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
         }
         // Any edit invalidates the shown results, so refresh is disabled and the result area shows
         // the empty state until a new search runs.
-        binding.toolbarBinding.searchEt.setTextListener {
-            binding.srl.isEnabled = false
+        mBinding.toolbarBinding.searchEt.setTextListener {
+            mBinding.srl.isEnabled = false
             loadServiceRefresh?.showCallback(EmptyCallback::class.java)
         }
-        binding.srl.bindSwipeRefresh(onSwipeRefresh = {
+        mBinding.srl.bindSwipeRefresh(onSwipeRefresh = {
             val key = ChineseConverter.traditionalToSimple(
-                binding.toolbarBinding.searchEt.text.toString().trim()
+                mBinding.toolbarBinding.searchEt.text.toString().trim()
             )
             viewModel.requestData(keywork = key, true)
         })
         // Pull-to-refresh stays off until a search has produced results.
-        binding.srl.isEnabled = false
-        binding.resultRv.setupRecyclerView(getSearchItemAdapter())
+        mBinding.srl.isEnabled = false
+        mBinding.resultRv.setupRecyclerView(getSearchItemAdapter())
         val recyclerListener = SwipeRecyclerView.LoadMoreListener {
             val key = ChineseConverter.traditionalToSimple(
-                binding.toolbarBinding.searchEt.text.toString().trim()
+                mBinding.toolbarBinding.searchEt.text.toString().trim()
             )
             viewModel.requestData(keywork = key, false)
         }
-        val footView = DefineLoadMoreView(App.instance)
-        val appContext: Context = App.instance
+        val footView = DefineLoadMoreView(App.instance!!)
+        val appContext: Context = App.instance!!
         // Theme color kept in preferences; anything not fully opaque falls back to black
         val preferences = PreferenceManager.getDefaultSharedPreferences(appContext)
         val defaultColor = ContextCompat.getColor(appContext, R.color.black)
@@ -242,9 +242,9 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
         // whether pressed, focused or idle.
         footView.setLoadViewColor(ColorStateList(arrayOf(intArrayOf()), intArrayOf(loadColor)))
         footView.setmLoadMoreListener { recyclerListener.onLoadMore() }
-        binding.resultRv.addFooterView(footView)
-        binding.resultRv.setLoadMoreView(footView)
-        binding.resultRv.setLoadMoreListener(recyclerListener)
+        mBinding.resultRv.addFooterView(footView)
+        mBinding.resultRv.setLoadMoreView(footView)
+        mBinding.resultRv.setLoadMoreListener(recyclerListener)
         getSearchItemAdapter().fragmentHolder = OnSearchAdapterListener {
             KeyboardUtils.hideSoftInput(requireActivity())
         }

@@ -58,15 +58,15 @@ class TextChangeListener(
 
             1 -> {
                 val target = target as VerifyEmailFragment
-                val codeStr = target.binding.edtCode.text.toString()
+                val codeStr = target.mBinding.edtCode.text.toString()
                 // The button background and enabled state always change together, so it never
                 // looks active while disabled.
                 if (codeStr.isNotEmpty()) {
-                    target.binding.tvVerify.setBackgroundResource(R.drawable.bind_checked)
-                    target.binding.tvVerify.isEnabled = true
+                    target.mBinding.tvVerify.setBackgroundResource(R.drawable.bind_checked)
+                    target.mBinding.tvVerify.isEnabled = true
                 } else {
-                    target.binding.tvVerify.setBackgroundResource(R.drawable.bind_uncheck)
-                    target.binding.tvVerify.isEnabled = false
+                    target.mBinding.tvVerify.setBackgroundResource(R.drawable.bind_uncheck)
+                    target.mBinding.tvVerify.isEnabled = false
                 }
             }
 
