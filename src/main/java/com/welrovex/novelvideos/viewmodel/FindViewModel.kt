@@ -5,27 +5,28 @@ import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
 import com.welrovex.novelvideos.app.network.NetworkApi
 import net.sydalor.ResultUiState
+import com.welrovex.novelvideos.data.response.FindNewVideoInfo
 
 class FindViewModel : BaseViewModel() {
 
     /**
-     * Results of getBrowseSelection; a failed request posts ResultUiState(false) with no browser
+     * Results of fetchBrowseSelection; a failed request posts ResultUiState(false) with no browser
      * data.
      */
-    val browseLiveData = MutableLiveData<ResultUiState>()
-    /** Results of [getBrowseSelection2], tagged with the requested position. */
-    val browsePosLiveData = MutableLiveData<ResultUiState>()
-    /** Results of [getBrowseSelection3]. */
-    val browseAltLiveData = MutableLiveData<ResultUiState>()
+    val browseLiveData = MutableLiveData<ResultUiState<FindNewVideoInfo>>()
+    /** Results of [fetchBrowseSelectionAt], tagged with the requested position. */
+    val browsePosLiveData = MutableLiveData<ResultUiState<FindNewVideoInfo>>()
+    /** Results of [fetchBrowseSelectionAlt]. */
+    val browseAltLiveData = MutableLiveData<ResultUiState<FindNewVideoInfo>>()
 
-    /** Reset to false each time [getBrowseSelection2] is called. */
+    /** Reset to false each time [fetchBrowseSelectionAt] is called. */
     var isSelectionPending = false
 
     /**
      * Requests `page` 1 with `pageSize` 10 from the browse selection endpoint;
      * results go to [browseLiveData].
      */
-    fun getBrowseSelection() {
+    fun fetchBrowseSelection() {
         requestWithLoading(this, {
             NetworkApi.getApiService().getBrowserSelection(
                 mutableMapOf(
@@ -34,17 +35,17 @@ class FindViewModel : BaseViewModel() {
                 )
             )
         }, {
-            browseLiveData.value = ResultUiState(true, browser = it)
+            browseLiveData.value = ResultUiState(true, data = it)
         }, {
             browseLiveData.value = ResultUiState(false)
         })
     }
 
     /**
-     * Same request as [getBrowseSelection], but the result carries [pos]
+     * Same request as [fetchBrowseSelection], but the result carries [pos]
      * and is posted to [browsePosLiveData].
      */
-    fun getBrowseSelection2(pos: Int) {
+    fun fetchBrowseSelectionAt(pos: Int) {
         // Cleared before the request is issued, so it stays false whether the request succeeds or
         // fails.
         isSelectionPending = false
@@ -56,7 +57,7 @@ class FindViewModel : BaseViewModel() {
                 )
             )
         }, {
-            browsePosLiveData.value = ResultUiState(true, browser = it, pos = pos)
+            browsePosLiveData.value = ResultUiState(true, data = it, pos = pos)
         }, {
             // Failure still carries pos, so an observer can tell which position's request failed.
             browsePosLiveData.value = ResultUiState(false, pos = pos)
@@ -64,10 +65,10 @@ class FindViewModel : BaseViewModel() {
     }
 
     /**
-     * Same request as [getBrowseSelection], but the result is posted to
+     * Same request as [fetchBrowseSelection], but the result is posted to
      * [browseAltLiveData].
      */
-    fun getBrowseSelection3() {
+    fun fetchBrowseSelectionAlt() {
         requestWithLoading(this, {
             NetworkApi.getApiService().getBrowserSelection(
                 mutableMapOf(
@@ -76,7 +77,7 @@ class FindViewModel : BaseViewModel() {
                 )
             )
         }, {
-            browseAltLiveData.value = ResultUiState(true, browser = it)
+            browseAltLiveData.value = ResultUiState(true, data = it)
         }, {
             // Failure posts ResultUiState(false) to browseAltLiveData only; the other LiveData are
             // untouched.

@@ -49,27 +49,27 @@ class HomeViewModel2 : BaseViewModel(){
     private val items = arrayListOf<BaseDyUiBean>()
 
     fun fetchAttVid01(){
-        val dspStatus = DspDataState.instance.dspStatus
+        val dspStatus = DspDataState.getInstance().status
         // Status 1 is set before the request, so a second call while it is still 1 does nothing.
         // Once status becomes 2, a later call fetches again.
         if (dspStatus == null || dspStatus != 1){
-            DspDataState.instance.dspData = null
-            DspDataState.instance.dspStatus = 1
+            DspDataState.getInstance().dspData = null
+            DspDataState.getInstance().status = 1
             requestWithLoading(
                 viewModel = this,
                 request = { NetworkApi.getApiService().getAttVid() },
                 success = { data ->
                     if (data != null){
-                        DspDataState.instance.dspStatus = 2
-                        DspDataState.instance.dspData = data
+                        DspDataState.getInstance().status = 2
+                        DspDataState.getInstance().dspData = data
                         // The event is posted only when data arrived; the error branch posts
                         // nothing.
                         AppInfoHelper.getDefault().post(EventMessage(29))
                     }
                 },
                 error = {
-                    DspDataState.instance.dspStatus = 2
-                    DspDataState.instance.dspData = null
+                    DspDataState.getInstance().status = 2
+                    DspDataState.getInstance().dspData = null
                 }
             )
         }
@@ -499,7 +499,7 @@ class HomeViewModel2 : BaseViewModel(){
                                 uiState.setValue(
                                     ListDataUiState(
                                         isSuccess = false,
-                                        errMessage = it.errorMessage,
+                                        errMessage = it.errorMsg,
                                         isRefresh = true,
                                         listData = arrayListOf(),
                                     )
@@ -511,7 +511,7 @@ class HomeViewModel2 : BaseViewModel(){
                         uiState.setValue(
                             ListDataUiState(
                                 isSuccess = false,
-                                errMessage = it.errorMessage,
+                                errMessage = it.errorMsg,
                                 isRefresh = true,
                                 listData = arrayListOf(),
                             )
@@ -523,7 +523,7 @@ class HomeViewModel2 : BaseViewModel(){
                 uiState.setValue(
                     ListDataUiState(
                         isSuccess = false,
-                        errMessage = it.errorMessage,
+                        errMessage = it.errorMsg,
                         isRefresh = true,
                         listData = arrayListOf(),
                     )
@@ -533,7 +533,7 @@ class HomeViewModel2 : BaseViewModel(){
     }
 
     /**
-     * status is echoed back as tag so listeners on the shared resultLiveData can tell which caller
+     * status is echoed back as type so listeners on the shared resultLiveData can tell which caller
      * a result belongs to. cacheData is updated only if fetchBannerDatas has already created it.
      */
     fun fetchRecentlyWatchedNotify(status:String){
@@ -549,14 +549,14 @@ class HomeViewModel2 : BaseViewModel(){
                 cacheData?.recentVideoBean = data
                 AppEventHub.getInstance().resultLiveData.setValue(ResultUiState(
                     isSuccess = true,
-                    tag = status,
+                    type = status,
                     data = data
                 ))
             },
             error = {
                 AppEventHub.getInstance().resultLiveData.setValue(ResultUiState(
                     isSuccess = false,
-                    tag = status,
+                    type = status,
                 ))
             }
         )

@@ -18,4 +18,12 @@ public final class DspDataState {
      */
     public Integer position;
     public Integer priority;
+    /**
+     * Att-vid request state: 1 while the request runs, 2 once it has answered (null before any).
+     */
+    public Integer status;
+
+    public static DspDataState getInstance() {
+        return lazyInstance.getValue();
+    }
 }

@@ -26,6 +26,11 @@ public class MutiRank3CtDyUiDelegate extends BaseDyUiBean implements Serializabl
         return this.isSingle;
     }
 
+    // Read as the property single, paired with setSingle.
+    public final boolean getSingle() {
+        return this.isSingle;
+    }
+
     public final void setCanShow(boolean z) {
         this.canShow = z;
     }
