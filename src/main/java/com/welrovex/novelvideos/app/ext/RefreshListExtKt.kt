@@ -47,6 +47,15 @@ fun setupRecyclerView(recyclerView: SwipeRecyclerView, bindAdapter: RecyclerView
 
 }
 
+/**
+ * The same setup for callers that name the list as the receiver.
+ */
+fun RecyclerView.setupRecyclerView(bindAdapter: RecyclerView.Adapter<*>) {
+    setHasFixedSize(true)
+    adapter = bindAdapter
+    isNestedScrollingEnabled = true
+}
+
 fun <T> handleListResult(
     data: ListDataUiState<T>,
     baseQuickAdapter: BaseQuickAdapter<T, *>,

@@ -51,7 +51,7 @@ class HomeRecyclerAdapter(list: ArrayList<HomeItemBean>) :
     var lifecycle: Lifecycle? = null
 
     init {
-        val mixedProvider = MixedItemTypeProvider(0)
+        val mixedProvider = MixedItemTypeProvider<HomeItemBean>(0)
         setMultiTypeDelegate(mixedProvider)
         mixedProvider.apply {
             // Types -1 and 2 use an empty layout, and convert has no branch for them, so those

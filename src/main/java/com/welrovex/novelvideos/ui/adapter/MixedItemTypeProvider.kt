@@ -3,16 +3,16 @@ package com.welrovex.novelvideos.ui.adapter
 import com.welrovex.novelvideos.data.response.BaseDyUiBean
 import com.welrovex.novelvideos.data.response.HomeItemBean
 import com.welrovex.novelvideos.data.response.PayConfBean
-import delegate.ItemTypeProvider
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 
 /**
  * Every element must match the mode's bean type, or the cast throws ClassCastException.
  */
-class MixedItemTypeProvider(
+class MixedItemTypeProvider<T>(
     private val mode: Int // 0:首页  1:BaseDyUiBean  2:支付(含万圣节)  其他:支付
-) : ItemTypeProvider(3) {
+) : BaseMultiTypeDelegate<T>() {
 
-    override fun getItemType(position: Int, dataList: List<*>): Int {
+    override fun getItemType(dataList: List<T>, position: Int): Int {
         val item = dataList[position]
         return when (mode) {
             0 -> {  //首页

@@ -39,6 +39,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore;
+    /** Once set, adding a load-more listener no longer switches load-more on by itself. */
+    public boolean manualLoadMore;
     private boolean noMoreData;
     private int state = STATE_NONE;
     private float downY;
@@ -71,7 +73,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
-        this.enableLoadMore = true;
+        this.enableLoadMore = this.enableLoadMore || !manualLoadMore;
         return this;
     }
 

@@ -26,7 +26,7 @@ import app.database.DatabaseManager
 import appcontext.AppContextHolder
 import entity.CacheEntry
 import event.EventMessage
-import decoration.ItemOffsets
+import recycler.ItemOffsets
 import com.welrovex.novelvideos.app.util.ViewExt
 import org.greenrobot.eventbus.ThreadMode
 

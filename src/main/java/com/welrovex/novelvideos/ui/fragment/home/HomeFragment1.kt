@@ -28,7 +28,7 @@ import com.welrovex.novelvideos.app.util.common.CountDownHelper
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.util.common.HomeFeedBuilder
-import com.welrovex.novelvideos.app.util.common.JsonConfig
+import app.codec.CodecHelper
 import com.welrovex.novelvideos.app.view.dialog.PerDialog
 import com.welrovex.novelvideos.app.view.itemanimators.FadeInDownAnimator
 import com.welrovex.novelvideos.app.view.recycler.MyGridLayoutManager
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 import callback.ActionRunnable
 import appcontext.AppContextHolder
 import app.database.DatabaseManager
-import decoration.ItemOffsets
+import recycler.ItemOffsets
 import entity.CacheEntry
 import event.EventMessage
 import net.sydalor.ListDataUiState
@@ -71,7 +71,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
      */
     val homeRecyclerAdapter by lazy {
         val adapter = HomeRecyclerAdapter01(0, ArrayList())
-        val typeDelegate = MixedItemTypeProvider(1)
+        val typeDelegate = MixedItemTypeProvider<BaseDyUiBean>(1)
         adapter.setMultiTypeDelegate(typeDelegate)
         typeDelegate.addItemType(-1, R.layout.none)
         typeDelegate.addItemType(2, R.layout.none)
@@ -119,7 +119,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
         viewModel.uiState.observeInFragment(this, FunctionObserver({ resultState ->
             if (resultState.isSuccess) {
                 val cacheData = viewModel.cacheData
-                val json = JsonConfig.config.toJson(cacheData)
+                val json = CodecHelper.toJson(cacheData)
                 // Nothing is written when serialization yields null or an empty string, so a blank
                 // row never becomes the fallback.
                 if (json != null && json.isNotEmpty()) {
@@ -139,10 +139,10 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                 if (findLastJsonData != null) {
                     ToastBox.showToast(AppContextHolder.getContext().getString(R.string.fragment_bg_net_error))
                     val fromJson =
-                        JsonConfig.config.fromJson(
+                        CodecHelper.fromJson(
                             HomeCacheData::class.java,
                             findLastJsonData
-                        )
+                        ) as HomeCacheData?
                     val itemList =
                         HomeFeedBuilder.getInstance().buildHomeItems(fromJson)
 
@@ -233,7 +233,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
 
         mBinding.smartRefresh.manualLoadMore = true
         //不允许上拉刷新
-        mBinding.smartRefresh.enableLoadMore = false
+        mBinding.smartRefresh.setEnableLoadMore(false)
 
         val layoutManager = MyGridLayoutManager(context, 2)
         // Type 7 items take one of the 2 spans (two per row). Every other type takes the full row.
@@ -318,11 +318,11 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                     //距顶部距离
                     ref.element += dy
 
-                    val trackState = AndroidUtils.getBannerTrackState()
+                    val trackState = AndroidUtils.appSettings
                     // The banner at position 0 counts as showing while the scroll total is at most
                     // 70% of trackState.count. For example, with count 600 it stays trackable up
                     // to 420. This only applies when item 0 is a BannerDyUiDelegate.
-                    if (trackState.isTracked && ref.element <= trackState.count * 0.7) {
+                    if (trackState.tracked && ref.element <= trackState.count * 0.7) {
                         if (homeRecyclerAdapter.data.isNotEmpty() && homeRecyclerAdapter.data[0] is BannerDyUiDelegate) {
                             (homeRecyclerAdapter.data[0] as BannerDyUiDelegate).setCanTrackShowing(
                                 true
@@ -366,13 +366,13 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
         }
 
 
-        homeRecyclerAdapter.setLifecycle(lifecycle)
+        homeRecyclerAdapter.lifecycle = lifecycle
 
         //缓存内容
         val lastEntry = DatabaseManager.getInstance().getDao()
         val findLastJsonData = lastEntry?.json
         if (findLastJsonData != null && findLastJsonData.isNotEmpty()) {
-            val fromJson = JsonConfig.config.fromJson(HomeCacheData::class.java, findLastJsonData)
+            val fromJson = CodecHelper.fromJson(HomeCacheData::class.java, findLastJsonData) as HomeCacheData?
             if (fromJson != null) {
                 // A cached list is on screen, so later reloads must not cover it with the loading
                 // view.
@@ -413,7 +413,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
     }
 
     fun fetchFcmToken() {
-        FirebaseMessaging.getInstance().e().addOnCompleteListener(HomeFragmentCallbacks(this))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(HomeFragmentCallbacks(this))
     }
 
     override fun onDestroy() {
@@ -441,7 +441,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
             countDownTimer?.cancel()
             // Pending data is fetched only when the app is in the foreground, and only once, since
             // the flag is cleared.
-            if (!App.isInBackground) {
+            if (App.isForeground) {
                 if (hasPendingRefresh) {
                     //有新数据的话收到后台刷新命令后直接刷新header数据
                     viewModel.fetchBannerDatas()
@@ -470,7 +470,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                 }
 
                 val vidInsert: String? =
-                    msg.text
+                    msg.text as String?
 
                 for (i in 0 until homeRecyclerAdapter.data.size) {
                     //当前视频是否已刷新
@@ -487,13 +487,13 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                             val positionList = ArrayList<Int>()
 
                             for (k in delegate.getBannerList()!!.indices) {
-                                if (vidInsert == delegate.getBannerList()!![k].getVid()) {
-                                    if (delegate.getBannerList()!![k].getLabel()!![0]
-                                            .getIden() == "TAG_VIDEO_UPDATED" ||
-                                        delegate.getBannerList()!![k].getLabel()!![0]
-                                            .getIden() == "TAG_VIDEO_NEW"
+                                if (vidInsert == delegate.getBannerList()!![k].vid) {
+                                    if (delegate.getBannerList()!![k].label!![0]
+                                            .iden == "TAG_VIDEO_UPDATED" ||
+                                        delegate.getBannerList()!![k].label!![0]
+                                            .iden == "TAG_VIDEO_NEW"
                                     ) {
-                                        delegate.getBannerList()!![k].setLabel(label)
+                                        delegate.getBannerList()!![k].label = label
                                         delegate.setTipRefresh(true)
 
                                         // The same change is mirrored into cacheData, using the
@@ -535,8 +535,8 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                         val delegate: SingleCtDyUiDelegate =
                             (homeRecyclerAdapter.data[i] as SingleCtDyUiDelegate)
                         if (vidInsert == delegate.getEpisodeInfoBean()?.vid) {
-                            if (delegate.getEpisodeInfoBean()?.label!![0].getIden() == "TAG_VIDEO_UPDATED" ||
-                                delegate.getEpisodeInfoBean()?.label!![0].getIden() == "TAG_VIDEO_NEW"
+                            if (delegate.getEpisodeInfoBean()?.label!![0].iden == "TAG_VIDEO_UPDATED" ||
+                                delegate.getEpisodeInfoBean()?.label!![0].iden == "TAG_VIDEO_NEW"
                             ) {
                                 delegate.getEpisodeInfoBean()?.label = label
                                 val refreshObj = RefreshObj()
@@ -682,7 +682,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
 
                         //刷新缓存
                         val cacheData = viewModel.cacheData
-                        val json = JsonConfig.config.toJson(cacheData)
+                        val json = CodecHelper.toJson(cacheData)
                         DatabaseManager.getInstance().insertRecords(
                             CacheEntry(
                                 0,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.ActionRunnable
 import app.database.DatabaseManager
-import app.decoration.ItemOffsets
+import recycler.ItemOffsets
 import entity.CacheEntry
 import event.EventMessage
 import app.playsession.AndroidUtils
@@ -315,7 +315,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
             eventMessage?.code==17 -> {
                 viewModel.fetchAllSku()
-                FirebaseMessaging.getInstance().e().addOnCompleteListener(HomeFragment2TokenListener(this))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(HomeFragment2TokenListener(this))
 
             }
 
