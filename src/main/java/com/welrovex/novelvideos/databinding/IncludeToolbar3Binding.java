@@ -61,5 +61,7 @@ public abstract class IncludeToolbar3Binding extends ViewDataBinding {
 
   // The names SearchFragment reads the views under.
   public ClearAbleEditText getSearchEt() { return searchEdit; }
+  public ClearAbleEditText getEditText() { return searchEdit; }
+  public ClearAbleEditText getSearchInput() { return searchEdit; }
   public ImageView getImgBack1() { return backButton; }
 }

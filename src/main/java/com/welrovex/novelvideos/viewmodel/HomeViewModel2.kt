@@ -554,7 +554,7 @@ class HomeViewModel2 : BaseViewModel(){
                 ))
             },
             error = {
-                AppEventHub.getInstance().resultLiveData.setValue(ResultUiState(
+                AppEventHub.getInstance().resultLiveData.setValue(ResultUiState<Any>(
                     isSuccess = false,
                     type = status,
                 ))

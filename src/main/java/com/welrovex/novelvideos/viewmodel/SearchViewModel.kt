@@ -81,7 +81,7 @@ class SearchViewModel : BaseViewModel() {
 
     var showStyle: Int = 0
 
-    fun requestData(searchContent: String, isRefresh: Boolean) {
+    fun requestData(keywork: String, isRefresh: Boolean) {
         // Only a refresh goes back to page 1. Otherwise the page counter keeps its current value.
         if (isRefresh) page = 1
 
@@ -92,7 +92,7 @@ class SearchViewModel : BaseViewModel() {
                 // early or never.
                 NetworkApi.getApiService().searchVideos(
                     mapOf(
-                        "name" to searchContent,
+                        "name" to keywork,
                         "page" to page.toString(),
                         "pageSize" to "20"
                     )

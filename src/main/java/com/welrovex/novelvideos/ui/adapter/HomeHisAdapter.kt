@@ -14,7 +14,7 @@ import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.RecentBean
-import kotlin.collections.debounceClick
+import com.welrovex.novelvideos.app.util.ViewExt
 
 class HomeHisAdapter protected constructor() : BaseQuickAdapter<RecentBean, BaseViewHolder>(0) {
 
@@ -34,7 +34,7 @@ class HomeHisAdapter protected constructor() : BaseQuickAdapter<RecentBean, Base
             holder.getView<ProgressBar>(R.id.home_progress)
                 .setProgress((item.watch_percentage!!).toInt())
         }
-        holder.itemView.debounceClick {
+        ViewExt.clickWithFilter(holder.itemView) {
             val bundle = Bundle()
             // The reported value is the 1-based row read at click time, so the first row sends
             // "1".

@@ -22,7 +22,7 @@ import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LShapeTextView
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.RecentBean
-import kotlin.collections.debounceClick
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * The given list is copied into items once, so later changes to the caller's list are not shown.
@@ -144,7 +144,7 @@ class HomeHistoryAdapter(
                 .into(holder.coverView)
             // Any frm other than "rec", including null or empty, is reported as "recent" with its
             // 1-based row. "rec" uses a separate event with no position.
-            holder.itemView.debounceClick {
+            ViewExt.clickWithFilter(holder.itemView) {
                 val bundle = Bundle()
                 if (items[position].frm.isNullOrEmpty()) {
                     bundle.putString("location", "recent")

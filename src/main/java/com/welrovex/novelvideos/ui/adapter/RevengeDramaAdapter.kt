@@ -18,7 +18,7 @@ import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LShapeTextView
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
-import kotlin.collections.click
+import com.welrovex.novelvideos.app.util.ViewExt
 import app.playsession.AndroidUtils
 
 /**
@@ -89,7 +89,7 @@ class RevengeDramaAdapter(list: ArrayList<EpisodeInfoBean>) : BaseQuickAdapter<E
             holder.getView<LangTextView>(R.id.tv_title).setText(bean.name)
             // Only the three known pageTag values send a click event. Any other tag just navigates
             // to the player.
-            holder.itemView.click { view ->
+            ViewExt.clickWithFilter(holder.itemView) { view ->
                 if (pageTag == "MainPage_List1_Show1") {
                     EventTracker.trackEvent("MainPage_List1_Click1", "EVENT_TOKEN_1")
                 }else if(pageTag == "MainPage_List1_Show2"){

@@ -2,15 +2,15 @@ package com.welrovex.novelvideos.ui.adapter
 
 import android.widget.ImageView
 import appcontext.AppContextHolder
-import bitmaptransforms.CornerTransformation
-import bitmaptransforms.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
-import transforms.CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 /**
  * The caller supplies the row layout id, and it must contain the rank_iv, rank_title, rank_num and
@@ -22,7 +22,8 @@ class SearchCommonAdapter(i: Int, list: MutableList<EpisodeInfoBean>?) : BaseQui
             Glide.with(AppContextHolder.getContext())
                 .load(item.thumb)
                 .placeholder(R.drawable.shape_placeholder)
-                .transform(CombinedTransformation(CropTransformation(), CornerTransformation()))
+                // Cropped to fill, with the 8dp corners the home banners use.
+                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelOffset(R.dimen.dp_8))))
                 .skipMemoryCache(true)
                 .into(holder.getView<ImageView>(R.id.rank_iv))
 

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import appcontext.AppContextHolder
-import bitmaptransforms.CornerTransformation
-import bitmaptransforms.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,10 +24,10 @@ import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.ui.fragment.home.SearchFragment
 import java.util.Locale
 import keyboard.KeyboardUtils
-import kotlin.collections.click
+import com.welrovex.novelvideos.app.util.ViewExt
 import listeners.SearchAdapterListener
 import converter.ChineseConverter
-import transforms.CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 class SearchItemAdapter(i: Int, list: MutableList<EpisodeInfoBean>?) : BaseQuickAdapter<EpisodeInfoBean, BaseViewHolder>(i, list) {
     /**
@@ -98,7 +98,8 @@ class SearchItemAdapter(i: Int, list: MutableList<EpisodeInfoBean>?) : BaseQuick
                 Glide.with(AppContextHolder.getContext())
                     .load(item.thumb)
                     .placeholder(R.drawable.shape_placeholder)
-                    .transform(CombinedTransformation(CropTransformation(), CornerTransformation()))
+                    // Cropped to fill, with the 8dp corners the home banners use.
+                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelOffset(R.dimen.dp_8))))
                     .skipMemoryCache(true)
                     .into(holder.getView<ImageView>(R.id.iv_theater_cover))
             }
@@ -106,7 +107,7 @@ class SearchItemAdapter(i: Int, list: MutableList<EpisodeInfoBean>?) : BaseQuick
 
             // The click does nothing until fragmentHolder is set, and its fragment must be a
             // SearchFragment for the cast.
-            holder.getView<View>(R.id.root_data_view).click { view ->
+            ViewExt.clickWithFilter(holder.getView<View>(R.id.root_data_view)) { view ->
                 fragmentHolder?.apply {
                     val index = holder.adapterPosition
                     KeyboardUtils.hideKeyboard((fragment as SearchFragment).requireActivity())

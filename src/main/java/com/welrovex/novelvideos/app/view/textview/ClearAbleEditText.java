@@ -34,6 +34,13 @@ public class ClearAbleEditText extends AppCompatEditText implements TextWatcher 
         updateClearIcon();
     }
 
+    /**
+     * The callback runs on every change of the text.
+     */
+    public void setTextListener(callback.ChangeCallback callback) {
+        addTextChangedListener(new com.welrovex.novelvideos.ui.fragment.home.TextChangeListener(callback, 2));
+    }
+
     private void updateClearIcon() {
         Drawable[] drawables = getCompoundDrawablesRelative();
         boolean show = hasFocus() && length() > 0;

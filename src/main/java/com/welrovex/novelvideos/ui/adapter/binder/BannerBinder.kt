@@ -16,7 +16,7 @@ import com.welrovex.novelvideos.data.response.BannerItemBean
 import com.welrovex.novelvideos.data.response.HomeItemBean
 import com.welrovex.novelvideos.data.response.XBannerBean
 import kotlin.jvm.internal.Ref
-import viewext.clickWithFilter
+import com.welrovex.novelvideos.app.util.ViewExt
 
 object BannerBinder {
 
@@ -46,7 +46,7 @@ object BannerBinder {
         banner.itemClickListener = x_2(Ref.ObjectRef<XBanner>().apply { element = banner }, list, 13)
 
         val gift = holder.getView<View>(R.id.iv_gift)
-        gift.clickWithFilter {
+        ViewExt.clickWithFilter(gift) {
             // Until sign-in info has loaded, taps on the gift do nothing.
             if (UserInfoManager.userSignInfo != null) {
                 EventTracker.trackEvent("a_MainPage_Gift_Click", "wmn6qa")
@@ -56,7 +56,7 @@ object BannerBinder {
             }
         }
 
-        holder.getView<View>(R.id.iv_rank).clickWithFilter {
+        ViewExt.clickWithFilter(holder.getView<View>(R.id.iv_rank)) {
             // Until the rank total has loaded, taps on the rank icon do nothing.
             if (UserInfoManager.rankTotal != null) {
                 ClickGuard.enabled.set(false)

@@ -19,7 +19,7 @@ import com.welrovex.novelvideos.data.response.NewHotItemBean
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import y1.onClick
+import com.welrovex.novelvideos.app.util.ViewExt
 
 object NewHotBinder {
     fun bindData(holder: BaseViewHolder, item: HomeItemBean) {
@@ -47,7 +47,7 @@ object NewHotBinder {
         if (NetworkConfig.language == "") holder.getView<TextView>(R.id.tv_drama_title).typeface =
             Typeface.DEFAULT
         else holder.getView<TextView>(R.id.tv_drama_title).typeface = Typeface.MONOSPACE
-        holder.itemView.onClick {
+        ViewExt.clickWithFilter(holder.itemView) {
             var bundle = Bundle()
 
             val map: MutableMap<String, String> = LinkedHashMap<String, String>()

@@ -18,7 +18,7 @@ import com.welrovex.novelvideos.data.response.OverCeoItemBean
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import y1.onClick
+import com.welrovex.novelvideos.app.util.ViewExt
 
 object OverCeoBinder {
     fun bindData(holder: BaseViewHolder, item: HomeItemBean) {
@@ -33,7 +33,7 @@ object OverCeoBinder {
             .centerCrop()
             .into(holder.getView<ImageView>(R.id.iv_logo))
 
-        holder.itemView.onClick {
+        ViewExt.clickWithFilter(holder.itemView) {
             val obj: MutableMap<String, String> = mutableMapOf()
             obj["value"] = ((item as OverCeoItemBean).index + 1).toString()
             EventTracker.trackEvent("a_MainPage_List2_Click", "", obj)

@@ -18,7 +18,7 @@ import com.welrovex.novelvideos.app.view.textview.LangTextView
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import y1.onClick
+import com.welrovex.novelvideos.app.util.ViewExt
 
 object Rank3DramasBinder {
     fun showUI(
@@ -57,7 +57,7 @@ object Rank3DramasBinder {
         tvRank.text = (num + 1).toString()
 
 
-        view.onClick {
+        ViewExt.clickWithFilter(view) {
 
             val obj: MutableMap<String, String> = mutableMapOf()
             obj["value"] = (num + 1).toString()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import y1.onClick
+import com.welrovex.novelvideos.app.util.ViewExt
 
 object RankDramaBottomBinder {
     var adapter: HomeRecyclerAdapter? = null
@@ -37,7 +37,7 @@ object RankDramaBottomBinder {
                 App.instance!!.getString(R.string.see_more)
             holder.getView<ImageView>(R.id.iv_rank).setImageResource(R.mipmap.home_see_more)
         }
-        holder.getView<View>(R.id.root).onClick {
+        ViewExt.clickWithFilter(holder.getView<View>(R.id.root)) {
             if (NetworkConfig.rankToggled) {
                 NetworkConfig.rankToggled = false
                 holder.getView<LangTextView>(R.id.tv_rank).text =

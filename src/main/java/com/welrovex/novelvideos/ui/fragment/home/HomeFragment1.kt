@@ -144,7 +144,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                             findLastJsonData
                         ) as HomeCacheData?
                     val itemList =
-                        HomeFeedBuilder.getInstance().buildHomeItems(fromJson)
+                        HomeFeedBuilder.instance.buildHomeItems(fromJson)
 
                     resultState.listData = itemList
                     resultState.isSuccess = true
@@ -377,7 +377,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                 // A cached list is on screen, so later reloads must not cover it with the loading
                 // view.
                 shouldShowLoading = false
-                val itemList = HomeFeedBuilder.getInstance().buildHomeItems(fromJson)
+                val itemList = HomeFeedBuilder.instance.buildHomeItems(fromJson)
                 val listDataUiState = ListDataUiState(
                     isSuccess = true,
                     isRefresh = true,

@@ -39,14 +39,14 @@ class SearchEditorActionListener(private val searchFragment: SearchFragment) :
                         hint?.length ?: 0
                     )
                 }
-                searchFragment.mBinding.thirdRecyclerView.scrollToPosition(0)
+                searchFragment.mBinding.resultRv.scrollToPosition(0)
                 // Every loaded item and the view model switch to showStyle 1 before a single
                 // notifyDataSetChanged redraws the list.
-                searchFragment.searchItemAdapter.data.forEach { episodeInfo ->
+                searchFragment.searchItemAdapterLazy.data.forEach { episodeInfo ->
                     episodeInfo.showStyle = 1
                 }
                 searchFragment.viewModel.showStyle = 1
-                searchFragment.searchItemAdapter.notifyDataSetChanged()
+                searchFragment.searchItemAdapterLazy.notifyDataSetChanged()
                 val inputMethodManager =
                     ContextCompat.getSystemService(searchFragment.requireContext(), InputMethodManager::class.java)
                 if (inputMethodManager != null) {

@@ -19,7 +19,7 @@ import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
 import com.welrovex.novelvideos.app.ext.handleListResult
 import com.welrovex.novelvideos.app.ext.registerLoadSir
 import com.welrovex.novelvideos.app.ext.setupRecyclerView
-import com.welrovex.novelvideos.app.ext.showErrorState
+import com.welrovex.novelvideos.app.ext.showError
 import com.welrovex.novelvideos.app.ext.showLoadingState
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
@@ -29,7 +29,7 @@ import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.XBannerBean
 import com.welrovex.novelvideos.databinding.FragmentSearchBinding
-import com.welrovex.novelvideos.ui.adapter.OnSearchAdapterListener
+import listeners.SearchAdapterListener
 import com.welrovex.novelvideos.ui.adapter.SearchCommonAdapter
 import com.welrovex.novelvideos.ui.adapter.SearchItemAdapter
 import com.welrovex.novelvideos.ui.adapter.SearchWatchingAdapter
@@ -50,7 +50,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
      * One adapter instance is shared by the result list setup, the load-more flow and
      * handleListResult.
      */
-    private val searchItemAdapterLazy: SearchItemAdapter by lazy {
+    val searchItemAdapterLazy: SearchItemAdapter by lazy {
         SearchItemAdapter(
             R.layout.search_item_layout, arrayListOf(),
         ).apply { keyword = "" }
@@ -112,7 +112,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
                 loadServiceNest?.showSuccess()
             } else {
                 KeyboardUtils.hideSoftInput(requireActivity())
-                loadServiceNest?.showErrorState("")
+                loadServiceNest?.showError("")
             }
         }
 
@@ -213,7 +213,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
             mBinding.srl.isEnabled = false
             loadServiceRefresh?.showCallback(EmptyCallback::class.java)
         }
-        mBinding.srl.bindSwipeRefresh(onSwipeRefresh = {
+        bindSwipeRefresh(mBinding.srl, onRefreshAction = {
             val key = ChineseConverter.traditionalToSimple(
                 mBinding.toolbarBinding.searchEt.text.toString().trim()
             )
@@ -245,9 +245,8 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
         mBinding.resultRv.addFooterView(footView)
         mBinding.resultRv.setLoadMoreView(footView)
         mBinding.resultRv.setLoadMoreListener(recyclerListener)
-        getSearchItemAdapter().fragmentHolder = OnSearchAdapterListener {
-            KeyboardUtils.hideSoftInput(requireActivity())
-        }
+        // The adapter hides the keyboard itself when a result is tapped.
+        getSearchItemAdapter().fragmentHolder = SearchAdapterListener(this)
     }
 
     override fun initData() {

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.CountDownHelper
-import fd.ChangeCallback
+import callback.ChangeCallback
 
 /**
  * The tag fixes the type of target: 0 is BindEmailFragment, 1 is VerifyEmailFragment, any other
@@ -41,7 +41,7 @@ class TextChangeListener(
             }
 
             else -> {
-                (target as ChangeCallback).onChange()
+                (target as ChangeCallback).onChanged()
             }
         }
     }
@@ -49,9 +49,8 @@ class TextChangeListener(
     override fun afterTextChanged(p0: Editable?) {
         when (tag) {
             0 -> {
-                val countDownHelper = CountDownHelper
-                // The submit state is only refreshed while CountDownHelper.isEnabled is false.
-                if (!countDownHelper.isEnabled) {
+                // The submit state is only refreshed while CountDownHelper.enabled is false.
+                if (!CountDownHelper.enabled) {
                     (target as BindEmailFragment).updateSubmitState()
                 }
             }
