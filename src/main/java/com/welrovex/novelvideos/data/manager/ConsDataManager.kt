@@ -57,6 +57,8 @@ class ConsDataManager {
     @JvmName("gdprAreaTo") fun setGdprArea(value: Boolean) { isGdprArea = value }
     @JvmName("hasShowDeepDialogTo") fun setHasShowDeepDialog(value: Boolean) { hasShowDeepDialog = value }
     @JvmName("currentDensFragmentTo") fun setCurrentDensFragment(value: String) { currentDensFragment = value }
+    // ... and read it through a getter call.
+    @JvmName("currentDensFragmentOf") fun getCurrentDensFragment(): String = currentDensFragment
 
     /**
      * Reports whether the gift entry can show on a page. This call has side effects: on the first

@@ -89,7 +89,7 @@ class HomeRecyclerAdapter01(
             10 -> {
                 // This is set on every bind, so the shared field holds whichever adapter last
                 // bound a type 10 row.
-                ListItemBinder.adapter01 = this
+                ListItemBinder.adapter = this
                 ListItemBinder.RANK_BOTTOM.bindData(holder, item)
             }
         }

@@ -14,6 +14,7 @@ import com.welrovex.novelvideos.data.response.MutiHistoryUiDelegate
 import com.welrovex.novelvideos.data.response.MutiRank3CtDyUiDelegate
 import com.welrovex.novelvideos.data.response.SingleCtDyUiDelegate
 import com.welrovex.novelvideos.data.response.TitleDyUiDelegate
+import com.welrovex.novelvideos.data.response.BaseDyUiBean
 
 /**
  * Builds the ordered row list for the home feed from one HomeCacheData snapshot, with one delegate
@@ -28,11 +29,11 @@ class HomeFeedBuilder {
          * Every call shares this list. Each build clears it and returns this same object, so a
          * list handed out earlier changes on the next build.
          */
-        val homeItems = ArrayList<Any>()
+        val homeItems = ArrayList<BaseDyUiBean>()
     }
 
     @Synchronized
-    fun buildHomeItems(homeCacheData: HomeCacheData?):ArrayList<Any>{
+    fun buildHomeItems(homeCacheData: HomeCacheData?):ArrayList<BaseDyUiBean>{
         // If homeCacheData is null, the result is empty and the banner, header and recent flags
         // keep their earlier values.
         homeItems.clear()

@@ -94,7 +94,7 @@ class ListItemBinder(@JvmField val type: Int) {
                     stvLabel.setEllipsize(TextUtils.TruncateAt.END)
                     // The corner radius is set again on every bind, including when no gradient was
                     // applied.
-                    stvLabel.getShapeDrawableBuilder().cornersRadius =
+                    stvLabel.getShapeDrawableBuilder().radius =
                         AppContextHolder.getContext().resources.getDimension(R.dimen.dp_10)
                 }
             }
@@ -233,7 +233,7 @@ class ListItemBinder(@JvmField val type: Int) {
                     }
 
                     dataDesc?.label?.get(0)?.name
-                    stvLabel.getShapeDrawableBuilder().cornersRadius =
+                    stvLabel.getShapeDrawableBuilder().radius =
                         AppContextHolder.getContext().resources.getDimension(R.dimen.dp_10)
                 }
 
@@ -299,23 +299,9 @@ class ListItemBinder(@JvmField val type: Int) {
                     holder.getView<ImageView>(R.id.img_action)
                         .setImageResource(R.mipmap.home_rank_up)
                 }
-                // When canShow is true, a localList of more than three items is cut to its first
-                // three, and a list of one to three items is left as it is. An empty or null
-                // localList, or canShow false, hands localList back to setList. While adapter is
-                // null, the safe calls skip the click entirely.
-                ViewExt.clickWithFilter(holder.getView<View>(R.id.ll_show_more)) {
-                    if (bean.canShow) {
-                        if (adapter?.localList?.size ?: 0 > 0) {
-                            if (adapter?.localList?.size!! > 3) {
-                                adapter?.localList?.subList(0, 3)?.let { adapter?.setList(it) }
-                            }
-                        } else {
-                            adapter?.setList(adapter!!.localList)
-                        }
-                    } else {
-                        adapter?.setList(adapter!!.localList)
-                    }
-                }
+                // A tap moves the rank rows kept in bean.mutiRank3CtDyUiList out of or back into
+                // the home list (RankBottomToggle). While adapter is null, the tap does nothing.
+                ViewExt.clickWithFilter(holder.getView<View>(R.id.ll_show_more), RankBottomToggle(holder, bean))
             }
             RANK_MULTI.type -> {
                 bean as MutiRank3CtDyUiDelegate
@@ -493,7 +479,7 @@ class ListItemBinder(@JvmField val type: Int) {
                     }
 
                     dataDesc?.label?.get(0)?.name
-                    stvLabel.getShapeDrawableBuilder().cornersRadius =
+                    stvLabel.getShapeDrawableBuilder().radius =
                         AppContextHolder.getContext().resources.getDimension(R.dimen.dp_10)
                 }
 

@@ -22,7 +22,7 @@ import net.sydalor.ResultUiState
  * casts it to HomeFragment2, so a mismatched pair throws ClassCastException on the first change.
  */
 class HomeDataObserver(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*, *>,
     val type: Int
 ) : Observer<Any> {
     override fun onChanged(data: Any) {
@@ -64,9 +64,9 @@ class HomeDataObserver(
                             // Every item must be a BaseDyUiBean or the cast throws. Only the first
                             // item of type 1 or 2 is replaced; if none matches, hasRecentHistory
                             // is left unchanged.
-                            for (i in homeFragment.homeRecyclerAdapter.items.indices) {
-                                if ((homeFragment.homeRecyclerAdapter.items[i] as BaseDyUiBean).type == 2 ||
-                                    (homeFragment.homeRecyclerAdapter.items[i] as BaseDyUiBean).type == 1
+                            for (i in homeFragment.homeRecyclerAdapter.data.indices) {
+                                if ((homeFragment.homeRecyclerAdapter.data[i] as BaseDyUiBean).type == 2 ||
+                                    (homeFragment.homeRecyclerAdapter.data[i] as BaseDyUiBean).type == 1
                                 ) {
                                     NetworkConfig.hasRecentHistory = true
                                     val multiRecentBean = MutiHistoryUiDelegate()
@@ -76,7 +76,7 @@ class HomeDataObserver(
                                     multiRecentBean.list = result.list
                                     // Replacing the item in place keeps the list size, so a change
                                     // notification is enough and no insert is needed.
-                                    homeFragment.homeRecyclerAdapter.items[i] =
+                                    homeFragment.homeRecyclerAdapter.data[i] =
                                         multiRecentBean
                                     break
                                 }
@@ -151,9 +151,9 @@ class HomeDataObserver(
                                 ConsDataManager.getInstance()?.watchSize =
                                     result.list?.size ?: 0
                             }
-                            for (i in homeFragment.homeRecyclerAdapter.items.indices) {
-                                if ((homeFragment.homeRecyclerAdapter.items[i] as HomeItemBean).type == 2 ||
-                                    (homeFragment.homeRecyclerAdapter.items[i] as HomeItemBean).type == 1
+                            for (i in homeFragment.homeRecyclerAdapter.data.indices) {
+                                if ((homeFragment.homeRecyclerAdapter.data[i] as HomeItemBean).type == 2 ||
+                                    (homeFragment.homeRecyclerAdapter.data[i] as HomeItemBean).type == 1
                                 ) {
                                     NetworkConfig.hasRecentHistory = true
                                     val multiRecentBean = RecentItemBean()
@@ -161,7 +161,7 @@ class HomeDataObserver(
                                         AppContextHolder.getContext().getString(R.string.fragment_home_recent_watch_title)
                                     multiRecentBean.type = 1
                                     multiRecentBean.recentBean = result.list
-                                    homeFragment.homeRecyclerAdapter.items[i] =
+                                    homeFragment.homeRecyclerAdapter.data[i] =
                                         multiRecentBean
                                     break
                                 }

@@ -24,8 +24,8 @@ class HomeFragment1LayoutListener(val fragment: HomeFragment1, val dy: Ref.IntRe
         // leave tabTopHeight alone.
         view.removeOnLayoutChangeListener(this)
         // Read after layout, once the tab bar has a measured height.
-        fragment.tabTopHeight = (fragment.binding as FragmentHome1Binding).tabLayout.height
-        (fragment.binding as FragmentHome1Binding).recyclerView.setOnScrollListener(
+        fragment.tabTopHeight = fragment.mBinding.tabLayout.height
+        fragment.mBinding.recyclerView.setOnScrollListener(
             HomeFragment1ScrollListener(fragment, dy)
         )
     }
