@@ -12,18 +12,16 @@ public final class DspDataState {
      * instance.
      */
     public static final Lazy<DspDataState> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DspDataState::new);
+    public static DspDataState getInstance() {
+        return lazyInstance.getValue();
+    }
+
+    /** DSP report state: 1 while sending, 2 on success, 3 on failure, 0 when reset. */
+    public int status;
     public DspData dspData;
     /**
      * Boxed Integer, so this may be null and must be checked before unboxing.
      */
     public Integer position;
     public Integer priority;
-    /**
-     * Att-vid request state: 1 while the request runs, 2 once it has answered (null before any).
-     */
-    public Integer status;
-
-    public static DspDataState getInstance() {
-        return lazyInstance.getValue();
-    }
 }

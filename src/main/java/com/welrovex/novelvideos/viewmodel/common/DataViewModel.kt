@@ -1,23 +1,22 @@
 package com.welrovex.novelvideos.viewmodel.common
 
 import androidx.lifecycle.MutableLiveData
-import com.free.baselib.base.viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.welrovex.novelvideos.data.response.PraiseDataBean
 
 /**
- * Activity-scoped state the player hands to the pages behind it: the play state of the episode
- * that was left (home reloads its recently watched row from it) and the praise of the explore clip.
+ * Activity-scoped state the player hands to the lists behind it: the play flag of the episode it
+ * left (the home tabs reload "recently watched" when it changes) and the praise state of the drama.
+ * Callers reach each value under more than one name; those names read the same LiveData.
  */
-class DataViewModel : BaseViewModel() {
+class DataViewModel : ViewModel() {
 
     val playState = MutableLiveData<String>()
+    val episodePlayState: MutableLiveData<String> get() = playState
+    val liveData: MutableLiveData<String> get() = playState
+    val dataEvent: MutableLiveData<String> get() = playState
+    val recentlyWatchedEvent: MutableLiveData<String> get() = playState
 
     val praiseData = MutableLiveData<PraiseDataBean>()
-
-    // Other names the pages read the same LiveData under.
-    val episodePlayState get() = playState
-    val recentlyWatchedEvent get() = playState
-    val dataEvent get() = playState
-    val liveData get() = playState
-    val praiseLiveData get() = praiseData
+    val praiseLiveData: MutableLiveData<PraiseDataBean> get() = praiseData
 }
