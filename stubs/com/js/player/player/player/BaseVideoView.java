@@ -51,6 +51,8 @@ public class BaseVideoView extends FrameLayout implements AbstractPlayer.PlayerE
     public int systemBarHeight;
     /** The screen mode of the current video; "P" is a portrait video, which gets no full screen button. */
     public String isPort;
+    /** The page that plays in this view ("find" for the explore feed). */
+    public String from;
     /** The full screen button. */
     public final View changePL;
     /** The picture's area (holds the render view), inside a ConstraintLayout. */

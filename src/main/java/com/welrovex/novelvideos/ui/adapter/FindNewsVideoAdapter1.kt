@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.app
+import appcontext.AppContextHolder
 import com.bumptech.glide.Glide
 import com.js.player.player.render.MeasureHelper
 import com.makeramen.roundedimageview.RoundedImageView
@@ -53,12 +53,12 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewHolder.thumbImage.setLayoutParams(layoutParams)
 
         }
-        Glide.with(app())
+        Glide.with(AppContextHolder.getApp())
                 .load(item.thumb)
                 .placeholder(android.R.color.black)
                 .centerCrop()
                 .into(viewHolder.thumbImage)
-        Glide.with(app())
+        Glide.with(AppContextHolder.getApp())
                 .load(item.thumb)
                 .placeholder(android.R.color.black)
                 .centerCrop()
@@ -72,9 +72,9 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewHolder.labelText.text = item.label?.get(0)?.name
             // Known iden values replace the server name with a localized string.
             if (item.label?.get(0)?.iden == "TAG_VIDEO_UPDATED") {
-                viewHolder.labelText.text = app().resources.getString(R.string.fragment_upgrade_txt)
+                viewHolder.labelText.text = AppContextHolder.getApp().resources.getString(R.string.fragment_upgrade_txt)
             } else if (item.label?.get(0)?.iden == "TAG_VIDEO_NEW") {
-                viewHolder.labelText.text = app().resources.getString(R.string.new_arrival)
+                viewHolder.labelText.text = AppContextHolder.getApp().resources.getString(R.string.new_arrival)
             } else {
                 // "//n" is removed before "/n", so a doubled slash is dropped whole instead of
                 // leaving a stray "/".
@@ -87,8 +87,8 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                   val shapeDrawableBuilder = viewHolder.labelText.shapeDrawableBuilder
                   if (shapeDrawableBuilder != null){
                       val colors = intArrayOf(Color.parseColor(item.label?.get(0)?.color1),Color.parseColor(item.label?.get(0)?.color2))
-                      shapeDrawableBuilder.colors = colors
-                      shapeDrawableBuilder.build()
+                      shapeDrawableBuilder.setGradientColors(colors)
+                      shapeDrawableBuilder.intoBackground()
                   }
               }
 
@@ -126,7 +126,7 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewHolder.loveImage.setImageResource(R.mipmap.find_love_selected)
         }
 
-        val epTip = app().resources.getString(R.string.find_ep_tip)
+        val epTip = AppContextHolder.getApp().resources.getString(R.string.find_ep_tip)
         // The format string receives dramaNum first, then publishCount.
         viewHolder.episodeNumText.text = String.format(epTip, item.dramaNum, item.publishCount)
 
@@ -265,5 +265,7 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val loveLayout = videoView.findViewById<LinearLayout>(R.id.ll_love)
         val container = root.findViewById<FrameLayout>(R.id.container)
         var itemPosition: Int = 0
+        // The explore page looks the holder of a page up under this name.
+        val bindPosition: Int get() = itemPosition
     }
 }

@@ -103,15 +103,15 @@ class HomeHistoryAdapter(
                                 0
                             )?.color2.isNullOrEmpty()
                         ) {
-                            shapeDrawableBuilder?.colors = intArrayOf(
+                            shapeDrawableBuilder?.setGradientColors(intArrayOf(
                                 Color.parseColor(items[position].label?.get(0)?.color1), Color.parseColor(
                                     items[position].label?.get(0)?.color2
                                 )
-                            )
-                            shapeDrawableBuilder?.update()
+                            ))
+                            shapeDrawableBuilder?.intoBackground()
                         }
                         if (items[position].label?.get(0)?.name != null) {
-                            shapeDrawableBuilder.cornerRadius =
+                            shapeDrawableBuilder.radius =
                                 App.instance!!.resources.getDimension(R.dimen.dp_10)
                         }
 

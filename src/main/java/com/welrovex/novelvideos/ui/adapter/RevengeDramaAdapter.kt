@@ -65,8 +65,8 @@ class RevengeDramaAdapter(list: ArrayList<EpisodeInfoBean>) : BaseQuickAdapter<E
                 // a form such as "#RRGGBB".
                 if (!bean.label?.get(0)?.color1.isNullOrEmpty() && !bean.label?.get(0)?.color2.isNullOrEmpty()) {
                     label.getShapeDrawableBuilder()?.let {
-                        it.colors = intArrayOf(Color.parseColor(bean.label?.get(0)?.color1),Color.parseColor(bean.label?.get(0)?.color2))
-                        it.build()
+                        it.setGradientColors(intArrayOf(Color.parseColor(bean.label?.get(0)?.color1),Color.parseColor(bean.label?.get(0)?.color2)))
+                        it.intoBackground()
                     }
                 }
 

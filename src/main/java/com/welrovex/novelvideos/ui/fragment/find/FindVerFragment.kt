@@ -65,7 +65,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
     var adapter: FindNewsVideoAdapter1? = null
     var recyclerView: RecyclerView? = null
     var controller: StandardVideoController? = null
-    var loadService: LoadService? = null
+    var loadService: LoadService<*>? = null
     var praiseCountView: LangTextView? = null
     var praiseIcon: ImageView? = null
     var pageCallbackRegistered = false
@@ -215,7 +215,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
         adapter = FindNewsVideoAdapter1().apply {
             measureHelper = MeasureHelper()
             measureSize =
-                measureHelper.doMeasureFind(NetworkConfig.screenWidth, NetworkConfig.screenHeight)
+                measureHelper!!.doMeasureFind(NetworkConfig.screenWidth, NetworkConfig.screenHeight)
 
             items = episodes
         }
@@ -248,7 +248,8 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                     VodControlView1(context).apply {
                         findViewById<View>(com.js.player.R.id.bottom_container).visibility =
                             View.GONE
-                        setMVisibilityListener(visibilityListener)
+                        // The explore page has no bars to show or hide with the control bar.
+                        visibilityListener = null
                     })
                 // Seeking from the controller is disabled.
                 setCanChangePosition(false)
@@ -270,8 +271,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
 
     var videoView: VideoView? = null
 
-    override val delayMillis: Long
-        get() = 0
+    override fun getDelayMillis(): Long = 0
 
     @SuppressLint("SetTextI18n", "UseKtx")
     override fun onAfterSetup() {
@@ -360,7 +360,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                                 if (episodes.isNotEmpty() && position < episodes.size) {
                                     val url = episodes[position].dramaUrl
                                     val curTime = Instant.now().epochSecond
-                                    if (TextUtils.isEmpty(url)) return@a
+                                    if (TextUtils.isEmpty(url)) return@clickWithFilter
                                     val uri = Uri.parse(url)
                                     // the play url carries its expiry time in seconds
                                     val expires = if (uri.queryParameterNames.size != 0) {
@@ -616,8 +616,8 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                 // throws IllegalArgumentException on a malformed string.
                 if (!list[0].color1.isNullOrEmpty() && !list[0].color2.isNullOrEmpty()) {
                     stvLabel.shapeDrawableBuilder?.run {
-                        solidGradientColor =
-                            intArrayOf(Color.parseColor(list[0].color1), Color.parseColor(list[0].color2))
+                        setGradientColors(
+                            intArrayOf(Color.parseColor(list[0].color1), Color.parseColor(list[0].color2)))
                         intoBackground()
                     }
                 }
