@@ -5,7 +5,6 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import appcontext.AppContextHolder as AppContextProvider
-import banner.BannerUtils
 import com.bumptech.glide.Glide
 import com.hjq.shape.view.ShapeTextView
 import com.welrovex.novelvideos.R
@@ -64,8 +63,8 @@ class BannerAdapter(private val radius: Int) : BaseBannerAdapter() {
             // Color.parseColor, e.g. "#FF0000".
             if (!item?.label?.get(0)?.color1.isNullOrEmpty() && !item?.label?.get(0)?.color2.isNullOrEmpty()) {
                 stvLabel?.shapeDrawableBuilder?.apply {
-                    o = intArrayOf(Color.parseColor(item?.label?.get(0)?.color1), Color.parseColor(item?.label?.get(0)?.color2))
-                }?.b()
+                    setGradientColors(intArrayOf(Color.parseColor(item?.label?.get(0)?.color1), Color.parseColor(item?.label?.get(0)?.color2)))
+                }?.intoBackground()
             }
 
         }
@@ -91,9 +90,9 @@ class BannerAdapter(private val radius: Int) : BaseBannerAdapter() {
             if (obj.label == "label") {
                 val stvLabel = holder.findView(R.id.stv_label) as LShapeTextView?
                 if (stvLabel != null) {
-                    // The banner's adapter position is mapped to an index inside dataList before
+                    // The banner's adapter position is mapped to an index inside the data before
                     // lookup.
-                    val bean = dataList[BannerUtils.getRealPosition(position, dataList.size)] as XBannerBean?
+                    val bean = data[getRealPosition(position)] as XBannerBean?
                     AndroidUtils.bindTheaterTag(stvLabel, bean?.label)
                 }
                 return

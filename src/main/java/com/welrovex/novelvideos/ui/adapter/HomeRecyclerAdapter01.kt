@@ -20,11 +20,13 @@ import com.welrovex.novelvideos.data.response.MutiCtDyUiDelegate
 import com.welrovex.novelvideos.data.response.MutiRank3CtDyUiDelegate
 import com.welrovex.novelvideos.data.response.SingleCtDyUiDelegate
 import com.welrovex.novelvideos.ui.adapter.newbinder.BannerItems
-import com.welrovex.novelvideos.ui.adapter.newbinder.BannerListBinder
+import com.welrovex.novelvideos.ui.adapter.newbinder.`BannerListBinder$bindData$2`
 import com.welrovex.novelvideos.ui.adapter.newbinder.HorizontalListCtBinder
 import com.welrovex.novelvideos.ui.adapter.newbinder.ListItemBinder
 import com.welrovex.novelvideos.ui.adapter.newbinder.RecentHistoryBinder
-import indicatorstyle.IndicatorMargins
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import app.playsession.AndroidUtils
 
 /**
@@ -34,7 +36,7 @@ import app.playsession.AndroidUtils
 class HomeRecyclerAdapter01(
     layoutResId: Int,
     data: MutableList<BaseDyUiBean>,
-) : BaseDelegateMultiAdapter<BaseDyUiBean, BaseViewHolder>(layoutResId, data) {
+) : BaseDelegateMultiAdapter<BaseDyUiBean, BaseViewHolder>(data) {
 
     /**
      * Type 0 inflates home_recy_banner into a BannerItemViewHolder so the banner can be configured
@@ -57,7 +59,7 @@ class HomeRecyclerAdapter01(
      */
     override fun convert(holder: BaseViewHolder, item: BaseDyUiBean) {
         when (holder.itemViewType) {
-            1 -> RecentHistoryBinder.instance.bindData(holder, item)
+            1 -> RecentHistoryBinder.bindData(holder, item)
             3 -> ListItemBinder.HOT_LIST_TITLE.bindData(
                 holder,
                 item
@@ -66,7 +68,7 @@ class HomeRecyclerAdapter01(
                 holder,
                 item
             )
-            5 -> HorizontalListCtBinder.instance.bindData(
+            5 -> HorizontalListCtBinder.bindData(
                 holder,
                 item
             )
@@ -110,7 +112,7 @@ class HomeRecyclerAdapter01(
                     // When the episode info or its label is null, the label view keeps whatever it
                     // showed before.
                     if (moduleItem.episodeInfoBean != null && moduleItem.episodeInfoBean?.label != null) {
-                        AndroidUtils.showLabel(
+                        AndroidUtils.bindTheaterTag(
                             viewById as LShapeTextView,
                             moduleItem.episodeInfoBean?.label
                         )
@@ -141,7 +143,7 @@ class HomeRecyclerAdapter01(
                     val viewById = holder.getView<View>(R.id.stv_label)
                     val content = moduleItem as SingleCtDyUiDelegate
                     if (moduleItem.episodeInfoBean != null && moduleItem.episodeInfoBean?.label != null) {
-                        AndroidUtils.showLabel(
+                        AndroidUtils.bindTheaterTag(
                             viewById as LShapeTextView,
                             moduleItem.episodeInfoBean?.label
                         )
@@ -156,27 +158,27 @@ class HomeRecyclerAdapter01(
                         for (i in refreshObj.indexList!!.indices) {
                             if (refreshObj.indexList!![i] == 0) {
 
-                                val viewById = holder.getView<View?>(R.id.stv_label)
+                                val viewById = holder.getView<View>(R.id.stv_label)
                                 // The list must be non-null and hold an entry at the refreshed
                                 // index.
                                 val labelList = (moduleItem as MutiRank3CtDyUiDelegate).list
-                                AndroidUtils.showLabel(
+                                AndroidUtils.bindTheaterTag(
                                     viewById as LShapeTextView,
                                     labelList!![0].label
                                 )
 
                             } else if (refreshObj.indexList!![i] == 1) {
 
-                                val viewById = holder.getView<View?>(R.id.stv_label1)
+                                val viewById = holder.getView<View>(R.id.stv_label1)
                                 val labelList = (moduleItem as MutiRank3CtDyUiDelegate).list
-                                AndroidUtils.showLabel(
+                                AndroidUtils.bindTheaterTag(
                                     viewById as LShapeTextView,
                                     labelList!![1].label
                                 )
                             } else if (refreshObj.indexList!![i] == 2) {
-                                val viewById = holder.getView<View?>(R.id.stv_label2)
+                                val viewById = holder.getView<View>(R.id.stv_label2)
                                 val labelList = (moduleItem as MutiRank3CtDyUiDelegate).list
-                                AndroidUtils.showLabel(
+                                AndroidUtils.bindTheaterTag(
                                     viewById as LShapeTextView,
                                     labelList!![2].label
                                 )
@@ -211,9 +213,9 @@ class HomeRecyclerAdapter01(
                 // later binds keep the current page instead of reloading.
                 if (delegate.init) {
                     val banner = holder.bannerViewPager
-                    if (banner != null) banner.pageListener = BannerListBinder.BindData2(holder, item)
+                    if (banner != null) banner.setPageListener(`BannerListBinder$bindData$2`(holder, item))
                     // Each page view's tag holds its index, and a click scrolls to that page.
-                    if (banner != null) banner.setOnPageClickListener { v: View ->
+                    if (banner != null) banner.setOnPageClickListener { v: View, _: Int ->
                         banner.setCurrentItem(v.tag as Int, true)
                     }
                     banner?.refreshData(items)
@@ -314,68 +316,50 @@ class HomeRecyclerAdapter01(
             bannerViewPager = itemView.findViewById<View>(R.id.banner) as BannerViewPager?
             val activity = context
             if (activity is AppCompatActivity) {
-                var paddingValue = res.getDimensionPixelOffset(R.dimen.dp_5)
-                if (paddingValue >= 0) {
-                    drawableIndicator.indicatorPadding = paddingValue
-                    drawableIndicator.postInvalidate()
-                }
-                drawableIndicator.setIndicatorDrawable(R.mipmap.point, R.mipmap.point1)
+                // The dots keep one radius between them; the point mipmaps are the normal and the
+                // current page's dot.
+                drawableIndicator.setDrawables(R.mipmap.point, R.mipmap.point1)
 
 
                 val leftMargin = res.getDimensionPixelOffset(R.dimen.dp_5)
                 val topMargin = res.getDimensionPixelOffset(R.dimen.dp_5)
                 val rightMargin = res.getDimensionPixelOffset(R.dimen.dp_15)
                 val bottomMargin = res.getDimensionPixelOffset(R.dimen.dp_5)
-                val options = IndicatorMargins()
-                options.left = leftMargin
-                options.top = topMargin
-                options.right = rightMargin
-                options.bottom = bottomMargin
-                drawableIndicator.indicatorMargins = options
-                drawableIndicator.updateLayout()
+                (drawableIndicator.layoutParams as? ViewGroup.MarginLayoutParams)?.let { options ->
+                    options.setMargins(leftMargin, topMargin, rightMargin, bottomMargin)
+                    drawableIndicator.layoutParams = options
+                }
                 drawableIndicator.postInvalidate()
 
-                // The banner and indicator options below are written directly into the banner's
-                // option object.
-                bannerViewPager!!.bannerManager.getBannerOptions().autoPlay = true
-                bannerViewPager.bannerManager.getBannerOptions().indicatorOptions.slideMode =
-                    4
-                bannerViewPager.bannerManager.getBannerOptions().pageStyle = 8
-                bannerViewPager.bannerManager.getBannerOptions().pageScale = 0.9f
-                bannerViewPager.bannerManager.getBannerOptions().indicatorGravity = 0
-                bannerViewPager.bannerManager.getBannerOptions().indicatorOptions.orientation =
-                    0
-                // autoLoop is true here, so autoPlay is always forced on.
-                bannerViewPager.bannerManager.getBannerOptions().autoLoop = true
-                if (bannerViewPager.bannerManager.getBannerOptions().autoLoop) {
-                    bannerViewPager.bannerManager.getBannerOptions().autoPlay =
-                        true
-                }
-                paddingValue = res.getDimensionPixelOffset(R.dimen.dp_10)
-                bannerViewPager.bannerManager.options.pageMargin = paddingValue
-                // The peek widths are dp_20 on the left and dp_20 on the right, with a dp_10 page
-                // margin.
+                // Auto play with looping, one page every 3000 ms.
+                bannerViewPager!!.autoLoop = true
+                bannerViewPager.interval = 3000
+                var paddingValue = res.getDimensionPixelOffset(R.dimen.dp_10)
+                // The neighbouring pages peek in by dp_20 on the left and dp_20 on the right, dp_10
+                // apart, and are scaled to 0.9.
                 val centerItemW =
                     res.getDimensionPixelOffset(R.dimen.dp_20)
+                val pageMargin = paddingValue
                 paddingValue = res.getDimensionPixelOffset(R.dimen.dp_20)
-                bannerViewPager.bannerManager.getBannerOptions().rightRevealWidth =
-                    paddingValue
-                bannerViewPager.bannerManager.getBannerOptions().leftRevealWidth =
-                    centerItemW
-                bannerViewPager.bannerManager.getBannerOptions().interval =
-                    3000
-                bannerViewPager.bannerManager.getBannerOptions().offscreenPageLimit = 8
-                bannerViewPager.bannerManager.getBannerOptions().indicatorOptions.slideMode =
-                    0
-                bannerViewPager.canLoop = true
+                val pages = bannerViewPager.viewPager
+                (pages.getChildAt(0) as? RecyclerView)?.apply {
+                    setPadding(centerItemW + pageMargin, 0, paddingValue + pageMargin, 0)
+                    clipToPadding = false
+                }
+                pages.setPageTransformer(CompositePageTransformer().apply {
+                    addTransformer(MarginPageTransformer(pageMargin))
+                    addTransformer { page, position ->
+                        page.scaleY = 0.9f + (1 - 0.9f) * (1 - Math.min(1f, Math.abs(position)))
+                    }
+                })
+                pages.offscreenPageLimit = 8
                 //设置指示器
-                bannerViewPager.indicator = drawableIndicator
+                bannerViewPager.indicatorView = drawableIndicator
                 bannerViewPager.bannerAdapter = BannerAdapter(res.getDimensionPixelOffset(R.dimen.dp_8))
 
                 // The banner observes the adapter's lifecycle and keeps a reference to it.
                 val lifecycle = this@HomeRecyclerAdapter01.lifecycle
                 lifecycle!!.addObserver(bannerViewPager)
-                bannerViewPager.lifecycleRegistry = lifecycle
             }
         }
     }
@@ -397,7 +381,7 @@ class HomeRecyclerAdapter01(
             0 -> {
                 if (holder is BannerItemViewHolder) {
 
-                    if (!(holder.bannerViewPager?.adapter != null && holder.bannerViewPager?.adapter?.itemCount == 0)) {
+                    if (!(holder.bannerViewPager?.bannerAdapter != null && holder.bannerViewPager?.bannerAdapter?.itemCount == 0)) {
                         holder.bannerViewPager?.let { banner ->
                             banner.setCurrentItem(
                                 banner.currentItem, false

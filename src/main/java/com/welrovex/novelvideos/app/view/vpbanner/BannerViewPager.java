@@ -87,6 +87,24 @@ public class BannerViewPager extends FrameLayout implements DefaultLifecycleObse
         return viewPager;
     }
 
+    private ViewPager2.OnPageChangeCallback pageListener;
+
+    /** The one outside page callback: setting another replaces the one set before. */
+    public void setPageListener(ViewPager2.OnPageChangeCallback listener) {
+        if (pageListener != null) {
+            viewPager.unregisterOnPageChangeCallback(pageListener);
+        }
+        pageListener = listener;
+        if (listener != null) {
+            viewPager.registerOnPageChangeCallback(listener);
+        }
+    }
+
+    /** Index in the list of the page shown now. */
+    public int getCurrentItem() {
+        return bannerAdapter == null ? 0 : bannerAdapter.getRealPosition(viewPager.getCurrentItem());
+    }
+
     public BaseBannerAdapter getBannerAdapter() {
         return bannerAdapter;
     }

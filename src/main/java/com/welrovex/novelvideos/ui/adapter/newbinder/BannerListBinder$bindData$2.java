@@ -10,18 +10,13 @@ import appcontext.AppContextHolder;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welrovex.novelvideos.R;
-import com.welrovex.novelvideos.app.App;
-import com.welrovex.novelvideos.app.util.common.AppRequestBuilder;
-import com.welrovex.novelvideos.app.util.common.AppRequestManager;
 import com.welrovex.novelvideos.app.util.common.EventTracker;
 import com.welrovex.novelvideos.data.response.BannerDyUiDelegate;
 import com.welrovex.novelvideos.data.response.BaseDyUiBean;
 import com.welrovex.novelvideos.data.response.EventObject;
 import com.welrovex.novelvideos.data.response.XBannerBean;
 
-import imageoptions.TransformOptions;
-
-import imagetransform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.util.ArrayList;
 
@@ -40,17 +35,14 @@ public final class BannerListBinder$bindData$2 extends ViewPager2.OnPageChangeCa
 
     @Override
     public final void onPageSelected(int i) {
-        AppRequestBuilder transform;
         super.onPageSelected(i);
-        App app = App.instance;
-        AppRequestManager requestManager = (AppRequestManager) Glide.with(AppContextHolder.getContext());
         // BannerItems.items must hold at least i + 1 entries, each an XBannerBean; otherwise get
         // or the cast throws.
-        transform = requestManager.loadFromString(((XBannerBean) BannerItems.items.get(i)).getThumb2());
-        ImageTransform imageTransform = new ImageTransform();
         // The memory cache is skipped, so each page change fetches the image again through the
         // default downsample path.
-        transform.apply((TransformOptions) new TransformOptions().transform(imageTransform, true)).placeholder(com.free.baselib.R.color.transparent).skipMemoryCache().applyDefaultDownsample().into((ImageView) this.$holder.getView(R.id.img_banner_zz));
+        Glide.with(AppContextHolder.getContext()).load(((XBannerBean) BannerItems.items.get(i)).getThumb2())
+                .placeholder(com.free.baselib.R.color.transparent).skipMemoryCache(true)
+                .downsample(DownsampleStrategy.DEFAULT).into((ImageView) this.$holder.getView(R.id.img_banner_zz));
         // The bean passed in must be a BannerDyUiDelegate, or this cast throws ClassCastException.
         if (((BannerDyUiDelegate) this.$position).getCanTrackShowing()) {
             Log.e("registerOnPageChange", "position===>>>" + i);

@@ -44,7 +44,7 @@ object HorizontalListCtBinder {
         holder.getView<XRecycleView>(R.id.recycler_view)
             .layoutManager = LinearLayoutManager(App.appContext, LinearLayoutManager.HORIZONTAL, false)
         val newEpisodeAdapter = RevengeDramaAdapter(
-            data = item.list as ArrayList<EpisodeInfoBean>
+            list = item.list as ArrayList<EpisodeInfoBean>
         )
         // Hands the row's track tag to the child adapter.
         newEpisodeAdapter.pageTag = item.trackTag

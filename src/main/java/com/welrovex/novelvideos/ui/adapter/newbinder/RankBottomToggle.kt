@@ -10,7 +10,6 @@ import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.BaseDyUiBean
 import com.welrovex.novelvideos.data.response.BottomDyUiDelegate
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Moves the rows in item.mutiRank3CtDyUiList into and out of the shared ListItemBinder.adapter

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.app.App
+import com.welrovex.novelvideos.app.util.ViewExt
 import com.welrovex.novelvideos.app.ext.nav
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -45,18 +46,18 @@ object RankListCtBinder {
             // IllegalArgumentException on a malformed color string.
             if (!color1.isNullOrEmpty() && !color2.isNullOrEmpty()) {
                 labelView.shapeDrawableBuilder?.apply {
-                    d(
+                    setGradientColors(intArrayOf(
                         Color.parseColor(
                             bean?.label?.get(0)?.color1!!
                         ), Color.parseColor(bean?.label?.get(0)?.color2!!)
-                    )
-                    b()
+                    ))
+                    intoBackground()
                 }
             }
             val name = bean?.label?.get(0)?.name ?: ""
             labelView.maxLines = 2
             labelView.ellipsize = TextUtils.TruncateAt.END
-            labelView.shapeDrawableBuilder.m =
+            labelView.shapeDrawableBuilder.radius =
                 App.instance().resources.getDimension(2131165413)
         }
         // The typeface is set even when the label is hidden. Any language other than "en" or "ko"
@@ -106,7 +107,7 @@ object RankListCtBinder {
         markView.text = (currentPosition + 1).toString()
         // Only the two known track tags log an event. Any other tag still navigates, just without
         // tracking.
-        y1.b_2.a(itemLayout) {
+        ViewExt.clickWithFilter(itemLayout) {
             if (trackTag == "MainPage_Rank_Click1") {
                 EventTracker.trackEvent(
                     "MainPage_Rank_Click1", "xx9zsc"

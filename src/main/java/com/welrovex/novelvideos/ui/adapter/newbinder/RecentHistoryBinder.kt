@@ -35,7 +35,7 @@ object RecentHistoryBinder {
         holder.getView<XRecycleView>(R.id.recycler_view).layoutManager = GridLayoutManager(App.appContext, 1, GridLayoutManager.HORIZONTAL, false)
         val newEpisodeAdapter = HomeHistoryAdapter(
             context = App.appContext,
-            data = item.list as ArrayList<RecentBean>
+            list = item.list as ArrayList<RecentBean>
         )
         holder.getView<XRecycleView>(R.id.recycler_view).adapter = newEpisodeAdapter
     }
