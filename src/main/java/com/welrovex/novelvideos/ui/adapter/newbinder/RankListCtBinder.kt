@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.util.ViewExt
-import com.welrovex.novelvideos.app.ext.nav
+import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
@@ -119,7 +119,7 @@ object RankListCtBinder {
             }
             // The destination receives the video id and "rank" as the location, so it can tell the
             // entry came from this list.
-            val navController = it.nav()
+            val navController = it.findNavControllerByView()
             val bundle = Bundle()
             bundle.putString("vid", vid)
             bundle.putString("location", "rank")

@@ -33,8 +33,8 @@ import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.CountDownHelper
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.GlideApp
-import com.welrovex.novelvideos.app.util.common.JsonConfig
+import com.bumptech.glide.Glide
+import app.codec.CodecHelper
 import com.welrovex.novelvideos.app.view.dialog.PerDialog
 import com.welrovex.novelvideos.app.view.itemanimators.FadeInDownAnimator
 import com.welrovex.novelvideos.app.view.recycler.MyGridLayoutManager
@@ -96,8 +96,8 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
         }, 5, false)
         )
-        GlideApp.with(App.instance!!).asGif()
-            .J(R.drawable.gift).K(BaseR.color.transparent).L()
+        Glide.with(App.instance!!).asGif()
+            .load(R.drawable.gift).placeholder(BaseR.color.transparent)
             .into(mBinding.imgGift)
         ViewExt.clickWithFilter(mBinding.imgGift) {
             // The gift click does nothing until userSignInfo is loaded.
@@ -117,7 +117,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
 
         }
         with(mBinding.smartRefresh) {
-            setOnRefreshTokenListener (HomeFragment2TokenListener(this@HomeFragment2))
+            setOnRefreshListener (HomeFragment2TokenListener(this@HomeFragment2))
             setEnableLoadMore(false)
         }
         mBinding.crv.apply {
@@ -226,9 +226,9 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
           // fetch without covering the cached content with a loading state. If the entry exists
           // but decodes to null, the flag keeps its current value.
           if (entry!=null&& json!=null&&json.isNotEmpty()){
-              val data = JsonConfig.codec.fromJson(
+              val data = CodecHelper.fromJson(
                   HomeCacheData::class.java, json
-              )
+              ) as HomeCacheData?
               if (data!=null){
                   loadingEnabled=false
               }
@@ -260,7 +260,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             if (it.isSuccess){
 
                 val data = viewModel.cacheData
-                val json = JsonConfig.codec.toJson(data)
+                val json = CodecHelper.toJson(data)
                 if (!json.isNullOrEmpty()){
                     val entry = CacheEntry(0, json, System.currentTimeMillis().toString())
                     DatabaseManager.getInstance().insertRecords(entry)
@@ -273,9 +273,9 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                 // On failure, any stored entry marks the result successful, so
                 // handleSmartListResult treats it as loaded instead of as an error.
                 if (json!=null){
-                    val data = JsonConfig.codec.fromJson(
+                    val data = CodecHelper.fromJson(
                         HomeCacheData::class.java, json
-                    )
+                    ) as HomeCacheData?
                     it.isSuccess=true
 
                 }
