@@ -59,4 +59,9 @@ public abstract class FragmentHomeBinding extends androidx.databinding.ViewDataB
     public static FragmentHomeBinding bind(@NonNull View view) {
         return (FragmentHomeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_home);
     }
+
+    // The names HomeFragment reads the views under (layout ids).
+    public androidx.constraintlayout.widget.ConstraintLayout getCll() { return contentLayout; }
+    public com.yanzhenjie.recyclerview.SwipeRecyclerView getCrv() { return recyclerView; }
+    public androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefresh() { return swipeRefreshLayout; }
 }

@@ -36,8 +36,8 @@ class HomeViewModel : BaseViewModel() {
     val items = arrayListOf<HomeItemBean>()
     var cacheData: HomeCacheData? = null
 
-    val uiState: MutableLiveData<ListDataUiState> = MutableLiveData()
-    val notifyState: MutableLiveData<ResultUiState> = MutableLiveData()
+    val uiState: MutableLiveData<ListDataUiState<HomeItemBean>> = MutableLiveData()
+    val notifyState: MutableLiveData<ResultUiState<RecentVideoBean>> = MutableLiveData()
     /**
      * Never changes, so every request here asks for page 1.
      */
@@ -180,7 +180,7 @@ class HomeViewModel : BaseViewModel() {
                             val childRemainer = rankInfoList?.size?.rem(3)
 
                             for (index in 0 until childSize!!) {
-                                val childList = arrayListOf<EpisodeInfoBean?>()
+                                val childList = arrayListOf<EpisodeInfoBean>()
 
                                 var rowIndex = 3 * index
                                 val endRowIndex = rowIndex + 3
@@ -213,7 +213,7 @@ class HomeViewModel : BaseViewModel() {
                             }
 
                             if (childRemainer != null && childRemainer > 0) {
-                                val childList = arrayListOf<EpisodeInfoBean?>()
+                                val childList = arrayListOf<EpisodeInfoBean>()
 
                                 for (rowIndex in 0 until childRemainer) {
                                     var element = rank_total.list?.get(childSize * 3 + rowIndex)!!
@@ -252,7 +252,7 @@ class HomeViewModel : BaseViewModel() {
                             isRefresh = true,
                             isEmpty = items.isEmpty(),
                             hasMore = false,
-                            showEmpty = items.isEmpty(),
+                            isFirstEmpty = items.isEmpty(),
                             listData = if (items.isNotEmpty()) items else arrayListOf()
                         )
                     } ?: run {
@@ -262,7 +262,7 @@ class HomeViewModel : BaseViewModel() {
                             isRefresh = true,
                             isEmpty = true,
                             hasMore = false,
-                            showEmpty = true,
+                            isFirstEmpty = true,
                             listData = arrayListOf()
                         )
                     }
@@ -272,7 +272,7 @@ class HomeViewModel : BaseViewModel() {
                     uiState.value = ListDataUiState(
                         isSuccess = false,
                         isRefresh = true,
-                        errMessage = e.errorMessage,
+                        errMessage = e.errorMsg,
                         listData = arrayListOf()
                     )
                 })
@@ -282,7 +282,7 @@ class HomeViewModel : BaseViewModel() {
                 uiState.value = ListDataUiState(
                     isSuccess = false,
                     isRefresh = true,
-                    errMessage = e.errorMessage,
+                    errMessage = e.errorMsg,
                     listData = arrayListOf()
                 )
             })
@@ -291,7 +291,7 @@ class HomeViewModel : BaseViewModel() {
             uiState.value = ListDataUiState(
                 isSuccess = false,
                 isRefresh = true,
-                errMessage = e.errorMessage,
+                errMessage = e.errorMsg,
                 listData = arrayListOf()
             )
         })
@@ -314,7 +314,7 @@ class HomeViewModel : BaseViewModel() {
             cacheData?.recentVideoBean = data
             notifyState.value = ResultUiState(
                 isSuccess = true,
-                resultObj = data
+                data = data
             )
 
         }, { e ->

@@ -13,7 +13,7 @@ import com.welrovex.novelvideos.app.ext.setupRecyclerView
 import com.welrovex.novelvideos.app.ext.showLoadingState
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.CountDownHelper
-import com.welrovex.novelvideos.app.util.common.JsonConfig
+import app.codec.CodecHelper
 import com.welrovex.novelvideos.app.view.itemanimators.FadeInDownAnimator
 import com.welrovex.novelvideos.app.view.recycler.UniversalItemDecoration
 import com.welrovex.novelvideos.data.enity.HomeCacheData
@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
 
-        binding!!.swipeRefresh.bindSwipeRefresh {
+        bindSwipeRefresh(binding!!.swipeRefresh) {
             NetworkConfig.isFirstLoad = false
             viewModel.loadBannerDatas()
         }
@@ -100,17 +100,17 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         // Bind the adapter to the RecyclerView.
         binding!!.crv.setupRecyclerView(
-            adapter = homeRecyclerAdapter
+            bindAdapter = homeRecyclerAdapter
         )
 
         homeRecyclerAdapter.lifecycle = lifecycle
 
         // Skip the initial loading state when cached home data exists.
         val cacheEntry = DatabaseManager.getInstance().getDao()
-        val cachedJson = cacheEntry?.content
+        val cachedJson = cacheEntry?.json
         // Cached JSON that is present but decodes to null leaves showLoading at its initial true.
         if (!cachedJson.isNullOrEmpty()) {
-            if (JsonConfig.config.decodeFromString(HomeCacheData::class.java, cachedJson) != null) {
+            if (CodecHelper.fromJson(HomeCacheData::class.java, cachedJson) != null) {
                 showLoading = false
             }
         } else {
@@ -139,7 +139,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             if (resultState.isSuccess) {
                 // Cache rows always use id 0 with the current time in milliseconds as text. An
                 // empty encoding is never stored.
-                val jsonString = JsonConfig.config.encodeToString(viewModel.cacheData)
+                val jsonString = CodecHelper.toJson(viewModel.cacheData)
                 if (!jsonString.isNullOrEmpty()) {
                     val record =
                         CacheEntry(0, jsonString, System.currentTimeMillis().toString())
@@ -149,26 +149,27 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 // Read from the local cache when the request fails.
                 val list = DatabaseManager.getInstance().getDao()
 
-                if (list?.content != null) {
-                    val cachedData = JsonConfig.config.decodeFromString(HomeCacheData::class.java, list.content)
+                if (list?.json != null) {
+                    val cachedData = CodecHelper.fromJson(HomeCacheData::class.java, list.json)
                     // Whenever a cached row has content, the failed result is passed on flagged as
                     // success.
                     resultState.isSuccess = true
                 }
             }
             // Refresh the list UI through the encapsulated list result handler.
-            resultState.handleListResult(
-                adapter = homeRecyclerAdapter,
-                loadService = loadService!!,
-                recyclerView = binding!!.crv,
-                swipeRefreshLayout = binding!!.swipeRefresh,
+            handleListResult(
+                resultState,
+                homeRecyclerAdapter,
+                loadService!!,
+                binding!!.crv,
+                binding!!.swipeRefresh,
             )
         }
 
         viewModel.notifyState.observe(viewLifecycleOwner) { resultState ->
             if (resultState.isSuccess && !(viewModel.cacheData?.bannerDataBean == null && viewModel.cacheData?.recentVideoBean == null && viewModel.cacheData?.videoFlowDataBean == null)) {
                 if (viewModel.cacheData != null) {
-                    val jsonString = JsonConfig.config.encodeToString(viewModel.cacheData)
+                    val jsonString = CodecHelper.toJson(viewModel.cacheData)
                     val record = CacheEntry(0, jsonString, System.currentTimeMillis().toString())
                     DatabaseManager.getInstance().insertRecords(record)
                 }
