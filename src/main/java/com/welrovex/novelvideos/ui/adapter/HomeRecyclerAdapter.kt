@@ -34,7 +34,8 @@ import com.welrovex.novelvideos.ui.adapter.binder.HomeItemBinders
 import com.welrovex.novelvideos.ui.adapter.binder.HomeHistoryHolder
 import com.welrovex.novelvideos.ui.adapter.binder.RevengeDramaHolder
 import appcontext.AppContextHolder
-import indicatorparams.IndicatorMargins
+import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import com.welrovex.novelvideos.ui.adapter.MixedItemTypeProvider
 
 /**
@@ -403,7 +404,7 @@ class HomeRecyclerAdapter(list: ArrayList<HomeItemBean>) :
                 }
                 // An attached adapter with zero pages is left alone. Otherwise the page already
                 // shown is selected again, with false as the second argument.
-                if (holder.bannerViewPager?.adapter != null && holder.bannerViewPager?.adapter?.itemCount == 0) {
+                if (holder.bannerViewPager?.bannerAdapter != null && holder.bannerViewPager?.bannerAdapter?.itemCount == 0) {
                     return
                 }
                 holder.bannerViewPager?.setCurrentItem(holder.bannerViewPager?.currentItem ?: 0, false)
@@ -429,7 +430,7 @@ class HomeRecyclerAdapter(list: ArrayList<HomeItemBean>) :
                 if (holder !is BannerItemViewHolder) {
                     return
                 }
-                if (holder.bannerViewPager?.adapter != null && holder.bannerViewPager?.adapter?.itemCount == 0) {
+                if (holder.bannerViewPager?.bannerAdapter != null && holder.bannerViewPager?.bannerAdapter?.itemCount == 0) {
                     return
                 }
             }
@@ -465,48 +466,29 @@ class HomeRecyclerAdapter(list: ArrayList<HomeItemBean>) :
                 val top = resources.getDimensionPixelOffset(R.dimen.dp_5)
                 val right = resources.getDimensionPixelOffset(R.dimen.dp_15)
                 val bottom = resources.getDimensionPixelOffset(R.dimen.dp_5)
-                val margins = IndicatorMargins()
-                margins.left = left
-                margins.top = top
-                margins.right = right
-                margins.bottom = bottom
-                indicatorView.margins = margins
-                indicatorView.refresh()
+                (indicatorView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { margins ->
+                    margins.setMargins(left, top, right, bottom)
+                    indicatorView.layoutParams = margins
+                }
                 indicatorView.postInvalidate()
 
-                // These settings are written in order, so later writes win. animation.type ends as
-                // 0, set further down. loop is set true just before the check, so autoPlay stays
-                // true.
-                bannerViewPager!!.config.settings().autoPlay = true
-                bannerViewPager!!.config.settings().animation.type = 4
-                bannerViewPager!!.config.settings().dotSize = 8
-                bannerViewPager!!.config.settings().scale = 0.9f
-                bannerViewPager!!.config.settings()
-                    .pageMargin = 0
-                bannerViewPager!!.config.settings().animation.offset = 0
-                bannerViewPager!!.config.settings().loop = true
-                if (bannerViewPager!!.config.settings().loop) {
-                    bannerViewPager!!.config.settings().autoPlay = true
-                }
-
-                // Spacing between pages comes from dp_10.
+                // Looping auto play, one page every 3000 ms; neighbouring pages peek in by dp_20
+                // on each side, dp_10 apart, scaled to 0.9.
                 val lessonVerticalSpace =
                     resources.getDimensionPixelOffset(R.dimen.dp_10)
-                bannerViewPager!!.config.options.spacing = lessonVerticalSpace
-
-                // Despite its name, screenWidth is the dp_20 dimension, so the start and end
-                // paddings are equal.
-                val screenWidth =
-                    resources.getDimensionPixelOffset(R.dimen.dp_20)
                 val startEndPadding =
                     resources.getDimensionPixelOffset(R.dimen.dp_20)
-                bannerViewPager!!.config.settings().paddingStart = startEndPadding
-                bannerViewPager!!.config.settings().paddingEnd = screenWidth
-
-                bannerViewPager!!.config.settings().interval = 3000
-                bannerViewPager!!.config.settings().duration = 150
-                bannerViewPager!!.config.settings().indicatorSize = 8
-                bannerViewPager!!.config.settings().animation.type = 0
+                (bannerViewPager!!.viewPager.getChildAt(0) as? RecyclerView)?.apply {
+                    setPadding(startEndPadding + lessonVerticalSpace, 0, startEndPadding + lessonVerticalSpace, 0)
+                    clipToPadding = false
+                }
+                bannerViewPager.viewPager.setPageTransformer(CompositePageTransformer().apply {
+                    addTransformer(MarginPageTransformer(lessonVerticalSpace))
+                    addTransformer { page, position ->
+                        page.scaleY = 0.9f + (1 - 0.9f) * (1 - Math.min(1f, Math.abs(position)))
+                    }
+                })
+                bannerViewPager.interval = 3000
                 bannerViewPager!!.autoLoop = true
                 bannerViewPager!!.indicatorView = indicatorView
                 // The page corner size passed in is dp_8 in pixels.
@@ -518,10 +500,9 @@ class HomeRecyclerAdapter(list: ArrayList<HomeItemBean>) :
                     )
 
                 // Throws if lifecycle was not set. Registering the pager as an observer ties its
-                // state to that lifecycle, and it is also given to the pager as lifecycleOwner.
+                // state to that lifecycle.
                 val bannerLifecycle = this@HomeRecyclerAdapter.lifecycle!!
                 bannerLifecycle.addObserver(bannerViewPager!!)
-                bannerViewPager!!.lifecycleOwner = bannerLifecycle
             }
         }
     }

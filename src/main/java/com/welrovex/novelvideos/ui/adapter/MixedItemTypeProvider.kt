@@ -12,6 +12,9 @@ class MixedItemTypeProvider<T>(
     private val mode: Int // 0:首页  1:BaseDyUiBean  2:支付(含万圣节)  其他:支付
 ) : BaseMultiTypeDelegate<T>() {
 
+    // The old home adapter registers its layouts under this name.
+    fun addViewType(type: Int, layoutResId: Int) = addItemType(type, layoutResId)
+
     override fun getItemType(dataList: List<T>, position: Int): Int {
         val item = dataList[position]
         return when (mode) {
