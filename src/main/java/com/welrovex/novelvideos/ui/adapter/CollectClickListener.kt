@@ -2,6 +2,7 @@ package com.welrovex.novelvideos.ui.adapter
 
 import android.view.View
 import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.util.ViewExt
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 
 class CollectClickListener(
@@ -10,8 +11,8 @@ class CollectClickListener(
     private val callback: TikTokViewHolder,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Returns early whenever com.bumptech.glide.e.k reports true for item_home_collect.
-        if (com.bumptech.glide.e.k(R.id.item_home_collect)) {
+        // Returns early on a second tap on item_home_collect within the click interval.
+        if (ViewExt.isFastClick(R.id.item_home_collect)) {
             return
         }
         val helper = adapter.listener ?: return

@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
-import com.welrovex.novelvideos.app.ext.navControllerOf
-import com.welrovex.novelvideos.app.ext.navigateWithBundle
+import com.welrovex.novelvideos.app.ext.findNavControllerByView
+import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LangTextView
@@ -40,10 +40,10 @@ object OverCeoBinder {
 
             var bundle = Bundle()
             bundle.putString(
-                "", (item as OverCeoItemBean).episodeInfoBean?.vid
+                "vid", (item as OverCeoItemBean).episodeInfoBean?.vid
             )
             bundle.putString("location", "list2")
-            navControllerOf(it).navigateWithBundle(
+            findNavControllerByView(it).navigateAction(
                 R.id.action_home_video_detail, bundle
             )
         }

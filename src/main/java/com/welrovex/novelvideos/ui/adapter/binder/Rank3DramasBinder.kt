@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
-import com.welrovex.novelvideos.app.ext.navControllerOf
-import com.welrovex.novelvideos.app.ext.navigateWithBundle
+import com.welrovex.novelvideos.app.ext.findNavControllerByView
+import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LangTextView
@@ -66,9 +66,9 @@ object Rank3DramasBinder {
 
             var bundle = Bundle()
 
-            bundle.putString("", vid)
+            bundle.putString("vid", vid)
             bundle.putString("location", "rank")
-            navControllerOf(it).navigateWithBundle(
+            findNavControllerByView(it).navigateAction(
                 R.id.action_home_video_detail, bundle
             )
         }
