@@ -2,7 +2,6 @@ package com.welrovex.novelvideos.ui.adapter.binder
 
 import android.os.Bundle
 import android.view.View
-import banner.OnBannerClickListener
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
@@ -10,8 +9,8 @@ import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.vpbanner.BannerViewPager
 import com.welrovex.novelvideos.data.response.XBannerBean
 
-class BannerClickListener(val banner: BannerViewPager) : OnBannerClickListener {
-    override fun onBannerClick(position: Int, bannerView: View) {
+class BannerClickListener(val banner: BannerViewPager) : BannerViewPager.OnPageClickListener {
+    override fun onPageClick(bannerView: View, position: Int) {
         // Position is zero-based, so the tracked value is one-based: tapping the first banner
         // reports "1".
         EventTracker.trackEvent("a_MainPage_TopBanner_Click", "jthg2n", linkedMapOf("value" to (position + 1).toString()))
