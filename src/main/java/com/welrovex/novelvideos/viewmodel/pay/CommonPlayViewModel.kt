@@ -15,7 +15,14 @@ import net.sydalor.ResultUiState
  */
 class CommonPlayViewModel : BaseViewModel() {
 
-    val uiState = MutableLiveData<ResultUiState>()
+    val uiState = MutableLiveData<ResultUiState<Any>>()
+
+    // The names the player screen uses: its config state, and the (re-)init that loads it.
+    val configLiveData: MutableLiveData<ResultUiState<Any>> get() = uiState
+    fun loadConfig() = getUserInfo()
+    fun load() = getUserInfo()
+    fun reload() = getUserInfo()
+    fun reset() = getUserInfo()
 
     /**
      * 获取个人信息
@@ -79,8 +86,8 @@ class CommonPlayViewModel : BaseViewModel() {
                 // A null error code makes the !! throw instead of posting the failure.
                 uiState.value = ResultUiState(
                     isSuccess = false,
-                    errorCode = it.getCode()!!,
-                    errorMsg = it.getErrorMsg()
+                    errorCode = it.errCode,
+                    errorMsg = it.errorMsg
                 )
             })
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import appcontext.AppContextHolder
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.app.ext.showErrorState
+import com.welrovex.novelvideos.app.ext.showError
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.nodeprogress.ZLDotProgressBar
@@ -26,7 +26,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
             // the day's gold to it.
             if (userInfo != null) {
                 NetworkConfig.gold = userInfo.gold
-                owner.binding.tvImmGet.text =
+                owner.mBinding.tvImmGet.text =
                     userInfo.gold.toString()
             }
 
@@ -35,7 +35,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
             // 0 gives 0, and [1,1,1] gives 3.
             owner.selectedIndex = -1
             if (UserInfoManager.getUserSignInfo()?.sign_arr != null) {
-                owner.signInAdapter.i.clear()
+                owner.signInAdapter.data.clear()
                 for (i in 0..<UserInfoManager.getUserSignInfo()?.sign_arr!!.size) {
                     if (UserInfoManager.getUserSignInfo()?.sign_arr?.get(i) != null && UserInfoManager.getUserSignInfo()
                             ?.sign_arr?.get(i)?.status == 0
@@ -49,16 +49,16 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                 owner.selectedIndex++
                 //今日已签到
                 if (UserInfoManager.getUserSignInfo()?.today_sign == 1) {
-                    owner.binding.tvBfTitle.text = AppContextHolder.getAppContext()
+                    owner.mBinding.tvBfTitle.text = AppContextHolder.getAppContext()
                         .getString(R.string.fragment_gift_today_signed)
-                    owner.binding.tvBfTitle.setBackgroundDrawable(
+                    owner.mBinding.tvBfTitle.setBackgroundDrawable(
                         AppContextHolder.getAppContext()
                             .getResources().getDrawable(R.drawable.git_sign_atonice_bg1)
                     )
                 } else {
-                    owner.binding.tvBfTitle.text = AppContextHolder.getAppContext()
+                    owner.mBinding.tvBfTitle.text = AppContextHolder.getAppContext()
                         .getString(R.string.fragment_gift_sign_at_once)
-                    owner.binding.tvBfTitle.setBackgroundDrawable(
+                    owner.mBinding.tvBfTitle.setBackgroundDrawable(
                         AppContextHolder.getAppContext()
                             .getResources().getDrawable(R.drawable.git_sign_atonice_bg)
                     )
@@ -71,7 +71,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                 // The suffix is added only for English and only when the count is above 1.
                 str3 += if (NetworkConfig.language == "en" && owner.selectedIndex > 1) "s" else ""
 
-                owner.highlightText(owner.binding.tv01Tip, str3, owner.selectedIndex.toString())
+                owner.highlightText(owner.mBinding.tv01Tip, str3, owner.selectedIndex.toString())
 
                 // These dot states are static fields shared by every progress bar, so they are
                 // cleared before the adapter redraws.
@@ -81,7 +81,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                 ZLDotProgressBar.fourthDotState = 0
 
                 //签到刷新
-                owner.signInAdapter.m(UserInfoManager.getUserSignInfo()?.sign_arr)
+                owner.signInAdapter.setList(UserInfoManager.getUserSignInfo()?.sign_arr)
 
                 //消息通知banner
                 if (NotificationManagerCompat.from(AppContextHolder.getAppContext())
@@ -136,12 +136,12 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                     }
                 }
 
-                owner.taskAdapter.m(it.data?.list)
+                owner.taskAdapter.setList(it.data?.list)
             }
 
             // The banner starts hidden and becomes visible only when switcher is 1. promotionAd
             // keeps its earlier value when the response has no promotion_ad.
-            owner.binding.llBanner.visibility = View.GONE
+            owner.mBinding.llBanner.visibility = View.GONE
             if (it.data?.promotion_ad != null) {
                 var b = false
                 if (it.data != null &&
@@ -152,20 +152,20 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                     b = true
                 }
                 if (b) {
-                    owner.binding.llBanner.visibility = View.VISIBLE
+                    owner.mBinding.llBanner.visibility = View.VISIBLE
                 } else {
-                    owner.binding.llBanner.visibility = View.GONE
+                    owner.mBinding.llBanner.visibility = View.GONE
                 }
                 owner.promotionAd = it.data?.promotion_ad
             }
 
-            owner.binding.llAll.visibility = View.VISIBLE
+            owner.mBinding.llAll.visibility = View.VISIBLE
         } else {
             // These two codes reload the user info instead of showing the error state.
             if (it.errorCode == "1221" || it.errorCode == "1105") {
-                owner.viewModel.loadUserInfo()
+                owner.viewModel.getUserInfo()
             } else {
-                owner.loadService?.showErrorState("")
+                owner.loadService?.showError("")
             }
         }
     }
