@@ -8,6 +8,7 @@ import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.vpbanner.BannerViewPager
 import com.welrovex.novelvideos.data.response.XBannerBean
+import com.welrovex.novelvideos.ui.adapter.newbinder.BannerItems
 
 class BannerClickListener(val banner: BannerViewPager) : BannerViewPager.OnPageClickListener {
     override fun onPageClick(bannerView: View, position: Int) {
@@ -24,7 +25,7 @@ class BannerClickListener(val banner: BannerViewPager) : BannerViewPager.OnPageC
             R.id.action_to_playerFragment,
             Bundle().apply {
                 // A null vid is passed on as an empty string rather than left out of the bundle.
-                putString("vid", (ItemCache.items[position] as XBannerBean).vid ?: "")
+                putString("vid", (BannerItems.items[position] as XBannerBean).vid ?: "")
                 putString("location", "topbanner")
             }
         )

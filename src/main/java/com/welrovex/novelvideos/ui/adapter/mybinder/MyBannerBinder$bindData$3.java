@@ -4,19 +4,12 @@ import android.util.Log;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import imageoptions.ImageOptions;
-
 import appcontext.AppContextHolder;
 
 import com.bumptech.glide.Glide;
-import com.welrovex.novelvideos.app.App;
-import com.welrovex.novelvideos.app.util.common.AppRequestBuilder;
-import com.welrovex.novelvideos.app.util.common.AppRequestManager;
+import com.bumptech.glide.RequestBuilder;
 import com.welrovex.novelvideos.data.response.XBannerBean;
-
-import banner.BannerStore;
-
-import transformation.BannerTransformation;
+import com.welrovex.novelvideos.ui.adapter.newbinder.BannerItems;
 
 /**
  * Page-change callback for the banner pager. It logs scroll state and selected pages, then builds
@@ -41,12 +34,10 @@ public final class MyBannerBinder$bindData$3 extends ViewPager2.OnPageChangeCall
    public void onPageSelected(int position) {
       super.onPageSelected(position);
       Log.e("registerOnPageChange", String.valueOf(position));
-      App app = App.instance;
-      // position indexes BannerStore.banners directly, so that list must hold an entry for every
+      // position indexes BannerItems.items directly, so that list must hold an entry for every
       // page the pager can select.
-      AppRequestBuilder bannerRequest = ((AppRequestManager) Glide.with(AppContextHolder.appContext())).loadFromString(((XBannerBean) BannerStore.banners.get(position)).getImgUrl());
-      BannerTransformation transformation = new BannerTransformation();
-      bannerRequest.applyOptionsFrom((ImageOptions) (new ImageOptions()).applyTransformation(transformation, true)).setIntOption(com.free.baselib.R.color.transparent).skipMemoryCache();
+      RequestBuilder<?> bannerRequest = Glide.with(AppContextHolder.appContext()).load(((XBannerBean) BannerItems.items.get(position)).getImgUrl())
+              .placeholder(com.free.baselib.R.color.transparent).skipMemoryCache(true);
       throw null;
    }
 }
