@@ -21,19 +21,6 @@ import com.welrovex.novelvideos.data.response.VIDBean
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseMvvmFragment<VM, DB>() {
 
 
-    /**
-     * Subclasses that set up under the names initView and createObserver get them called here:
-     * views first, then the observers. A subclass may still override initViews itself.
-     */
-    override fun initViews() {
-        initView()
-        createObserver()
-    }
-
-    open fun initView() {}
-
-    open fun createObserver() {}
-
     //初始化事件监听
     override fun initListeners() {
 
