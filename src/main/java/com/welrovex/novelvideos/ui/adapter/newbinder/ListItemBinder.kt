@@ -285,9 +285,8 @@ class ListItemBinder(@JvmField val type: Int) {
                 } else {
                     holder.getView<LangTextView>(R.id.tv_more).typeface = Typeface.MONOSPACE
                 }
-                // The text and arrow follow bean.canShow at bind time only. The click changes the
-                // adapter's list, and this label changes only when a bean with a different canShow
-                // is bound.
+                // The text and arrow follow bean.canShow; a tap flips canShow and sets them again
+                // (RankBottomToggle).
                 if (bean.canShow) {
                     holder.getView<LangTextView>(R.id.tv_more).text =
                         AppContextHolder.getContext().getString(R.string.fragment_home_rank_expand_title)

@@ -478,7 +478,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                     Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
                 // Play resumes only when the current destination is not the gift discount one and
                 // the event names this fragment as its source.
-                if (navController.currentDestination!!.id != R.id.action_to_giftDiscountDialog) {
+                if (navController.currentDestination!!.id != R.id.giftDiscountDialog) {
                     if (recyclerView!!.childCount != 0 && event.source == "com.welrovex.novelvideos.ui.fragment.find.FindVerFragment") {
                         Log.e("mVideoView", "REFRESH_GIFT_DIALOG_DISMISS")
                         NetworkConfig.findPlayEnabled.set(true)
