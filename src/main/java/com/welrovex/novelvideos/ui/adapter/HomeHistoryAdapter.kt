@@ -18,12 +18,11 @@ import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LShapeTextView
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.RecentBean
-import kotlin.collections.debounceClick
+import com.welrovex.novelvideos.app.util.ViewExt
 
 /**
  * The given list is copied into items once, so later changes to the caller's list are not shown.
@@ -104,15 +103,15 @@ class HomeHistoryAdapter(
                                 0
                             )?.color2.isNullOrEmpty()
                         ) {
-                            shapeDrawableBuilder?.colors = intArrayOf(
+                            shapeDrawableBuilder?.setGradientColors(intArrayOf(
                                 Color.parseColor(items[position].label?.get(0)?.color1), Color.parseColor(
                                     items[position].label?.get(0)?.color2
                                 )
-                            )
-                            shapeDrawableBuilder?.update()
+                            ))
+                            shapeDrawableBuilder?.intoBackground()
                         }
                         if (items[position].label?.get(0)?.name != null) {
-                            shapeDrawableBuilder.cornerRadius =
+                            shapeDrawableBuilder.radius =
                                 App.instance!!.resources.getDimension(R.dimen.dp_10)
                         }
 
@@ -138,14 +137,14 @@ class HomeHistoryAdapter(
             }
             holder.nameView.text = items[position].name
 
-            (Glide.with(App.instance!!) as AppRequestManager)
+            Glide.with(App.instance!!)
                 .load(items[position].thumb)
                 .placeholder(R.drawable.shape_placeholder)
                 .centerCrop()
                 .into(holder.coverView)
             // Any frm other than "rec", including null or empty, is reported as "recent" with its
             // 1-based row. "rec" uses a separate event with no position.
-            holder.itemView.debounceClick {
+            ViewExt.clickWithFilter(holder.itemView) {
                 val bundle = Bundle()
                 if (items[position].frm.isNullOrEmpty()) {
                     bundle.putString("location", "recent")

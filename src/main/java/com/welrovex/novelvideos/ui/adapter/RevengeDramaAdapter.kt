@@ -14,12 +14,11 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LShapeTextView
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
-import kotlin.collections.click
+import com.welrovex.novelvideos.app.util.ViewExt
 import app.playsession.AndroidUtils
 
 /**
@@ -36,11 +35,11 @@ class RevengeDramaAdapter(list: ArrayList<EpisodeInfoBean>) : BaseQuickAdapter<E
         // as the last bind.
         holder.itemView.setTag(holder.getAdapterPosition())
         item.let { bean ->
-            (Glide.with(AppContextHolder.getContext()) as AppRequestManager)
-                .loadFromString(bean.thumb)
-                .setIntOption(R.drawable.shape_placeholder)
-                .applyDefaultDownsample()
-                .skipMemoryCache()
+            Glide.with(AppContextHolder.getContext())
+                .load(bean.thumb)
+                .placeholder(R.drawable.shape_placeholder)
+                .downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.DEFAULT)
+                .skipMemoryCache(true)
                 .into(holder.getView<ImageView>(R.id.iv_image))
 
 
@@ -66,8 +65,8 @@ class RevengeDramaAdapter(list: ArrayList<EpisodeInfoBean>) : BaseQuickAdapter<E
                 // a form such as "#RRGGBB".
                 if (!bean.label?.get(0)?.color1.isNullOrEmpty() && !bean.label?.get(0)?.color2.isNullOrEmpty()) {
                     label.getShapeDrawableBuilder()?.let {
-                        it.colors = intArrayOf(Color.parseColor(bean.label?.get(0)?.color1),Color.parseColor(bean.label?.get(0)?.color2))
-                        it.build()
+                        it.setGradientColors(intArrayOf(Color.parseColor(bean.label?.get(0)?.color1),Color.parseColor(bean.label?.get(0)?.color2)))
+                        it.intoBackground()
                     }
                 }
 
@@ -90,7 +89,7 @@ class RevengeDramaAdapter(list: ArrayList<EpisodeInfoBean>) : BaseQuickAdapter<E
             holder.getView<LangTextView>(R.id.tv_title).setText(bean.name)
             // Only the three known pageTag values send a click event. Any other tag just navigates
             // to the player.
-            holder.itemView.click { view ->
+            ViewExt.clickWithFilter(holder.itemView) { view ->
                 if (pageTag == "MainPage_List1_Show1") {
                     EventTracker.trackEvent("MainPage_List1_Click1", "EVENT_TOKEN_1")
                 }else if(pageTag == "MainPage_List1_Show2"){

@@ -2,17 +2,15 @@ package com.welrovex.novelvideos.ui.adapter
 
 import android.widget.ImageView
 import appcontext.AppContextHolder
-import bitmaptransforms.CornerTransformation
-import bitmaptransforms.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.app.util.common.AppRequestBuilder
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
-import transforms.CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 /**
  * The caller supplies the row layout id, and it must contain the rank_iv, rank_title, rank_num and
@@ -21,11 +19,12 @@ import transforms.CombinedTransformation
 class SearchCommonAdapter(i: Int, list: MutableList<EpisodeInfoBean>?) : BaseQuickAdapter<EpisodeInfoBean, BaseViewHolder>(i, list) {
     override fun convert(holder: BaseViewHolder, item: EpisodeInfoBean) {
         item.run {
-            ((Glide.with(AppContextHolder.getContext()) as AppRequestManager)
-                .loadFromString(item.thumb)
-                .setIntOption(R.drawable.shape_placeholder)
-                .transform(CombinedTransformation(CropTransformation(), CornerTransformation()), true) as AppRequestBuilder<*>)
-                .skipMemoryCache()
+            Glide.with(AppContextHolder.getContext())
+                .load(item.thumb)
+                .placeholder(R.drawable.shape_placeholder)
+                // Cropped to fill, with the 8dp corners the home banners use.
+                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelOffset(R.dimen.dp_8))))
+                .skipMemoryCache(true)
                 .into(holder.getView<ImageView>(R.id.rank_iv))
 
             holder.getView<LangTextView>(R.id.rank_title).setText(name)

@@ -2,16 +2,16 @@ package com.welrovex.novelvideos.ui.adapter.binder
 
 import android.os.Bundle
 import android.view.View
-import banner.OnBannerClickListener
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.vpbanner.BannerViewPager
 import com.welrovex.novelvideos.data.response.XBannerBean
+import com.welrovex.novelvideos.ui.adapter.newbinder.BannerItems
 
-class BannerClickListener(val banner: BannerViewPager) : OnBannerClickListener {
-    override fun onBannerClick(position: Int, bannerView: View) {
+class BannerClickListener(val banner: BannerViewPager) : BannerViewPager.OnPageClickListener {
+    override fun onPageClick(bannerView: View, position: Int) {
         // Position is zero-based, so the tracked value is one-based: tapping the first banner
         // reports "1".
         EventTracker.trackEvent("a_MainPage_TopBanner_Click", "jthg2n", linkedMapOf("value" to (position + 1).toString()))
@@ -25,7 +25,7 @@ class BannerClickListener(val banner: BannerViewPager) : OnBannerClickListener {
             R.id.action_to_playerFragment,
             Bundle().apply {
                 // A null vid is passed on as an empty string rather than left out of the bundle.
-                putString("vid", (ItemCache.items[position] as XBannerBean).vid ?: "")
+                putString("vid", (BannerItems.items[position] as XBannerBean).vid ?: "")
                 putString("location", "topbanner")
             }
         )

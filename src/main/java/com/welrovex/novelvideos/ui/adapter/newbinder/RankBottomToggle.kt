@@ -10,7 +10,6 @@ import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.BaseDyUiBean
 import com.welrovex.novelvideos.data.response.BottomDyUiDelegate
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Moves the rows in item.mutiRank3CtDyUiList into and out of the shared ListItemBinder.adapter
@@ -25,7 +24,7 @@ class RankBottomToggle(private val holder: BaseViewHolder, private val item: Bas
             item.canShow = true
 
             holder.getView<LangTextView>(R.id.tv_more).text =
-                App.instance.appContext.getString(R.string.fragment_home_rank_expand_title)
+                App.appContext.getString(R.string.fragment_home_rank_expand_title)
             holder.getView<ImageView>(R.id.img_action).setImageResource(R.mipmap.home_rank_down)
             // 将该item下边的view remove掉
             ListItemBinder.adapter?.data?.apply {
@@ -38,7 +37,7 @@ class RankBottomToggle(private val holder: BaseViewHolder, private val item: Bas
         } else {
             item.canShow = false
             holder.getView<LangTextView>(R.id.tv_more).text =
-                App.instance.appContext.getString(R.string.fragment_home_rank_collapse_title)
+                App.appContext.getString(R.string.fragment_home_rank_collapse_title)
             holder.getView<ImageView>(R.id.img_action).setImageResource(R.mipmap.home_rank_up)
             ListItemBinder.adapter?.data?.apply {
                 var position: Int = holder.adapterPosition

@@ -10,17 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.app.App
-import com.welrovex.novelvideos.app.ext.nav
+import com.welrovex.novelvideos.app.util.ViewExt
+import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.GlideRequests
 import com.welrovex.novelvideos.app.view.textview.LShapeTextView
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.BaseDyUiBean
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.data.response.MutiRank3CtDyUiDelegate
-import m.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 object RankListCtBinder {
     fun bindTagLabel(bean: EpisodeInfoBean?, labelView: LShapeTextView) {
@@ -46,18 +46,18 @@ object RankListCtBinder {
             // IllegalArgumentException on a malformed color string.
             if (!color1.isNullOrEmpty() && !color2.isNullOrEmpty()) {
                 labelView.shapeDrawableBuilder?.apply {
-                    d(
+                    setGradientColors(intArrayOf(
                         Color.parseColor(
                             bean?.label?.get(0)?.color1!!
                         ), Color.parseColor(bean?.label?.get(0)?.color2!!)
-                    )
-                    b()
+                    ))
+                    intoBackground()
                 }
             }
             val name = bean?.label?.get(0)?.name ?: ""
             labelView.maxLines = 2
             labelView.ellipsize = TextUtils.TruncateAt.END
-            labelView.shapeDrawableBuilder.m =
+            labelView.shapeDrawableBuilder.radius =
                 App.instance().resources.getDimension(2131165413)
         }
         // The typeface is set even when the label is hidden. Any language other than "en" or "ko"
@@ -80,11 +80,10 @@ object RankListCtBinder {
     ) {
         // This makes the slot visible again after bindRankList hid it.
         itemLayout.visibility = View.VISIBLE
-        (Glide.with(App.instance()) as GlideRequests)
+        Glide.with(App.instance())
             .load(image)
-            .p(2131231275)
-            .f(f.c)
-            .O()
+            .placeholder(2131231275)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(imageView)
 
         if (NetworkConfig.userLanguage != "en" && NetworkConfig.userLanguage != "ko") textView.typeface =
@@ -108,7 +107,7 @@ object RankListCtBinder {
         markView.text = (currentPosition + 1).toString()
         // Only the two known track tags log an event. Any other tag still navigates, just without
         // tracking.
-        y1.b_2.a(itemLayout) {
+        ViewExt.clickWithFilter(itemLayout) {
             if (trackTag == "MainPage_Rank_Click1") {
                 EventTracker.trackEvent(
                     "MainPage_Rank_Click1", "xx9zsc"
@@ -120,7 +119,7 @@ object RankListCtBinder {
             }
             // The destination receives the video id and "rank" as the location, so it can tell the
             // entry came from this list.
-            val navController = it.nav()
+            val navController = it.findNavControllerByView()
             val bundle = Bundle()
             bundle.putString("vid", vid)
             bundle.putString("location", "rank")
