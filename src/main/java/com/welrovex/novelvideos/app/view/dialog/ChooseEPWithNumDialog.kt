@@ -48,6 +48,12 @@ class ChooseEPWithNumDialog(val activity: FragmentActivity, var data: EpisodeDat
         var current: ChooseEPWithNumDialog? = null
         var instance: ChooseEPWithNumDialog? = null
 
+        /** Closes the picker if one is showing; the player calls this when it starts or leaves. */
+        fun dismissDialog() {
+            instance?.dismiss()
+            current?.dismiss()
+        }
+
         fun show() {
             // Runs on the main thread because it touches views. Every call is a no-op while
             // current is null. initialized is shared by all instances, so only the very first show

@@ -11,10 +11,9 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.util.common.ViewAnimationListener
-import com.welrovex.novelvideos.ui.adapter.Tiktok2Adapter
+import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
 import app.playsession.EpisodeManager
-import control.PlayerControlListener
-import web.WebNavigationListener
+import callback.ControlVisibilityListener as PlayerControlListener
 
 /**
  * Handles player-related UI callbacks for PlayerFragment.
@@ -22,8 +21,7 @@ import web.WebNavigationListener
 class PlayerCallbacks(
     val fragment: PlayerFragment
 ) : PlayerControlListener,
-    GestureVideoController.OnDoubleTapListener,
-    WebNavigationListener {
+    GestureVideoController.OnDoubleTapListener {
 
     /**
      * Slides the title bar, and the side layout when there is one, in or out over 100 ms. Each
@@ -104,7 +102,7 @@ class PlayerCallbacks(
      * The title comes from a substring test on url. A null url always gets the membership-service
      * title.
      */
-    override fun openPayWebPage(url: String?) {
+    fun openPayWebPage(url: String?) {
         val bundle = bundleOf("url" to url)
         bundle.putString("title", if (url != null && "charge".contains(url)) {
             fragment.resources.getString(R.string.splash_sub_automatic_renewal)
@@ -126,7 +124,7 @@ class PlayerCallbacks(
     override fun onDoubleTapListener(e: MotionEvent?) {
         for (i in 0 until fragment.binding!!.viewPager.childCount) {
             val v: View = fragment.binding!!.viewPager.getChildAt(i)
-            val holder = v.tag as Tiktok2Adapter.ViewHolder
+            val holder = v.tag as TikTokViewHolder
             if (holder.position == EpisodeManager.getInstance().currentPosition) {
                 fragment.vipLayout = holder.giftLayout
                 fragment.nextEpLayout = holder.nextContainer

@@ -8,12 +8,13 @@ import app.startup.InitTask;
 
 import loginsdk.SessionManager;
 
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 import com.welrovex.novelvideos.app.util.common.EventTracker;
 import com.welrovex.novelvideos.viewmodel.FBLoginViewModel;
 
-public final class PlayerFacebookLoginCallback implements loginsdk.PayListener {
+public final class PlayerFacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     public final PlayerFragment playerFragment;
 
@@ -38,17 +39,16 @@ public final class PlayerFacebookLoginCallback implements loginsdk.PayListener {
     }
 
     /**
-     * The result must be a LoginResult. The session is marked logged in and the event tracked
-     * before any UI update runs. The geo login gets null when loginResult.b is null.
+     * The session is marked logged in and the event tracked
+     * before any UI update runs. The geo login gets null when there is no authentication token.
      */
     @Override
-    public void onSuccess(Object obj) {
-        LoginResult loginResult = (LoginResult) obj;
+    public void onSuccess(LoginResult loginResult) {
         SessionManager.instance.onLoginSuccess();
         EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a");
         // Queued rather than run, so it executes after this callback returns if already on the
         // main thread.
         new Handler(Looper.getMainLooper()).post(new PlayerActionRunnable(this.playerFragment, 3));
-        ((FBLoginViewModel) this.playerFragment.fbLoginViewModelHolder.getValue()).loginFbWithGeo((loginResult).b != null ? loginResult.b.b : null, loginResult.a.g);
+        this.playerFragment.getFbLoginViewModel().getLoginFB_Geo(loginResult.getAuthenticationToken() != null ? loginResult.getAuthenticationToken().getToken() : null, loginResult.getAccessToken().getToken());
     }
 }

@@ -26,7 +26,7 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import anim.AnimUtils
+import app.view.AdViewUtils
 import appcontext.AppContextHolder as AppHolder
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
@@ -77,7 +77,6 @@ import com.welrovex.novelvideos.viewmodel.common.DataViewModel
 import com.welrovex.novelvideos.viewmodel.pay.CommonPlayViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayPlayViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import click.ViewClickListener
 import event.EventMessage as PlayerEvent
 import com.welrovex.novelvideos.app.util.ViewExt
 import com.welrovex.novelvideos.app.util.WatchTime
@@ -90,13 +89,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.playsession.EpisodeManager as PlayDataManager
-import playdata.PlayRecordManager
+import app.playsession.AndroidUtils
 import orientation.OrientationState as PlayerStateHolder
-import price.PriceUtils
+import app.subscription.SubscriptionTexts
 import proxy.ProxyHelper
 import proxycache.CacheComponent
 import storage.CacheDatabaseHelper
-import support.AgreementSpanBuilder
+import span.PrivacySpanHelper
 import support.DiskUsagePolicy
 import videorender.RenderFactory
 import java.io.File
@@ -174,7 +173,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
      * The lazy delegate runs this once per fragment instance. The random key therefore gives each
      * instance its own FBLoginViewModel instead of one shared under the default key.
      */
-    private val fbLoginViewModel by lazy {
+    val fbLoginViewModel by lazy {
         ViewModelProvider(this).get(UUID.randomUUID().toString(), FBLoginViewModel::class.java)
     }
 
@@ -211,7 +210,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     private var callbackManager: CallbackManagerImpl? = null
     private var firstLoad: Boolean = true
 
-    private val playerCallback = PlayerFragmentCallback(this)
+    private val playerCallback = PlayerCallbacks(this)
 
     private var savedVid = ""
     private var savedName = ""
@@ -225,7 +224,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     var navController: NavController? = null
 
     private var tiktok2Adapter: Tiktok2Adapter? = null
-    private var backupRunnable: PlayerRunnable? = null
+    private var backupRunnable: PlayerTask? = null
 
     var nextEpLayout: ConstraintLayout? = null
 
@@ -244,7 +243,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     var loadService: LoadService<*>? = null
     private var recommendLoadService: LoadService<*>? = null
 
-    private var eventRunnable: PlayerRunnable? = null
+    private var eventRunnable: PlayerTask? = null
     var pendingRunnable: Runnable? = null
     private var delayRunnable: Runnable? = null
 
@@ -414,7 +413,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         // Both load services are created once and reused when this runs again.
         if (loadService == null) {
             loadService = createLoadService(
-                mDataBinding.cllLoading
+                mDataBinding.clLoading
             ) { }
         }
         if (recommendLoadService == null) {
@@ -451,13 +450,13 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         arguments?.getString("recommend")
 
-        mDataBinding.ivBack.setOnClickListener(PlayerClickListener(0, this))
+        mDataBinding.tvBack.setOnClickListener(PlayerClickListener(0, this))
         ConditionalControl.init()
-        mDataBinding.clRoot.setBackgroundColor(resources.getColor(R.color.black))
+        mDataBinding.root.setBackgroundColor(resources.getColor(R.color.black))
 
-        mDataBinding.vTopBar.visibility = View.GONE
+        mDataBinding.toolbar.visibility = View.GONE
 
-        mDataBinding.ivMore.setOnClickListener(PlayerClickListener(1, this))
+        mDataBinding.llChoose.setOnClickListener(PlayerClickListener(1, this))
 
         mDataBinding.viewPager.setPreIsCanScrollble(true)
         mDataBinding.viewPager.setNextIsCanScrollble(true)
@@ -507,7 +506,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 val completeView = CompleteView(context)
                 val errorView = ErrorView(context)
                 val prepareView = PrepareView(context)
-                prepareView.setOnClickListener(ViewClickListener(prepareView, 1))
+                prepareView.setOnClickListener { prepareView.controlWrapper?.start() }
                 val titleView = TitleView(context)
                 titleView.setTitle("custom exo")
 
@@ -523,7 +522,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         // The countdown timer and the watch-now click are installed only once. A non-null timer
         // shows this already ran.
         if (countDownTimer == null) {
-            ViewExt.clickWithFilter(mDataBinding.lstvWatchImmediately) {
+            ViewExt.clickWithFilter(mDataBinding.root.findViewById(R.id.lstv_watch_immediately)) {
                 // Episodes are checked only when play is 0. This requires showIndex <
                 // payConfList.size.
                 if (payConfList[PlayDataManager.getInstance().showIndex].play == 0) {
@@ -534,10 +533,10 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 }
             }
             countDownTimer = TickCountDownTimer(3000L, 1000L)
-            countDownTimer!!.listener = CountDownListener(this)
+            countDownTimer!!.listener = PlayerTimerCallback(this)
         }
 
-        mDataBinding.ivMore.visibility = View.INVISIBLE
+        mDataBinding.llChoose.visibility = View.INVISIBLE
     }
 
     fun createObserver() {
@@ -692,8 +691,8 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         updateScrollable(PlayDataManager.getInstance().showIndex)
 
         if (mDataBinding.llTitle.visibility != View.VISIBLE) {
-            AnimUtils.translate(mDataBinding.llTitle, 0L, 0f, 0f, 0)
-            cuarrvewpagermp?.let { AnimUtils.translate(it, 0L, 0f, 0f, 0) }
+            AdViewUtils.slideAndShow(mDataBinding.llTitle, 0L, 0f, 0f, 0)
+            cuarrvewpagermp?.let { AdViewUtils.slideAndShow(it, 0L, 0f, 0f, 0) }
         }
 
         // Guards the list access below against an index past the end.
@@ -734,13 +733,13 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 // The matched period unit fills the day template with 365, 30, 90 or 7. For
                 // example, a monthly-style unit appends the "/30" form after the formatted price.
                 // An unmatched unit leaves the template unformatted.
-                if ("\u5e74".contains(PriceUtils.getPeriodUnit(tip))) {
+                if ("\u5e74".contains(SubscriptionTexts.getSubsPeriodLabel(tip))) {
                     daySuffix = String.format(daySuffix, "/365")
-                } else if ("\u6708".contains(PriceUtils.getPeriodUnit(tip))) {
+                } else if ("\u6708".contains(SubscriptionTexts.getSubsPeriodLabel(tip))) {
                     daySuffix = String.format(daySuffix, "/30")
-                } else if ("\u5b63".contains(PriceUtils.getPeriodUnit(tip))) {
+                } else if ("\u5b63".contains(SubscriptionTexts.getSubsPeriodLabel(tip))) {
                     daySuffix = String.format(daySuffix, "/90")
-                } else if ("\u5468".contains(PriceUtils.getPeriodUnit(tip))) {
+                } else if ("\u5468".contains(SubscriptionTexts.getSubsPeriodLabel(tip))) {
                     daySuffix = String.format(daySuffix, "/7")
                 }
                 sumPrice.text = formattedPrice + daySuffix
@@ -781,7 +780,15 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         playPayAdapter.itemClickListener = androidx.camera.core.processing.j_2(this, list, 5, view)
 
         val tipsText = view.findViewById<TextView>(R.id.vip_tips_tv2)
-        val spanBuilder = AgreementSpanBuilder(AppHolder.getApp(), PlayerCallbacks(this))
+        val spanBuilder = PrivacySpanHelper(AppHolder.getApp()) { link ->
+            // The tapped label tells which of the two agreement pages to open.
+            val membership = AppHolder.getApp().getString(R.string.splash_sub_membership_service)
+            PlayerCallbacks(this).openPayWebPage(
+                AppHolder.getApp().getString(
+                    if ((link as TextView).text == membership) R.string.URL_HUIYUAN_01 else R.string.URL_HUIYUAN_02
+                )
+            )
+        }
         val agreement = String.format(
             AppHolder.getApp().getString(R.string.splash_sub_agreement),
             AppHolder.getApp().getString(R.string.splash_sub_membership_service),
@@ -794,9 +801,9 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             AppHolder.getApp().getString(R.string.URL_HUIYUAN_01),
             AppHolder.getApp().getString(R.string.URL_HUIYUAN_02)
         )
-        spanBuilder.linkColor = R.color._929292
-        spanBuilder.highlightEnabled = true
-        spanBuilder.applyTo(tipsText)
+        spanBuilder.spanColor = R.color._929292
+        spanBuilder.underline = true
+        spanBuilder.attachTo(tipsText)
 
         view.findViewById<ShapeTextView>(R.id.tijiao_tv)?.let { ViewExt.clickWithFilter(it) { } }
     }
@@ -862,7 +869,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         videoView?.changePL?.visibility = View.GONE
 
         mDataBinding.llTitle.setBackgroundResource(0)
-        mDataBinding.llBottom.visibility = View.GONE
+        mDataBinding.llChoose.visibility = View.GONE
         home_excitation_gift_layout?.visibility = View.GONE
         // 15dp in pixels. At density 3.0 this is 45px.
         val _px = (15 * resources.displayMetrics.density).toInt()
@@ -893,7 +900,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     private fun setPortraitUi() {
         videoView?.changePL?.visibility = View.VISIBLE
         mDataBinding.llTitle.setBackgroundResource(R.drawable.fragment_play_mc_bg)
-        mDataBinding.llBottom.visibility = View.VISIBLE
+        mDataBinding.llChoose.visibility = View.VISIBLE
 
         giftClick(home_excitation_gift_layout)
 
@@ -961,7 +968,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
             if (PlayerStateHolder.backEnabled.get()) {
 
-                if (PlayRecordManager.isPortrait(context)) {
+                if (AndroidUtils.isPortrait(context)) {
 
                     EventTracker.trackEvent(
                         "a_PlayPageBack_Click", "jjtw8c"
@@ -1089,7 +1096,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         } else if (playerEvent != null && playerEvent.type == 30) {
             // Posting with 0 delay runs the runnable on a later main loop turn, not inside this
             // handler.
-            Handler().postDelayed(PlayerRunnable(this, playerEvent, 0), 0L)
+            Handler().postDelayed(PlayerTask(this, playerEvent, 0), 0L)
         } else if (playerEvent != null && playerEvent.type == 34 && isAdded) {
             val dialog = LoadingDialogHelper.create(mActivity, "")
             dialog?.show()
@@ -1125,7 +1132,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             EventBus.getDefault().post(PlayerEvent(-1, 22))
 
             videoView?.mVideoController?.getmOrientationHelper()?.disable()
-            PlayRecordManager.getInstance().count = 0
+            PlayDataManager.getInstance().count = 0
             if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
 
             countDownTimer?.cancel()
@@ -1165,12 +1172,12 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         if (videoView != null && !keepPaused) {
             keepPaused = false
             val instance = ConsDataManager.getInstance()
-            if (instance != null && !instance.isGiftDialogShowing) videoView!!.resume()
+            if (instance != null && !instance.isGiftDialogShowing()) videoView!!.resume()
         } else {
             keepPaused = false
         }
 
-        if (mDataBinding.clNotify.visibility == View.VISIBLE) {
+        if (mDataBinding.cstRecommend.visibility == View.VISIBLE) {
             if (NotificationManagerCompat.from(AppHolder.getApp())
                     .areNotificationsEnabled()
             ) {
@@ -1335,10 +1342,10 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 EventBus.getDefault().post(PlayerEvent("1", 18))
             }
         } else {
-            mDataBinding.tvDramaName.text = dramaName
+            mDataBinding.tvTitle.text = dramaName
 
             val bean: EpisodeInfoBean? = payConfList[PlayDataManager.getInstance().showIndex]
-            mDataBinding.tvEpisodeNum.text = " $episodePrefix${bean?.dramaNum}"
+            mDataBinding.tvEp.text = " $episodePrefix${bean?.dramaNum}"
 
             if (UserInfoManager.getUserInfo()?.isVip() != "1" && payConfList[index].play == 1) {
                 val pendingVid = NetworkConstants.currentVideoId
@@ -1348,7 +1355,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             }
         }
 
-        mDataBinding.tvDramaName.post(PlayEpisodeRunnable(index, this, autoPlay))
+        mDataBinding.tvTitle.post(PageSelectTask(index, this))
     }
 
     fun giftClick(layout: LinearLayout?) {
