@@ -28,4 +28,8 @@ object AppContextHolder {
     @JvmStatic fun getApp(): Application = application
     @JvmStatic fun app(): Application = application
     @JvmStatic fun getApplication(): Application = application
+
+    /** The video cache server, built once by the player screen. */
+    @JvmStatic
+    var videoCacheServer: proxycache.CacheComponent? = null
 }

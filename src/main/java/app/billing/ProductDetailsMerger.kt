@@ -11,6 +11,10 @@ class ProductDetailsMerger {
 
         @Volatile
         private var instance: ProductDetailsMerger? = null
+
+        @JvmStatic
+        fun getInstance(): ProductDetailsMerger =
+            instance ?: synchronized(this) { instance ?: ProductDetailsMerger().also { instance = it } }
     }
 
     /**

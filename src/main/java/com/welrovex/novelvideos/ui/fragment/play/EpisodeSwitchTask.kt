@@ -5,6 +5,7 @@ import android.view.View
 import com.js.player.player.util.PlayerUtils
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
+import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
 import app.playsession.AndroidUtils
 import playback.PlaybackFlags
@@ -14,8 +15,8 @@ class EpisodeSwitchTask(
     val fragment: PlayerFragment,
     val viewHolder: TikTokViewHolder,
     val view: View?,
-    val itemList: ArrayList<EpisodeInfoBean>,
-    val episodeList: ArrayList<EpisodeInfoBean>,
+    val itemList: ArrayList<PayConfBean>,
+    val episodeList: ArrayList<PayConfBean>,
     val episodeInfoBean: EpisodeInfoBean,
     val taskId: Int
 ) : Runnable {

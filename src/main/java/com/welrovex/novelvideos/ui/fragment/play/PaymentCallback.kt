@@ -1,5 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
+import com.android.billingclient.api.ProductDetails
+import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import android.os.Handler
 import android.os.Looper
 import app.billing.BillingStateListener
@@ -25,7 +27,7 @@ class PaymentCallback(
      * Mode 0 handles one-time product results, then chains a "subs" query. Other modes handle
      * subscription results and hand them to EpisodeSwitchTask3.
      */
-    override fun onSkuDetails(skuList: MutableList<*>) {
+    override fun onProductsLoaded(skuList: List<ProductDetails>) {
         when (mode) {
             0 -> {
                 fragment.tempList.clear()
@@ -42,21 +44,21 @@ class PaymentCallback(
                             )
                     )
                     if (UserInfoManager.vipConf != null) {
-                        val subList = ArrayList<Any?>();
+                        val subList = ArrayList<String>();
                         for (product in UserInfoManager.vipConf!!) {
                             // Products whose trimmed subsIden is contained in "IAP_PAYMENT" are
                             // left out. The rest go into the subscription query by id.
-                            if ("IAP_PAYMENT".contains(product.subsIden!!.trim())) continue
+                            if ("IAP_PAYMENT".contains(product.subs_iden!!.trim())) continue
                             subList.add(product.id)
                         }
                         // Looked up by the position current at response time, not by episodeId. If
                         // no listener is registered there, null is passed on.
                         val listener =
                                 fragment.skuListeners[EpisodeManager.getInstance().currentPosition]
-                        fragment.commonViewModel.queryProductDetails(
+                        if (listener?.subListener != null) CommonViewModel.queryProductDetails(
                                 subList,
                                 "subs",
-                                listener?.subListener
+                                listener.subListener
                         )
                     }
                 }
@@ -84,7 +86,7 @@ class PaymentCallback(
         }
     }
 
-    override fun onError() {
+    override fun onBillingUnavailable() {
         when (mode) {
             0 -> {
                 if (fragment.isAdded) {
@@ -103,7 +105,7 @@ class PaymentCallback(
     /**
      * Both modes only clear running, which silences any later toast for this callback.
      */
-    override fun onFinished() {
+    fun onFinished() {
         when (mode) {
             0 -> running = false
             else -> running = false

@@ -299,6 +299,10 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
     private var isPageListenerSet = false
 
+    /** Coin packs and subscriptions of the pay panel, as the store last priced them. */
+    val tempList = ArrayList<PayConfBean>()
+    val tempList2 = ArrayList<PayConfBean>()
+
     // The names the page tasks, callbacks and observers use for the fields above.
     var videoId: String?
         get() = vid
@@ -338,6 +342,9 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         set(value) { pendingRunnable = value }
 
     fun handleBackPress() = handleBack()
+    fun showPayPopup(
+        holder: EpisodeViewHolder, view: View, list: ArrayList<PayConfBean>?, list1: ArrayList<PayConfBean>?, bean: EpisodeInfoBean
+    ) = stopScrollingWork(holder, view, list, list1, bean)
     fun startPlay(position: Int) = startPlay(position, this)
     fun clearListeners() = clearSkuListeners()
     fun showContent(message: String) = showUnlocked(message)
@@ -1381,8 +1388,8 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
      */
     private fun clearSkuListeners() {
         for ((_, listener) in skuListeners) {
-            listener.subListener?.release()
-            listener.kbListener?.release()
+            (listener.subListener as? PaymentCallback)?.onFinished()
+            (listener.kbListener as? PaymentCallback)?.onFinished()
         }
         skuListeners.clear()
     }

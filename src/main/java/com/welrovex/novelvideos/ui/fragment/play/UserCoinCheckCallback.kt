@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
+import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import event.EventMessage
 import android.util.Log
 import com.free.baselib.util.toast.ToastBox
@@ -45,10 +46,11 @@ import net.sydalor.ResultUiState
                     // With no matching product id no purchase query is made. The user gets a toast
                     // or the content message instead.
                     if (payIdList.size > 0) {
-                        commonViewModel.queryProductDetails(
+                        val kbListener = skuListeners[EpisodeManager.currentSession().episodeIndex]?.kbListener
+                        if (kbListener != null) CommonViewModel.queryProductDetails(
                             payIdList,
                             "inapp",
-                            skuListeners[EpisodeManager.currentSession().episodeIndex]?.kbListener
+                            kbListener
                         )
 
                     } else if (UserInfoManager.isRewardBottomDialogShow()) {
