@@ -42,6 +42,7 @@ class PlayerViewModel : BaseViewModel() {
     fun getAbTest() = getABTest()
     fun fetchWeb2AppDrama(vid: String?) = postDsp(vid)
     fun checkEpisode(dramaNum: Int, vid: String) = buyEpisode(dramaNum, vid)
+    fun recordWatchHistory(vid: String?, dramaNum: Int?, publishTime: String?) = saveUserVideoLogs(vid, dramaNum, publishTime)
     /**
      * pos goes into both the success and the failure state so the observer can tell which list
      * item the result belongs to.

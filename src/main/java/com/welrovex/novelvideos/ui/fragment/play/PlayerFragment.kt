@@ -315,7 +315,27 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     val syfhEnabled: Boolean get() = reportPlayState
     val web2appValue: String get() = web2app
     val fromSource: String? get() = from
-    val enterFrom: String? get() = from
+    var enterFrom: String?
+        get() = from
+        set(value) { from = value }
+    var preparedPage: Int
+        get() = pendingCount
+        set(value) { pendingCount = value }
+    var currentPage: Int
+        get() = pendingIndex
+        set(value) { pendingIndex = value }
+    var isFirstShow: Boolean
+        get() = firstLoad
+        set(value) { firstLoad = value }
+    var contentLayout: ConstraintLayout?
+        get() = unlockedLayout
+        set(value) { unlockedLayout = value }
+    var episodeLayout: ConstraintLayout?
+        get() = payCoverLayout
+        set(value) { payCoverLayout = value }
+    var nextRunnable: Runnable?
+        get() = delayRunnable
+        set(value) { delayRunnable = value }
     val title: String? get() = dramaName
     val episodeLabel: String get() = episodePrefix
     val dramaNum: Int get() = dramaId

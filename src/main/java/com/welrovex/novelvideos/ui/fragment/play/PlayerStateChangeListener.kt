@@ -4,7 +4,7 @@ import com.welrovex.novelvideos.app.util.WatchTime
 import android.util.Log
 import android.view.View
 import androidx.navigation.Navigation
-import anim.slideAndShow
+import app.view.AdViewUtils
 import com.js.player.player.player.BaseVideoView
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
@@ -57,9 +57,9 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                         // A zero delay still runs the runnable on a later pass of the handler's
                         // looper, not inside this callback. The runnable is kept on
                         // fragment.nextRunnable so the fragment holds the pending one.
-                        val runnable = PlayerRunnable(fragment, 0)
+                        val runnable = PlayerActionRunnable(fragment, 0)
                         fragment.nextRunnable = runnable
-                        App.handler.postDelayed(runnable, 0L)
+                        App.mainHandler.postDelayed(runnable, 0L)
                     }
                     return
                 }
@@ -67,9 +67,9 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                 // which would pass the end of the list.
                 if (EpisodeManager.current().index == fragment.mEpisodeList.size - 1) {
                     if (fragment.isAdded) {
-                        val runnable = PlayerRunnable(fragment, 5)
+                        val runnable = PlayerActionRunnable(fragment, 5)
                         fragment.nextRunnable = runnable
-                        App.handler.postDelayed(runnable, 0L)
+                        App.mainHandler.postDelayed(runnable, 0L)
                     }
                     return
                 }
@@ -78,7 +78,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                     // The index is advanced before the pager moves, so both point at the same
                     // episode. Passing false jumps to the page without scrolling.
                     EpisodeManager.current().index += 1
-                    fragment.binding.viewPager.setCurrentItem(EpisodeManager.current().index, false)
+                    fragment.mDataBinding.viewPager.setCurrentItem(EpisodeManager.current().index, false)
                 }
             }
 
@@ -100,7 +100,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                 // only at that moment. The reference is never replaced here.
                 var vid = DynamicHolder.getInstance().getString("video_vid")
                 if (vid == "") {
-                    vid = currentEpisode.vid
+                    vid = currentEpisode.vid ?: ""
                     DynamicHolder.getInstance().saveString("video_vid", vid)
                     DynamicHolder.getInstance().saveBoolean("canPermiss", true)
                 }
@@ -123,7 +123,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                 // isNextDay() is false.
                 var firstVid = DynamicHolder.getInstance().getString("video_vid_1")
                 if (firstVid == "") {
-                    firstVid = currentEpisode.vid
+                    firstVid = currentEpisode.vid ?: ""
                     DynamicHolder.getInstance().saveString("video_vid_1", firstVid)
                 }
                 if (firstVid != currentEpisode.vid) {
@@ -231,8 +231,8 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                     fragment.sideLayout?.visibility = View.VISIBLE
                     fragment.loadService?.showSuccess()
                     fragment.contentLayout?.visibility = View.GONE
-                    fragment.binding.llTitle.slideAndShow(100L, 0f, -2f)
-                    fragment.sideLayout?.slideAndShow(100L, 2f, 0f)
+                    AdViewUtils.slideAndShow(fragment.mDataBinding.llTitle, 100L, 0f, -2f, View.GONE)
+                    fragment.sideLayout?.let { AdViewUtils.slideAndShow(it, 100L, 2f, 0f, View.GONE) }
                 }
                 // Set before the index lookup below, so it is updated even when that lookup
                 // returns early.
@@ -254,7 +254,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                 // followed by a start at 00:10 the next day triggers the reset. A missing
                 // "open_time" reads as 0L, which formats as a 1970 date, so the first start also
                 // resets. The later-time check stops a clock moved backwards from resetting.
-                val timestamp = DynamicHolder.getInstance().getLongPref(0L, "open_time")
+                val timestamp = DynamicHolder.getInstance().getLongPref(0, "open_time")
                 val useCurrentTime = System.currentTimeMillis()
                 val date1 = Date(timestamp)
                 val date2 = Date(useCurrentTime)
@@ -284,7 +284,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                 // "canPermiss" is not set.
                 var vid = DynamicHolder.getInstance().getString("video_vid")
                 if (vid == "") {
-                    vid = currentEpisode.vid
+                    vid = currentEpisode.vid ?: ""
                     DynamicHolder.getInstance().saveString("video_vid", vid)
                 }
                 if (vid == currentEpisode.vid) {
