@@ -49,6 +49,8 @@ class ChooseEPWithNumDialog(val activity: FragmentActivity, var data: EpisodeDat
         var instance: ChooseEPWithNumDialog? = null
 
         /** Closes the picker if one is showing; the player calls this when it starts or leaves. */
+        fun resetState() = EpisodeDialogHelper.resetState()
+
         fun dismissDialog() {
             instance?.dismiss()
             current?.dismiss()

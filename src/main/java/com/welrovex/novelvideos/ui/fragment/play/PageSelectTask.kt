@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import androidx.profileinstaller.EpisodeLoadTask
 import app.playsession.AndroidUtils
 import app.playsession.EpisodeManager
 import appcontext.AppContextHolder
@@ -23,7 +22,7 @@ import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.databinding.FragmentPlayerBinding
 import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
-import kotlin.collections.ClickExtensions
+import com.welrovex.novelvideos.app.util.ViewExt as ClickExtensions
 import kotlin.jvm.internal.Ref
 import playback.PlaybackFlags
 
@@ -54,9 +53,9 @@ constructor(fg: PlayerFragment,ep:Int,mode:Int){
                 // currentIndex is set first. Later steps here, and EpisodeSwitchTask3's guard,
                 // compare against it.
                 EpisodeManager.getInstance().currentIndex = episodeIndex
-                if (ChooseEPWithNumDialog.getCurrent() != null
-                    && ChooseEPWithNumDialog.getCurrent().popupStatus != PopupStatus.Dismiss
-                ) ChooseEPWithNumDialog.getCurrent().dismiss()
+                if (ChooseEPWithNumDialog.current != null
+                    && ChooseEPWithNumDialog.current!!.popupStatus != PopupStatus.Dismiss
+                ) ChooseEPWithNumDialog.current!!.dismiss()
                 // This drops a still-pending switch task posted for the previous page.
                 if (fragment.scrollRunnable != null) App.mainHandler.removeCallbacks(fragment.scrollRunnable!!)
                 fragment.clearListeners()
@@ -212,13 +211,13 @@ constructor(fg: PlayerFragment,ep:Int,mode:Int){
                                     }
                                 }
                             }
-                            if (fragment.contentLayout != null) ClickExtensions.setOnSingleClick(
+                            if (fragment.contentLayout != null) ClickExtensions.clickWithFilter(
                                 fragment.contentLayout!!,
-                                PageSelectedAction(episodeIndex, fragment)
+                                PageSelectedClick(episodeIndex, fragment)
                             )
                             // This is kept on the fragment so it can be removed from mainHandler
                             // once retries stop.
-                            fragment.pendingRunnable = EpisodeLoadTask(episodeIndex, holder, fragment)
+                            fragment.pendingRunnable = EpisodeSwitchTask2(episodeIndex, fragment, false)
                             val tikTokView = holder.videoView
                             tikTokView.retryHelper=RetryCallback(count,holder,episodeIndex,fragment)
                             // With more than 3 retries, retryHelper is cleared, the pending load

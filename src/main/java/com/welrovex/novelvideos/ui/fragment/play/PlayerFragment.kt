@@ -255,7 +255,8 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
     val playRecommendAdapterHolder = lazy(PlayRecommendAdapterProvider.instance)
 
-    private val recommendViewModel: PlayerRecommendViewModel by viewModels()
+    val playerRecommendViewModel = viewModels<PlayerRecommendViewModel>()
+    private val recommendViewModel by playerRecommendViewModel
 
     val playPayAdapter by lazy(PlayPayAdapterFactory)
 
@@ -312,9 +313,15 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     var findValue: String
         get() = find
         set(value) { find = value }
-    val syfhEnabled: Boolean get() = reportPlayState
-    val web2appValue: String get() = web2app
-    val fromSource: String? get() = from
+    var syfhEnabled: Boolean
+        get() = reportPlayState
+        set(value) { reportPlayState = value }
+    var web2appValue: String
+        get() = web2app
+        set(value) { web2app = value }
+    var fromSource: String?
+        get() = from
+        set(value) { from = value }
     var enterFrom: String?
         get() = from
         set(value) { from = value }
@@ -333,13 +340,43 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     var episodeLayout: ConstraintLayout?
         get() = payCoverLayout
         set(value) { payCoverLayout = value }
+    var flagView: ImageView?
+        get() = adVideoContainer
+        set(value) { adVideoContainer = value }
+    var recommendLayout: ConstraintLayout?
+        get() = payLayout
+        set(value) { payLayout = value }
+    fun hideNextView() = hidePayLayout()
     var nextRunnable: Runnable?
         get() = delayRunnable
         set(value) { delayRunnable = value }
-    val title: String? get() = dramaName
-    val episodeLabel: String get() = episodePrefix
-    val dramaNum: Int get() = dramaId
+    var title: String?
+        get() = dramaName
+        set(value) { dramaName = value }
+    var episodeLabel: String
+        get() = episodePrefix
+        set(value) { episodePrefix = value }
+    var dramaNum: Int
+        get() = dramaId
+        set(value) { dramaId = value }
     val recyclerLoadService: LoadService<*>? get() = recommendLoadService
+    var adapter: Tiktok2Adapter?
+        get() = tiktok2Adapter
+        set(value) { tiktok2Adapter = value }
+    var playTask: PlayerTask?
+        get() = eventRunnable
+        set(value) { eventRunnable = value }
+    var delayedPlayTask: PlayerTask?
+        get() = backupRunnable
+        set(value) { backupRunnable = value }
+    var pageListenerAdded: Boolean
+        get() = isPageListenerSet
+        set(value) { isPageListenerSet = value }
+
+    /** Arguments of the last "recently updated" request, for its retry. */
+    var lastVid: String? = null
+    var lastSource: String? = null
+    var lastTag: String? = null
     val videoController: StandardVideoController? get() = controller
     val mainHandler: Handler get() = App.mainHandler
     var sideLayout: ConstraintLayout?
@@ -362,6 +399,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         set(value) { pendingRunnable = value }
 
     fun handleBackPress() = handleBack()
+    fun initPlayerViews() = initData1()
     fun showPayPopup(
         holder: EpisodeViewHolder, view: View, list: ArrayList<PayConfBean>?, list1: ArrayList<PayConfBean>?, bean: EpisodeInfoBean
     ) = stopScrollingWork(holder, view, list, list1, bean)

@@ -25,7 +25,7 @@ import com.welrovex.novelvideos.ui.activity.WebActivity
 import com.welrovex.novelvideos.viewmodel.PlayerViewModel
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.CommonPlayViewModel
-import com.welrovex.novelvideos.viewmodel.pay.PayPlayViewModel
+import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayPlayViewModel
 import app.playsession.AndroidUtils
 import app.playsession.EpisodeManager
 import keyboard.KeyboardUtils
@@ -42,7 +42,7 @@ class PlayerTask(val fragment: PlayerFragment, val holder: EventMessage, val tas
             0 -> {
                 if (fragment.isAdded) {
                     Log.e("loadRecommend", "===>>>loadRecommend")
-                    if (AndroidUtils.getPreferenceHolder().dspType==0){
+                    if (AndroidUtils.getPreferenceHolder().status==0){
                         var db=holder.data as DSPBean
                         fragment.viewModel.postDsp(db.vid?:"")
                     }
@@ -69,7 +69,7 @@ class PlayerTask(val fragment: PlayerFragment, val holder: EventMessage, val tas
                 )
                 fragment.commonPlayViewModel = CommonPlayViewModel(
                 )
-                fragment.viewModel = ViewModelProvider(fragment).get(
+                fragment.mViewModel = ViewModelProvider(fragment).get(
                     UUID.randomUUID().toString(),
                     PlayerViewModel::class.java
                 )
