@@ -40,4 +40,20 @@ public class j_2 {
     public void setDismissOnBackPressed(Boolean value) { a = value; }
     public Boolean getDismissOnTouchOutside() { return b; }
     public void setDismissOnTouchOutside(Boolean value) { b = value; }
+
+    // The same settings under the names the episode picker's setup uses.
+    public CharSequence title;
+    public int gravity;
+    public boolean fullScreen;
+    public int themeColor;
+    public Boolean getCancelable() { return a; }
+    public void setCancelable(Boolean value) { a = value; }
+    public Boolean getBackPressClose() { return a; }
+    public void setBackPressClose(Boolean value) { a = value; }
+    public Boolean getOutsideCancelable() { return b; }
+    public void setOutsideCancelable(Boolean value) { b = value; }
+    public Boolean getDimBackground() { return d; }
+    public void setDimBackground(Boolean value) { d = value; }
+    public int getAnimDuration() { return animationDuration; }
+    public void setAnimDuration(int value) { animationDuration = value; }
 }

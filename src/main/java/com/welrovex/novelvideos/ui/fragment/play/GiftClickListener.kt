@@ -35,7 +35,7 @@ class GiftClickListener(private val fragment: PlayerFragment, private val llGift
              )
 
             ConsDataManager.instance?.showDialog_888001(
-                bundles, parentFragmentManager, "showDialog_888001", GiftDialogCallback(fragment))
+                bundles, parentFragmentManager, "showDialog_888001", PlayerDialogCallback(fragment))
 
 
         }

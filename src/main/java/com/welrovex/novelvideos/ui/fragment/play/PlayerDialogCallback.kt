@@ -51,7 +51,7 @@ class PlayerDialogCallback(private val fragment: PlayerFragment) :
      */
     override fun onDramaSelected(hotDrama: HotDrama) {
         if (fragment.isAdded) {
-            (fragment.binding as FragmentPlayerBinding).clHotDrama
+            (fragment.binding as FragmentPlayerBinding).cstRecommend
                 .setVisibility(View.GONE)
             val vid = hotDrama.vid
             if (fragment.isAdded) fragment.requireActivity()

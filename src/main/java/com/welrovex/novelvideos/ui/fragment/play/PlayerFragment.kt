@@ -347,6 +347,8 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         get() = payLayout
         set(value) { payLayout = value }
     fun hideNextView() = hidePayLayout()
+    fun updateOrientationLock() = updateScreenMode()
+    val bottomLayout: View? get() = binding?.llChoose
     var nextRunnable: Runnable?
         get() = delayRunnable
         set(value) { delayRunnable = value }

@@ -107,7 +107,7 @@ internal class PlayerFragmentCreateObserver4(private val playerFragment: PlayerF
                                     if (i < EpisodeManager.getInstance().fragments!!.size && EpisodeManager.getInstance()
                                             .fragments!![i].isAdded
                                     ) {
-                                        (EpisodeManager.getInstance().fragments!![i] as ChooseEpWithNumFragment).getEpisodeAdapter()?.notifyDataSetChanged()
+                                        (EpisodeManager.getInstance().fragments!![i] as ChooseEpWithNumFragment).episodeAdapter?.notifyDataSetChanged()
                                     }
                                 }
                                 EpisodeManager.getInstance().playedGroups!!.clear()
@@ -121,7 +121,7 @@ internal class PlayerFragmentCreateObserver4(private val playerFragment: PlayerF
                 }
                 // Deferred to the view pager's queue, so playback starts after the current pass
                 // finishes.
-                playerFragment.binding.viewPager.post {
+                playerFragment.mDataBinding.viewPager.post {
                     playerFragment.startPlay(item.pos)
                 }
             }

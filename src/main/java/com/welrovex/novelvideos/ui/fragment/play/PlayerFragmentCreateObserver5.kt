@@ -35,7 +35,7 @@ internal class PlayerFragmentCreateObserver5(private val playerFragment: PlayerF
                     video!!.total_episode_number ?: 0
 
                 // Locks on the dialog singleton. When no dialog is current, nothing runs.
-                synchronized(ChooseEPWithNumDialog.getInstance()) {
+                synchronized(ChooseEPWithNumDialog.Companion) {
                     ChooseEPWithNumDialog.current?.run {
                         selectEpisode()
                     }
@@ -100,7 +100,7 @@ internal class PlayerFragmentCreateObserver5(private val playerFragment: PlayerF
                             if (EpisodeManager.getInstance().playedGroups?.isNotEmpty() == true) {
                                 for (i in EpisodeManager.getInstance().playedGroups!!) {
                                     if (EpisodeManager.getInstance().fragments!![i].isAdded) {
-                                        (EpisodeManager.getInstance().fragments!![i] as ChooseEpWithNumFragment).getEpisodeAdapter()
+                                        (EpisodeManager.getInstance().fragments!![i] as ChooseEpWithNumFragment).episodeAdapter()
                                             ?.notifyDataSetChanged()
                                     }
                                 }

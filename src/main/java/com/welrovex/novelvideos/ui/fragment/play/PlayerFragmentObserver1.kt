@@ -6,7 +6,7 @@ import com.free.baselib.util.toast.ToastBox
 import com.free.baselib.util.toast.ToastTextStyle
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
-import com.welrovex.novelvideos.data.enity.RewardUrlPerBean
+import com.welrovex.novelvideos.data.response.BuyEpisodeBean as RewardUrlPerBean
 import org.greenrobot.eventbus.EventBus as AppInfoHelper
 import event.EventMessage
 import net.sydalor.ResultUiState

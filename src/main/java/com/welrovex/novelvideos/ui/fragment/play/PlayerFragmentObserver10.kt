@@ -56,7 +56,7 @@ internal class PlayerFragmentObserver10(private val fragment: PlayerFragment) : 
         }
         // country is the first two characters of the product ID, e.g. "ab123" gives "ab". A null
         // or one-character ID gives an empty string.
-        ConsDataManager.getInstance()?.loginUpgrade(fragment.hostActivity, country, TimerFinishCallback(fragment), PopupHelper(fragment))
+        ConsDataManager.getInstance()?.loginUpgrade(fragment.hostActivity, country, PlayerLoginUpdateListener(fragment), PlayerDialogCallback(fragment))
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
 import android.view.View
-import com.welrovex.novelvideos.app.ext.showErrorState
+import com.welrovex.novelvideos.app.ext.showError
 import com.welrovex.novelvideos.data.response.HotDrama
 import net.sydalor.ResultUiState
 
@@ -24,7 +24,7 @@ internal class PlayerFragmentObserver14(private val fragment: PlayerFragment) : 
         } else {
             // On failure the title stays visible above the error state.
             fragment.mDataBinding.tvHotDramaTitle.visibility = View.VISIBLE
-            fragment.recyclerLoadService?.showErrorState("")
+            fragment.recyclerLoadService?.showError("")
         }
         return Unit
     }

@@ -1,7 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
 import android.view.View
-import com.welrovex.novelvideos.app.ext.showErrorState
+import com.welrovex.novelvideos.app.ext.showError
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.viewmodel.PlayerViewModel
 import net.sydalor.ResultUiState
@@ -31,7 +31,7 @@ internal class PlayerFragmentObserver2(private val fragment: PlayerFragment) : F
                 fragment.commonPlayViewModel.reload()
             } else {
                 fragment.mDataBinding.llTitle.visibility = View.VISIBLE
-                fragment.loadService?.showErrorState("")
+                fragment.loadService?.showError("")
             }
         }
 

@@ -15,7 +15,8 @@ import com.welrovex.novelvideos.app.util.ViewExt
 import kotlin.jvm.internal.Lambda
 import playback.PlaybackFlags
 import app.playsession.EpisodeManager
-import popup.DialogConfig
+import episode.EpisodeSelection
+import z8.j_2 as DialogConfig
 
 internal class PlayerFragmentObserver3(
     private val playerFragment: PlayerFragment
@@ -28,14 +29,14 @@ internal class PlayerFragmentObserver3(
             val episodeManager = EpisodeManager.getInstance()
             // Clears the cached episodes, index and pending switch from any earlier series before
             // the new list is stored.
-            episodeManager.cacheList?.clear()
-            val cacheSet = episodeManager.cacheSet
+            episodeManager.fragments?.clear()
+            val cacheSet = episodeManager.playedGroups
             if (cacheSet != null && !cacheSet.isEmpty()) {
                 cacheSet.clear()
             }
             episodeManager.currentIndex = 0
             episodeManager.playList = null
-            episodeManager.pendingSwitch = null
+            episodeManager.selection = EpisodeSelection()
             val data = uiState.data
             // Any screen_mode other than "P" is treated as landscape. A missing value counts as
             // portrait.
@@ -188,7 +189,7 @@ internal class PlayerFragmentObserver3(
                         }
                         ChooseEPWithNumDialog.Companion.current =
                             ChooseEPWithNumDialog.Companion.instance?.apply {
-                                this.config = config
+                                this.b_3 = config
                             }
                     }
                 }
@@ -222,7 +223,7 @@ internal class PlayerFragmentObserver3(
             // service is marked successful so the overlay is not hidden by a callback page.
             if (uiState.errorCode == "3028") {
                 playerFragment.binding!!.clLoading.visibility = View.VISIBLE
-                ViewExt.clickWithFilter(playerFragment.binding!!.tvAreaBack, PlayerFragmentClickListener(playerFragment))
+                ViewExt.clickWithFilter(playerFragment.binding!!.tvAreaBack, PlayerFragmentObserver33(playerFragment))
                 playerFragment.loadService?.let {
                     it.showSuccess()
                 }

@@ -20,7 +20,7 @@ public final class PlayerShowListener implements ConsDataManager.ShowListener {
     @Override
     public final void showGoneListener() {
         PlayerFragment fragment = this.playerFragment;
-        View view = fragment.vipLayout;
+        View view = fragment.getVipLayout();
         if (view != null) {
             view.setVisibility(8);
         }
@@ -37,11 +37,11 @@ public final class PlayerShowListener implements ConsDataManager.ShowListener {
             DynamicHolder.getInstance().saveBoolean("hasReportOnceToady", true);
         }
         PlayerFragment fragment = this.playerFragment;
-        View view = fragment.vipLayout;
+        View view = fragment.getVipLayout();
         if (view != null) {
             view.setVisibility(0);
         }
         // Called even when vipLayout is null.
-        fragment.updateGiftIcon(fragment.vipLayout);
+        fragment.updateGiftIcon(fragment.getVipLayout());
     }
 }

@@ -277,7 +277,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                     // 保存当前时间戳
                     DynamicHolder.getInstance().saveLong(System.currentTimeMillis(), "open_time")
                 }
-                ConsDataManager.instance?.showGiftDiscountDialog(1, GiftDialogCallback(fragment))
+                ConsDataManager.instance?.showGiftDiscountDialog(1, PlayerShowListener(fragment))
                 // 保存当前时间戳
                 DynamicHolder.getInstance().saveLong(System.currentTimeMillis(), "open_time")
                 // Same reference-vid logic as the state 2 branch, written to currentPage. Here

@@ -3,7 +3,7 @@ package com.welrovex.novelvideos.ui.fragment.play
 import com.welrovex.novelvideos.app.App
 import com.welrovex.novelvideos.app.view.recycler.UniversalItemDecoration
 import com.welrovex.novelvideos.app.util.ViewExt
-import app.recycler.ItemOffsets
+import recycler.ItemOffsets
 
 class PopRecyclerDecoration(val fragment: PlayerFragment) : UniversalItemDecoration() {
     override fun getDecorationAt(position: Int): ItemOffsets {
@@ -15,14 +15,14 @@ class PopRecyclerDecoration(val fragment: PlayerFragment) : UniversalItemDecorat
             when (spanIndex) {
                 0 -> {
                     left = ViewExt.dp2px(fragment.context, 20.0)
-                    right = ViewExt.dp2px(App.instance, 7.5)
+                    right = ViewExt.dp2px(App.appContext, 7.5)
                 }
                 1 -> {
                     left = ViewExt.dp2px(fragment.context, 7.5)
                     right = ViewExt.dp2px(fragment.context, 20.0)
                 }
             }
-            top = ViewExt.dp2px(App.instance, 10.0)
+            top = ViewExt.dp2px(App.appContext, 10.0)
             // No bottom offset: only the top value separates rows.
             bottom = 0
         }
