@@ -42,12 +42,12 @@ class PayViewModel : BaseViewModel() {
 
 
     private var paymentLocation: String? = "1"
-    private var payId: String? = ""
+    var payId: String? = ""
     private var productType: String? = ""
 
-    private var orderId: String? = ""
-    private var purchaseToken = ""
-    private var tradeNo = ""
+    var orderId: String? = ""
+    var purchaseToken = ""
+    var tradeNo = ""
 
     val orderStateLiveData = MutableLiveData<String>()
 

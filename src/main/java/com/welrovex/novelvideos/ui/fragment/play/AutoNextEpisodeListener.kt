@@ -37,8 +37,8 @@ class AutoNextEpisodeListener(
                 LandscapeState.isLandscape.set(false)
             }
             // Paging is locked in both directions while the episode loads.
-            fragment.binding!!.r.setPreIsCanScrollble(false)
-            fragment.binding!!.r.setNextIsCanScrollble(false)
+            fragment.binding!!.viewPager.setPreIsCanScrollble(false)
+            fragment.binding!!.viewPager.setNextIsCanScrollble(false)
             fragment.payLayout?.visibility = View.VISIBLE
             fragment.autoNextLayout?.visibility = View.GONE
             fragment.playerViewModel.loadEpisode(

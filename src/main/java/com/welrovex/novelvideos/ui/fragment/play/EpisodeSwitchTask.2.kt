@@ -15,7 +15,7 @@ import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.welrovex.novelvideos.app.view.loadCallBack.LoadingCallback
 import com.welrovex.novelvideos.data.manager.UserInfoManager
-import kotlin.collections.safeClick
+import com.welrovex.novelvideos.app.util.ViewExt
 import playback.PlaybackFlags
 import app.playsession.AndroidUtils
 import app.playsession.EpisodeManager
@@ -42,7 +42,7 @@ class PlayerActionRunnable(val fragment: BaseFragment<*, *>, val action: Int) :
     // 刷新选集列表并滚动到当前集
     private fun switchEpisodeOne(chooseEp: ChooseEpWithNumFragment) {
         if (chooseEp.episodeAdapter != null) {
-            chooseEp.episodeAdapter!!.m(
+            chooseEp.episodeAdapter!!.setList(
                 chooseEp.episodes
             )
         }
@@ -80,7 +80,7 @@ class PlayerActionRunnable(val fragment: BaseFragment<*, *>, val action: Int) :
     private fun switchEpisodeTwo(f: PlayerFragment) {
         val playerViewModel = f.payPlayViewModel
         playerViewModel.verifyPayment(
-            playerViewModel.tradeNo, playerViewModel.payId,
+            playerViewModel.tradeNo, playerViewModel.payId ?: "",
             playerViewModel.orderId ?: "", playerViewModel.purchaseToken
         )
     }
@@ -99,7 +99,7 @@ class PlayerActionRunnable(val fragment: BaseFragment<*, *>, val action: Int) :
             AppContextHolder.get().getString(R.string.fragment_play_watch_now_3s_s),
             (f.pageLimit).toString()
         )
-        binding.tvWatchNow.text = txt
+        binding.root.findViewById<android.widget.TextView>(R.id.lstv_watch_immediately).text = txt
     }
 
     private fun switchEpisodeFive(f: PlayerFragment) {
@@ -111,7 +111,7 @@ class PlayerActionRunnable(val fragment: BaseFragment<*, *>, val action: Int) :
             // Restarts the countdown value that switchEpisodeFour decrements.
             f.pageLimit = 4
             val binding = f.binding!!
-            binding.tvWatchNow.setText(
+            binding.root.findViewById<android.widget.TextView>(R.id.lstv_watch_immediately).setText(
                 AppContextHolder.get().getString(R.string.fragment_play_watch_now_3s)
             )
             // Cancelling before start makes an already running timer restart from its full
@@ -130,7 +130,7 @@ class PlayerActionRunnable(val fragment: BaseFragment<*, *>, val action: Int) :
     }
 
     // 展示更多推荐
-    private fun switchEpisodeSix(fragment: BaseFragment) {
+    private fun switchEpisodeSix(fragment: BaseFragment<*, *>) {
         val f = fragment as PlayerFragment
 
         // Polls like switchEpisodeFive, but waits for active playback.
@@ -162,10 +162,10 @@ class PlayerActionRunnable(val fragment: BaseFragment<*, *>, val action: Int) :
             }
 
             val binding = f.binding!!
-            binding.moreRecommend.setVisibility(View.VISIBLE)
+            binding.cstRecommend.setVisibility(View.VISIBLE)
             binding.tvHotDramaTitle.setVisibility(View.INVISIBLE)
             binding.recyclerView.setVisibility(View.VISIBLE)
-            PlayerFragment.slideIn(binding.moreRecommend, 300)
+            PlayerFragment.slideIn(binding.cstRecommend, 300)
 
             //发起请求
             f.lastVid = vid
@@ -186,9 +186,9 @@ class PlayerActionRunnable(val fragment: BaseFragment<*, *>, val action: Int) :
             EventTracker.trackEvent("a_UpdatePage_Show", "dhhrxr");
 
             //把返回按钮的逻辑也换了
-            safeClick(
-                binding.includeToolbar.imgBack,
-                MoreRecommendClick(f)
+            ViewExt.clickWithFilter(
+                binding.includeToolbar.backButton,
+                BackClickListener(f)
             )
 
             //如果未开启通知
@@ -196,9 +196,9 @@ class PlayerActionRunnable(val fragment: BaseFragment<*, *>, val action: Int) :
                     .areNotificationsEnabled()
             ) {
                 binding.tvBtnNotify.setVisibility(View.VISIBLE)
-                safeClick(
+                ViewExt.clickWithFilter(
                     binding.tvBtnNotify,
-                    TVBtnNotifyClick(f)
+                    MoreRecommendNotifyClick(f)
                 )
             } else {
                 binding.tvBtnNotify.setVisibility(View.GONE)
@@ -212,7 +212,7 @@ class PlayerActionRunnable(val fragment: BaseFragment<*, *>, val action: Int) :
     }
 
     // 重置播放器状态并重新加载剧集
-    private fun switchEpisodeSeven(fragment: BaseFragment?) {
+    private fun switchEpisodeSeven(fragment: BaseFragment<*, *>?) {
         val f = fragment as PlayerFragment
         val binding = f.binding!!
 
@@ -278,8 +278,8 @@ class PlayerActionRunnable(val fragment: BaseFragment<*, *>, val action: Int) :
 
     // 退出全屏并恢复竖屏
     private fun restoreOrientationIfNeededOnSwitch(f: PlayerFragment) {
-        // Tablets keep their orientation. Phones in fullscreen are forced back to portrait.
-        if (!AndroidUtils.isTablet(f.context)) {
+        // Outside portrait, a player in full screen is forced back to portrait.
+        if (!AndroidUtils.isPortrait(f.context)) {
             val activity = PlayerUtils.scanForActivity(f.context)
             if (activity != null) {
                 val controlWrapper = f.videoController?.getmControlWrapper()

@@ -347,6 +347,9 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         get() = payLayout
         set(value) { payLayout = value }
     fun hideNextView() = hidePayLayout()
+    var pageLimit: Int
+        get() = ePr
+        set(value) { ePr = value }
     fun updateOrientationLock() = updateScreenMode()
     val bottomLayout: View? get() = binding?.llChoose
     var nextRunnable: Runnable?

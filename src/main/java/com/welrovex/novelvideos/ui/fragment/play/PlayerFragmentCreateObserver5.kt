@@ -100,7 +100,7 @@ internal class PlayerFragmentCreateObserver5(private val playerFragment: PlayerF
                             if (EpisodeManager.getInstance().playedGroups?.isNotEmpty() == true) {
                                 for (i in EpisodeManager.getInstance().playedGroups!!) {
                                     if (EpisodeManager.getInstance().fragments!![i].isAdded) {
-                                        (EpisodeManager.getInstance().fragments!![i] as ChooseEpWithNumFragment).episodeAdapter()
+                                        (EpisodeManager.getInstance().fragments!![i] as ChooseEpWithNumFragment).episodeAdapter
                                             ?.notifyDataSetChanged()
                                     }
                                 }

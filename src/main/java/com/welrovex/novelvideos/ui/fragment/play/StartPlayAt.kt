@@ -2,18 +2,18 @@ package com.welrovex.novelvideos.ui.fragment.play
 
 import android.view.View
 import com.js.player.player.util.Utils
-import com.welrovex.novelvideos.ui.adapter.Tiktok2Adapter
+import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
 
 /**
  * 在 position 对应的 ViewHolder 中挂载播放器并开始播放
  */
 internal suspend fun PlayerReviewFragment.startPlayAt(position: Int) {
     // Only attached child views are searched. If no holder matches the position, nothing plays.
-    val count = binding!!.r.childCount
+    val count = binding!!.viewPager.childCount
     for (i in 0 until count) {
         player!!.removeOnStateChangeListener(stateChangeListener)
         // Every child's tag must be a Tiktok2Adapter.ViewHolder, or this cast throws.
-        val holder = binding!!.r.getChildAt(i).tag as Tiktok2Adapter.ViewHolder
+        val holder = binding!!.viewPager.getChildAt(i).tag as TikTokViewHolder
         if (holder.position == position) {
             // The single player is released and detached from its previous parent before being
             // mounted here.
