@@ -24,7 +24,7 @@ import net.sydalor.ResultUiState
  */
 class CommonViewModel : BaseViewModel() {
 
-    val uiState = MutableLiveData<ResultUiState>()
+    val uiState = MutableLiveData<ResultUiState<Any>>()
 
     /**
      * 获取个人信息

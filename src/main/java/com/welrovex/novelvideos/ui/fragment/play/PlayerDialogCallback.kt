@@ -1,7 +1,8 @@
 package com.welrovex.novelvideos.ui.fragment.play
 
 import android.view.View
-import androidx.camera.core.processing.ProcessingTask
+import com.welrovex.novelvideos.data.enity.DSPBean
+import event.EventMessage
 import app.playsession.EpisodeManager
 import com.facebook.login.LoginManager
 import com.welrovex.novelvideos.app.util.common.CommonUtils
@@ -55,7 +56,7 @@ class PlayerDialogCallback(private val fragment: PlayerFragment) :
                 .setVisibility(View.GONE)
             val vid = hotDrama.vid
             if (fragment.isAdded) fragment.requireActivity()
-                .runOnUiThread(ProcessingTask(fragment, vid))
+                .runOnUiThread(PlayerTask(fragment, EventMessage(DSPBean().apply { this.vid = vid; location = "update_rec" }, 30), 2))
         }
     }
 

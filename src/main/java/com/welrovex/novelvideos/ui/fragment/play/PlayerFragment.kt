@@ -847,7 +847,12 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         }
 
         playPayAdapter.setList(list)
-        playPayAdapter.itemClickListener = androidx.camera.core.processing.j_2(this, list, 5, view)
+        playPayAdapter.setOnItemClickListener { _, _, position ->
+            // The tapped option becomes the only selected one and the one bought.
+            list?.forEachIndexed { i, conf -> conf.isSelect = i == position }
+            selectedPayConf = list?.getOrNull(position)
+            playPayAdapter.notifyDataSetChanged()
+        }
 
         val tipsText = view.findViewById<TextView>(R.id.vip_tips_tv2)
         val spanBuilder = PrivacySpanHelper(AppHolder.getApp()) { link ->

@@ -19,22 +19,22 @@ internal suspend fun PlayerReviewFragment.startPlayAt(position: Int) {
             // mounted here.
             player?.release()
             Utils.removeViewFormParent(player)
-            this.autoPlayIcon = holder.autoPlayIcon
-            this.checkIcon = holder.checkIcon
+            this.autoPlayIcon = holder.nextEpIcon
+            this.checkIcon = holder.playNextIcon
             this.payLayout = holder.payLayout
-            this.giftEntry = holder.giftEntry
-            this.giftIcon = holder.giftIcon
+            this.giftEntry = holder.giftLayout
+            this.giftIcon = holder.sceneImage
             this.giftIcon?.visibility = View.GONE
-            this.autoNextLayout = holder.autoNextLayout
+            this.autoNextLayout = holder.nextContainer
             this.autoNextLayout?.visibility = View.GONE
             this.bindGiftEntry(this.giftEntry)
-            this.giftPanel = holder.giftPanel
+            this.giftPanel = holder.controlLayout
 
-            this.listLayout = holder.listLayout
+            this.listLayout = holder.shareLayout
             val bean = episodeList[position]
             val sub = bean.subtitlesUrl
             val url = bean.url
-            player?.setUrl(url, sub, holder.controlView, null)
+            player?.setUrl(url, sub, holder.videoView, null)
             // 设置视频的播放速度
             var speed = 1f
             // A speed that fails to parse leaves playback at 1x.
@@ -44,7 +44,7 @@ internal suspend fun PlayerReviewFragment.startPlayAt(position: Int) {
                 }
             } catch (_: Exception) {
             }
-            videoController?.addControlComponent(holder.controlView, true)
+            videoController?.addControlComponent(holder.videoView, true)
 
             // Orientation switching is disabled only for "P". A null or any other mode enables it.
             if (bean.screen_mode == "P") {
