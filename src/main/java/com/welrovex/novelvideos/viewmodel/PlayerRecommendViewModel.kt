@@ -14,6 +14,10 @@ class PlayerRecommendViewModel : BaseViewModel() {
 
     /** 推荐视频列表结果 */
     val recommendLiveData = MutableLiveData<ResultUiState<ArrayList<HotDrama>>>()
+    val recommendResult: MutableLiveData<ResultUiState<ArrayList<HotDrama>>> get() = recommendLiveData
+
+    /** The name the review player uses for getRecentUpdateVideo. */
+    fun getRecommend(vid: String?, drama_num: String, id: String?) = getRecentUpdateVideo(vid, drama_num, id)
 
     /**
      * 获取推荐视频列表

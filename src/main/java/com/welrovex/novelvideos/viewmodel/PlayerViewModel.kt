@@ -42,6 +42,13 @@ class PlayerViewModel : BaseViewModel() {
     fun getAbTest() = getABTest()
     fun fetchWeb2AppDrama(vid: String?) = postDsp(vid)
     fun checkEpisode(dramaNum: Int, vid: String) = buyEpisode(dramaNum, vid)
+    val buyEpisodeResult: MutableLiveData<ResultUiState<BuyEpisodeBean>> get() = buyState
+    val rewardUrlResult: MutableLiveData<ResultUiState<BuyEpisodeBean>> get() = buyState
+    val nextVideoResult: MutableLiveData<ResultUiState<Any>> get() = recommendState
+    val nextVid: String get() = currentVid
+    fun getEpisodeList(vid: String?) = getEpisodeAllVideo(vid)
+    fun requestRewardUrl(vid: String?, dramaNum: Int) = buyEpisode(dramaNum, vid)
+    fun reportWeb2app(vid: String?) = postDsp(vid)
     fun recordWatchHistory(vid: String?, dramaNum: Int?, publishTime: String?) = saveUserVideoLogs(vid, dramaNum, publishTime)
     /**
      * pos goes into both the success and the failure state so the observer can tell which list

@@ -23,6 +23,8 @@ class CommonPlayViewModel : BaseViewModel() {
     fun load() = getUserInfo()
     fun reload() = getUserInfo()
     fun reset() = getUserInfo()
+    val initResult: MutableLiveData<ResultUiState<Any>> get() = uiState
+    fun requestInit() = getUserInfo()
 
     /**
      * 获取个人信息
