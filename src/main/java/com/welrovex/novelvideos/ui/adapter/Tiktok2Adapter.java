@@ -2,6 +2,7 @@ package com.welrovex.novelvideos.ui.adapter;
 
 import com.welrovex.novelvideos.app.util.ViewExt;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,8 @@ import app.callback.ClickHandler;
 
 import com.welrovex.novelvideos.R;
 import com.welrovex.novelvideos.app.App;
-import com.welrovex.novelvideos.app.util.common.AppRequestBuilder;
-import com.welrovex.novelvideos.app.util.common.AppRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.welrovex.novelvideos.app.view.textview.LangTextView;
 import com.welrovex.novelvideos.app.view.videoview.TikTokView;
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean;
@@ -110,10 +111,10 @@ public class Tiktok2Adapter extends PagerAdapter {
         // The cover thumbnail is only shown for portrait ("P") or unspecified screen mode
         if (tikTokBean.getScreen_mode() == null || tikTokBean.getScreen_mode().equals("P")) {
             holder.coverImage.setVisibility(View.VISIBLE);
-            AppRequestBuilder coverRequest = ((AppRequestManager) com.bumptech.glide.Glide.with(App.appContext))
-                    .loadFromString(tikTokBean.getThumb())
-                    .setIntOption(R.color.black)
-                    .skipMemoryCache();
+            RequestBuilder<Drawable> coverRequest = Glide.with(App.appContext)
+                    .load(tikTokBean.getThumb())
+                    .placeholder(R.color.black)
+                    .skipMemoryCache(true);
             coverRequest.into(holder.coverImage);
         } else {
             // Hidden explicitly because a recycled view may still show the previous episode's

@@ -2,11 +2,10 @@ package com.welrovex.novelvideos.app.view.dialog
 
 import android.view.View
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import playback.SpeedOptionAdapter
 
 /**
- * With event 0, self must be a ChooseEPWithNumDialog. Any other event requires a
- * SpeedOptionAdapter, otherwise the cast throws.
+ * With event 0, self must be a ChooseEPWithNumDialog. Any other event requires the player's
+ * StyledPlayerControlView, otherwise the cast throws.
  */
 class EpisodeClickListener(private val position: Int, private val event: Int, private val self: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -20,14 +19,19 @@ class EpisodeClickListener(private val position: Int, private val event: Int, pr
                 }
             }
             else -> {
-                (self as SpeedOptionAdapter).apply {
+                (self as StyledPlayerControlView).apply {
                     // Picking the current speed skips applying it but still closes the menu.
-                    if (position != selectedIndex) {
-                        StyledPlayerControlView.b(controlView, speeds[position])
+                    if (player?.playbackParameters?.speed != SPEEDS[position]) {
+                        player?.setPlaybackSpeed(SPEEDS[position])
                     }
-                    controlView.m.dismiss()
+                    hide()
                 }
             }
         }
+    }
+
+    companion object {
+        /** Entries of the control view's speed menu, by position. */
+        private val SPEEDS = floatArrayOf(0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
     }
 }

@@ -219,10 +219,10 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
 
             3 -> {
                 if (EpisodeManager.current().index >= fragment.mEpisodeList.size) return
-                // notifyPlayStarted is dispatched to the main thread and runs after this callback
-                // returns. GlobalScope does not tie it to the fragment's lifecycle.
+                // The playing-state gif update is dispatched to the main thread and runs after this
+                // callback returns. GlobalScope does not tie it to the fragment's lifecycle.
                 GlobalScope.launch(Dispatchers.Main) {
-                    notifyPlayStarted(fragment)
+                    PlayStateGifUpdate(fragment).update()
                 }
                 // Runs only on the first start: it reveals the side and title views and hides the
                 // content layout.
