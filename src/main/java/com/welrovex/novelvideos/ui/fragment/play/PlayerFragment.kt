@@ -408,7 +408,36 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     fun showPayPopup(
         holder: EpisodeViewHolder, view: View, list: ArrayList<PayConfBean>?, list1: ArrayList<PayConfBean>?, bean: EpisodeInfoBean
     ) = stopScrollingWork(holder, view, list, list1, bean)
-    fun startPlay(position: Int) = startPlay(position, this)
+
+    private val stateChangeListener = PlayerStateChangeListener(this)
+
+    /**
+     * Mounts the shared player in the attached page of position and starts that episode with its
+     * subtitles and speed. Nothing plays when no attached page holds position.
+     */
+    fun startPlay(position: Int) {
+        val pager = mDataBinding.viewPager
+        for (i in 0 until pager.childCount) {
+            videoView?.removeOnStateChangeListener(stateChangeListener)
+            val holder = pager.getChildAt(i).tag as EpisodeViewHolder
+            if (holder.position != position) continue
+            videoView?.release()
+            Utils.removeViewFormParent(videoView)
+            val bean = payConfList[position]
+            videoView?.setUrl(bean.url, bean.subtitlesUrl, holder.videoView, null)
+            // A speed that fails to parse leaves playback at 1x.
+            val speed = bean.speed?.toFloatOrNull() ?: 1f
+            controller?.addControlComponent(holder.videoView, true)
+            // Orientation switching is disabled only for "P".
+            controller?.setEnableOrientation(bean.screen_mode != "P")
+            holder.container.addView(videoView, 0)
+            videoView?.addOnStateChangeListener(stateChangeListener)
+            videoView?.isPort = bean.screen_mode
+            videoView?.start()
+            videoView?.setSpeed(speed)
+            break
+        }
+    }
     fun clearListeners() = clearSkuListeners()
     fun showContent(message: String) = showUnlocked(message)
     fun restorePortraitLayout() = setPortraitUi()
@@ -1400,7 +1429,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     /**
      * The shared VideoView is paused, released and detached from its old page before anything
      * else. If showIndex is out of range, the method returns with the player released. Actual
-     * playback is posted through PlayEpisodeRunnable.
+     * playback is posted through EpisodeSwitchTask2.
      */
     fun playEpisode(index: Int, autoPlay: Boolean) {
         videoView!!.pause()
@@ -1430,7 +1459,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             }
         }
 
-        mDataBinding.tvTitle.post(PageSelectTask(index, this))
+        mDataBinding.tvTitle.post(EpisodeSwitchTask2(index, this, autoPlay))
     }
 
     fun giftClick(layout: LinearLayout?) {
