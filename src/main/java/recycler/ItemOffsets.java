@@ -5,19 +5,21 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
- * Offsets of one list item, in pixels, for UniversalItemDecoration; draw fills an offset strip
- * with the decoration colour (transparent unless set).
+ * One list item's offsets (UniversalItemDecoration) and the fill of the strips they leave; the
+ * fill is transparent, so the list's background shows through.
  */
 public class ItemOffsets {
     public int left;
     public int top;
     public int right;
     public int bottom;
-    public int color = Color.TRANSPARENT;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint paint = new Paint();
+
+    public ItemOffsets() {
+        paint.setColor(Color.TRANSPARENT);
+    }
 
     public void draw(Canvas canvas, int left, int top, int right, int bottom) {
-        paint.setColor(color);
         canvas.drawRect(left, top, right, bottom, paint);
     }
 }

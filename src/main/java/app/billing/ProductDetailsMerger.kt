@@ -10,11 +10,7 @@ class ProductDetailsMerger {
     companion object {
 
         @Volatile
-        private var instance: ProductDetailsMerger? = null
-
-        @JvmStatic
-        fun getInstance(): ProductDetailsMerger =
-            instance ?: synchronized(this) { instance ?: ProductDetailsMerger().also { instance = it } }
+        var instance: ProductDetailsMerger? = null
     }
 
     /**

@@ -93,7 +93,7 @@ class CommonViewModel : BaseViewModel() {
                 uiState.value = ResultUiState(
                     isSuccess = false,
                     errorCode = it.getCode()!!,
-                    errorMsg = it.getErrorMsg()
+                    errorMsg = it.errorMsg
                 )
             })
     }
@@ -122,7 +122,7 @@ class CommonViewModel : BaseViewModel() {
                 val instance = BillingManager.instance!!
                 instance.apply {
                     if (skuList.size > 0) {
-                        val productList: MutableList<QueryProductDetailsParams.Product> =
+                        val productList: ArrayList<QueryProductDetailsParams.Product> =
                             ArrayList()
                         for (i in skuList.indices) {
                             productList.add(

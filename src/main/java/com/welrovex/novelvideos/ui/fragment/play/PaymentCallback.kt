@@ -38,7 +38,7 @@ class PaymentCallback(
                     )
                 } else {
                     fragment.tempList.addAll(
-                            ProductDetailsMerger.getInstance().bindOneTimeDetails(
+                            (ProductDetailsMerger.instance ?: ProductDetailsMerger().also { ProductDetailsMerger.instance = it }).bindOneTimeDetails(
                                     UserInfoManager.vipConf!!,
                                     skuList
                             )
@@ -72,7 +72,7 @@ class PaymentCallback(
                 } else {
                     fragment.tempList2.clear()
                     fragment.tempList2.addAll(
-                            ProductDetailsMerger.getInstance().bindSubscriptionDetails(
+                            (ProductDetailsMerger.instance ?: ProductDetailsMerger().also { ProductDetailsMerger.instance = it }).bindSubscriptionDetails(
                                     UserInfoManager.vipConf!!,
                                     skuList
                             )
