@@ -41,7 +41,7 @@ class AutoNextEpisodeListener(
             fragment.binding!!.viewPager.setNextIsCanScrollble(false)
             fragment.payLayout?.visibility = View.VISIBLE
             fragment.autoNextLayout?.visibility = View.GONE
-            fragment.playerViewModel.loadEpisode(
+            fragment.viewModel.checkEpisode(
                 fragment.episodeList[position].dramaNum, fragment.episodeList[position]?.vid ?: ""
             )
         }

@@ -2,6 +2,7 @@ package com.welrovex.novelvideos.ui.fragment.play
 
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper as LoadingPopupHolder
 import callback.ActionRunnable
+import com.welrovex.novelvideos.app.base.DelegatePayFragment
 
 class PurchaseLaunchCallback(private val fragment: PlayerFragment) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?): Unit = with(fragment) {
@@ -14,6 +15,6 @@ class PurchaseLaunchCallback(private val fragment: PlayerFragment) : Function1<A
 
             // The payment callback is set only after launchPurchase has been called.
             val callback = ActionRunnable(16)
-            setPaymentCallback(callback)
+            DelegatePayFragment.bindProductStore(callback)
         }
     }
