@@ -19,6 +19,15 @@ public class ItemOffsets {
         paint.setColor(Color.TRANSPARENT);
     }
 
+    // The fill colour, read and set as decorationColor by the home list.
+    public int getDecorationColor() {
+        return paint.getColor();
+    }
+
+    public void setDecorationColor(int color) {
+        paint.setColor(color);
+    }
+
     public void draw(Canvas canvas, int left, int top, int right, int bottom) {
         canvas.drawRect(left, top, right, bottom, paint);
     }

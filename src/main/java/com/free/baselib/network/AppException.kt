@@ -7,4 +7,7 @@ class AppException(val errCode: String, val errorMsg: String, val errorLog: Stri
     val errorCode: String get() = errCode
 
     fun getCode(): String? = errCode
+
+    /** The server's message under the name the view models read. */
+    val errMessage: String get() = errorMsg
 }

@@ -58,4 +58,10 @@ public abstract class IncludeToolbar3Binding extends ViewDataBinding {
   public static IncludeToolbar3Binding bind(@NonNull View view) {
     return (IncludeToolbar3Binding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.include_toolbar3);
   }
+
+  // The names SearchFragment reads the views under.
+  public ClearAbleEditText getSearchEt() { return searchEdit; }
+  public ClearAbleEditText getEditText() { return searchEdit; }
+  public ClearAbleEditText getSearchInput() { return searchEdit; }
+  public ImageView getImgBack1() { return backButton; }
 }

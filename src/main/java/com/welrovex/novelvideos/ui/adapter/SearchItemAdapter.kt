@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import appcontext.AppContextHolder
-import bitmaptransforms.CornerTransformation
-import bitmaptransforms.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,18 +18,16 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.ext.findNavControllerByView
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
-import com.welrovex.novelvideos.app.util.common.AppRequestBuilder
-import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.ui.fragment.home.SearchFragment
 import java.util.Locale
 import keyboard.KeyboardUtils
-import kotlin.collections.click
+import com.welrovex.novelvideos.app.util.ViewExt
 import listeners.SearchAdapterListener
 import converter.ChineseConverter
-import transforms.CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 class SearchItemAdapter(i: Int, list: MutableList<EpisodeInfoBean>?) : BaseQuickAdapter<EpisodeInfoBean, BaseViewHolder>(i, list) {
     /**
@@ -97,18 +95,19 @@ class SearchItemAdapter(i: Int, list: MutableList<EpisodeInfoBean>?) : BaseQuick
                 }
                 holder.getView<LangTextView>(R.id.desc_tv).setText(videoDetails)
 
-                ((Glide.with(AppContextHolder.getContext()) as AppRequestManager)
-                    .loadFromString(item.thumb)
-                    .setIntOption(R.drawable.shape_placeholder)
-                    .transform(CombinedTransformation(CropTransformation(), CornerTransformation()), true) as AppRequestBuilder<*>)
-                    .skipMemoryCache()
+                Glide.with(AppContextHolder.getContext())
+                    .load(item.thumb)
+                    .placeholder(R.drawable.shape_placeholder)
+                    // Cropped to fill, with the 8dp corners the home banners use.
+                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelOffset(R.dimen.dp_8))))
+                    .skipMemoryCache(true)
                     .into(holder.getView<ImageView>(R.id.iv_theater_cover))
             }
 
 
             // The click does nothing until fragmentHolder is set, and its fragment must be a
             // SearchFragment for the cast.
-            holder.getView<View>(R.id.root_data_view).click { view ->
+            ViewExt.clickWithFilter(holder.getView<View>(R.id.root_data_view)) { view ->
                 fragmentHolder?.apply {
                     val index = holder.adapterPosition
                     KeyboardUtils.hideKeyboard((fragment as SearchFragment).requireActivity())

@@ -25,6 +25,7 @@ import com.welrovex.novelvideos.app.view.dialog.base.BaseDelegateDialogFragment
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.data.response.PayConfBean
 import com.welrovex.novelvideos.viewmodel.common.CommonViewModel
 import com.welrovex.novelvideos.viewmodel.pay.PayViewModel as PayCoinViewModel
@@ -51,24 +52,24 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         var dismissListener:DismissListener? = null
     }
 
-    private var loadService: LoadService<Any>? = null
+    var loadService: LoadService<Any>? = null
     private var payConf:PayConfBean? = null
-    private var discountPriceView:LangTextView? = null
-    private var orgDayPriceView:LangTextView? = null
-     private var disWeekPriceView:LangTextView?= null
+    var discountPriceView:LangTextView? = null
+    var orgDayPriceView:LangTextView? = null
+     var disWeekPriceView:LangTextView?= null
 
-    private var discountPriceFormat:String? = null
-    private var weekPriceFormat:String? = null
-    private var dayFormat:String? = null
+    var discountPriceFormat:String? = null
+    var weekPriceFormat:String? = null
+    var dayFormat:String? = null
     private var requestJob: Job? = null
-    private var promotionSkus:ArrayList<PayConfBean>? = ArrayList()
+    var promotionSkus:ArrayList<PayConfBean>? = ArrayList()
     private val commonViewModel: CommonViewModel by viewModels()
     override fun getProductDetails(): ProductDetails? {
         return  payConf?.products
     }
-    private val payCoinViewModel: PayCoinViewModel by viewModels()
+    val payCoinViewModel: PayCoinViewModel by viewModels()
 
-    private var periodDays = "0"
+    var periodDays = "0"
     var defaultText = ""
 
     override fun dismiss() {
@@ -103,7 +104,7 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
      * Rounds down, keeps at most two decimals and drops trailing zeros, using the default locale's
      * separators: 1234.567 gives "1,234.56", 5.0 gives "5".
      */
-    private fun formatPrice(t:Double):String{
+    fun formatPrice(t:Double):String{
         val df = DecimalFormat("#,###.##")
         df.roundingMode = RoundingMode.FLOOR
         return df.format(t)
@@ -127,7 +128,9 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         // GlobalScope does not end with the dialog, so the previous job is cancelled first to keep
         // only one running; onStart and the LoadSir retry both get here.
         requestJob = GlobalScope.launch(Dispatchers.Main) {
-                requestDataTask(this@GiftDiscountDialog)
+                // As in RequestDataTask: the switcher settings first, then the promotion query.
+                val response = try { NetworkApi.getApiService().getSwitcherSettings() } catch (e: Throwable) { null }
+                if (response != null && response.isSucces && response.data != null && UserInfoManager.getAllSku()?.switcher != null) loadPromotionSkus()
         }
 
     }
@@ -136,9 +139,9 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         setCancelable(false)
         EventTracker.trackEvent("a_MonthlyPromo_Show","dat3eu")
         loadService = registerLoadSir(v.findViewById<LinearLayout>(R.id.rlt_bottom)) { requestData() }
-        payCoinViewModel.payResult.observe(this, payResultObserver())
-        payCoinViewModel.payFail.observe(this, payFailObserver())
-        payCoinViewModel.orderEnd.observe(this, orderEndObserver())
+        payCoinViewModel.payResultLiveData.observe(this, payResultObserver())
+        payCoinViewModel.payResultLiveData.observe(this) { if (!it.isSuccess) payFailObserver().onChanged(it) }
+        payCoinViewModel.orderStateLiveData.observe(this, orderEndObserver())
         commonViewModel.uiState.observe(this, productUIStateObserver())
 
         // Cleared so a recreated view does not add the same SKUs again.
@@ -181,22 +184,22 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
 
 
 
-        var dialogOnceFmt = App.instance.getString(R.string.fragment_play_dialog_gift_only)
+        var dialogOnceFmt = App.instance!!.getString(R.string.fragment_play_dialog_gift_only)
         // Japanese gets no title prefix.
         val giftTitleFormat:String = if (NetworkConfig.language != "ja") dialogOnceFmt else ""
 
-        discountPriceFormat = giftTitleFormat + App.instance.getString(R.string.fragment_gift_sign_day)
-        weekPriceFormat =  giftTitleFormat + "\n%s" + App.instance.getString(R.string.splash_sub_week)
-        dayFormat = App.instance.getString(R.string.fragment_gift_sign_day)
+        discountPriceFormat = giftTitleFormat + App.instance!!.getString(R.string.fragment_gift_sign_day)
+        weekPriceFormat =  giftTitleFormat + "\n%s" + App.instance!!.getString(R.string.splash_sub_week)
+        dayFormat = App.instance!!.getString(R.string.fragment_gift_sign_day)
 
         ViewExt.clickWithFilter(v.findViewById<View>(R.id.img_close)) { dismiss() }
         ViewExt.clickWithFilter(v.findViewById<View>(R.id.tv_hf)) { }
         ViewExt.clickWithFilter(v.findViewById<View>(R.id.tv_be_vip)) { }
         DynamicHolder.getInstance().saveBoolean("hasShowGiftDialog",true)
-        var strPrivacy = App.instance.getString(R.string.fragment_about_privacy)
-        var strService = App.instance.getString(R.string.fragment_about_service)
-        val agreementText = AgreementText(App.instance) { which -> }
-        agreementText.setContent(String.format("%s&%s", strPrivacy, strService), strPrivacy, strService, App.instance.getString(R.string.URL_PRIVACY_POLICY), App.instance.getString(R.string.URL_SERVE_AGREEMENT))
+        var strPrivacy = App.instance!!.getString(R.string.fragment_about_privacy)
+        var strService = App.instance!!.getString(R.string.fragment_about_service)
+        val agreementText = AgreementText(App.instance!!) { which -> }
+        agreementText.setContent(String.format("%s&%s", strPrivacy, strService), strPrivacy, strService, App.instance!!.getString(R.string.URL_PRIVACY_POLICY), App.instance!!.getString(R.string.URL_SERVE_AGREEMENT))
         agreementText.spanColor = R.color._ff8c8c8c
         agreementText.underline = true
         agreementText.attachTo(v.findViewById<TextView>(R.id.tv_xy))
@@ -221,9 +224,9 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
             }
 
             // Money 13.80 over 30 days renders "$20/30" inside the khl/khr strings.
-            var text5 = App.instance.getString(R.string.khl) +
+            var text5 = App.instance!!.getString(R.string.khl) +
                       dayFormat!!.format("$$s2/$periodDays") +
-                      App.instance.getString(R.string.khr)
+                      App.instance!!.getString(R.string.khr)
             orgDayPriceView?.text = text5
 
             discountPriceView?.let {

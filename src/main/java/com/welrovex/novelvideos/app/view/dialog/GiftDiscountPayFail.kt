@@ -12,8 +12,8 @@ fun giftDiscountPayFail(){
     // thread; a null currentPopup is skipped.
     GlobalScope.launch(Dispatchers.Main) {
         ToastBox.showToast(
-            App.instance.getString(R.string.fragment_pay_payment_failed)
+            App.instance!!.getString(R.string.fragment_pay_payment_failed)
         )
-        PopupHelper.currentPopup?.b()
+        LoadingDialogHelper.currentPopup?.b()
     }
 }

@@ -8,18 +8,17 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
-import com.welrovex.novelvideos.app.ext.navControllerOf
-import com.welrovex.novelvideos.app.ext.navigateWithBundle
+import com.welrovex.novelvideos.app.ext.findNavControllerByView
+import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.ImageRequests
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.HomeItemBean
 import com.welrovex.novelvideos.data.response.OverCeoItemBean
 
-import m.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import y1.onClick
+import com.welrovex.novelvideos.app.util.ViewExt
 
 object OverCeoBinder {
     fun bindData(holder: BaseViewHolder, item: HomeItemBean) {
@@ -28,23 +27,23 @@ object OverCeoBinder {
             Typeface.DEFAULT
         else holder.getView<LangTextView>(R.id.tv_drama_name).typeface = Typeface.MONOSPACE
         holder.getView<LangTextView>(R.id.tv_drama_name).text = item.episodeInfoBean?.name
-        (Glide.with(App.instance) as ImageRequests).load(item.episodeInfoBean?.thumb)
+        Glide.with(App.instance!!).load(item.episodeInfoBean?.thumb)
             .placeholder(R.drawable.ic_logo)
-            .diskCacheStrategy(f.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .centerCrop()
             .into(holder.getView<ImageView>(R.id.iv_logo))
 
-        holder.itemView.onClick {
+        ViewExt.clickWithFilter(holder.itemView) {
             val obj: MutableMap<String, String> = mutableMapOf()
             obj["value"] = ((item as OverCeoItemBean).index + 1).toString()
             EventTracker.trackEvent("a_MainPage_List2_Click", "", obj)
 
             var bundle = Bundle()
             bundle.putString(
-                "", (item as OverCeoItemBean).episodeInfoBean?.vid
+                "vid", (item as OverCeoItemBean).episodeInfoBean?.vid
             )
             bundle.putString("location", "list2")
-            navControllerOf(it).navigateWithBundle(
+            findNavControllerByView(it).navigateAction(
                 R.id.action_home_video_detail, bundle
             )
         }

@@ -10,16 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
-import com.welrovex.novelvideos.app.ext.navControllerOf
-import com.welrovex.novelvideos.app.ext.navigateWithBundle
+import com.welrovex.novelvideos.app.ext.findNavControllerByView
+import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.ImageRequests
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 
-import m.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import y1.onClick
+import com.welrovex.novelvideos.app.util.ViewExt
 
 object Rank3DramasBinder {
     fun showUI(
@@ -33,32 +32,32 @@ object Rank3DramasBinder {
         vid: String?
     ) {
         view.visibility = View.VISIBLE
-        (Glide.with(App.instance) as ImageRequests).load(thumb).placeholder(R.drawable.ic_logo)
-            .diskCacheStrategy(f.c)
+        Glide.with(App.instance!!).load(thumb).placeholder(R.drawable.ic_logo)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .centerCrop().into(ivLogo)
         if (NetworkConfig.language == "") tvName.typeface = Typeface.DEFAULT
         else tvName.typeface = Typeface.MONOSPACE
         tvName.text = name
-        tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank_normal)
+        tvRank.background = App.instance!!.resources.getDrawable(R.mipmap.rank_normal)
         when (num) {
             0 -> {
-                tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank)
+                tvRank.background = App.instance!!.resources.getDrawable(R.mipmap.rank)
 
             }
 
             1 -> {
-                tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank2)
+                tvRank.background = App.instance!!.resources.getDrawable(R.mipmap.rank2)
 
             }
 
             2 -> {
-                tvRank.background = App.instance.resources.getDrawable(R.mipmap.rank3)
+                tvRank.background = App.instance!!.resources.getDrawable(R.mipmap.rank3)
             }
         }
         tvRank.text = (num + 1).toString()
 
 
-        view.onClick {
+        ViewExt.clickWithFilter(view) {
 
             val obj: MutableMap<String, String> = mutableMapOf()
             obj["value"] = (num + 1).toString()
@@ -67,9 +66,9 @@ object Rank3DramasBinder {
 
             var bundle = Bundle()
 
-            bundle.putString("", vid)
+            bundle.putString("vid", vid)
             bundle.putString("location", "rank")
-            navControllerOf(it).navigateWithBundle(
+            findNavControllerByView(it).navigateAction(
                 R.id.action_home_video_detail, bundle
             )
         }

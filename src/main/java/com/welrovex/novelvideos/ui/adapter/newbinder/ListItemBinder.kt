@@ -94,7 +94,7 @@ class ListItemBinder(@JvmField val type: Int) {
                     stvLabel.setEllipsize(TextUtils.TruncateAt.END)
                     // The corner radius is set again on every bind, including when no gradient was
                     // applied.
-                    stvLabel.getShapeDrawableBuilder().cornersRadius =
+                    stvLabel.getShapeDrawableBuilder().radius =
                         AppContextHolder.getContext().resources.getDimension(R.dimen.dp_10)
                 }
             }
@@ -129,7 +129,7 @@ class ListItemBinder(@JvmField val type: Int) {
             // RANK_MULTI hides every slot before binding, so each bound slot has to be made
             // visible again here.
             ctItem.visibility = View.VISIBLE
-            (Glide.with(AppContextHolder.getContext()) as AppRequestManager).load(icon)
+            Glide.with(AppContextHolder.getContext()).load(icon)
                 .placeholder(R.drawable.shape_placeholder).centerCrop().dontAnimate().into(ivCover)
             if (NetworkConfig.language == "en" || NetworkConfig.language == "ko") {
                 tvTitle.typeface = Typeface.DEFAULT
@@ -205,7 +205,7 @@ class ListItemBinder(@JvmField val type: Int) {
                     holder.getView<LangTextView>(R.id.tv_desc).typeface = Typeface.MONOSPACE
                 }
                 holder.getView<LangTextView>(R.id.tv_desc).text = dataDesc?.videoDetails
-                (Glide.with(AppContextHolder.getContext()) as AppRequestManager).load(dataDesc?.thumb_horizontal)
+                Glide.with(AppContextHolder.getContext()).load(dataDesc?.thumb_horizontal)
                     .placeholder(R.drawable.shape_placeholder).centerCrop().into(imgCover)
 
                 // This follows the same label rules as bindLabel, except that maxLines and
@@ -233,7 +233,7 @@ class ListItemBinder(@JvmField val type: Int) {
                     }
 
                     dataDesc?.label?.get(0)?.name
-                    stvLabel.getShapeDrawableBuilder().cornersRadius =
+                    stvLabel.getShapeDrawableBuilder().radius =
                         AppContextHolder.getContext().resources.getDimension(R.dimen.dp_10)
                 }
 
@@ -299,23 +299,9 @@ class ListItemBinder(@JvmField val type: Int) {
                     holder.getView<ImageView>(R.id.img_action)
                         .setImageResource(R.mipmap.home_rank_up)
                 }
-                // When canShow is true, a localList of more than three items is cut to its first
-                // three, and a list of one to three items is left as it is. An empty or null
-                // localList, or canShow false, hands localList back to setList. While adapter is
-                // null, the safe calls skip the click entirely.
-                ViewExt.clickWithFilter(holder.getView<View>(R.id.ll_show_more)) {
-                    if (bean.canShow) {
-                        if (adapter?.localList?.size ?: 0 > 0) {
-                            if (adapter?.localList?.size!! > 3) {
-                                adapter?.localList?.subList(0, 3)?.let { adapter?.setList(it) }
-                            }
-                        } else {
-                            adapter?.setList(adapter!!.localList)
-                        }
-                    } else {
-                        adapter?.setList(adapter!!.localList)
-                    }
-                }
+                // A tap moves the rank rows kept in bean.mutiRank3CtDyUiList out of or back into
+                // the home list (RankBottomToggle). While adapter is null, the tap does nothing.
+                ViewExt.clickWithFilter(holder.getView<View>(R.id.ll_show_more), RankBottomToggle(holder, bean))
             }
             RANK_MULTI.type -> {
                 bean as MutiRank3CtDyUiDelegate
@@ -493,7 +479,7 @@ class ListItemBinder(@JvmField val type: Int) {
                     }
 
                     dataDesc?.label?.get(0)?.name
-                    stvLabel.getShapeDrawableBuilder().cornersRadius =
+                    stvLabel.getShapeDrawableBuilder().radius =
                         AppContextHolder.getContext().resources.getDimension(R.dimen.dp_10)
                 }
 
@@ -506,7 +492,7 @@ class ListItemBinder(@JvmField val type: Int) {
                 }
 
                 holder.getView<LangTextView>(R.id.tv_title).text = dataDesc?.name
-                (Glide.with(AppContextHolder.getContext()) as AppRequestManager).load(dataDesc?.thumb)
+                Glide.with(AppContextHolder.getContext()).load(dataDesc?.thumb)
                     .placeholder(R.drawable.shape_placeholder).centerCrop().dontAnimate().into(imgCover)
 
                 ViewExt.clickWithFilter(holder.itemView) {

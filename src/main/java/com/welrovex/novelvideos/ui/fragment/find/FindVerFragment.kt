@@ -65,7 +65,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
     var adapter: FindNewsVideoAdapter1? = null
     var recyclerView: RecyclerView? = null
     var controller: StandardVideoController? = null
-    var loadService: LoadService? = null
+    var loadService: LoadService<*>? = null
     var praiseCountView: LangTextView? = null
     var praiseIcon: ImageView? = null
     var pageCallbackRegistered = false
@@ -77,7 +77,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
     override fun initListeners() {
         viewModel.browseLiveData.observe(
             viewLifecycleOwner, Observer { it ->
-                binding.swipeRefresh.finishRefresh()
+                mBinding.swipeRefresh.finishRefresh()
                 if (it.isSuccess) {
                     val list = it.data?.list
                     if (!list.isNullOrEmpty()) {
@@ -93,9 +93,9 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                         // page 0 gets no selection callback to start it, and the posted task
                         // handles that page.
                         if (currentPosition == 0) {
-                            binding.viewPager.post(FindPageTask(this, 0))
+                            mBinding.viewPager.post(FindPageTask(this, 0))
                         } else
-                            binding.viewPager.setCurrentItem(currentPosition, false)
+                            mBinding.viewPager.setCurrentItem(currentPosition, false)
                     } else {
                         loadService?.run {
                             showCallback(EmptyCallback::class.java)
@@ -115,8 +115,8 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
 
         viewModel.browsePosLiveData.observe(
             viewLifecycleOwner, Observer {
-                binding.swipeRefresh.finishRefresh()
-                binding.swipeRefresh.finishLoadMore(true)
+                mBinding.swipeRefresh.finishRefresh()
+                mBinding.swipeRefresh.finishLoadMore(true)
                 // A pos at or beyond the current list size skips the whole response, so it neither
                 // marks nor appends anything.
                 if (it.pos < episodes.size) {
@@ -148,7 +148,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                             // The notified range starts at the old size.
                             adapter?.notifyItemRangeChanged(total, episodes.size)
                             if (currentPosition == total - 1) {
-                                binding.viewPager.setCurrentItem(currentPosition + 1, true)
+                                mBinding.viewPager.setCurrentItem(currentPosition + 1, true)
                             }
                         }
                     }
@@ -159,8 +159,8 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
 
         viewModel.browseAltLiveData.observe(
             viewLifecycleOwner, Observer { it ->
-                binding.swipeRefresh.finishRefresh()
-                binding.swipeRefresh.finishLoadMore(true)
+                mBinding.swipeRefresh.finishRefresh()
+                mBinding.swipeRefresh.finishLoadMore(true)
                 if (it.isSuccess) {
                     val list = it.data?.list
                     if (!list.isNullOrEmpty()) {
@@ -181,7 +181,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                         episodes.addAll(newDataList)
                         adapter?.notifyItemRangeChanged(total, episodes.size)
                         if (currentPosition == total - 1) {
-                            binding.viewPager.setCurrentItem(currentPosition + 1, true)
+                            mBinding.viewPager.setCurrentItem(currentPosition + 1, true)
                         }
                     }
                 }
@@ -200,32 +200,32 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {
-        loadService = registerLoadSir(binding.swipeRefresh) {
+        loadService = registerLoadSir(mBinding.swipeRefresh) {
             loadService?.run { showLoadingState(this) }
             viewModel.fetchBrowseSelection()
         }
-        binding.swipeRefresh.setOnRefreshListener(FindFragmentRefreshListener(this))
-        binding.swipeRefresh.setOnLoadMoreListener(FindFragmentRefreshListener(this))
+        mBinding.swipeRefresh.setOnRefreshListener(FindFragmentRefreshListener(this))
+        mBinding.swipeRefresh.setOnLoadMoreListener(FindFragmentRefreshListener(this))
         // Load-more is off. Further pages come from onPageSelected instead.
-        binding.swipeRefresh.setEnableLoadMore(false)
+        mBinding.swipeRefresh.setEnableLoadMore(false)
         currentPosition = 0
         // Three pages on each side stay bound, so holders for nearby positions exist when playAt
         // looks them up by bindPosition.
-        binding.viewPager.offscreenPageLimit = 3
+        mBinding.viewPager.offscreenPageLimit = 3
         adapter = FindNewsVideoAdapter1().apply {
             measureHelper = MeasureHelper()
             measureSize =
-                measureHelper.doMeasureFind(NetworkConfig.screenWidth, NetworkConfig.screenHeight)
+                measureHelper!!.doMeasureFind(NetworkConfig.screenWidth, NetworkConfig.screenHeight)
 
             items = episodes
         }
-        binding.viewPager.adapter = adapter
-        binding.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER)
-        binding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
+        mBinding.viewPager.adapter = adapter
+        mBinding.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER)
+        mBinding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
         // The flag keeps a later initViews call, from event type 9, from registering the page
         // callback twice.
         if (!pageCallbackRegistered) {
-            binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+            mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
             pageCallbackRegistered = true
         }
 
@@ -248,7 +248,8 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                     VodControlView1(context).apply {
                         findViewById<View>(com.js.player.R.id.bottom_container).visibility =
                             View.GONE
-                        setMVisibilityListener(visibilityListener)
+                        // The explore page has no bars to show or hide with the control bar.
+                        visibilityListener = null
                     })
                 // Seeking from the controller is disabled.
                 setCanChangePosition(false)
@@ -257,7 +258,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
         }
         // ViewPager2's first child is its internal RecyclerView, and attached holders are found
         // through it by their view tags.
-        recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
+        recyclerView = mBinding.viewPager.getChildAt(0) as RecyclerView
     }
 
     override fun initData() {
@@ -270,8 +271,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
 
     var videoView: VideoView? = null
 
-    override val delayMillis: Long
-        get() = 0
+    override fun getDelayMillis(): Long = 0
 
     @SuppressLint("SetTextI18n", "UseKtx")
     override fun onAfterSetup() {
@@ -360,7 +360,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                                 if (episodes.isNotEmpty() && position < episodes.size) {
                                     val url = episodes[position].dramaUrl
                                     val curTime = Instant.now().epochSecond
-                                    if (TextUtils.isEmpty(url)) return@a
+                                    if (TextUtils.isEmpty(url)) return@clickWithFilter
                                     val uri = Uri.parse(url)
                                     // the play url carries its expiry time in seconds
                                     val expires = if (uri.queryParameterNames.size != 0) {
@@ -579,7 +579,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
             if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
-                binding.viewPager.currentItem
+                mBinding.viewPager.currentItem
             }
         }
 
@@ -602,7 +602,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
             }
             // Posting lets playAt run after the current layout pass, when the selected page's
             // holder can be attached.
-            binding.viewPager.post { playAt(position) }
+            mBinding.viewPager.post { playAt(position) }
         }
     }
 
@@ -616,8 +616,8 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                 // throws IllegalArgumentException on a malformed string.
                 if (!list[0].color1.isNullOrEmpty() && !list[0].color2.isNullOrEmpty()) {
                     stvLabel.shapeDrawableBuilder?.run {
-                        solidGradientColor =
-                            intArrayOf(Color.parseColor(list[0].color1), Color.parseColor(list[0].color2))
+                        setGradientColors(
+                            intArrayOf(Color.parseColor(list[0].color1), Color.parseColor(list[0].color2)))
                         intoBackground()
                     }
                 }

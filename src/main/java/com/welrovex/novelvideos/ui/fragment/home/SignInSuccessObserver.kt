@@ -7,11 +7,11 @@ import com.welrovex.novelvideos.data.response.SignBean
 import net.sydalor.ResultUiState
 
 class SignInSuccessObserver(private val owner: TabGiftFragment) :
-    Function1<ResultUiState<SignBean?>, Unit> {
-    override fun invoke(it: ResultUiState<SignBean?>) {
+    Function1<ResultUiState<*>, Unit> {
+    override fun invoke(it: ResultUiState<*>) {
         if (it.isSuccess) {
             //签到刷新
-            owner.signInAdapter.m(UserInfoManager.getUserSignInfo()?.sign_arr)
+            owner.signInAdapter.setList(UserInfoManager.getUserSignInfo()?.sign_arr)
 
             val bundle = Bundle()
             bundle.putInt("switch", if (owner.promotionAd?.switcher != null) owner.promotionAd?.switcher ?: 0 else 0)
@@ -24,7 +24,7 @@ class SignInSuccessObserver(private val owner: TabGiftFragment) :
         } else if (!it.isSuccess) {
             // Only these two codes trigger a reload; other failures produce no feedback.
             if (it.errorCode == "1221" || it.errorCode == "1105") {
-                owner.viewModel.loadUserInfo()
+                owner.viewModel.getUserInfo()
             }
         }
     }
