@@ -18,4 +18,12 @@ public final class DspDataState {
      */
     public Integer position;
     public Integer priority;
+    /**
+     * Attribution request state: 1 while a request runs, 2 once it has answered; null or 0 before.
+     */
+    public Integer status;
+
+    public static DspDataState getInstance() {
+        return lazyInstance.getValue();
+    }
 }

@@ -638,7 +638,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         mDataBinding.llChoose.visibility = View.INVISIBLE
     }
 
-    fun createObserver() {
+    override fun createObserver() {
         mViewModel.unlockLiveData.observe(viewLifecycleOwner, PlayerFragmentCreateObserver5(this))
 
         commonPlayViewModel.configLiveData.observe(viewLifecycleOwner, PlayerFragmentObserver2(this))
