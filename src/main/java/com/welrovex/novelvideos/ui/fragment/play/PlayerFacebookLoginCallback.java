@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.startup.InitTask;
 
-import loginsdk.SessionManager;
+import session.SessionManager;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
