@@ -37,11 +37,11 @@ class AutoNextEpisodeListener(
                 LandscapeState.isLandscape.set(false)
             }
             // Paging is locked in both directions while the episode loads.
-            fragment.binding!!.r.setPreIsCanScrollble(false)
-            fragment.binding!!.r.setNextIsCanScrollble(false)
+            fragment.binding!!.viewPager.setPreIsCanScrollble(false)
+            fragment.binding!!.viewPager.setNextIsCanScrollble(false)
             fragment.payLayout?.visibility = View.VISIBLE
             fragment.autoNextLayout?.visibility = View.GONE
-            fragment.playerViewModel.loadEpisode(
+            fragment.viewModel.checkEpisode(
                 fragment.episodeList[position].dramaNum, fragment.episodeList[position]?.vid ?: ""
             )
         }

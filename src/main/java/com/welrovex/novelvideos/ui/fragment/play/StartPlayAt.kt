@@ -2,39 +2,39 @@ package com.welrovex.novelvideos.ui.fragment.play
 
 import android.view.View
 import com.js.player.player.util.Utils
-import com.welrovex.novelvideos.ui.adapter.Tiktok2Adapter
+import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
 
 /**
  * 在 position 对应的 ViewHolder 中挂载播放器并开始播放
  */
 internal suspend fun PlayerReviewFragment.startPlayAt(position: Int) {
     // Only attached child views are searched. If no holder matches the position, nothing plays.
-    val count = binding!!.r.childCount
+    val count = binding!!.viewPager.childCount
     for (i in 0 until count) {
         player!!.removeOnStateChangeListener(stateChangeListener)
         // Every child's tag must be a Tiktok2Adapter.ViewHolder, or this cast throws.
-        val holder = binding!!.r.getChildAt(i).tag as Tiktok2Adapter.ViewHolder
+        val holder = binding!!.viewPager.getChildAt(i).tag as TikTokViewHolder
         if (holder.position == position) {
             // The single player is released and detached from its previous parent before being
             // mounted here.
             player?.release()
             Utils.removeViewFormParent(player)
-            this.autoPlayIcon = holder.autoPlayIcon
-            this.checkIcon = holder.checkIcon
+            this.autoPlayIcon = holder.nextEpIcon
+            this.checkIcon = holder.playNextIcon
             this.payLayout = holder.payLayout
-            this.giftEntry = holder.giftEntry
-            this.giftIcon = holder.giftIcon
+            this.giftEntry = holder.giftLayout
+            this.giftIcon = holder.sceneImage
             this.giftIcon?.visibility = View.GONE
-            this.autoNextLayout = holder.autoNextLayout
+            this.autoNextLayout = holder.nextContainer
             this.autoNextLayout?.visibility = View.GONE
             this.bindGiftEntry(this.giftEntry)
-            this.giftPanel = holder.giftPanel
+            this.giftPanel = holder.controlLayout
 
-            this.listLayout = holder.listLayout
+            this.listLayout = holder.shareLayout
             val bean = episodeList[position]
             val sub = bean.subtitlesUrl
             val url = bean.url
-            player?.setUrl(url, sub, holder.controlView, null)
+            player?.setUrl(url, sub, holder.videoView, null)
             // 设置视频的播放速度
             var speed = 1f
             // A speed that fails to parse leaves playback at 1x.
@@ -44,7 +44,7 @@ internal suspend fun PlayerReviewFragment.startPlayAt(position: Int) {
                 }
             } catch (_: Exception) {
             }
-            videoController?.addControlComponent(holder.controlView, true)
+            videoController?.addControlComponent(holder.videoView, true)
 
             // Orientation switching is disabled only for "P". A null or any other mode enables it.
             if (bean.screen_mode == "P") {
