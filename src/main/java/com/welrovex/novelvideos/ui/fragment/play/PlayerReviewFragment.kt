@@ -1061,7 +1061,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         }
     }
 
-    fun createObserver() {
+    override fun createObserver() {
         mViewModel.buyState.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess && result.data != null) {
                 val currentPage = EpisodeManager.getInstance().currentPage
