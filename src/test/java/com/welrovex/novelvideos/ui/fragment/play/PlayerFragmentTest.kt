@@ -1,0 +1,98 @@
+package com.welrovex.novelvideos.ui.fragment.play
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.welrovex.novelvideos.AppTestEnv
+import com.welrovex.novelvideos.AppTestEnv.call
+import com.welrovex.novelvideos.AppTestEnv.launchApp
+import com.welrovex.novelvideos.AppTestEnv.nav
+import com.welrovex.novelvideos.AppTestEnv.serverUser
+import com.welrovex.novelvideos.AppTestEnv.waitForFragment
+import com.welrovex.novelvideos.AppTestEnv.waitUntil
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.ui.fragment.MainFragment01
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The player (destination playerFragment, opened as the home cards open it) against the stand-in
+ * server: the play URL of an open episode, unlocking with coins, and the pay panel.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerFragmentTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            AppTestEnv.start()
+        }
+    }
+
+    @Before
+    fun user() {
+        AppTestEnv.newUser()
+    }
+
+    private fun openPlayer(vid: String, dramaNum: String): PlayerFragment {
+        val activity = launchApp()
+        waitForFragment<MainFragment01>(activity)
+        nav(activity).navigate(R.id.action_to_playerFragment, bundleOf("vid" to vid, "dramaNum" to dramaNum, "location" to "hot"))
+        return waitForFragment(activity)
+    }
+
+    /** The URL the player view was given (kept by the player library's view). */
+    private fun playingUrl(player: PlayerFragment): String? {
+        val view = player.videoView ?: return null
+        var c: Class<*>? = view.javaClass
+        while (c != null) {
+            runCatching { c!!.getDeclaredField("mUrl") }.getOrNull()?.let {
+                it.isAccessible = true
+                return it.get(view) as String?
+            }
+            c = c.superclass
+        }
+        return null
+    }
+
+    private fun shown(player: PlayerFragment, id: Int): Boolean {
+        fun find(v: View): Boolean =
+            (v.id == id && v.isShown) || (v is android.view.ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
+        return find(player.requireView())
+    }
+
+    @Test
+    fun aDramasFirstFreeEpisodePlaysFromTheServersUrl() {
+        val player = openPlayer("v1004", "1")
+
+        waitUntil("episode 1 playing") { playingUrl(player)?.contains("/media/v1004_01.mp4?Expires=") == true }
+        assertEquals("v1004", player.episodeList.first().vid)
+        assertEquals(5, player.episodeList.size)
+    }
+
+    @Test
+    fun aLockedEpisodeIsUnlockedWithCoinsAndTheBalanceDrops() {
+        assertEquals("0", call { claimCouponPrize(mapOf("code" to "WELCOME100")) }.code)
+
+        val player = openPlayer("v1001", "3")
+
+        waitUntil("episode 3 bought (WechatPay/buyVideosDrama)") { serverUser().gold == 100 - 30 }
+        waitUntil("episode 3 playing") { playingUrl(player)?.contains("/media/v1001_03.mp4") == true }
+        assertFalse(shown(player, R.id.tv_title_balance))
+    }
+
+    @Test
+    fun withTooFewCoinsThePayPanelOpensInstead() {
+        val player = openPlayer("v1001", "3")
+
+        waitUntil("pay panel with the price and balance") { shown(player, R.id.tv_title_balance) }
+        assertEquals(0, serverUser().gold)
+        assertFalse(playingUrl(player).orEmpty().contains("v1001_03"))
+        // still locked on the server
+        assertEquals("3005", call { getVideoDramaSite(mapOf("id" to "3", "vid" to "v1001")) }.code)
+    }
+}
