@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -20,6 +18,7 @@ import com.welrovex.novelvideos.data.response.UserInfoBean
 import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.welrovex.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -93,9 +92,9 @@ object AppTestEnv {
     fun launchApp(extras: Intent.() -> Unit = {}): MainActivity {
         val launch = Intent().apply(extras)
         val temp = Robolectric.buildActivity(com.welrovex.novelvideos.ui.activity.TempActivity::class.java, launch).setup()
-        idle()
+        waitUntil("the launcher starts MainActivity") { shadowOf(temp.get()).peekNextStartedActivity() != null }
         val next = shadowOf(temp.get()).nextStartedActivity
-            ?: throw AssertionError("the launcher started nothing")
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         return launchMain(next)
     }
 
@@ -122,23 +121,11 @@ object AppTestEnv {
         return currentFragment(activity) as F
     }
 
-    inline fun <reified B : ViewDataBinding> bindingOf(fragment: Fragment): B =
-        DataBindingUtil.findBinding<B>(fragment.requireView())
-            ?: (fragment.requireView() as? ViewGroup)?.let { findChildBinding<B>(it) }
-            ?: throw AssertionError("no ${B::class.java.simpleName} under ${fragment.javaClass.simpleName}")
+    inline fun <reified V : View> findView(root: View): V? = findView(root, V::class.java)
 
-    inline fun <reified B : ViewDataBinding> findChildBinding(group: ViewGroup): B? {
-        for (i in 0 until group.childCount) {
-            val child = group.getChildAt(i)
-            (DataBindingUtil.getBinding<ViewDataBinding>(child) as? B)?.let { return it }
-            if (child is ViewGroup) findChildBinding<B>(child)?.let { return it }
-        }
-        return null
-    }
-
-    inline fun <reified V : View> findView(root: View): V? {
-        if (root is V) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) findView<V>(root.getChildAt(i))?.let { return it }
+    fun <V : View> findView(root: View, type: Class<V>): V? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), type)?.let { return it }
         return null
     }
 
@@ -155,7 +142,7 @@ object AppTestEnv {
 
     /** Taps a tab of MainFragment01's bottom bar, as a finger would. */
     fun tapTab(main: Fragment, itemId: Int) {
-        findView<BottomNavigationView>(main.requireView())!!.findViewById<View>(itemId).performClick()
+        findView<BottomNavigationView>(main.requireView())!!.findViewById<View>(itemId)!!.performClick()
         idle()
     }
 

@@ -49,7 +49,7 @@ class SearchFragmentTest {
         nav(activity).navigate(R.id.action_to_searchFragment)
         val fragment = waitForFragment<SearchFragment>(activity)
         // the first banner's name is the hint (VideoCenter/getRotation)
-        waitUntil("banner hint") { fragment.mBinding.toolbarBinding.searchEt.hint == "Contract Bride" }
+        waitUntil("banner hint") { fragment.mBinding.toolbarBinding.searchEt.hint?.toString() == "Contract Bride" }
 
         search(fragment, "heir")
         val results = fragment.mBinding.resultRv

@@ -47,8 +47,8 @@ class My01FragmentTest {
 
     private fun redeem(code: String) {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RedeemDialog>().first()
-        dialog.requireView().findViewById<EditText>(R.id.edit).setText(code)
-        dialog.requireView().findViewById<android.view.View>(R.id.duihuan_tv).performClick()
+        dialog.requireView().findViewById<EditText>(R.id.edit)!!.setText(code)
+        dialog.requireView().findViewById<android.view.View>(R.id.duihuan_tv)!!.performClick()
     }
 
     @Test
