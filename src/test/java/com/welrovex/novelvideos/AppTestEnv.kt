@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.billing.BillingManager
+import app.database.DatabaseManager
 import com.welrovex.novelvideos.app.network.ApiService
 import com.welrovex.novelvideos.app.network.NetworkApi
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -22,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -58,8 +61,28 @@ object AppTestEnv {
      * no state of an earlier test (coins, history, sign-in) is seen.
      */
     fun newUser() {
+        freshProcess()
         UserInfoManager.saveToken("")
         UserInfoManager.saveToken(call { initUser() }.data.token)
+    }
+
+    /**
+     * Drops the app singletons that hold on to an earlier test's process: the database opened in
+     * that test's data directory (so a first open is a first open again) and the billing connection.
+     */
+    fun freshProcess() {
+        DatabaseManager.instance?.database?.close()
+        DatabaseManager.instance = null
+        BillingManager.instance = null
+    }
+
+    private val launched = ArrayList<ActivityController<*>>()
+
+    /** Leaves the app as a user does, so nothing of this test keeps listening in the next one. */
+    fun closeApp() {
+        for (c in launched.reversed()) runCatching { c.pause().stop().destroy() }
+        launched.clear()
+        idle()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -92,6 +115,7 @@ object AppTestEnv {
     fun launchApp(extras: Intent.() -> Unit = {}): MainActivity {
         val launch = Intent().apply(extras)
         val temp = Robolectric.buildActivity(com.welrovex.novelvideos.ui.activity.TempActivity::class.java, launch).setup()
+        launched.add(temp)
         waitUntil("the launcher starts MainActivity") { shadowOf(temp.get()).peekNextStartedActivity() != null }
         val next = shadowOf(temp.get()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -101,9 +125,10 @@ object AppTestEnv {
     /** Starts MainActivity itself with [intent] (a deep link or a notification's intent). */
     fun launchMain(intent: Intent): MainActivity {
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        launched.add(main)
         idle()
-        return main
+        return main.get()
     }
 
     fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)

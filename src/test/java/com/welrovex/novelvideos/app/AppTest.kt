@@ -7,6 +7,7 @@ import com.welrovex.novelvideos.AppTestEnv.call
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.UserInfoManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,6 +25,11 @@ class AppTest {
         fun server() {
             AppTestEnv.start()
         }
+    }
+
+    @After
+    fun close() {
+        AppTestEnv.closeApp()
     }
 
     @Test
@@ -47,6 +53,7 @@ class AppTest {
 
     @Test
     fun aTokenAnswered1221IsReplacedByANewSession() {
+        AppTestEnv.freshProcess()
         UserInfoManager.saveToken("tk-stale")
 
         AppTestEnv.launchApp()

@@ -17,6 +17,7 @@ import com.welrovex.novelvideos.ui.fragment.home.TabGiftFragment
 import com.welrovex.novelvideos.ui.fragment.my.My01Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +42,11 @@ class MainFragment01Test {
     @Before
     fun user() {
         AppTestEnv.newUser()
+    }
+
+    @After
+    fun close() {
+        AppTestEnv.closeApp()
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,6 +45,11 @@ class MyFirebaseMessagingServiceTest {
         putString("gcm.n.body", body)
         data.forEach { (k, v) -> putString(k, v) }
     })
+
+    @After
+    fun close() {
+        AppTestEnv.closeApp()
+    }
 
     @Test
     fun aPushShowsANotificationThatOpensItsDrama() {

@@ -10,6 +10,7 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,6 +41,11 @@ class SearchFragmentTest {
         waitUntil("search answer for '$text'") {
             fragment.viewModel.searchState.value.let { it != null && it !== before }
         }
+    }
+
+    @After
+    fun close() {
+        AppTestEnv.closeApp()
     }
 
     @Test

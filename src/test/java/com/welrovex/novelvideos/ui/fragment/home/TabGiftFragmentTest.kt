@@ -11,6 +11,7 @@ import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,6 +33,11 @@ class TabGiftFragmentTest {
     @Before
     fun user() {
         AppTestEnv.newUser()
+    }
+
+    @After
+    fun close() {
+        AppTestEnv.closeApp()
     }
 
     @Test

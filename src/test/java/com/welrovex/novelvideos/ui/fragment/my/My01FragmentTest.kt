@@ -17,6 +17,7 @@ import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,6 +50,11 @@ class My01FragmentTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RedeemDialog>().first()
         dialog.requireView().findViewById<EditText>(R.id.edit)!!.setText(code)
         dialog.requireView().findViewById<android.view.View>(R.id.duihuan_tv)!!.performClick()
+    }
+
+    @After
+    fun close() {
+        AppTestEnv.closeApp()
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -64,6 +65,11 @@ class QRFragmentTest {
 
     private fun keyState(key: String) =
         call { verifyH5AuthKey(mapOf("auth_key" to key, "sign" to "s", "os" to "android")) }.code
+
+    @After
+    fun close() {
+        AppTestEnv.closeApp()
+    }
 
     @Test
     fun aCodeFromAnAllowedHostLeadsToTheConfirmCallWithItsKey() {

@@ -70,6 +70,7 @@ class ShopFragmentTest {
 
     @After
     fun clear() {
+        AppTestEnv.closeApp()
         StoreBillingClient.reset()
     }
 

@@ -13,6 +13,7 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -63,6 +64,11 @@ class PlayerFragmentTest {
         fun find(v: View): Boolean =
             (v.id == id && v.isShown) || (v is android.view.ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
         return find(player.requireView())
+    }
+
+    @After
+    fun close() {
+        AppTestEnv.closeApp()
     }
 
     @Test
