@@ -15,9 +15,9 @@ import com.welrovex.novelvideos.data.response.BannerDyUiDelegate
 import com.welrovex.novelvideos.ui.fragment.home.HomeFragment1
 import com.welrovex.novelvideos.ui.fragment.home.TabGiftFragment
 import com.welrovex.novelvideos.ui.fragment.my.My01Fragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test

@@ -8,9 +8,9 @@ import com.welrovex.novelvideos.AppTestEnv.waitForFragment
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test

@@ -15,9 +15,9 @@ import com.welrovex.novelvideos.app.view.dialog.RedeemDialog
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,15 +46,15 @@ class My01FragmentTest {
         main = waitForFragment(activity)
     }
 
-    private fun redeem(code: String) {
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RedeemDialog>().first()
-        dialog.requireView().findViewById<EditText>(R.id.edit)!!.setText(code)
-        dialog.requireView().findViewById<android.view.View>(R.id.duihuan_tv)!!.performClick()
-    }
-
-    @After
-    fun close() {
-        AppTestEnv.closeApp()
+    /** Types [code] into the redeem dialog (opening it from the Me tab if it is not up) and sends it. */
+    private fun redeem(me: My01Fragment, code: String) {
+        fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<RedeemDialog>().firstOrNull { it.view != null }
+        if (dialog() == null) {
+            me.mBinding.cltRedemption.performClick()
+            waitUntil("redeem dialog") { dialog() != null }
+        }
+        dialog()!!.requireView().findViewById<EditText>(R.id.edit)!!.setText(code)
+        dialog()!!.requireView().findViewById<android.view.View>(R.id.duihuan_tv)!!.performClick()
     }
 
     @Test
@@ -62,15 +62,13 @@ class My01FragmentTest {
         AppTestEnv.tapTab(main, R.id.my)
         val me = AppTestEnv.waitForPage<My01Fragment>(main)
         waitUntil("user info loaded") { UserInfoManager.userInfo != null }
-        me.mBinding.cltRedemption.performClick()
-        waitUntil("redeem dialog") { activity.supportFragmentManager.fragments.any { it is RedeemDialog && it.view != null } }
 
-        redeem("ONCE50")
+        redeem(me, "ONCE50")
         waitUntil("code redeemed (user/userKbCouponPrize)") { serverUser().gold == 50 }
 
         settle(1000) // past the tap filter
         ShadowToast.reset()
-        redeem("ONCE50")
+        redeem(me, "ONCE50")
         waitUntil("used-code message") { latestToastText() != null }
         assertEquals(me.getString(R.string.fragment_bg_net_error_redeem_Uesed), latestToastText())
         assertEquals(50, serverUser().gold)

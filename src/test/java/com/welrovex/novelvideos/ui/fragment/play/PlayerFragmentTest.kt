@@ -11,9 +11,9 @@ import com.welrovex.novelvideos.AppTestEnv.waitForFragment
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -88,7 +88,7 @@ class PlayerFragmentTest {
 
         waitUntil("episode 3 bought (WechatPay/buyVideosDrama)") { serverUser().gold == 100 - 30 }
         waitUntil("episode 3 playing") { playingUrl(player)?.contains("/media/v1001_03.mp4") == true }
-        assertFalse(shown(player, R.id.tv_title_balance))
+        waitUntil("no pay panel once unlocked") { !shown(player, R.id.tv_title_balance) }
     }
 
     @Test
