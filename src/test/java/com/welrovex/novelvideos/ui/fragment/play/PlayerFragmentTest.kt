@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The player (destination playerFragment, opened as the home cards open it) against the stand-in
- * server: the play URL of an open episode, unlocking with coins, and the pay panel.
+ * server: the play URL of an open episode, unlocking with coins, the pay panel, and the like.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerFragmentTest {
@@ -60,11 +60,7 @@ class PlayerFragmentTest {
         return null
     }
 
-    private fun shown(player: PlayerFragment, id: Int): Boolean {
-        fun find(v: View): Boolean =
-            (v.id == id && v.isShown) || (v is android.view.ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
-        return find(player.requireView())
-    }
+    private fun shown(player: PlayerFragment, id: Int): Boolean = findShown(player.requireView(), id) != null
 
     @After
     fun close() {
@@ -100,5 +96,27 @@ class PlayerFragmentTest {
         assertFalse(playingUrl(player).orEmpty().contains("v1001_03"))
         // still locked on the server
         assertEquals("3005", call { getVideoDramaSite(mapOf("id" to "3", "vid" to "v1001")) }.code)
+    }
+
+    @Test
+    fun theLikeButtonTogglesTheDramasLike() {
+        val player = openPlayer("v1002", "1")
+        fun liked() = call { getVideoDrama(mapOf("vid" to "v1002")) }.data.videoInfo!!.praiseStatus
+        fun likeButton(): View? = findShown(player.requireView(), R.id.item_home_collect)
+        waitUntil("like button of the playing episode") { likeButton() != null }
+
+        likeButton()!!.performClick()
+        waitUntil("liked (VideoCenter/userVideoPraise)") { liked() == "1" }
+        waitUntil("count shown") { AppTestEnv.shownTexts(player.requireView()).contains("311") }
+
+        AppTestEnv.settle(1000) // past the fast-tap guard
+        likeButton()!!.performClick()
+        waitUntil("like taken back") { liked() == "0" }
+    }
+
+    private fun findShown(v: View, id: Int): View? {
+        if (v.id == id && v.isShown) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) findShown(v.getChildAt(i), id)?.let { return it }
+        return null
     }
 }
