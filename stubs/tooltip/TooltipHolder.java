@@ -19,6 +19,10 @@ public class TooltipHolder {
         this.distance = distance;
     }
 
+    public View getAnchorView() {
+        return anchor;
+    }
+
     public void show() {
         if (anchor == null || popupWindow.isShowing()) {
             return;

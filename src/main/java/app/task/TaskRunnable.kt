@@ -12,34 +12,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import action.ActionListener
-import callbacks.QueryCallback
-import common.CommonUtils
-import concurrent.ObjectHolder
 import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.concurrent.formatDuration
 import app.fensatix.FensaTixTracker
-import dispatch.ThreadFlagOwner
-import job.JobListener
-import keys.KeyHandler
-import keys.RequestKey
-import proxy.CacheFiller
-import queries.ClientQueryTask
-import queries.QueryTask
-import references.ActiveReferences
-import requests.ClientRequestTask
-import requests.RequestTask
-import scheduler.ScheduledJob
-import serial.SerialQueue
 import tooltip.TooltipHolder
-import weakrefs.TrackedReference
-import work.WorkListener
 
-import com.bumptech.glide.m_2
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
+import com.facebook.internal.ImageDownloader
+import com.facebook.internal.ImageDownloader.RequestKey
+import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.e
-import com.gyf.immersionbar.h_2
-import com.gyf.immersionbar.i_2
-import com.gyf.immersionbar.j_2
 import com.js.player.cache.InterruptedProxyCacheException
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BasePopupView
@@ -53,11 +36,20 @@ import com.welrovex.novelvideos.ui.activity.DemoActivity
 import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.yanzhenjie.recyclerview.widget.StickyNestedScrollView
 
+import java.io.RandomAccessFile
+import java.net.HttpURLConnection
+import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
-import java.util.ArrayDeque
-import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.function.BiConsumer
+import java.util.function.Consumer
+import java.util.function.IntConsumer
 import java.util.logging.Level
+
+import kotlin.jvm.internal.Ref
 
 /**
  * Single Runnable whose behaviour is chosen by kind. Target must be the type that the matching
@@ -93,22 +85,22 @@ class TaskRunnable : Runnable {
 
         if (mainActivity is Activity) {
             if (target == null) {
-                target = h_2(mainActivity)
+                target = ImmersionBar.with(mainActivity)
             }
         } else if (mainActivity is Fragment) {
             if (target == null) {
                 target = if (mainActivity is DialogFragment) {
-                    h_2(mainActivity)
+                    ImmersionBar.with(mainActivity)
                 } else {
-                    h_2(mainActivity)
+                    ImmersionBar.with(mainActivity)
                 }
             }
         } else if (mainActivity is android.app.Fragment) {
             if (target == null) {
                 target = if (mainActivity is android.app.DialogFragment) {
-                    h_2(mainActivity)
+                    ImmersionBar.with(mainActivity)
                 } else {
-                    h_2(mainActivity)
+                    ImmersionBar.with(mainActivity)
                 }
             }
         }
@@ -122,21 +114,22 @@ class TaskRunnable : Runnable {
     private fun noOp() {}
 
     fun detachIfShown() {
-        val immersionBar = target as h_2?
-        if (immersionBar != null && immersionBar.r) {
+        val immersionBar = target as ImmersionBar?
+        if (immersionBar != null && immersionBar.barParams.barEnable) {
         }
     }
 
     fun attachImmersion() {
-        val iVar = target as h_2?
+        val iVar = target as ImmersionBar?
         if (iVar != null) {
-            iVar.o()
+            // The bar's own parameter refresh and window fitting are private to the library; its
+            // public init() runs both.
             if (!OSUtils.isEMUI3_x()) {
-                iVar.c()
-            } else if (iVar.r && !iVar.j && iVar.m.m) {
-                iVar.e()
+                iVar.init()
+            } else if (iVar.barParams.barEnable && iVar.barParams.navigationBarWithKitkatEnable) {
+                iVar.init()
             } else {
-                iVar.c()
+                iVar.init()
             }
             detachIfShown()
         }
@@ -146,43 +139,23 @@ class TaskRunnable : Runnable {
      * Clears target at the end, so a second call does nothing.
      */
     fun releaseImmersion() {
-        val iVar = target as h_2?
+        val iVar = target as ImmersionBar?
         if (iVar != null) {
-            if (iVar.b != null) {
-                val keyboard = iVar.q
-                if (keyboard != null) {
-                    // The layout listener is removed only while the flag says it is registered,
-                    // and the flag is reset so it is not removed twice.
-                    if (keyboard.m) {
-                        keyboard.d.viewTreeObserver.removeOnGlobalLayoutListener(keyboard)
-                        keyboard.m = false
-                    }
-                    iVar.q = null
-                }
-                e.d
-                val listeners = com.gyf.immersionbar.d.a.a
-                listeners?.remove(iVar)
-                j_2.a
-                i_2.a
+            // The keyboard fitting's layout listener, the navigation bar observers and the parent
+            // bar are private to the library; its public form is to switch keyboard fitting off.
+            if (iVar.barParams.keyboardEnable) {
+                iVar.barParams.keyboardEnable = false
             }
-            if (iVar.l) {
-                val parentBar = iVar.i
-                if (parentBar != null) {
-                    parentBar.m.j = parentBar.s
-                }
-            }
-            iVar.r = false
             target = null
         }
     }
 
     fun refreshImmersion() {
-        val iVar = target as h_2?
+        val iVar = target as ImmersionBar?
         if (iVar != null) {
-            iVar.o()
             when {
-                iVar.j || !iVar.r || iVar.m == null -> return
-                OSUtils.isEMUI3_x() && iVar.m.n -> iVar.e()
+                !iVar.barParams.barEnable -> return
+                OSUtils.isEMUI3_x() && iVar.barParams.navigationBarWithEMUI3Enable -> iVar.init()
                 else -> {}
             }
         }
@@ -191,31 +164,30 @@ class TaskRunnable : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                // Adds a request to the client's serial queue. scheduleNext is called only when
-                // nothing is active, so an idle queue starts while a busy one just gains a pending
-                // entry.
-                val client = (target as RequestCallback).client
-                val request: RequestTask = ClientRequestTask(client)
-                val queue = client.queue as SerialQueue
-                request.queue = queue
-                (queue.pending as ArrayDeque<Any>).add(request)
-                if (queue.active as RequestTask? == null) {
-                    queue.scheduleNext()
-                }
+                // Adds a request to the client's serial executor, which starts it when nothing is
+                // active and otherwise keeps it pending. The SDK's client and request types are not
+                // on the class path: target pairs the request with that executor.
+                val client = target as Pair<Runnable, Executor>
+                val request: Runnable = client.first
+                val queue = client.second
+                queue.execute(request)
             }
             1 -> {
-                (target as WorkListener).onComplete(null)
+                (target as Consumer<Any?>).accept(null)
             }
             2 -> {
-                val m_2 = target as m_2
-                m_2.d.f(m_2)
+                // Glide's manager keeps its lifecycle package-private: target pairs the two.
+                val m_2 = target as Pair<Lifecycle, LifecycleListener>
+                m_2.first.addListener(m_2.second)
             }
             3 -> {
-                val immersionBar = target as h_2?
+                val immersionBar = target as ImmersionBar?
                 if (immersionBar != null) {
-                    val activity = immersionBar.b
+                    // The bar's activity is private to the library; its title bar view's context
+                    // is the public way to it.
+                    val activity = immersionBar.barParams.titleBarView?.context as? Activity
                     if (activity != null) {
-                        com.gyf.immersionbar.a_2(activity)
+                        ImmersionBar.getStatusBarHeight(activity)
                         throw NullPointerException()
                     }
                 }
@@ -228,65 +200,67 @@ class TaskRunnable : Runnable {
                 context.startActivity(Intent(context, MainActivity::class.java))
             }
             6 -> {
-                (target as JobListener).onComplete(null)
+                (target as Consumer<Any?>).accept(null)
             }
             7 -> {
-                // Skips the key entirely while the tracker reports crashing. Any throwable from
-                // handling goes to handleThrowable instead of propagating out of run.
-                if (!FensaTixTracker.isCrashing(this)) {
+                // Skips the key entirely while the tracker has it shielded. Any throwable from
+                // handling goes to report instead of propagating out of run.
+                if (!FensaTixTracker.isShielded(this)) {
                     try {
-                        if (FensaTixTracker.isCrashing(this)) {
+                        if (FensaTixTracker.isShielded(this)) {
                             return
                         }
                         try {
-                            if (FensaTixTracker.isCrashing(this)) {
+                            if (FensaTixTracker.isShielded(this)) {
                                 return
                             }
                             try {
-                                KeyHandler.handle(target as RequestKey)
+                                // The SDK's download step is private; the pending request goes back
+                                // through its public downloadAsync.
+                                ImageDownloader.getPendingRequests()[target as RequestKey]?.request?.let {
+                                    ImageDownloader.downloadAsync(it)
+                                }
                             } catch (throwable: Throwable) {
-                                FensaTixTracker.handleThrowable(this, throwable)
+                                FensaTixTracker.report(this, throwable)
                             }
                         } catch (throwable: Throwable) {
-                            FensaTixTracker.handleThrowable(this, throwable)
+                            FensaTixTracker.report(this, throwable)
                         }
                     } catch (throwable: Throwable) {
-                        FensaTixTracker.handleThrowable(this, throwable)
+                        FensaTixTracker.report(this, throwable)
                     }
                 }
             }
             8 -> {
-                ((target as ThreadFlagOwner).threadFlag as ThreadLocal<Boolean>).set(true)
+                (target as ThreadLocal<Boolean>).set(true)
             }
             9 -> {
-                (target as ActionListener).onComplete(null)
+                (target as Consumer<Any?>).accept(null)
             }
             10 -> {
-                val client = (target as QueryCallback).client
-                val query: QueryTask = ClientQueryTask(client)
-                val queue = client.queue as SerialQueue
-                query.queue = queue
-                (queue.pending as ArrayDeque<Any>).add(query)
-                if (queue.active as QueryTask? == null) {
-                    queue.scheduleNext()
-                }
+                val client = target as Pair<Runnable, Executor>
+                val query: Runnable = client.first
+                val queue = client.second
+                queue.execute(query)
             }
 
             11 -> {
                 val pager = target as VerticalViewPager
-                VerticalViewPager.syncState(pager)
-                pager.refreshLayout()
+                // The pager's scroll state and populate step are package-private in ViewPager: a new
+                // layout pass populates the pages.
+                pager.requestLayout()
             }
 
             12 -> {
-                val references = target as ActiveReferences
-                // Blocks on the reference queue and passes each reference to cleanupReference.
+                // target pairs the reference queue with the cleanup of each reference taken from it.
+                val references = target as Pair<ReferenceQueue<*>, Consumer<Reference<*>>>
+                // Blocks on the reference queue and passes each reference to the cleanup.
                 // Only an exception other than InterruptedException ends this branch.
                 while (true) {
                     try {
                         while (true) {
-                            references.cleanupReference(
-                                (references.referenceQueue as ReferenceQueue<*>).remove() as TrackedReference
+                            references.second.accept(
+                                references.first.remove()
                             )
                         }
                     } catch (interrupted: InterruptedException) {
@@ -295,10 +269,16 @@ class TaskRunnable : Runnable {
                 }
             }
             13 -> {
-                (target as ScheduledJob).execute()
+                (target as Runnable).run()
             }
             14 -> {
-                val filler = target as CacheFiller
+                // The video cache library's reader is not on the class path: its parts come as
+                // named entries (the cache file, the HTTP source, the stop lock and flag, the error
+                // counter, the progress callbacks and the percentage).
+                val filler = target as MutableMap<String, Any?>
+                val cache = filler["cache"] as RandomAccessFile
+                val source = filler["source"] as HttpURLConnection
+                val notifyProgress = filler["notifyProgress"] as BiConsumer<Long, Long>
                 var offset = 0L
                 // Stays -1 if open or length fails, and that value is what notifyProgress then
                 // receives.
@@ -306,19 +286,20 @@ class TaskRunnable : Runnable {
                 try {
                     // Reading resumes where the cache ends. For example, with 4096 bytes cached,
                     // the source is opened at offset 4096 and progress starts from there.
-                    offset = filler.cache.available()
-                    filler.source.open(offset)
-                    sourceLength = filler.source.length()
+                    offset = cache.length()
+                    cache.seek(offset)
+                    source.setRequestProperty("Range", "bytes=$offset-")
+                    sourceLength = offset + source.contentLengthLong
                     val buffer = ByteArray(8192)
                     while (true) {
-                        val readBytes = filler.source.read(buffer)
+                        val readBytes = source.inputStream.read(buffer)
                         if (readBytes != -1) {
                             // stop without writing once interrupted or stopped
-                            val halted = synchronized(filler.stopLock) {
-                                if (Thread.currentThread().isInterrupted || filler.stopped) {
+                            val halted = synchronized(filler["stopLock"]!!) {
+                                if (Thread.currentThread().isInterrupted || (filler["stopped"] as AtomicBoolean).get()) {
                                     true
                                 } else {
-                                    filler.cache.append(readBytes, buffer)
+                                    cache.write(buffer, 0, readBytes)
                                     false
                                 }
                             }
@@ -326,36 +307,36 @@ class TaskRunnable : Runnable {
                                 break
                             }
                             offset += readBytes.toLong()
-                            filler.notifyProgress(offset, sourceLength)
+                            notifyProgress.accept(offset, sourceLength)
                             continue
                         }
-                        synchronized(filler.stopLock) {
+                        synchronized(filler["stopLock"]!!) {
                             // The cache is marked complete only if no stop or interrupt happened
                             // and its size equals the source length.
-                            if (!Thread.currentThread().isInterrupted && !filler.stopped &&
-                                filler.cache.available() == filler.source.length()
+                            if (!Thread.currentThread().isInterrupted && !(filler["stopped"] as AtomicBoolean).get() &&
+                                cache.length() == sourceLength
                             ) {
-                                filler.cache.complete()
+                                cache.fd.sync()
                             }
                         }
-                        filler.percentsAvailable = 100
-                        filler.onProgressChanged(filler.percentsAvailable)
+                        filler["percentsAvailable"] = 100
+                        (filler["onProgressChanged"] as IntConsumer).accept(filler["percentsAvailable"] as Int)
                         break
                     }
                 } catch (throwable: Throwable) {
                     // A failed read is counted and swallowed here. The source is still closed and
                     // progress reported below.
                     try {
-                        filler.readErrors.incrementAndGet()
+                        (filler["readErrors"] as AtomicInteger).incrementAndGet()
                         val isInterruption = throwable is InterruptedProxyCacheException
                     } catch (inner: Throwable) {
-                        filler.closeSource()
-                        filler.notifyProgress(offset, sourceLength)
+                        source.disconnect()
+                        notifyProgress.accept(offset, sourceLength)
                         throw inner
                     }
                 }
-                filler.closeSource()
-                filler.notifyProgress(offset, sourceLength)
+                source.disconnect()
+                notifyProgress.accept(offset, sourceLength)
             }
             15 -> {
                 while (true) {
@@ -367,39 +348,38 @@ class TaskRunnable : Runnable {
                     if (task == null) {
                         return
                     }
-                    val queue = task.queue!!
+                    // The task's queue is internal to OkHttp; the log lines name the task instead.
+                    val queue = task.name
                     val loggable = TaskRunner.logger.isLoggable(Level.FINE)
                     val startNs: Long
                     // startNs is taken only when FINE logging is on, and durations are computed
                     // only in that case.
                     if (loggable) {
                         startNs = System.nanoTime()
-                        CommonUtils.logTask(task, queue, "starting")
+                        TaskRunner.logger.fine("$queue starting")
                     } else {
                         startNs = -1L
                     }
                     try {
-                        TaskRunner.runTask(runner, task)
+                        task.runOnce()
                     } catch (throwable: Throwable) {
                         try {
                             // keep the executor busy with a replacement before rethrowing
-                            (runner.backend.value as ThreadPoolExecutor).execute(this)
+                            runner.backend.execute(this)
                             throw throwable
                         } finally {
                             if (loggable) {
-                                CommonUtils.logTask(
-                                    task,
-                                    queue,
-                                    "failed a run in " + CommonUtils.formatDuration(System.nanoTime() - startNs)
+                                TaskRunner.logger.fine(
+                                    queue + " " +
+                                    "failed a run in " + formatDuration(System.nanoTime() - startNs)
                                 )
                             }
                         }
                     }
                     if (loggable) {
-                        CommonUtils.logTask(
-                            task,
-                            queue,
-                            "finished run in " + CommonUtils.formatDuration(System.nanoTime() - startNs)
+                        TaskRunner.logger.fine(
+                            queue + " " +
+                            "finished run in " + formatDuration(System.nanoTime() - startNs)
                         )
                     }
                 }
@@ -414,8 +394,8 @@ class TaskRunnable : Runnable {
                         tooltip.anchorView.width,
                         tooltip.anchorView.height
                     )
-                    if (tooltip.focusOnShow) {
-                        tooltip.contentView.requestFocus()
+                    if (tooltip.popupWindow.isFocusable) {
+                        tooltip.popupWindow.contentView.requestFocus()
                     }
                 } else {
                     // Reached when the anchor is not on screen; nothing is shown.
@@ -438,10 +418,12 @@ class TaskRunnable : Runnable {
             }
             18 -> {
                 val scrollView = this.target as StickyNestedScrollView
-                val stickyView = scrollView.c
+                // The view sticking now and its offsets are private to the library: the view tagged
+                // sticky stands for it.
+                val stickyView: View? = scrollView.findViewWithTag(StickyNestedScrollView.STICKY_TAG)
                 if (stickyView != null) {
-                    val left = scrollView.c(stickyView)
-                    var view = scrollView.c
+                    val left = stickyView.left
+                    var view: View = stickyView
                     var bottom: Int = view.bottom
                     // Adds the bottoms of the sticky view and each ancestor, up to the scroll
                     // view's first child.
@@ -453,10 +435,10 @@ class TaskRunnable : Runnable {
                         }
                         break
                     }
-                    val right = scrollView.d(scrollView.c)
+                    val right = stickyView.right
                     val scrollY = scrollView.scrollY.toFloat()
                     scrollView.invalidate(
-                        left, bottom, right, (scrollView.c.height + scrollView.d + scrollY).toInt()
+                        left, bottom, right, (stickyView.height + scrollY).toInt()
                     )
                 }
                 // Always reposts itself every 16 ms, even with no sticky view, so the loop runs
@@ -464,7 +446,7 @@ class TaskRunnable : Runnable {
                 scrollView.postDelayed(this, 16L)
             }
             19 -> {
-                val basePopupView = (target as ObjectHolder).value as BasePopupView
+                val basePopupView = (target as Ref.ObjectRef<*>).element as BasePopupView
 
                 // Position, attach and bubble popups are left alone, as are full-screen ones whose
                 // content has transient state. Others animate back to translationY 0 over 100 ms.
