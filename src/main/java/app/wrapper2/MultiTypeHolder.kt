@@ -1,16 +1,12 @@
 package app.wrapper2
 
-import adapi.AdLoadListener
-import adapi.AdUnit
-import adload.AdCache
-import adload.AdLoadRequest
-import ads.LoadedAd
-import analytics.AnalyticsReceiver
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.AssetManager
 import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.net.Uri
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
@@ -22,25 +18,37 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import appcontext.AppContextHolder as ContextHolder
-import billing.BillingSession
-import breadcrumb.BreadcrumbRegistrar
-import captions.CueTimeline
+import app.wrapper.SwitchWrapper
+import app.startup.InitTask
 import app.codec.CodecHelper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.k_2
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.util.LruCache
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.AuthenticationToken
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
-import com.facebook.login.w_2
+import com.facebook.share.Sharer
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
 import com.free.baselib.util.toast.ToastBox
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import com.google.zxing.ChecksumException
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.js.player.player.player.AbstractPlayer
 import com.js.player.player.render.IRenderView
@@ -64,15 +72,7 @@ import com.welrovex.novelvideos.ui.fragment.my.ShopFragment
 import com.welrovex.novelvideos.viewmodel.FBLoginViewModel
 import com.welrovex.novelvideos.viewmodel.GiftViewModel1
 import com.welrovex.novelvideos.viewmodel.MyViewModel01
-import crashlog.BreadcrumbLogger
-import crashlog.LogWriteTask
-import encode.EncodeOptions
-import encode.FileEncoder
-import encode.StoredEncoder
-import errorcorrection.RsDecoder
-import galois.GaloisField
 import app.generic.CallbackAdapter
-import headers.HeaderInjector
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -83,29 +83,14 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.nio.channels.FileChannel
 import java.util.EnumMap
-import modelload.AssetFetcherSource
-import modelload.AssetModelLoader
-import modelload.LoaderFactory
-import modelload.LoaderFactoryHub
-import modelload.ModelFetchLoader
-import modelload.ModelLruCache
 import org.json.JSONException
 import org.json.JSONObject
-import pool.BufferPool
 import app.billing.ProductQueryStep
-import registry.EncoderEntry
-import session.LoginCallback
 import session.SessionManager
-import settings.Settings
-import settings.SettingsTransform
-import share.ShareResult
-import tasks.MainTask
-import trie.TrieNode
-import versioned.SettingsParserV3
 
-class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCallback, CloseListener, ItemClickListener, CueTimeline, BreadcrumbRegistrar,
-    AnalyticsReceiver, AdLoadListener, IRenderView, BillingClientStateListener, org.chromium.net.c_2, LoaderFactory,
-    AssetFetcherSource, FileEncoder {
+class MultiTypeHolder : ObjectConstructor<Any>, CountDownListener, FacebookCallback<Sharer.Result>, CloseListener, ItemClickListener, Subtitle,
+    IRenderView, BillingClientStateListener, ModelLoaderFactory<Uri, InputStream>,
+    AssetUriLoader.AssetFetcherFactory<InputStream>, Encoder<Any> {
     @JvmField
     val kind: Int
 
@@ -128,7 +113,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         kind = 23
         target = CallbackAdapter().apply {
             host = context
-            viewTag = "image_manager_disk_cache"
+            delegate = "image_manager_disk_cache"
         }
     }
 
@@ -140,8 +125,8 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         // The kind decides which backing object this holder wraps
         when (kind) {
             1 -> target = ArrayList<Any?>()
-            2 -> target = RsDecoder(GaloisField.PRIMARY, 3)
-            28 -> target = ModelLruCache(500L)
+            2 -> target = ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64)
+            28 -> target = LruCache<Any, Any>(500L)
             else -> target = HashSet<Any?>()
         }
     }
@@ -175,7 +160,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
                 val cause = error.cause
                 val message = error.message
                 Log.e("Facebook", "$cause$message")
-                Handler(Looper.getMainLooper()).post(MainTask(20))
+                Handler(Looper.getMainLooper()).post(InitTask(20))
             }
         }
     }
@@ -183,23 +168,23 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
     /**
      * This timeline has one event at time 0, and cuesAt returns the same list for any time.
      */
-    override fun eventCount(): Int {
+    override fun getEventTimeCount(): Int {
         return 1
     }
 
-    override fun buildFetcher(p: AssetManager?, p1: String?): DataFetcher<*> {
-        return k_2(p, p1, 1)
+    override fun buildFetcher(p: AssetManager, p1: String): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(p, p1)
     }
 
-    override fun nextEventIndex(p0: Long): Int {
+    override fun getNextEventTimeIndex(p0: Long): Int {
         return -1
     }
 
-    override fun eventTimeAt(p: Int): Long {
+    override fun getEventTime(p: Int): Long {
         return 0L
     }
 
-    override fun e(): Activity {
+    fun e(): Activity {
         return target as Activity
     }
 
@@ -207,7 +192,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
      * The logger stored here is the one onEvent writes to. Events arriving before registration are
      * skipped.
      */
-    override fun registerHandler(p: BreadcrumbLogger?) {
+    fun registerHandler(p: Any?) {
         this.target = p
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d(
@@ -219,13 +204,13 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
     }
 
     /**
-     * p0 must be an InputStream and target a BufferPool. The stream is copied into file p1 in 64
+     * p0 must be an InputStream and target an ArrayPool. The stream is copied into file p1 in 64
      * KiB chunks and is not closed here.
      */
-    override fun encode(p0: Any?, p1: File?, p2: EncodeOptions?): Boolean {
+    override fun encode(p0: Any, p1: File, p2: Options): Boolean {
         val data: InputStream = p0 as InputStream
-        val pool = target as BufferPool
-        val bytesForObjectType: ByteArray = pool.get(ByteArray::class.java, 65536) as ByteArray
+        val pool = target as ArrayPool
+        val bytesForObjectType: ByteArray = pool.get(65536, ByteArray::class.java)
         var fos: FileOutputStream? = null
         var success = false
         try {
@@ -263,7 +248,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
      * it to release the file.
      */
     @Throws(FileNotFoundException::class)
-    override fun getChannel(): FileChannel? {
+    fun getChannel(): FileChannel? {
         return FileInputStream(target as File).channel
     }
 
@@ -271,8 +256,11 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         return (target as IRenderView).view
     }
 
-    override fun build(p: LoaderFactoryHub?): ModelFetchLoader {
-        return AssetModelLoader(target as AssetManager, this)
+    override fun build(p: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> {
+        return AssetUriLoader(target as AssetManager, this)
+    }
+
+    override fun teardown() {
     }
 
     /**
@@ -298,7 +286,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         // The byte array is written only after decode succeeds, so a ReedSolomonException leaves
         // the input untouched and surfaces as ChecksumException.
         try {
-            (target as RsDecoder).decode(erasureArray, numEcCodewords / divisor)
+            (target as ReedSolomonDecoder).decode(erasureArray, numEcCodewords / divisor)
         } catch (ignored: ReedSolomonException) {
             throw ChecksumException.getChecksumInstance()
         }
@@ -310,25 +298,26 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         }
     }
 
-    override fun cuesAt(p: Long): List<*>? {
-        return target as List<*>?
+    override fun getCues(p: Long): List<Cue> {
+        return target as List<Cue>
     }
 
     /**
-     * Storing under the ad unit id replaces any ad already cached for that unit.
+     * Storing under the ad unit id replaces any ad already cached for that unit. The ad SDK's load
+     * request is not on the class path: it comes as its cache map, ad unit id and ad.
      */
-    override fun onAdLoaded() {
-        val request = target as AdLoadRequest
-        (request.cache as AdCache).loadedAds.put(
-            (request.adUnit as AdUnit).id,
-            request.ad as LoadedAd
+    fun onAdLoaded() {
+        val request = target as Map<String, Any?>
+        (request["cache"] as MutableMap<Any?, Any?>).put(
+            request["adUnitId"],
+            request["ad"]
         )
     }
 
     override fun onBillingServiceDisconnected() {
-        val session = target as BillingSession?
+        val session = target as SwitchWrapper?
         if (session != null) {
-            (session.callback as ProductQueryStep).onServiceDisconnected()
+            (session.delegate as ProductQueryStep).onDisconnected()
         }
     }
 
@@ -338,9 +327,9 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
      */
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val responseCode: Int = billingResult.getResponseCode()
-        val session = target as BillingSession?
+        val session = target as SwitchWrapper?
         if (session != null) {
-            val querying = session.callback as ProductQueryStep
+            val querying = session.delegate as ProductQueryStep
             if (responseCode == BillingClient.BillingResponseCode.OK) {
                 querying.onConnected()
             } else {
@@ -349,17 +338,19 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         }
     }
 
-    override fun onEvent(p: String, p1: Bundle) {
-        val logger = target as BreadcrumbLogger?
+    fun onEvent(p: String, p1: Bundle) {
+        val logger = target as Map<String, Any?>?
         if (logger != null) {
             try {
                 // Write the Firebase Analytics event as a breadcrumb
                 val breadcrumbInfoString = "\$A\$:" + toEventJson(p1, p)
-                val core = logger.core
-                // The breadcrumb time is milliseconds since core.startTime, not wall-clock time.
-                val timestamp: Long = System.currentTimeMillis() - core.startTime
-                val controller = core.controller
-                controller.e_3.y(LogWriteTask(controller, timestamp, breadcrumbInfoString))
+                val core = logger
+                // The breadcrumb time is milliseconds since the logger's startTime, not wall-clock
+                // time. The crash logger is not on the class path: it comes as its start time and
+                // its log writer (time, message).
+                val timestamp: Long = System.currentTimeMillis() - (core["startTime"] as Long)
+                val controller = core["writeToLog"] as (Long, String) -> Unit
+                controller(timestamp, breadcrumbInfoString)
             } catch (e: JSONException) {
                 Log.w(
                     "FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.",
@@ -370,16 +361,15 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
     }
 
     /**
-     * kind 10 expects a ShareResult and a GiftFragment target. Every other kind expects a
-     * LoginResult and a ShopFragment target. A mismatch throws ClassCastException.
+     * kind 10 expects a GiftFragment target. Every other kind expects a LoginResult and a
+     * ShopFragment target; as this is the share callback, a LoginResult fails the cast.
      */
-    override fun onSuccess(p0: Any?) {
+    override fun onSuccess(p0: Sharer.Result) {
         when (kind) {
             10 -> {
-                p0 as ShareResult
                 EventTracker.trackEvent("a_GiftPage_ClaimShareCoin", "6aeobv")
                 val fragment = target as GiftFragment
-                val activity: AppCompatActivity? = fragment.hostActivity()
+                val activity: AppCompatActivity = fragment.hostActivity()
                 val popup: BasePopupView? = LoadingDialogHelper.showLoading(activity, ContextHolder.get().getString(R.string.fragment_gift_reward_receiving))
                 popup?.o()
                 val model = fragment.getViewModel() as GiftViewModel1
@@ -390,18 +380,18 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
                 )
             }
             else -> {
-                val loginResult = p0 as LoginResult
+                val loginResult = p0 as Any as LoginResult
                 // Session listeners are told about the login before the login view model is
                 // called.
-                SessionManager.instance.notifyLoginSuccess()
+                SessionManager.instance.onLoginSuccess()
                 EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a")
                 val fragment = target as ShopFragment
                 Handler(Looper.getMainLooper()).post(ShopDelayedTask(fragment, 4))
-                val viewModel = fragment.loginViewModel.value as FBLoginViewModel
+                val viewModel = fragment.fbLoginViewModel
                 val authenticationToken: AuthenticationToken? = loginResult.authenticationToken
-                viewModel.loginFbWithGeo(
-                    authenticationToken?.b,
-                    loginResult.accessToken.g
+                viewModel.getLoginFB_Geo(
+                    authenticationToken?.token,
+                    loginResult.accessToken.token
                 )
             }
         }
@@ -410,7 +400,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
     override fun onCancel() {
         when (kind) {
             10 -> ToastBox.showToast(ContextHolder.get().getString(R.string.fragment_gift_share_cancellation))
-            else -> Handler(Looper.getMainLooper()).post(MainTask(19))
+            else -> Handler(Looper.getMainLooper()).post(InitTask(19))
         }
     }
 
@@ -434,7 +424,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
             )
 
             val signInfo: SignBean? = UserInfoManager.getUserSignInfo()
-            fragment.signInAdapter.m(signInfo?.sign_arr)
+            fragment.signInAdapter.setList(signInfo?.sign_arr)
 
             (fragment.binding as FragmentTabGift1Binding).tvBfTitle.text = ContextHolder.get()
                 .getString(R.string.fragment_gift_today_signed)
@@ -443,14 +433,14 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         }
     }
 
-    override fun onConfirm(view: View, code: String) {
+    override fun onItemClick(view: View, code: String) {
         val fragment = target as My01Fragment
         val dialog: RedeemDialog? = fragment.redeemDialog
-        dialog?.c()
-        val activity: AppCompatActivity? = fragment.hostActivity()
+        dialog?.hideKeyboardAndDismiss()
+        val activity: AppCompatActivity = fragment.hostActivity()
         val popup: BasePopupView? = LoadingDialogHelper.showLoading(activity, ContextHolder.get().getString(R.string.fragment_gift_sending_out))
         popup?.o()
-        (fragment.getViewModel() as MyViewModel01).redeemCode(code)
+        (fragment.getViewModel() as MyViewModel01).userKbCouponPrize(code)
     }
 
     /**
@@ -505,10 +495,11 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
      * checked against the current scale, so one step may end above maxScale.
      */
     fun zoomBy(newsize: Float, mWidth: Float, mHeight: Float) {
-        val controller = target as ZoomController
-        if (controller.currentScale() < controller.maxScale || newsize < 1f) {
-            controller.drawMatrix.postScale(newsize, newsize, mWidth, mHeight)
-            controller.applyMatrix()
+        // The zoom controller comes as its current scale, max scale, draw matrix and apply step.
+        val controller = target as Map<String, Any?>
+        if ((controller["currentScale"] as () -> Float)() < controller["maxScale"] as Float || newsize < 1f) {
+            (controller["drawMatrix"] as Matrix).postScale(newsize, newsize, mWidth, mHeight)
+            (controller["applyMatrix"] as Runnable).run()
         }
     }
 
@@ -541,7 +532,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         (target as IRenderView).attachToPlayer(p0)
     }
 
-    override fun startActivityForResult(intent: Intent?, i: Int) {
+    fun startActivityForResult(intent: Intent?, i: Int) {
         (target as Activity).startActivityForResult(intent, i)
     }
 
@@ -558,14 +549,15 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         if (chars.size < 1) {
             return
         }
-        var node: TrieNode = target as TrieNode
+        // A trie node is a map of its char, depth, children (by char), isEnd and value.
+        var node = target as MutableMap<String, Any?>
         for (i in chars.indices) {
             val ch = chars[i]
-            val child = node.children.get(ch) as TrieNode?
+            val child = (node["children"] as MutableMap<Char, Any?>).get(ch) as MutableMap<String, Any?>?
             if (child == null) {
-                val created = TrieNode(chars[i])
-                created.depth = node.depth + 1
-                node.children.put(chars[i], created)
+                val created = hashMapOf<String, Any?>("char" to chars[i], "children" to HashMap<Char, Any?>())
+                created["depth"] = (node["depth"] as Int) + 1
+                (node["children"] as MutableMap<Char, Any?>).put(chars[i], created)
                 node = created
             } else {
                 node = child
@@ -573,26 +565,29 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         }
         // Adding the same word again overwrites its value. Prefixes of it stay unmarked unless
         // added themselves.
-        node.isEnd = true
-        node.value = value
+        node["isEnd"] = true
+        node["value"] = value
     }
 
     @Throws(JSONException::class)
-    fun parseSettings(json: JSONObject): Settings {
+    fun parseSettings(json: JSONObject): Any {
         // A missing or non-integer "settings_version" throws JSONException. Any version but 3
-        // falls back to HeaderInjector after logging.
+        // falls back to the default transform after logging. The crash reporter's settings
+        // transforms are not on the class path: target holds them ("v3", "default") with the
+        // current time provider.
         val settingsVersion = json.getInt("settings_version")
-        val transform: SettingsTransform
+        val transforms = target as Map<String, Any?>
+        val transform: (CodecHelper, JSONObject) -> Any
         transform = when (settingsVersion) {
             3 -> {
-                SettingsParserV3(9)
+                transforms["v3"] as (CodecHelper, JSONObject) -> Any
             }
             else -> {
                 Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version $settingsVersion. Using default settings values.", null)
-                HeaderInjector(9)
+                transforms["default"] as (CodecHelper, JSONObject) -> Any
             }
         }
-        return transform.buildFromJson(target as CodecHelper, json)
+        return transform(transforms["currentTimeProvider"] as CodecHelper, json)
     }
 
     /**
@@ -600,13 +595,14 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
      * decides which encoder wins when several match. Lookups are serialized on this holder.
      */
     @Synchronized
-    fun findService(key: Class<*>): StoredEncoder? {
+    fun findService(key: Class<*>): Encoder<*>? {
         val entries = target as ArrayList<*>
         val size = entries.size
         for (i in 0 until size) {
-            val entry = entries[i] as EncoderEntry
-            if (entry.dataClass.isAssignableFrom(key)) {
-                return entry.encoder
+            // Glide's registry entry is private: each entry is a (dataClass, encoder) pair.
+            val entry = entries[i] as Pair<Class<*>, Encoder<*>>
+            if (entry.first.isAssignableFrom(key)) {
+                return entry.second
             }
         }
         return null

@@ -146,19 +146,19 @@ class CommonViewModel : BaseViewModel() {
                             ).setListener(inappQueryListener).enablePendingPurchases().build()
                         }
 
-                        val switchWrapper = MultiTypeHolder(
+                        val switchWrapper = SwitchWrapper(
                             ProductQueryTask(
                                 this,
                                 productList,
                                 listener
-                            ), 20
+                            ), 22
                         )
                         // The query is not issued here. ProductQueryTask is passed, wrapped, as
                         // the BillingClientStateListener of startConnection.
                         billingClient?.startConnection(
-                            SwitchWrapper(
+                            MultiTypeHolder(
                                 switchWrapper,
-                                22
+                                20
                             )
                         )
                     }

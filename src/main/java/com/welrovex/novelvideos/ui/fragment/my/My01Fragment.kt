@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 import tooltip.TooltipBuilder
 
 class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
-    private var redeemDialog: RedeemDialog? = null
+    var redeemDialog: RedeemDialog? = null
     private var avatarOptions: RequestOptions? = null
 
     private val commonViewModelLazy: CommonViewModel by viewModels()
