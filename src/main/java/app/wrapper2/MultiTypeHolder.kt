@@ -166,7 +166,7 @@ class MultiTypeHolder : ObjectConstructor<Any>, CountDownListener, FacebookCallb
     }
 
     /**
-     * This timeline has one event at time 0, and cuesAt returns the same list for any time.
+     * This timeline has one event at time 0, and getCues returns the same list for any time.
      */
     override fun getEventTimeCount(): Int {
         return 1
