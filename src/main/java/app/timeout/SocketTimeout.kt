@@ -4,7 +4,7 @@ import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
-import okhttp3.internal.http2.Http2Stream
+import http2.Http2Stream
 import okhttp3.internal.connection.h_2
 import okhttp3.internal.http2.ErrorCode
 

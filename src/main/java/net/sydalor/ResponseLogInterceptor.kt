@@ -4,6 +4,7 @@ import app.timeout.h_2
 import android.util.Log
 import com.free.baselib.util.LogUtils
 import com.free.baselib.util.ZipHelper
+import kotlin.text.l_2
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.MediaType
@@ -113,10 +114,10 @@ class ResponseLogInterceptor : Interceptor {
 			var responseData:String?
 			contentEncoding?.let {
 				responseData = when{
-					"gzip".equals(it, ignoreCase = true)->{
+					l_2.r("gzip", it)->{
  						ZipHelper.decompressForGzip(bufferClone.h(bufferClone.c), HttpContentTypes.getCharsetName(charset1))
 					}
-					"zlib".equals(it, ignoreCase = true)->{
+					l_2.r("zlib", it)->{
 						  ZipHelper.decompressToStringForZlib(bufferClone.h(bufferClone.c), HttpContentTypes.getCharsetName(charset1))
 					}
 					else->{

@@ -9,11 +9,11 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.ActionRunnable
+import app.action.ActionRunnable
 import app.database.DatabaseManager
-import recycler.ItemOffsets
-import entity.CacheEntry
-import event.EventMessage
+import app.decoration.ItemOffsets
+import app.entity.CacheEntry
+import app.event.EventMessage
 import app.playsession.AndroidUtils
 import com.free.baselib.R as BaseR
 import com.google.firebase.messaging.FirebaseMessaging
@@ -33,8 +33,8 @@ import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.CountDownHelper
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.bumptech.glide.Glide
-import app.codec.CodecHelper
+import com.welrovex.novelvideos.app.util.common.GlideApp
+import com.welrovex.novelvideos.app.util.common.JsonConfig
 import com.welrovex.novelvideos.app.view.dialog.PerDialog
 import com.welrovex.novelvideos.app.view.itemanimators.FadeInDownAnimator
 import com.welrovex.novelvideos.app.view.recycler.MyGridLayoutManager
@@ -46,7 +46,7 @@ import com.welrovex.novelvideos.ui.adapter.HomeRecyclerAdapter
 import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
 import com.welrovex.novelvideos.viewmodel.HomeViewModel2
 import com.welrovex.novelvideos.viewmodel.common.DataViewModel
-import com.welrovex.novelvideos.app.util.ViewExt
+import kotlin.collections.a0_2
 import net.sydalor.ListDataUiState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,17 +67,17 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
     var tabAlpha = 55
     override fun onResumeVisible() {
         with(ImmersionBar.with(this)) {
-            statusBarDarkFont(false)
-            statusBarColor(NetworkConfig.immersionBarColor)
-            transparentNavigationBar()
-            init()
+            n(false)
+            h(NetworkConfig.immersionBarColor)
+            i()
+            e()
         }
     }
 
     override  fun initView() {
         // The retry callback clears the first-load flag, shows loading and refetches banners. The
         // A/B test is fetched only while UserInfoManager.abTest is still null.
-        loadService = registerLoadSir(mBinding.cll, {
+        loadService = registerLoadSir(binding.cll, {
             NetworkConfig.isFirstLoad=false
             loadService?.showLoadingState()
             viewModel.fetchBannerDatas()
@@ -86,7 +86,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
         })
 
-        AppEventHub.getInstance().homeEvents.observeInFragment(this, FunctionObserver<String>({
+        AppEventHub.getInstance().homeEvents.b(this, FunctionObserver<String>({
             if (loadingEnabled){
                 loadService?.showLoadingState()
             }
@@ -96,18 +96,18 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
         }, 5, false)
         )
-        Glide.with(App.instance!!).asGif()
-            .load(R.drawable.gift).placeholder(BaseR.color.transparent)
-            .into(mBinding.imgGift)
-        ViewExt.clickWithFilter(mBinding.imgGift) {
+        GlideApp.with(App.instance).asGif()
+            .J(R.drawable.gift).K(BaseR.color.transparent).L()
+            .into(binding.imgGift)
+        a0_2.a(binding.imgGift) {
             // The gift click does nothing until userSignInfo is loaded.
             if (UserInfoManager.userSignInfo!=null){
-                EventTracker.trackEvent("a_MainPage_Gift_Click", "wmn6qa")
+                EventTracker.track("a_MainPage_Gift_Click", "wmn6qa")
                 NetworkConfig.canNavigate.set(false)
                 it.findNavControllerByView().navigateAction(R.id.action_mainfragment_to_giftFragment)
             }
         }
-        ViewExt.clickWithFilter(mBinding.imgSearch) {
+        a0_2.a(binding.imgSearch) {
             // The search click does nothing until rankTotal is loaded.
             if (UserInfoManager.rankTotal!=null) {
                 NetworkConfig.canNavigate.set(false)
@@ -116,11 +116,11 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
 
         }
-        with(mBinding.smartRefresh) {
-            setOnRefreshListener (HomeFragment2TokenListener(this@HomeFragment2))
+        with(binding.smartRefresh) {
+            setOnRefreshTokenListener (HomeFragment2TokenListener(this@HomeFragment2))
             setEnableLoadMore(false)
         }
-        mBinding.crv.apply {
+        binding.crv.apply {
             val lp = MyGridLayoutManager(this@HomeFragment2.context, 2)
             lp.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -141,12 +141,12 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             layoutManager = lp
             itemAnimator = FadeInDownAnimator()
         }
-        val color = App.instance!!.resources.getColor(R.color.A5black)
-        mBinding.tabTop.setBackgroundColor(color)
+        val color = App.instance.resources.getColor(R.color.A5black)
+        binding.tabTop.setBackgroundColor(color)
         // The bar starts fully transparent; the scroll listener raises its alpha.
-        mBinding.tabTop.background.alpha = 0
+        binding.tabTop.background.alpha = 0
 
-        mBinding.crv.addItemDecoration(object : UniversalItemDecoration(){
+        binding.crv.addItemDecoration(object : UniversalItemDecoration(){
             override fun getDecorationAt(position: Int): ItemOffsets {
                 val offsets = ItemOffsets()
                 when (homeRecyclerAdapter.data[position].type) {
@@ -157,38 +157,38 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                         // and 4.5 on the right.
                         var  position1=if (NetworkConfig.listStyle%2==0)position+1 else position
                         if (position1 % 2 == 0){
-                            offsets.left = ViewExt.dp2px(context, 19.0)
-                            offsets.right = ViewExt.dp2px(context, 4.5)
+                            offsets.left = a0_2.f(context, 19.0)
+                            offsets.right = a0_2.f(context, 4.5)
                         }else if ((position1 % 2 == 1)){
-                            offsets.left = ViewExt.dp2px(context, 4.5)
-                            offsets.right =  ViewExt.dp2px(context, 19.0)
+                            offsets.left = a0_2.f(context, 4.5)
+                            offsets.right =  a0_2.f(context, 19.0)
                         }
 
-                        offsets.bottom = ViewExt.dp2px(context, 20.0)
+                        offsets.bottom = a0_2.f(context, 20.0)
                         offsets.top = 0
                     }
                 }
                 return offsets
             }
         })
-        mBinding.crv.setItemViewCacheSize(5)
-        mBinding.crv.setupRecyclerView(homeRecyclerAdapter)
+        binding.crv.setItemViewCacheSize(5)
+        binding.crv.setupRecyclerView(homeRecyclerAdapter)
         // A statusBarHeight of 0 means not yet measured. Without an activity it stays 0 and is
         // measured again on the next initView.
         if (NetworkConfig.statusBarHeight==0){
             NetworkConfig.statusBarHeight  = activity?.let {
-                ImmersionBar.getStatusBarHeight(it)
+                ImmersionBar.d(it)
             }?:0
         }
-          mBinding.toolbarLayout.layoutParams.height = NetworkConfig.statusBarHeight
+          binding.toolbarLayout.layoutParams.height = NetworkConfig.statusBarHeight
 
-        val tabTop = mBinding.tabTop
+        val tabTop = binding.tabTop
 
         // The bar height is only known after layout. If the bar is not laid out yet, the scroll
         // setup is deferred to a layout-change listener.
         if (ViewCompat.isLaidOut(tabTop) && !tabTop.isLayoutRequested()) {
-            tabHeight = mBinding.tabTop.height
-                        mBinding.crv.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+            tabHeight = binding.tabTop.height
+                        binding.crv.setOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, x: Int, y: Int) {
                     super.onScrolled(recyclerView, x, y)
                     // At the top of the list the bar is fully transparent again. Only the alpha is
@@ -206,12 +206,12 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                             // Float division keeps small scrolls from truncating to 0. For
                             // example, scrollY 50 with tabHeight 200 gives 50 / 200 * 255 = 63.
                             tabAlpha = ((scrollY / (1.0f * tabHeight) * 255).toInt())
-                            mBinding.tabTop.background.alpha = tabAlpha
+                            binding.tabTop.background.alpha = tabAlpha
 
                         }
 
                     }
-                    mBinding.tabTop.background.alpha = tabAlpha
+                    binding.tabTop.background.alpha = tabAlpha
                 }
             })
         } else {
@@ -226,9 +226,9 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
           // fetch without covering the cached content with a loading state. If the entry exists
           // but decodes to null, the flag keeps its current value.
           if (entry!=null&& json!=null&&json.isNotEmpty()){
-              val data = CodecHelper.fromJson(
+              val data = JsonConfig.codec.fromJson(
                   HomeCacheData::class.java, json
-              ) as HomeCacheData?
+              )
               if (data!=null){
                   loadingEnabled=false
               }
@@ -254,13 +254,13 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
 
     override  fun createObserver() {
         Log.e("loadSmartListData", "111")
-        AppEventHub.getInstance().listEvents.observeInFragment(this, FunctionObserver<ListDataUiState<*>>({
+        AppEventHub.getInstance().listEvents.b(this, FunctionObserver<ListDataUiState<*>>({
             // On success, the view model's cache is stored as JSON with the current time in
             // milliseconds. Empty or null JSON is not stored.
             if (it.isSuccess){
 
                 val data = viewModel.cacheData
-                val json = CodecHelper.toJson(data)
+                val json = JsonConfig.codec.toJson(data)
                 if (!json.isNullOrEmpty()){
                     val entry = CacheEntry(0, json, System.currentTimeMillis().toString())
                     DatabaseManager.getInstance().insertRecords(entry)
@@ -273,9 +273,9 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                 // On failure, any stored entry marks the result successful, so
                 // handleSmartListResult treats it as loaded instead of as an error.
                 if (json!=null){
-                    val data = CodecHelper.fromJson(
+                    val data = JsonConfig.codec.fromJson(
                         HomeCacheData::class.java, json
-                    ) as HomeCacheData?
+                    )
                     it.isSuccess=true
 
                 }
@@ -287,14 +287,14 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             Log.e("loadSmartListData", "555")
             // loadService must already be set by registerLoadSir in initView; if it is null, the
             // !! throws.
-            handleSmartListResult(it,homeRecyclerAdapter,loadService!!,mBinding.crv,mBinding.smartRefresh)
+            handleSmartListResult(it,homeRecyclerAdapter,loadService!!,binding.crv,binding.smartRefresh)
         }, 5, false))
-        AppEventHub.getInstance().refreshEvents.observeInFragment(this, HomeDataObserver(this, 1))
+        AppEventHub.getInstance().refreshEvents.b(this, HomeDataObserver(this, 1))
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(eventMessage: EventMessage?) {
+    fun onMessageEvent(eventMessage: EventMessage<*>?) {
         when {
             eventMessage?.code==8 -> {
                 // The running timer is cancelled before a new one is created, so code 8 never
@@ -315,7 +315,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
             eventMessage?.code==17 -> {
                 viewModel.fetchAllSku()
-                FirebaseMessaging.getInstance().token.addOnCompleteListener(HomeFragment2TokenListener(this))
+                FirebaseMessaging.getInstance().e().addOnCompleteListener(HomeFragment2TokenListener(this))
 
             }
 
@@ -349,7 +349,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                 }
             } else {
                 val areNotificationsEnabled = androidx.core.app.NotificationManagerCompat.from(
-                    App.instance!!).areNotificationsEnabled()
+                    App.instance).areNotificationsEnabled()
                 val boolean = DynamicHolder.getInstance().sP().getBoolean("hasshowpermiss", false)
                 // Below API 33 there is no runtime permission to request. PerDialog is shown only
                 // if notifications are off and hasshowpermiss is not set.
@@ -367,10 +367,10 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
         // click_per_open is cleared and tracked only once notifications are actually enabled.
         // Until then, the check repeats on every resume.
         if (DynamicHolder.getInstance().sP().getBoolean("click_per_open", false)){
-            val areNotificationsEnabled = androidx.core.app.NotificationManagerCompat.from(App.instance!!).areNotificationsEnabled()
+            val areNotificationsEnabled = androidx.core.app.NotificationManagerCompat.from(App.instance).areNotificationsEnabled()
             if (areNotificationsEnabled){
                 DynamicHolder.getInstance().saveBoolean("click_per_open",false)
-                EventTracker.trackEvent("a_SysNoti_GetPermission","ld8ds3")
+                EventTracker.track("a_SysNoti_GetPermission","ld8ds3")
             }
         }
 
