@@ -16,23 +16,17 @@ import com.welrovex.novelvideos.app.ext.findNavControllerByFragment
 import com.welrovex.novelvideos.app.ext.navigateAction1
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 
-import crash.CrashReport
-import dispatch.TaskDispatcher
-import executor.TaskExecutor
-import report.ReportQueue
-import search.SearchAdapterListener
-import tasks.SerialTaskQueue
-import web.WebContentLoader
-import webview.WebViewLoader
-
 import java.util.Locale
+import java.util.Queue
+import java.util.function.BiConsumer
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Ref
 
 /**
  * The mode chooses the action, and target, param1 and param2 are cast per mode. Modes 0, 1, 3, 4,
- * 6 and 7 hand this runnable to the target queue inside a wrapper carrying the listed code.
+ * 6 and 7 hand this runnable to the target queue inside a wrapper carrying the listed code (a Pair
+ * where the library's wrapper class is not on the class path).
  */
 class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1: Any?) : Runnable {
 
@@ -50,7 +44,7 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
 
         when (mode) {
             0 -> {
-                (target as SerialTaskQueue).post(
+                (target as Queue<Any>).offer(
                     SwitchWrapper(
                         this,
                         1
@@ -59,8 +53,8 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
             }
 
             1 -> {
-                (target as SerialTaskQueue).post(
-                    SearchAdapterListener(
+                (target as Queue<Any>).offer(
+                    Pair(
                         this,
                         2
                     )
@@ -94,7 +88,7 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
             }
 
             3 -> {
-                (target as TaskDispatcher).post(
+                (target as Queue<Any>).offer(
                     SwitchWrapper(
                         this,
                         11
@@ -103,8 +97,8 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
             }
 
             4 -> {
-                (target as TaskDispatcher).post(
-                    SearchAdapterListener(
+                (target as Queue<Any>).offer(
+                    Pair(
                         this,
                         17
                     )
@@ -113,13 +107,13 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
 
             5 -> {
                 // Fails fast when the loader is missing.
-                param2 as WebContentLoader
-                WebContentLoader.load(target as WebView?, param1 as String?)
+                param2!!
+                (target as WebView?)?.loadUrl(param1 as String)
             }
 
             6 -> {
-                (target as TaskExecutor).post(
-                    SearchAdapterListener(
+                (target as Queue<Any>).offer(
+                    Pair(
                         this,
                         21
                     )
@@ -127,7 +121,7 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
             }
 
             7 -> {
-                (target as TaskExecutor).post(
+                (target as Queue<Any>).offer(
                     MultiTypeHolder(
                         this,
                         20
@@ -138,20 +132,22 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
 
             8 -> {
                 // Sends the report, resets the counter, then waits out the backoff delay (at most one hour).
-                val reportQueue = param2 as ReportQueue
-                val report = target as CrashReport
+                // The queue's state comes as named entries: the report sender, its counter, rate and
+                // backoff settings (the crash reporter's queue class is not on the class path).
+                val reportQueue = param2 as Map<String, Any?>
+                val report = target as Map<String, Any?>
 
-                reportQueue.sendReport(report, param1 as TaskCompletionSource<*>)
+                (reportQueue["sendReport"] as BiConsumer<Any?, TaskCompletionSource<*>>).accept(report, param1 as TaskCompletionSource<*>)
 
-                (reportQueue.counter.value as AtomicInteger).set(0)
+                (reportQueue["counter"] as AtomicInteger).set(0)
                 // Example: ratePerMinute 10 gives 6000 ms per report. With backoffBase 2 and step
                 // 3 the delay is 8 × 6000 = 48000 ms. A zero rate gives infinity, which the
                 // one-hour cap limits to 3600000 ms.
-                val millisPerReport = 60000.0 / reportQueue.ratePerMinute
-                val step = reportQueue.backoffStep().toDouble()
+                val millisPerReport = 60000.0 / (reportQueue["ratePerMinute"] as Double)
+                val step = (reportQueue["backoffStep"] as Number).toDouble()
                 val backoffDelayMillis = Math.min(
                     3.6E06,
-                    Math.pow(reportQueue.backoffBase, step) * millisPerReport
+                    Math.pow(reportQueue["backoffBase"] as Double, step) * millisPerReport
                 )
 
 
@@ -161,7 +157,7 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
                     Locale.US,
                     "%.2f",
                     backoffDelayMillis / 1000.0
-                ) + " s for report: " + report.reportId
+                ) + " s for report: " + report["reportId"]
                 if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", m, null)
                 }
@@ -177,8 +173,8 @@ class TaskRunnable(val param2: Any?, val target: Any?, val mode: Int, val param1
 
             else -> {
                 // Fails fast when the loader is missing.
-                param2 as WebViewLoader
-                WebViewLoader.load(target as WebView?, param1 as String?)
+                param2!!
+                (target as WebView?)?.loadUrl(param1 as String)
             }
         }
     }

@@ -14,16 +14,20 @@ import com.lxj.xpopup.impl.BottomListPopupView
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.EventTracker
 import com.welrovex.novelvideos.app.view.dialog.ChooseEPWithNumDialog
-import com.welrovex.novelvideos.app.view.pop.CustomBubbleAttachPopup
 import com.welrovex.novelvideos.data.response.EpisodeInfoBean
 import com.welrovex.novelvideos.ui.adapter.Tiktok2Adapter
 import app.playsession.AndroidUtils
 import app.playsession.EpisodeManager
 import app.fensatix.FensaTixTracker
+import android.app.Activity
+import com.facebook.share.widget.ShareDialog
+import com.google.android.exoplayer2.Tracks
+import com.lxj.xpopup.core.BasePopupView
+import com.welrovex.novelvideos.app.util.ViewExt
 import playback.PlaybackFlags
 import java.util.ArrayList
-import selection.TrackOverride
-import trackview.TrackItem
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride as TrackOverride
 
 /**
  * One click listener shared by several targets. The action picks the branch, and target must be
@@ -40,8 +44,8 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
             0 -> (target as BottomListPopupView).b()
             1 -> {
                 val adapter = target as Tiktok2Adapter
-                // Clicks are ignored while e.k returns true for ll_choose.
-                if (!com.bumptech.glide.e.k(R.id.ll_choose)) {
+                // Clicks on ll_choose that come too fast after the last one are ignored.
+                if (!ViewExt.isFastClick(R.id.ll_choose)) {
                     adapter.listener?.let { listener ->
                         if (!AndroidUtils.isPortrait(listener.playerFragment.getContext())) {
                             PlaybackFlags.playEnabled.set(false)
@@ -86,14 +90,14 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
                     trackFormat.clear()
                 } else {
                     adapter.n = false
-                    // Any other view must carry a TrackItem tag and be a CheckedTextView, else the
+                    // Any other view must carry the track view's track-info tag and be a CheckedTextView, else the
                     // casts throw.
-                    val trackSelection = view?.tag as TrackItem
-                    val mapeEntry = trackSelection.group
-                    val trackGroupEntry = mapeEntry.c
+                    val trackSelection = view?.tag!!
+                    val mapeEntry = trackSelection.readField("trackGroup") as Tracks.Group
+                    val trackGroupEntry = mapeEntry.mediaTrackGroup
                     val override = trackFormat[trackGroupEntry]
 
-                    val views = trackSelection.trackIndex
+                    val views = trackSelection.readField("trackIndex") as Int
 
                     if (override == null) {
                         // When k is false, overrides from other groups are dropped, so only one
@@ -106,13 +110,13 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
                         // Copied so the stored override is replaced rather than mutated.
                         val trackIndices = ArrayList(override.trackIndices)
                         val isEnabled = (view as CheckedTextView).isChecked
-                        val isMultipleAdjaptiveSupported = adapter.j && mapeEntry.d
+                        val isMultipleAdjaptiveSupported = adapter.j && mapeEntry.isAdaptiveSupported
                         val isUsing = isMultipleAdjaptiveSupported || (adapter.k && adapter.h.size > 1)
                         // Example: with override [0, 2], clicking checked index 2 gives [0];
                         // clicking 0 then removes the group entry, so an empty override is never
                         // stored. A checked row is left unchanged when isUsing is false.
                         if (isEnabled && isUsing) {
-                            trackIndices.remove(views)
+                            trackIndices.remove(views as Any)
                             if (trackIndices.isEmpty()) {
                                 trackFormat.remove(trackGroupEntry)
                             } else {
@@ -142,12 +146,12 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
                     try {
                         if (!FensaTixTracker.isShielded(shareButtonBase)) {
                             try {
-                                shareButtonBase.d?.onClick(view)
+                                shareButtonBase.callMember("callExternalOnClickListener", view)
                             } catch (th: Throwable) {
                                 FensaTixTracker.report(shareButtonBase as Any, th)
                             }
                         }
-                        shareButtonBase.getDialog().f(shareButtonBase.getShareContent())
+                        ShareDialog(shareButtonBase.context as Activity).show(shareButtonBase.shareContent)
                     } catch (it: Throwable) {
                         FensaTixTracker.report(this, it)
                     }
@@ -169,7 +173,7 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
                     }
                 }
             }
-            6 -> (target as CustomBubbleAttachPopup).b()
+            6 -> (target as BasePopupView).b()
             7 -> {
                 val popupView = target as BottomPopupView
                 // Action 7 requires b_3.b to be non-null, while the drawer branch requires it to
@@ -186,4 +190,45 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
             }
         }
     }
+}
+
+// The track view keeps its click state in private fields of the served ExoPlayer UI (2.19.1):
+// action 2 reads and writes them by name.
+private fun Any.readField(name: String): Any? {
+    var cls: Class<*>? = javaClass
+    while (cls != null) {
+        try {
+            return cls.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        } catch (e: NoSuchFieldException) {
+            cls = cls.superclass
+        }
+    }
+    throw NoSuchFieldException(name)
+}
+
+private fun Any.callMember(name: String, vararg args: Any?): Any? {
+    var cls: Class<*>? = javaClass
+    while (cls != null) {
+        cls.declaredMethods.firstOrNull { it.name == name && it.parameterTypes.size == args.size }?.let {
+            it.isAccessible = true
+            return it.invoke(this, *args)
+        }
+        cls = cls.superclass
+    }
+    throw NoSuchMethodException(name)
+}
+
+private val TrackSelectionView.i get() = readField("overrides") as MutableMap<TrackGroup, TrackOverride>
+private val TrackSelectionView.d get() = readField("disableView")
+private val TrackSelectionView.f get() = readField("defaultView")
+private var TrackSelectionView.n: Boolean
+    get() = readField("isDisabled") as Boolean
+    set(value) {
+        TrackSelectionView::class.java.getDeclaredField("isDisabled").apply { isAccessible = true }.setBoolean(this, value)
+    }
+private val TrackSelectionView.j get() = readField("allowAdaptiveSelections") as Boolean
+private val TrackSelectionView.k get() = readField("allowMultipleOverrides") as Boolean
+private val TrackSelectionView.h get() = readField("trackGroups") as List<*>
+private fun TrackSelectionView.a() {
+    callMember("updateViewStates")
 }

@@ -16,7 +16,7 @@ import com.welrovex.novelvideos.app.util.ViewExt
 import appcontext.AppContextHolder
 
 class RedeemDialog : BaseDialogFragment() {
-    private var editText: EditText? = null
+    var editText: EditText? = null
     public var callback: ItemClickListener? = null
 
     /**

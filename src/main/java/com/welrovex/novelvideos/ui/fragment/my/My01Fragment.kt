@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import tooltip.TooltipBuilder
 
 class My01Fragment : BaseFragment<MyViewModel01, FragmentMy1Binding>() {
-    private var redeemDialog: RedeemDialog? = null
+    var redeemDialog: RedeemDialog? = null
     private var avatarOptions: b0.e? = null
 
     private val commonViewModelLazy: CommonViewModel by viewModels()

@@ -13,7 +13,7 @@ import com.facebook.login.LoginResult;
 import com.welrovex.novelvideos.app.util.common.EventTracker;
 import com.welrovex.novelvideos.viewmodel.FBLoginViewModel;
 
-public final class PlayerFacebookLoginCallback implements loginsdk.PayListener {
+public final class PlayerFacebookLoginCallback implements com.facebook.FacebookCallback<Object> {
 
     public final PlayerFragment playerFragment;
 
