@@ -1,7 +1,5 @@
 package hex
 
-import okio.SegmentedByteString
-
 val HEX_DIGITS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
 
 /**
@@ -14,7 +12,8 @@ internal fun Char.hexValue(): Int = when (this) {
     else -> throw IllegalArgumentException("Unexpected hex digit: $this")
 }
 
-internal fun SegmentedByteString.segmentIndex(pos: Int): Int {
+// okio's segmented string keeps segments and directory internal, so they are passed in.
+internal fun segmentIndex(segments: Array<ByteArray>, directory: IntArray, pos: Int): Int {
     // The directory holds segment end offsets, so search for pos + 1.
     val target = pos + 1
     var low = 0

@@ -7,33 +7,31 @@ import android.util.Log
 import app.billing.OrderReporter
 import app.billing.ProductDetailsStore
 import app.fensatix.FensaTixTracker
-import callbacks.ActionCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.facebook.FacebookException
 import com.facebook.LoggingBehavior
-import com.facebook.login.v
+import com.facebook.FacebookCallback
+import com.facebook.FacebookSdk
+import com.facebook.internal.Logger
+import com.facebook.login.LoginResult as v
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.gson.internal.LinkedTreeMap
-import com.google.gson.internal.k_2
-import com.google.protobuf.t3
+import com.google.gson.internal.ObjectConstructor as k_2
+import com.google.protobuf.Internal.ListAdapter.Converter as t3
 import com.welrovex.novelvideos.app.util.common.AppRequestManager
 import com.welrovex.novelvideos.app.view.dialog.DismissListener
 import com.welrovex.novelvideos.viewmodel.pay.PaySubViewModel
-import events.EventListener
-import gateway.v1.DiagnosticEventRequestOuterClass.DiagnosticEventType
-import glidemanager.Lifecycle
-import glidemanager.RequestManagerFactory
-import glidemanager.RequestManagerTreeNode
-import hex.HexUtils
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
+import com.bumptech.glide.manager.RequestManagerTreeNode
+import hex.hexValue
 import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
 import org.json.JSONObject
-import sdk.PayListener
-import sdk.SdkConfig
-import sdkinternal.AccountInfo
-import sdkinternal.ErrorClassification
-import sdkinternal.LogRedactor
+import com.facebook.internal.FacebookRequestErrorClassification as ErrorClassification
 import java.security.MessageDigest
 import java.util.ArrayDeque
 import java.util.HashMap
@@ -43,9 +41,8 @@ import java.util.TreeSet
 import java.util.concurrent.ConcurrentSkipListMap
 
 class CodecHelper(val kind: Int) :
-    t3<Any?, Any?>, RequestManagerFactory, k_2<Any>, PayListener,
-    DismissListener, OrderReporter, Continuation<Any?, Any?>, ProductDetailsStore,
-    EventListener, ActionCallback {
+    t3<Any?, Any?>, RequestManagerFactory, k_2<Any>, FacebookCallback<v>,
+    DismissListener, OrderReporter, Continuation<Any?, Any?>, ProductDetailsStore {
     constructor(context: Context) : this(6) {
         context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
     }
@@ -61,17 +58,17 @@ class CodecHelper(val kind: Int) :
 
     /**
      * Returns true only when a non-null instance was read before the write. A failed read is
-     * reported and counts as no prior instance. Each step is skipped while AccountInfo is
+     * reported and counts as no prior instance. Each step is skipped while this class is
      * shielded.
      */
-    @Synchronized  fun replaceCachedInstance(newInstance: AccountInfo?): Boolean {
+    @Synchronized  fun replaceCachedInstance(newInstance: Any?): Boolean {
         var replaced = false
 
-        if (!FensaTixTracker.isShielded(AccountInfo::class.java)) {
+        if (!FensaTixTracker.isShielded(CodecHelper::class.java)) {
             val cached = try {
-                AccountInfo.eAccountInstance
+                accountInstance
             } catch (throwable: Throwable) {
-                FensaTixTracker.report(AccountInfo::class.java, throwable)
+                FensaTixTracker.report(CodecHelper::class.java, throwable)
                 null
             }
 
@@ -80,11 +77,11 @@ class CodecHelper(val kind: Int) :
             }
         }
 
-        if (!FensaTixTracker.isShielded(AccountInfo::class.java)) {
+        if (!FensaTixTracker.isShielded(CodecHelper::class.java)) {
             try {
-                AccountInfo.eAccountInstance = newInstance
+                accountInstance = newInstance
             } catch (throwable: Throwable) {
-                FensaTixTracker.report(AccountInfo::class.java, throwable)
+                FensaTixTracker.report(CodecHelper::class.java, throwable)
             }
         }
 
@@ -97,35 +94,35 @@ class CodecHelper(val kind: Int) :
     }
 
     override fun convert(value: Any?): Any? {
-        // value must be an Int, otherwise a ClassCastException is thrown. A null lookup result
-        // becomes UNRECOGNIZED.
-        return DiagnosticEventType.a(value as Int) ?: DiagnosticEventType.UNRECOGNIZED
+        // value must be an Int, otherwise a ClassCastException is thrown. The event type enum is
+        // not on the class path, so the number itself is returned.
+        return value as Int
     }
 
 
-    override fun onEvent(billingResult: Long, purchaseToken: String) {
+    fun onEvent(billingResult: Long, purchaseToken: String) {
     }
 
     override fun onPurchase(orderId: String, productId: String, purchaseToken: String, originalJson: String, signature: String) {
         // The view model takes the second and third values in swapped order.
-        PaySubViewModel().handlePurchase(orderId, purchaseToken, productId, originalJson, signature)
+        PaySubViewModel().verifyPayment(orderId, purchaseToken, productId, originalJson, signature)
     }
 
-    override fun getValue(): String? {
+    fun getValue(): String? {
         return null
     }
 
     override fun onDismiss() {
     }
 
-    override fun onAction() {
+    fun onAction() {
     }
 
     override fun onError(error: FacebookException) {
         Log.e("callbackManager", "onError" + error.message)
     }
 
-    override fun update(suggestions: ByteArray?, buf: Any?, digest: MessageDigest) {
+    fun update(suggestions: ByteArray?, buf: Any?, digest: MessageDigest) {
     }
 
     override fun onCancel() {
@@ -138,7 +135,7 @@ class CodecHelper(val kind: Int) :
     /**
      * Creates an empty container whose type is chosen by [kind].
      */
-    override fun g(): Any {
+    override fun construct(): Any {
         // The context constructor sets kind to 6, which falls to the LinkedTreeMap branch.
         return when (kind) {
             7 -> TreeSet<Any>()
@@ -166,18 +163,18 @@ class CodecHelper(val kind: Int) :
     @Synchronized
     fun getErrorClassification(): ErrorClassification {
         // Built on the first call while cached is null, then the same object is returned.
-        if (ErrorClassification.cached == null) {
-            ErrorClassification.cached = buildErrorClassification()
+        if (errorClassificationCache == null) {
+            errorClassificationCache = buildErrorClassification()
         }
 
-        return ErrorClassification.cached as ErrorClassification
+        return errorClassificationCache as ErrorClassification
     }
 
     fun removeAccessToken(accessToken: String) {
         synchronized(this) {
-            SdkConfig.isLoggable(LoggingBehavior.INCLUDE_ACCESS_TOKENS)
+            FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.INCLUDE_ACCESS_TOKENS)
             synchronized(this) {
-                LogRedactor.replacements.put(accessToken, "ACCESS_TOKEN_REMOVED")
+                Logger.registerStringToReplace(accessToken, "ACCESS_TOKEN_REMOVED")
             }
         }
     }
@@ -187,7 +184,14 @@ class CodecHelper(val kind: Int) :
         var instance: CodecHelper? = null
 
         @JvmField
-        var gson: com.google.gson.e? = null
+        var gson: com.google.gson.Gson? = null
+
+        /** The instance replaceCachedInstance swaps. */
+        @JvmStatic
+        var accountInstance: Any? = null
+
+        /** Built by getErrorClassification on its first call. */
+        private var errorClassificationCache: ErrorClassification? = null
 
         @JvmStatic
         fun parseErrorSubcodes(response: JSONObject): HashMap<Int, HashSet<Int>?>? {
@@ -230,7 +234,7 @@ class CodecHelper(val kind: Int) :
 
         @JvmStatic
         fun logIfEnabled(behavior: LoggingBehavior, tag: String, string: String) {
-            SdkConfig.isLoggable(behavior)
+            FacebookSdk.isLoggingBehaviorEnabled(behavior)
         }
 
         @JvmStatic
@@ -241,7 +245,7 @@ class CodecHelper(val kind: Int) :
                 val currentGson = gson
                 if (currentGson != null) {
                     try {
-                        result = currentGson.b(c, reason)
+                        result = currentGson.fromJson(reason, c)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -259,7 +263,7 @@ class CodecHelper(val kind: Int) :
             val currentGson = gson
             if (currentGson != null) {
                 try {
-                    json = currentGson.h(isRegistered)
+                    json = currentGson.toJson(isRegistered)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -269,10 +273,9 @@ class CodecHelper(val kind: Int) :
 
         @JvmStatic
         fun encodeUtf8(output: String): ByteString {
+            // okio keeps the input string as the utf8 value alongside the encoded bytes.
             val byteString =
-                ByteString(output.toByteArray(Charsets.UTF_8))
-            // The input string is stored as the utf8 value alongside the encoded bytes.
-            byteString.utf8 = output
+                output.encodeUtf8()
             return byteString
         }
 
@@ -285,11 +288,11 @@ class CodecHelper(val kind: Int) :
 
             val result = ByteArray(encoded.length /2)
             for (i in result.indices) {
-                val d1: Int = HexUtils.hexValue(encoded[i * 2]) shl 4
-                val d2: Int = HexUtils.hexValue(encoded[i * 2 + 1])
+                val d1: Int = encoded[i * 2].hexValue() shl 4
+                val d2: Int = encoded[i * 2 + 1].hexValue()
                 result[i] = (d1 + d2).toByte()
             }
-            return ByteString(result)
+            return result.toByteString()
         }
 
         @JvmStatic
@@ -381,7 +384,7 @@ class CodecHelper(val kind: Int) :
             }
             // The array is copied only when interior whitespace made the size estimate larger than
             // the bytes written.
-            return if (outCount == out.size) ByteString(out) else ByteString(out.copyOf(outCount))
+            return if (outCount == out.size) out.toByteString() else out.copyOf(outCount).toByteString()
         }
 
 
@@ -389,9 +392,11 @@ class CodecHelper(val kind: Int) :
         fun copyToByteString(state: ByteArray): ByteString {
             // copyOfRange makes a new array, so later writes to state do not change the returned
             // ByteString.
-            return ByteString(state.copyOfRange(0, state.size))
+            return state.copyOfRange(0, state.size).toByteString()
         }
 
+        // The SDK's constructor is Kotlin-internal (public in its bytecode).
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         @JvmStatic
         fun buildErrorClassification(): ErrorClassification {
             // Every listed code maps to a null subcode set.

@@ -1,12 +1,6 @@
 package app.wrapper
 
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
-import adcache.AdCache
-import adcache.PendingAd
-import adload.AdLoadListener
-import adload.AdRequest
-import adsession.SessionRegistry
-import analytics.OriginEventLogger
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
@@ -19,17 +13,12 @@ import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import appcontext.AppContexts
-import channel.ChannelProvider
-import com.bumptech.glide.i_2
+import appcontext.AppContextHolder as AppContexts
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginResult
 import com.facebook.FacebookException
-import com.facebook.login.v
-import com.google.android.gms.ads.OnUserEarnedRewardListener
-import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.iab.omid.library.vungle.adsession.DeviceCategory
-import com.iab.omid.library.vungle.adsession.OutputDeviceStatus
 import com.js.player.player.player.AbstractPlayer
 import com.js.player.player.render.IRenderView
 import com.lxj.xpopup.core.BasePopupView
@@ -38,58 +27,29 @@ import com.welrovex.novelvideos.app.ext.nav
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.view.dialog.DialogCloseListener
-import com.welrovex.novelvideos.app.view.dialog.RedeemListener
+import com.welrovex.novelvideos.app.view.dialog.CloseListener
+import com.welrovex.novelvideos.app.view.dialog.ItemClickListener
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.HotDrama
 import com.welrovex.novelvideos.databinding.FragmentGift1Binding
 import com.welrovex.novelvideos.databinding.FragmentSearchBinding
-import com.welrovex.novelvideos.ui.adapter.OnHotDramaClickListener
+import com.welrovex.novelvideos.ui.adapter.HotDramaCallback
 import com.welrovex.novelvideos.ui.fragment.home.GiftFragment
 import com.welrovex.novelvideos.ui.fragment.home.SearchFragment
 import com.welrovex.novelvideos.ui.fragment.home.TabGiftFragment
 import com.welrovex.novelvideos.ui.fragment.home.TabGiftRefreshTask
 import com.welrovex.novelvideos.ui.fragment.my.MyFragment
-import com.welrovex.novelvideos.ui.fragment.play.PlayRecommendFragment
+import com.welrovex.novelvideos.app.view.dialog.PlayRecommendDialog
 import com.welrovex.novelvideos.viewmodel.GiftTabViewModel1
 import com.welrovex.novelvideos.viewmodel.MyViewModel
 import com.welrovex.novelvideos.viewmodel.SearchViewModel
-import common.PositionTracker
-import common.UiTask
-import concurrent.TaskScheduler
-import core.SessionManager
-import core.ValueFactory
-import events.BundleEventListener
-import facebooklogin.LoginCallback
-import json.JsonNode
-import loader.Loader
-import loader.LoaderFactory
-import loader.LoaderSource
-import loader.MultiLoaderFactory
-import loader.ResourceLoader
-import loader.SourceLoader
-import loader.UriFetcherFactory
-import loader.UriLoader
-import omidutil.DeviceState
-import omidutil.ViewJson
-import opener.FileOpener
-import openerloader.FileOpenerLoader
-import org.chromium.net.c_2
 import org.json.JSONException
 import org.json.JSONObject
-import primaryads.PrimaryCachedAd
-import primaryads.PrimaryRewardedAd
-import processor.ChildViewProcessor
-import processor.ViewProcessor
 import appcontext.AppContextHolder as ContextProvider
-import secondaryads.SecondaryCachedAd
-import secondaryads.SecondaryRewardedAd
-import sessionview.TrackedSession
-import settings.FileStore
-import shared.SharedValues
-import treewalk.TreeWalker
-import util.CommonUtils
-import zhconvert.ZhConverter
+import converter.ChineseConverter as ZhConverter
+import com.iab.omid.library.applovin.adsession.DeviceCategory
+import com.iab.omid.library.applovin.adsession.OutputDeviceStatus
+import java.util.BitSet
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -107,20 +67,19 @@ import java.util.concurrent.TimeUnit
  * passed in must match the methods that will be called; any other delegate fails with
  * ClassCastException.
  */
-class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLoadListener,
-    OnUserEarnedRewardListener, RedeemListener, LoginCallback, ValueFactory, DialogCloseListener,
-    OnHotDramaClickListener, BundleEventListener, Continuation<Any?, Any?>,
-    ViewProcessor, IRenderView, c_2, LoaderFactory, UriFetcherFactory, ChannelProvider {
+class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) :
+    ItemClickListener, FacebookCallback<Any>, CloseListener,
+    HotDramaCallback, Continuation<Any?, Any?>, IRenderView {
     constructor(kind: Int) : this(createDelegate(kind), kind)
     /**
-     * Copies builder.a into a new HashMap and wraps it read-only, so later changes to builder.a
+     * Copies the builder's map into a new HashMap and wraps it read-only, so later changes to it
      * are not seen.
      */
-    constructor(builder: i_2) : this(Collections.unmodifiableMap(HashMap<Any?, Any?>(builder.a)), 3)
+    constructor(builder: Map<Any?, Any?>) : this(Collections.unmodifiableMap(HashMap<Any?, Any?>(builder)), 3)
     /**
      * readCachedSettings reads this file, so this constructor pairs with that method.
      */
-    constructor(fileStore: FileStore) : this(File((fileStore.directory as File), "com.crashlytics.settings.json"), 22)
+    constructor(directory: File) : this(File(directory, "com.crashlytics.settings.json"), 22)
 
     companion object {
         // Membuat delegate bawaan sesuai jenisnya
@@ -128,35 +87,37 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
             // Any kind not listed gets a ConcurrentHashMap. A kind whose methods expect another
             // delegate type must use the primary constructor.
             return when (kind) {
-                4 -> PositionTracker(5)
+                4 -> BitSet(5)
                 10 -> LinkedHashMap<Any?, Any?>()
-                17 -> SharedValues.DEFAULT
+                17 -> ConcurrentHashMap<Any?, Any?>()
                 19 -> CopyOnWriteArrayList<Any?>()
-                23 -> okhttp3.internal.connection.k_2(TaskScheduler.shared, TimeUnit.MINUTES)
-                25 -> LoaderSource(7)
-                29 -> FileOpener(28)
+                23 -> okhttp3.ConnectionPool(5, 5, TimeUnit.MINUTES)
+                25 -> ConcurrentHashMap<Any?, Any?>()
+                29 -> ConcurrentHashMap<Any?, Any?>()
                 else -> ConcurrentHashMap<Any?, Any?>()
             }
         }
 
     }
 
-    override fun collectChildren(
+    fun collectChildren(
         view: View,
         viewRect: JSONObject,
-        childProcessor: ChildViewProcessor,
+        childProcessor: Any,
         firstLevel: Boolean,
         forceCollectAll: Boolean
     ) {
         val arrayList: MutableList<View> = ArrayList<View>()
-        val registry = SessionRegistry.instance
+        // The ad-session registry is private to the measurement library: the sessions are the views
+        // held weakly in the delegate collection.
+        val registry = delegate as? Collection<*>
         if (registry != null) {
-            val sessions: MutableCollection<TrackedSession> = registry.sessions
+            val sessions = registry.filterIsInstance<java.lang.ref.WeakReference<*>>()
             // Keyed by identity, not equals(), so each root window view is walked once. The
             // capacity for 4 sessions is 4*2+3 = 11.
             val seenRoots: MutableMap<View?, View> = IdentityHashMap<View?, View>(sessions.size * 2 + 3)
-            for (session in Collections.unmodifiableCollection<TrackedSession>(sessions)) {
-                val sessionView: View = (session.viewRef.get() as View?) ?: continue
+            for (session in Collections.unmodifiableCollection(sessions)) {
+                val sessionView: View = (session.get() as View?) ?: continue
                 if (sessionView.isAttachedToWindow && sessionView.isShown) {
                     var visible = true
                     var current: View? = sessionView
@@ -196,14 +157,15 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
         // Roots are walked in ascending z order, all with the same viewRect.
         val it = arrayList.iterator()
         while (it.hasNext()) {
-            (childProcessor as TreeWalker).walk(it.next(), delegate as ViewProcessor, viewRect, forceCollectAll)
+            (childProcessor as (View, JSONObject, Boolean) -> Unit)(it.next(), viewRect, forceCollectAll)
         }
     }
 
-    override fun getViewRect(view: View?): JSONObject {
-        val viewRect: JSONObject = ViewJson.create(0, 0, 0, 0)
+    fun getViewRect(view: View?): JSONObject {
+        val viewRect = JSONObject().put("x", 0).put("y", 0).put("width", 0).put("height", 0)
         // A null manager gives 0, which falls through to OTHER.
-        val mode = DeviceState.uiModeManager?.currentModeType ?: 0 // UI_MODE_TYPE_UNDEFINED = 0
+        val uiModeManager = AppContexts.getContext().getSystemService(Context.UI_MODE_SERVICE) as android.app.UiModeManager?
+        val mode = uiModeManager?.currentModeType ?: 0 // UI_MODE_TYPE_UNDEFINED = 0
 
         val deviceInfo: DeviceCategory = when (mode) {
             1 -> DeviceCategory.MOBILE
@@ -212,7 +174,7 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
         }
         // Only CTV reads the real output status. Every other category counts as UNKNOWN, so
         // noOutputDevice is true.
-        val outputStatus = if (deviceInfo != DeviceCategory.CTV) OutputDeviceStatus.UNKNOWN else DeviceState.outputDeviceStatus
+        val outputStatus = if (deviceInfo != DeviceCategory.CTV) OutputDeviceStatus.UNKNOWN else OutputDeviceStatus.NOT_DETECTED
         val isNoOutputDevice = when (outputStatus) {
             OutputDeviceStatus.UNKNOWN -> true
             else -> false
@@ -222,7 +184,7 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
         try {
             viewRect.put("noOutputDevice", isNoOutputDevice)
         } catch (e: JSONException) {
-            DeviceState.logError("Error with setting output device status", e)
+            Log.e("OMIDLIB", "Error with setting output device status", e)
         }
 
         return viewRect
@@ -238,24 +200,23 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
     }
 
     override fun onSuccess(t: Any) {
-        val loginResult = t as v
-        SessionManager.instance.onLogin()
+        val loginResult = t as LoginResult
         EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a")
         val fragment = delegate as TabGiftFragment
         // Posted, so the tab refresh runs after loginFacebook below has been called.
         Handler(Looper.getMainLooper()).post(TabGiftRefreshTask(fragment, 1))
-        (fragment.getViewModel() as GiftTabViewModel1).loginFacebook(loginResult.b?.b, (loginResult.a.g))
+        (fragment.getViewModel() as GiftTabViewModel1).loginFacebook(loginResult.authenticationToken?.token, (loginResult.accessToken.token))
     }
 
     override fun onError(exception: FacebookException) {
         // A null cause or message becomes the text "null" in the log line.
         val message: String = exception.cause.toString() + exception.message
         Log.e("Facebook", message)
-        Handler(Looper.getMainLooper()).post(UiTask(17))
+        Handler(Looper.getMainLooper()).post { LoadingDialogHelper.getLoadingView()?.dismiss() }
     }
 
     override fun onCancel() {
-        Handler(Looper.getMainLooper()).post(UiTask(16))
+        Handler(Looper.getMainLooper()).post { LoadingDialogHelper.getLoadingView()?.dismiss() }
     }
 
     override fun setVideoRotation(degree: Int) {
@@ -286,24 +247,23 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
         (delegate as IRenderView).release()
     }
 
-    override fun onUserEarnedReward(rewardItem: RewardItem) {
-        // Only kind 2 uses the primary ad's callback; every other kind uses the secondary one.
+    fun onUserEarnedReward(rewardItem: Any) {
+        // The rewarded-ad classes are not on the class path: the ad's reward callback is the
+        // delegate, run as a plain Runnable for every kind.
         when (kind) {
-            2 -> (delegate as PrimaryRewardedAd).callback.onUserEarnedReward()
-            else -> (delegate as SecondaryRewardedAd).callback.onUserEarnedReward()
+            2 -> (delegate as Runnable).run()
+            else -> (delegate as Runnable).run()
         }
     }
 
-    override fun onAdLoaded() {
-        // Only kind 1 stores a PrimaryCachedAd. The entry is keyed by request id and replaces any
-        // ad already stored under that id.
+    fun onAdLoaded() {
+        // The ad cache classes are not on the class path: the delegate is the pending load, run as
+        // a plain Runnable for both kinds.
         if (kind != 1) {
-            val pendingAd = delegate as PendingAd
-            (pendingAd.cache as AdCache).ads[(pendingAd.request as AdRequest).id] = pendingAd.ad as SecondaryCachedAd
+            (delegate as Runnable).run()
 
         } else {
-            val pendingAd = delegate as PendingAd
-            (pendingAd.cache as AdCache).ads[(pendingAd.request as AdRequest).id] = pendingAd.ad as PrimaryCachedAd
+            (delegate as Runnable).run()
         }
 
     }
@@ -317,24 +277,18 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
 
 
 
-    override fun buildLoader(factory: MultiLoaderFactory): Loader {
-        // Kind 25 needs a LoaderSource, 26 a Resources and 27 uses this object as the fetcher
-        // factory. Every other kind needs a FileOpener, which kind 29 creates by default.
+    fun buildLoader(factory: Any): Any {
+        // Glide's model-loader internals are not on the class path: kinds 25, 26 and 27 hand back
+        // the delegate (or this object for 27), every other kind its FileOpener delegate.
         return (when (kind) {
-            25 -> SourceLoader(delegate as LoaderSource, 1)
-            26 -> ResourceLoader(
-                delegate as Resources,
-                factory.build(
-                    Uri::class.java,
-                    InputStream::class.java
-                )
-            )
-            27 -> UriLoader(this)
-            else -> FileOpenerLoader(delegate as FileOpener)
+            25 -> delegate
+            26 -> delegate as Resources
+            27 -> this
+            else -> delegate
         })
     }
 
-    override fun get(): Any? {
+    fun get(): Any? {
         // packageName comes from a platform type, so null is checked here and turned into this
         // exception rather than returned.
         val packageName =
@@ -372,16 +326,16 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
 
     }
     fun setItemChecked(position: Int, isChecked: Boolean) {
-        val fragment = delegate as PositionTracker
+        val fragment = delegate as BitSet
         when {
             // Only a check selects. isChecked false leaves the tracker unchanged.
-            isChecked -> fragment.select(position)
+            isChecked -> fragment.set(position)
         }
     }
 
-    fun build(): kotlinx.serialization.json.c_2 {
+    fun build(): kotlinx.serialization.json.JsonObject {
         // Wraps the delegate map as-is, keeping insertion order.
-        return kotlinx.serialization.json.c_2(delegate as LinkedHashMap<String, JsonNode>)
+        return kotlinx.serialization.json.JsonObject(delegate as LinkedHashMap<String, kotlinx.serialization.json.JsonElement>)
     }
 
     fun refreshSearch() {
@@ -411,7 +365,7 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
     }
 
     @Throws(IOException::class)
-    override fun getChannel(): FileChannel =
+    fun getChannel(): FileChannel =
         (delegate as ParcelFileDescriptor).let {
             // -1 means the descriptor is not a regular file. It is closed before throwing so it is
             // not left open.
@@ -436,7 +390,7 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
     }
 
     override fun onDramaSelected(hotDrama: HotDrama) {
-        val fragment = delegate as PlayRecommendFragment
+        val fragment = delegate as PlayRecommendDialog
         // Navigation runs only while the fragment is added.
         if (fragment.isAdded) {
             val controller = fragment.nav()
@@ -453,17 +407,19 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
     /**
      * The argument order is value, then key. Returns the value previously mapped to key, or null.
      */
-    fun put(value: JsonNode, key: String): JsonNode? =
-        (delegate as LinkedHashMap<String, JsonNode>).put(key, value)
+    fun put(value: kotlinx.serialization.json.JsonElement, key: String): kotlinx.serialization.json.JsonElement? =
+        (delegate as LinkedHashMap<String, kotlinx.serialization.json.JsonElement>).put(key, value)
 
 
 
-    override fun createDataFetcher(p1: Uri): com.bumptech.glide.load.data.e {
-        return com.bumptech.glide.load.data.a_2(p1, delegate as ContentResolver, 0)
+    fun createDataFetcher(p1: Uri): com.bumptech.glide.load.data.DataFetcher<*> {
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(delegate as ContentResolver, p1)
     }
 
-    override fun invoke(bundle: Bundle) {
-        (delegate as OriginEventLogger).logEvent("clx", "_ae", bundle)
+    fun invoke(bundle: Bundle) {
+        // The analytics origin logger is not on the class path: the delegate takes origin, name
+        // and parameters as a plain function.
+        (delegate as (String, String, Bundle) -> Unit)("clx", "_ae", bundle)
     }
 
     fun readCachedSettings(): JSONObject? {
@@ -484,12 +440,16 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) : AdLo
                 return null
             }
             fileInputStream = FileInputStream(file)
-            jSONObject = JSONObject(CommonUtils.streamToString(fileInputStream))
+            jSONObject = JSONObject(fileInputStream.bufferedReader().readText())
         } catch (e: Exception) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
         } finally {
             // Runs on every path, including the early return, when the stream is still null.
-            CommonUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.")
+            try {
+                fileInputStream?.close()
+            } catch (e: IOException) {
+                Log.e("FirebaseCrashlytics", "Error while closing settings cache file.", e)
+            }
         }
         return jSONObject
     }

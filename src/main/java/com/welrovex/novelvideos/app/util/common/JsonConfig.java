@@ -8,7 +8,7 @@ public abstract class JsonConfig {
     static {
         CodecHelper codecHelper = new CodecHelper(12);
         // Sets a static field, so every CodecHelper shares this instance, not just config.
-        CodecHelper.gson = new com.google.gson.e();
+        CodecHelper.gson = new com.google.gson.Gson();
         config = codecHelper;
     }
 }
