@@ -37,7 +37,6 @@ import com.welrovex.novelvideos.ui.adapter.HotDramaCallback
 import com.welrovex.novelvideos.ui.fragment.home.GiftFragment
 import com.welrovex.novelvideos.ui.fragment.home.SearchFragment
 import com.welrovex.novelvideos.ui.fragment.home.TabGiftFragment
-import com.welrovex.novelvideos.ui.fragment.home.TabGiftRefreshTask
 import com.welrovex.novelvideos.ui.fragment.my.MyFragment
 import com.welrovex.novelvideos.app.view.dialog.PlayRecommendDialog
 import com.welrovex.novelvideos.viewmodel.GiftTabViewModel1
@@ -203,9 +202,9 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) :
         val loginResult = t as LoginResult
         EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a")
         val fragment = delegate as TabGiftFragment
-        // Posted, so the tab refresh runs after loginFacebook below has been called.
-        Handler(Looper.getMainLooper()).post(TabGiftRefreshTask(fragment, 1))
-        (fragment.getViewModel() as GiftTabViewModel1).loginFacebook(loginResult.authenticationToken?.token, (loginResult.accessToken.token))
+        // Posted, so the user info refresh runs after the Facebook login below has been started.
+        Handler(Looper.getMainLooper()).post { (fragment.getViewModel() as GiftTabViewModel1).getUserInfo() }
+        (fragment.getViewModel() as GiftTabViewModel1).getLoginFB_Geo(loginResult.authenticationToken?.token, (loginResult.accessToken.token))
     }
 
     override fun onError(exception: FacebookException) {
@@ -316,7 +315,7 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) :
                 fragment.tabDays.toString()
             )
             // sign_arr is passed as null when no sign-in info is loaded.
-            fragment.getSignInAdapter().m(UserInfoManager.userSignInfo?.sign_arr)
+            fragment.signInAdapter.m(UserInfoManager.userSignInfo?.sign_arr)
             (fragment.binding as FragmentGift1Binding).tvSignImmediately.text =
                 AppContexts.getApp().getString(R.string.fragment_gift_today_signed)
             (fragment.binding as FragmentGift1Binding).tvSignImmediately.background =
@@ -359,7 +358,7 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) :
         } else {
             (fraId.binding as FragmentSearchBinding).relativeContainer.visibility = View.INVISIBLE
             (fraId.binding as FragmentSearchBinding).scrollView.visibility = View.VISIBLE
-            fraId.getSearchItemAdapter().i.clear()
+            fraId.getSearchItemAdapter().data.clear()
             (fraId.getSearchItemAdapter()).notifyDataSetChanged()
         }
     }

@@ -22,7 +22,7 @@ class RedeemDialog : BaseDialogFragment() {
     /**
      * The keyboard is hidden only while the fragment is attached, but dismiss always runs.
      */
-    private fun hideKeyboardAndDismiss() {
+    fun hideKeyboardAndDismiss() {
         if(isAdded && fragmentManager != null) {
             // 隐藏键盘
             val imm = this.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

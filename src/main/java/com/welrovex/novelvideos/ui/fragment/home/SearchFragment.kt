@@ -255,7 +255,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
         viewModel.getBannerDatas()
     }
 
-    private fun getSearchItemAdapter(): SearchItemAdapter {
+    fun getSearchItemAdapter(): SearchItemAdapter {
         return searchItemAdapterLazy
     }
 
