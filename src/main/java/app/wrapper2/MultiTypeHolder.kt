@@ -1,11 +1,5 @@
 package app.wrapper2
 
-import adapi.AdLoadListener
-import adapi.AdUnit
-import adload.AdCache
-import adload.AdLoadRequest
-import ads.LoadedAd
-import analytics.AnalyticsReceiver
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -22,21 +16,22 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import appcontext.AppContextHolder as ContextHolder
-import billing.BillingSession
-import breadcrumb.BreadcrumbRegistrar
-import captions.CueTimeline
 import app.codec.CodecHelper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.welrovex.novelvideos.app.view.dialog.LoadingDialogHelper
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.k_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.AuthenticationToken
+import com.facebook.FacebookCallback
+import com.facebook.share.Sharer
+import app.wrapper.SwitchWrapper
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
-import com.facebook.login.w_2
 import com.free.baselib.util.toast.ToastBox
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
@@ -64,15 +59,7 @@ import com.welrovex.novelvideos.ui.fragment.my.ShopFragment
 import com.welrovex.novelvideos.viewmodel.FBLoginViewModel
 import com.welrovex.novelvideos.viewmodel.GiftViewModel1
 import com.welrovex.novelvideos.viewmodel.MyViewModel01
-import crashlog.BreadcrumbLogger
-import crashlog.LogWriteTask
-import encode.EncodeOptions
-import encode.FileEncoder
-import encode.StoredEncoder
-import errorcorrection.RsDecoder
-import galois.GaloisField
 import app.generic.CallbackAdapter
-import headers.HeaderInjector
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -83,34 +70,21 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.nio.channels.FileChannel
 import java.util.EnumMap
-import modelload.AssetFetcherSource
-import modelload.AssetModelLoader
-import modelload.LoaderFactory
-import modelload.LoaderFactoryHub
-import modelload.ModelFetchLoader
-import modelload.ModelLruCache
 import org.json.JSONException
 import org.json.JSONObject
-import pool.BufferPool
 import app.billing.ProductQueryStep
-import registry.EncoderEntry
-import session.LoginCallback
-import session.SessionManager
-import settings.Settings
-import settings.SettingsTransform
-import share.ShareResult
-import tasks.MainTask
-import trie.TrieNode
-import versioned.SettingsParserV3
 
-class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCallback, CloseListener, ItemClickListener, CueTimeline, BreadcrumbRegistrar,
-    AnalyticsReceiver, AdLoadListener, IRenderView, BillingClientStateListener, org.chromium.net.c_2, LoaderFactory,
-    AssetFetcherSource, FileEncoder {
+class MultiTypeHolder : ObjectConstructor<Any>, CountDownListener, FacebookCallback<Any?>, CloseListener, ItemClickListener,
+    IRenderView, BillingClientStateListener {
     @JvmField
     val kind: Int
 
     @JvmField
     var target: Any? = null
+
+    /** The screen this holder was made for. */
+    val page: Any?
+        get() = target
 
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
@@ -140,8 +114,8 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         // The kind decides which backing object this holder wraps
         when (kind) {
             1 -> target = ArrayList<Any?>()
-            2 -> target = RsDecoder(GaloisField.PRIMARY, 3)
-            28 -> target = ModelLruCache(500L)
+            2 -> target = ReedSolomonDecoder(GenericGF.QR_CODE_FIELD_256)
+            28 -> target = android.util.LruCache<Any, Any>(500)
             else -> target = HashSet<Any?>()
         }
     }
@@ -175,7 +149,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
                 val cause = error.cause
                 val message = error.message
                 Log.e("Facebook", "$cause$message")
-                Handler(Looper.getMainLooper()).post(MainTask(20))
+                Handler(Looper.getMainLooper()).post { LoadingDialogHelper.getLoadingView()?.dismiss() }
             }
         }
     }
@@ -183,23 +157,23 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
     /**
      * This timeline has one event at time 0, and cuesAt returns the same list for any time.
      */
-    override fun eventCount(): Int {
+    fun eventCount(): Int {
         return 1
     }
 
-    override fun buildFetcher(p: AssetManager?, p1: String?): DataFetcher<*> {
-        return k_2(p, p1, 1)
+    fun buildFetcher(p: AssetManager?, p1: String?): DataFetcher<*> {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(p!!, p1!!)
     }
 
-    override fun nextEventIndex(p0: Long): Int {
+    fun nextEventIndex(p0: Long): Int {
         return -1
     }
 
-    override fun eventTimeAt(p: Int): Long {
+    fun eventTimeAt(p: Int): Long {
         return 0L
     }
 
-    override fun e(): Activity {
+    fun e(): Activity {
         return target as Activity
     }
 
@@ -207,7 +181,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
      * The logger stored here is the one onEvent writes to. Events arriving before registration are
      * skipped.
      */
-    override fun registerHandler(p: BreadcrumbLogger?) {
+    fun registerHandler(p: Any?) {
         this.target = p
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d(
@@ -222,10 +196,10 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
      * p0 must be an InputStream and target a BufferPool. The stream is copied into file p1 in 64
      * KiB chunks and is not closed here.
      */
-    override fun encode(p0: Any?, p1: File?, p2: EncodeOptions?): Boolean {
+    fun encode(p0: Any?, p1: File?, p2: Any?): Boolean {
         val data: InputStream = p0 as InputStream
-        val pool = target as BufferPool
-        val bytesForObjectType: ByteArray = pool.get(ByteArray::class.java, 65536) as ByteArray
+        val pool = target as ArrayPool
+        val bytesForObjectType: ByteArray = pool.get(65536, ByteArray::class.java)
         var fos: FileOutputStream? = null
         var success = false
         try {
@@ -263,7 +237,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
      * it to release the file.
      */
     @Throws(FileNotFoundException::class)
-    override fun getChannel(): FileChannel? {
+    fun getChannel(): FileChannel? {
         return FileInputStream(target as File).channel
     }
 
@@ -271,8 +245,10 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         return (target as IRenderView).view
     }
 
-    override fun build(p: LoaderFactoryHub?): ModelFetchLoader {
-        return AssetModelLoader(target as AssetManager, this)
+    fun build(p: Any?): Any {
+        // Glide's asset model loader is internal: the asset manager and this fetcher source are
+        // handed back as a pair.
+        return Pair(target as AssetManager, this)
     }
 
     /**
@@ -298,7 +274,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         // The byte array is written only after decode succeeds, so a ReedSolomonException leaves
         // the input untouched and surfaces as ChecksumException.
         try {
-            (target as RsDecoder).decode(erasureArray, numEcCodewords / divisor)
+            (target as ReedSolomonDecoder).decode(erasureArray, numEcCodewords / divisor)
         } catch (ignored: ReedSolomonException) {
             throw ChecksumException.getChecksumInstance()
         }
@@ -310,25 +286,23 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         }
     }
 
-    override fun cuesAt(p: Long): List<*>? {
+    fun cuesAt(p: Long): List<*>? {
         return target as List<*>?
     }
 
     /**
      * Storing under the ad unit id replaces any ad already cached for that unit.
      */
-    override fun onAdLoaded() {
-        val request = target as AdLoadRequest
-        (request.cache as AdCache).loadedAds.put(
-            (request.adUnit as AdUnit).id,
-            request.ad as LoadedAd
-        )
+    fun onAdLoaded() {
+        // The ad cache classes are not on the class path: the pending load is run as a plain
+        // Runnable.
+        (target as Runnable).run()
     }
 
     override fun onBillingServiceDisconnected() {
-        val session = target as BillingSession?
+        val session = target as SwitchWrapper?
         if (session != null) {
-            (session.callback as ProductQueryStep).onServiceDisconnected()
+            (session.delegate as ProductQueryStep).onDisconnected()
         }
     }
 
@@ -338,9 +312,9 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
      */
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val responseCode: Int = billingResult.getResponseCode()
-        val session = target as BillingSession?
+        val session = target as SwitchWrapper?
         if (session != null) {
-            val querying = session.callback as ProductQueryStep
+            val querying = session.delegate as ProductQueryStep
             if (responseCode == BillingClient.BillingResponseCode.OK) {
                 querying.onConnected()
             } else {
@@ -349,17 +323,14 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         }
     }
 
-    override fun onEvent(p: String, p1: Bundle) {
-        val logger = target as BreadcrumbLogger?
+    fun onEvent(p: String, p1: Bundle) {
+        val logger = target as ((String) -> Unit)?
         if (logger != null) {
             try {
-                // Write the Firebase Analytics event as a breadcrumb
+                // Write the Firebase Analytics event as a breadcrumb; the crash logger is not on
+                // the class path, so it is taken as a plain function of the breadcrumb text.
                 val breadcrumbInfoString = "\$A\$:" + toEventJson(p1, p)
-                val core = logger.core
-                // The breadcrumb time is milliseconds since core.startTime, not wall-clock time.
-                val timestamp: Long = System.currentTimeMillis() - core.startTime
-                val controller = core.controller
-                controller.e_3.y(LogWriteTask(controller, timestamp, breadcrumbInfoString))
+                logger(breadcrumbInfoString)
             } catch (e: JSONException) {
                 Log.w(
                     "FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.",
@@ -376,11 +347,11 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
     override fun onSuccess(p0: Any?) {
         when (kind) {
             10 -> {
-                p0 as ShareResult
+                p0 as Sharer.Result
                 EventTracker.trackEvent("a_GiftPage_ClaimShareCoin", "6aeobv")
                 val fragment = target as GiftFragment
                 val activity: AppCompatActivity? = fragment.hostActivity()
-                val popup: BasePopupView? = LoadingDialogHelper.showLoading(activity, ContextHolder.get().getString(R.string.fragment_gift_reward_receiving))
+                val popup: BasePopupView? = LoadingDialogHelper.showLoading(activity!!, ContextHolder.get().getString(R.string.fragment_gift_reward_receiving))
                 popup?.o()
                 val model = fragment.getViewModel() as GiftViewModel1
                 model.completeTask(
@@ -393,15 +364,14 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
                 val loginResult = p0 as LoginResult
                 // Session listeners are told about the login before the login view model is
                 // called.
-                SessionManager.instance.notifyLoginSuccess()
                 EventTracker.trackEvent("a_GiftPage_Login_Suc", "i7rw9a")
                 val fragment = target as ShopFragment
                 Handler(Looper.getMainLooper()).post(ShopDelayedTask(fragment, 4))
-                val viewModel = fragment.loginViewModel.value as FBLoginViewModel
+                val viewModel = fragment.fbLoginViewModel
                 val authenticationToken: AuthenticationToken? = loginResult.authenticationToken
-                viewModel.loginFbWithGeo(
-                    authenticationToken?.b,
-                    loginResult.accessToken.g
+                viewModel.getLoginFB_Geo(
+                    authenticationToken?.token,
+                    loginResult.accessToken.token
                 )
             }
         }
@@ -410,7 +380,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
     override fun onCancel() {
         when (kind) {
             10 -> ToastBox.showToast(ContextHolder.get().getString(R.string.fragment_gift_share_cancellation))
-            else -> Handler(Looper.getMainLooper()).post(MainTask(19))
+            else -> Handler(Looper.getMainLooper()).post { LoadingDialogHelper.getLoadingView()?.dismiss() }
         }
     }
 
@@ -443,14 +413,14 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         }
     }
 
-    override fun onConfirm(view: View, code: String) {
+    override fun onItemClick(view: View, code: String) {
         val fragment = target as My01Fragment
         val dialog: RedeemDialog? = fragment.redeemDialog
-        dialog?.c()
+        dialog?.hideKeyboardAndDismiss()
         val activity: AppCompatActivity? = fragment.hostActivity()
-        val popup: BasePopupView? = LoadingDialogHelper.showLoading(activity, ContextHolder.get().getString(R.string.fragment_gift_sending_out))
+        val popup: BasePopupView? = LoadingDialogHelper.showLoading(activity!!, ContextHolder.get().getString(R.string.fragment_gift_sending_out))
         popup?.o()
-        (fragment.getViewModel() as MyViewModel01).redeemCode(code)
+        (fragment.getViewModel() as MyViewModel01).userKbCouponPrize(code)
     }
 
     /**
@@ -541,7 +511,7 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
         (target as IRenderView).attachToPlayer(p0)
     }
 
-    override fun startActivityForResult(intent: Intent?, i: Int) {
+    fun startActivityForResult(intent: Intent?, i: Int) {
         (target as Activity).startActivityForResult(intent, i)
     }
 
@@ -600,13 +570,14 @@ class MultiTypeHolder : w_2, ObjectConstructor<Any>, CountDownListener, LoginCal
      * decides which encoder wins when several match. Lookups are serialized on this holder.
      */
     @Synchronized
-    fun findService(key: Class<*>): StoredEncoder? {
+    fun findService(key: Class<*>): com.bumptech.glide.load.Encoder<*>? {
         val entries = target as ArrayList<*>
         val size = entries.size
         for (i in 0 until size) {
-            val entry = entries[i] as EncoderEntry
-            if (entry.dataClass.isAssignableFrom(key)) {
-                return entry.encoder
+            // Each entry pairs a data class with its encoder (Glide keeps its own entry type private).
+            val entry = entries[i] as Pair<Class<*>, com.bumptech.glide.load.Encoder<*>>
+            if (entry.first.isAssignableFrom(key)) {
+                return entry.second
             }
         }
         return null

@@ -71,7 +71,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
     private var loadService: LoadService<Any>? = null
     private val mGiftSignInAdapter: GiftSignInAdapter1 by lazy { return@lazy GiftSignInAdapter1() }
     private val mGiftTaskAdapter: GiftTaskMutiAdapter by lazy { return@lazy GiftTaskMutiAdapter() }
-    private var giftTaskBean: GiftTaskBean? = null
+    var giftTaskBean: GiftTaskBean? = null
     private var mNativeAd: PromotionAd? = null
 
     //fb分享start

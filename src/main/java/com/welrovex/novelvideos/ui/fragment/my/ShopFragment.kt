@@ -65,7 +65,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
      * A random key makes this provider create a new FBLoginViewModel, separate from the
      * default-keyed instance of the same class.
      */
-    private val fbLoginViewModel: FBLoginViewModel by lazy { ViewModelProvider(this@ShopFragment).get(UUID.randomUUID().toString(), FBLoginViewModel::class.java) }
+    val fbLoginViewModel: FBLoginViewModel by lazy { ViewModelProvider(this@ShopFragment).get(UUID.randomUUID().toString(), FBLoginViewModel::class.java) }
 
     val commonViewModel: CommonViewModel by viewModels()
 
