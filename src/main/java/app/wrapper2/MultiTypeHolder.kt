@@ -475,10 +475,12 @@ class MultiTypeHolder : ObjectConstructor<Any>, CountDownListener, FacebookCallb
      * checked against the current scale, so one step may end above maxScale.
      */
     fun zoomBy(newsize: Float, mWidth: Float, mHeight: Float) {
-        val controller = target as ZoomController
-        if (controller.currentScale() < controller.maxScale || newsize < 1f) {
-            controller.drawMatrix.postScale(newsize, newsize, mWidth, mHeight)
-            controller.applyMatrix()
+        // The zoom controller's state comes as named entries (its view library is not on the
+        // class path): currentScale and applyMatrix as functions, maxScale and drawMatrix as values.
+        val controller = target as Map<String, Any?>
+        if ((controller["currentScale"] as () -> Float)() < controller["maxScale"] as Float || newsize < 1f) {
+            (controller["drawMatrix"] as android.graphics.Matrix).postScale(newsize, newsize, mWidth, mHeight)
+            (controller["applyMatrix"] as () -> Unit)()
         }
     }
 
@@ -528,14 +530,15 @@ class MultiTypeHolder : ObjectConstructor<Any>, CountDownListener, FacebookCallb
         if (chars.size < 1) {
             return
         }
-        var node: TrieNode = target as TrieNode
+        // Each node is a map with "char", "depth", "children" (char to node), "isEnd" and "value".
+        var node: MutableMap<String, Any?> = target as MutableMap<String, Any?>
         for (i in chars.indices) {
             val ch = chars[i]
-            val child = node.children.get(ch) as TrieNode?
+            val child = (node.getOrPut("children") { HashMap<Char, Any?>() } as MutableMap<Char, Any?>).get(ch) as MutableMap<String, Any?>?
             if (child == null) {
-                val created = TrieNode(chars[i])
-                created.depth = node.depth + 1
-                node.children.put(chars[i], created)
+                val created = mutableMapOf<String, Any?>("char" to chars[i], "children" to HashMap<Char, Any?>())
+                created["depth"] = ((node["depth"] as Int?) ?: 0) + 1
+                (node["children"] as MutableMap<Char, Any?>).put(chars[i], created)
                 node = created
             } else {
                 node = child
@@ -543,26 +546,27 @@ class MultiTypeHolder : ObjectConstructor<Any>, CountDownListener, FacebookCallb
         }
         // Adding the same word again overwrites its value. Prefixes of it stay unmarked unless
         // added themselves.
-        node.isEnd = true
-        node.value = value
+        node["isEnd"] = true
+        node["value"] = value
     }
 
     @Throws(JSONException::class)
-    fun parseSettings(json: JSONObject): Settings {
-        // A missing or non-integer "settings_version" throws JSONException. Any version but 3
-        // falls back to HeaderInjector after logging.
+    fun parseSettings(json: JSONObject): JSONObject {
+        // A missing or non-integer "settings_version" throws JSONException. Version 3 settings are
+        // taken as they are; any other version falls back to empty settings (the defaults) after
+        // logging. The crash reporter's settings classes are not on the class path.
         val settingsVersion = json.getInt("settings_version")
-        val transform: SettingsTransform
+        val transform: (CodecHelper, JSONObject) -> JSONObject
         transform = when (settingsVersion) {
             3 -> {
-                SettingsParserV3(9)
+                ({ _, settingsJson -> settingsJson })
             }
             else -> {
                 Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version $settingsVersion. Using default settings values.", null)
-                HeaderInjector(9)
+                ({ _, _ -> JSONObject() })
             }
         }
-        return transform.buildFromJson(target as CodecHelper, json)
+        return transform(target as CodecHelper, json)
     }
 
     /**
