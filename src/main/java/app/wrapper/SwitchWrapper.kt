@@ -17,6 +17,8 @@ import appcontext.AppContextHolder as AppContexts
 import com.facebook.FacebookCallback
 import com.facebook.login.LoginResult
 import com.facebook.FacebookException
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.js.player.player.player.AbstractPlayer
@@ -68,7 +70,7 @@ import java.util.concurrent.TimeUnit
  */
 class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) :
     ItemClickListener, FacebookCallback<Any>, CloseListener,
-    HotDramaCallback, Continuation<Any?, Any?>, IRenderView {
+    HotDramaCallback, Continuation<Any?, Any?>, IRenderView, BillingClientStateListener {
     constructor(kind: Int) : this(createDelegate(kind), kind)
     /**
      * Copies the builder's map into a new HashMap and wraps it read-only, so later changes to it
@@ -216,6 +218,16 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) :
 
     override fun onCancel() {
         Handler(Looper.getMainLooper()).post { LoadingDialogHelper.getLoadingView()?.dismiss() }
+    }
+
+    // Billing connection callbacks go on to the delegate listener (kind 22 wraps the product
+    // query's holder).
+    override fun onBillingServiceDisconnected() {
+        (delegate as BillingClientStateListener).onBillingServiceDisconnected()
+    }
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        (delegate as BillingClientStateListener).onBillingSetupFinished(billingResult)
     }
 
     override fun setVideoRotation(degree: Int) {

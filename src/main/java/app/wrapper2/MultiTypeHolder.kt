@@ -300,9 +300,9 @@ class MultiTypeHolder : ObjectConstructor<Any>, CountDownListener, FacebookCallb
     }
 
     override fun onBillingServiceDisconnected() {
-        val session = target as SwitchWrapper?
+        val session = target as ProductQueryStep?
         if (session != null) {
-            (session.delegate as ProductQueryStep).onDisconnected()
+            session.onDisconnected()
         }
     }
 
@@ -312,9 +312,9 @@ class MultiTypeHolder : ObjectConstructor<Any>, CountDownListener, FacebookCallb
      */
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val responseCode: Int = billingResult.getResponseCode()
-        val session = target as SwitchWrapper?
+        val session = target as ProductQueryStep?
         if (session != null) {
-            val querying = session.delegate as ProductQueryStep
+            val querying = session
             if (responseCode == BillingClient.BillingResponseCode.OK) {
                 querying.onConnected()
             } else {
