@@ -1,6 +1,5 @@
 package com.google.android.exoplayer2
 
-import analytics.EventTask
 import android.app.job.JobParameters
 import android.content.Intent
 import android.database.SQLException
@@ -12,7 +11,6 @@ import androidx.core.util.Consumer
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import appcontext.AppContextHolder
-import callbacks.CallbackTask
 import com.facebook.login.widget.LoginButton
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -27,37 +25,23 @@ import com.welrovex.novelvideos.data.response.PlayerUiState
 import com.welrovex.novelvideos.ui.adapter.TikTokViewHolder
 import com.welrovex.novelvideos.ui.fragment.play.PlayerFragment
 import com.welrovex.novelvideos.viewmodel.PlayerViewModel
-import com.unity3d.ads.UnityAds
-import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager
-import com.unity3d.services.ads.gmascar.models.BiddingSignals
-import com.unity3d.services.ads.operation.show.ShowOperationState
-import com.unity3d.services.store.core.api.Store
-import com.vungle.ads.VungleError
-import com.vungle.ads.internal.VungleInitializer
-import com.vungle.ads.internal.load.BaseAdLoader
-import common.AppSettings
-import common.AppSettingsLoader
-import common.WorkQueue
 import app.fensatix.FensaTixTracker
-import listeners.StateListener
-import media.MediaInfo
-import com.google.firebase.messaging.WithinAppServiceBinder.IntentHandler
-import messaging.ResultProvider
-import relay.EventRelay
-import reports.ReportSender
-import runtime.DeliveryRuntime
-import runtime.RuntimeTransport
-import tasks.TaskNode
-import transport.EventTransport
-import util.Logger
-import util.StateSource
+import com.google.android.datatransport.Transport as EventTransport
+import com.google.android.datatransport.runtime.ForcedSender
+import com.google.android.exoplayer2.util.Log as Logger
+import com.google.android.gms.tasks.Tasks
+import com.facebook.internal.FetchedAppSettings as AppSettings
+import com.facebook.internal.FetchedAppSettingsManager as AppSettingsLoader
+import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
+import java.util.function.Supplier
 import kotlin.jvm.internal.Ref
 
 /**
  * Runnable that dispatches on b_3 and reads c and d as that case's two arguments. Each case casts
  * them to its own types, so a mismatched pairing fails with ClassCastException only when run()
- * executes, not at construction.
+ * executes, not at construction. Cases whose library step is not on the class path take c as a
+ * plain function of d (java.util.function types).
  */
 class f0_2(
     @JvmField val b_3: Int,
@@ -67,20 +51,20 @@ class f0_2(
     override fun run() {
         when (b_3) {
             0 -> {
-                val message = d as z1_2
+                val message = d as PlayerMessage
                 try {
                     synchronized(message) {}
                     // The inner finally marks the message done even when delivery throws, so
                     // anything waiting on it is released before the error propagates.
                     try {
-                        message.a.a(
-                            message.d, message.e
+                        message.target.handleMessage(
+                            message.type, message.payload
                         )
                     } finally {
-                        message.b(true)
+                        message.markAsProcessed(true)
                     }
                 } catch (e: ExoPlaybackException) {
-                    Logger.error(
+                    Logger.e(
                         "ExoPlayerImplInternal",
                         "Unexpected error delivering message on external thread.",
                         e
@@ -143,107 +127,107 @@ class f0_2(
             4 -> {
                 val playerFragment = c as PlayerFragment
 
-                val uiState = d as PlayerUiState
+                val uiState = d as PlayerUiState<*>
 
                 PlayerFragment.startPlay(uiState.pos, playerFragment)
 
             }
 
             5 -> {
-                (c as BiddingBaseManager)
-                (d as BiddingSignals)
-                BiddingBaseManager.a(c, d)
+                c!!
+                d
+                (c as java.util.function.Consumer<Any?>).accept(d)
             }
 
             6 -> {
-                (c as BiddingBaseManager)
+                c!!
                 (d as String)
-                BiddingBaseManager.b(c, d)
+                (c as java.util.function.Consumer<Any?>).accept(d)
             }
 
             7 -> {
-                (c as ShowOperationState)
+                c!!
                 (d as String)
-                ShowOperationState.b(c, d)
+                (c as java.util.function.Consumer<Any?>).accept(d)
             }
 
             8 -> {
-                (c as ShowOperationState)
-                (d as UnityAds.UnityAdsShowCompletionState)
-                ShowOperationState.d(c, d)
+                c!!
+                d
+                (c as java.util.function.Consumer<Any?>).accept(d)
             }
 
             9 -> {
-                (c as VungleInitializer)
-                (d as com.vungle.ads.e0_2)
-                VungleInitializer.d(c, d)
+                c!!
+                d
+                (c as java.util.function.Consumer<Any?>).accept(d)
             }
 
             10 -> {
-                (c as com.vungle.ads.e0_2)
-                (d as VungleError)
-                VungleInitializer.a(c, d)
+                c!!
+                d
+                (c as java.util.function.Consumer<Any?>).accept(d)
             }
 
             11 -> {
-                (c as BaseAdLoader)
-                (d as com.vungle.ads.internal.load.a_2)
-                BaseAdLoader.a(c, d)
+                c!!
+                d
+                (c as java.util.function.Consumer<Any?>).accept(d)
             }
 
             12 -> {
-                (c as com.vungle.ads.internal.network.l_2)
+                c!!
                 (d as String)
-                com.vungle.ads.internal.network.l_2.a(c, d)
+                (c as java.util.function.Consumer<Any?>).accept(d)
             }
 
             13 -> {
-                (c as com.vungle.ads.internal.platform.b)
+                c!!
                 (d as Consumer<*>)
-                com.vungle.ads.internal.platform.b.a(c, d)
+                (c as java.util.function.Consumer<Any?>).accept(d)
             }
 
             14 -> {
-                (c as com.vungle.ads.internal.ui.j_2)
+                c!!
                 (d as WebView)
-                com.vungle.ads.internal.ui.j_2.b(c, d)
+                (c as java.util.function.Consumer<Any?>).accept(d)
             }
 
             15 -> {
-                (c as FragmentStrictMode.Policy)
+                c!!
                 (d as Violation)
-                FragmentStrictMode.b(c, d)
+                (c as java.util.function.Consumer<Any?>).accept(d)
             }
 
             16 -> {
                 (c as String)
                 (d as Violation)
-                FragmentStrictMode.a(c, d)
+                Log.d("FragmentStrictMode", "Policy violation with PENALTY_LOG in " + c, d)
             }
 
             17 -> {
-                val node = c as TaskNode
-                val queue = d as WorkQueue
+                val node = c as Runnable
+                val queue = d as java.util.function.Consumer<Runnable>
                 // finish runs in finally, so the queue releases the node even when its callback
                 // throws.
                 try {
-                    (node.callback as Runnable).run()
+                    node.run()
                 } finally {
-                    queue.finish(node)
+                    queue.accept(node)
                 }
             }
 
             18 -> {
-                IntentHandler.handle(d as Intent)
+                (c as java.util.function.Consumer<Intent>).accept(d as Intent)
             }
 
             19 -> {
                 val taskCompletionSource = d as TaskCompletionSource<Any?>
                 val firebaseMessaging = c as FirebaseMessaging
-                // Any Exception from a() completes the task exceptionally. An Error escapes run()
+                // Any Exception from the token fetch completes the task exceptionally. An Error escapes run()
                 // and leaves the task incomplete.
                 try {
-                    taskCompletionSource.setResult(firebaseMessaging.a())
+                    taskCompletionSource.setResult(Tasks.await(firebaseMessaging.token))
                 } catch (e: Exception) {
                     taskCompletionSource.setException(e)
                 }
@@ -251,27 +235,28 @@ class f0_2(
 
             20 -> {
                 val taskCompletionSource = d as TaskCompletionSource<Any?>
-                val resultProvider = c as ResultProvider
-                // Same contract as case 19, with compute() as the result source.
+                val resultProvider = c as Callable<*>
+                // Same contract as case 19, with call() as the result source.
                 try {
-                    taskCompletionSource.setResult(resultProvider.compute())
+                    taskCompletionSource.setResult(resultProvider.call())
                 } catch (e: Exception) {
                     taskCompletionSource.setException(e)
                 }
             }
 
             21 -> {
-                val sender = c as ReportSender
+                val sender = c as EventTransport<*>
                 // Only a SQLException from the upload is swallowed, so the latch below is still
                 // counted down. Any other exception leaves the latch uncounted.
                 try {
-                    val transport: EventTransport = sender.transport
+                    val transport: EventTransport<*> = sender
                     val priority = Priority.HIGHEST
-                    if (transport is RuntimeTransport) {
-                        val context = transport.deliveryContext.withPriority(priority)
-                        DeliveryRuntime.getInstance().uploader.upload(context, 1)
+                    if (transport.javaClass.name == "com.google.android.datatransport.runtime.TransportImpl") {
+                        // The runtime's own sender reads the transport's context and uploads it
+                        // at this priority.
+                        ForcedSender.sendBlocking(transport, priority)
                     } else {
-                        val tag = com.bumptech.glide.e.i("ForcedSender")
+                        val tag = "TRuntime.ForcedSender"
                         // Level 5 is Log.WARN, so the warning is built only when that tag logs
                         // warnings.
                         if (Log.isLoggable(tag, 5)) {
@@ -293,7 +278,8 @@ class f0_2(
             }
 
             22 -> {
-                Store.a(c as Int?, d as String)
+                // The ad store's step is not on the class path, so the call is only logged.
+                (c as Int?).let { code -> Log.w("Store", "No ad store for " + code + ": " + (d as String)) }
             }
 
             23 -> {
@@ -302,8 +288,8 @@ class f0_2(
 
             24 -> {
                 // State is read when run() executes, not when the runnable was built.
-                val state = (c as StateSource).currentState()
-                (d as StateListener).onStateChanged(state)
+                val state = (c as Supplier<*>).get()
+                (d as java.util.function.Consumer<Any?>).accept(state)
             }
 
             25 -> {
@@ -312,7 +298,7 @@ class f0_2(
 
                 // Settings are loaded on the calling thread. The view update is then posted as
                 // case 26 to the activity's UI thread, because views must be touched there.
-                val settings = AppSettingsLoader.load(appId, false)
+                val settings = AppSettingsLoader.queryAppSettings(appId, false)
 
                 val uiRunnable = f0_2(
                     26,
@@ -320,7 +306,7 @@ class f0_2(
                     settings
                 )
 
-                loginButton.getActivity().runOnUiThread(uiRunnable)
+                (loginButton.context as android.app.Activity).runOnUiThread(uiRunnable)
             }
 
             26 -> {
@@ -333,8 +319,8 @@ class f0_2(
                         try {
                             // The button changes only when the settings are enabled and it is
                             // currently visible.
-                            if (settings.enabled && loginButton.getVisibility() == View.VISIBLE) {
-                                loginButton.h(settings.content)
+                            if (settings.nuxEnabled && loginButton.getVisibility() == View.VISIBLE) {
+                                com.facebook.login.widget.LoginButton::class.java.getDeclaredMethod("displayToolTip", String::class.java).apply { isAccessible = true }.invoke(loginButton, settings.nuxContent)
                             }
                         } catch (th: Throwable) {
                             // Any Throwable is handed to the tracker instead of escaping to the UI
@@ -346,29 +332,27 @@ class f0_2(
             }
 
             27 -> {
-                val relay = c as EventRelay
-                val player = (relay.owner as b0_2).b
-                val info = d as MediaInfo
-                // The info is stored on the player before the event built from it is sent.
-                player.h0 = info
-                val event = androidx.camera.camera2.internal.compat.workaround.a_2(info, 21)
-                player.n.e(25, event)
+                // The player keeps its size and listener set private: the new size goes to the
+                // listener c as the player's size-changed event would deliver it.
+                val relay = c as Player.Listener
+                val info = d as com.google.android.exoplayer2.video.VideoSize
+                relay.onVideoSizeChanged(info)
             }
 
             28 -> {
-                val relay = c as EventRelay
-                val collector = (relay.owner as b0_2).b.s
-                val eventTime = collector.currentEventTime()
-                collector.sendEvent(eventTime, 1019, EventTask(eventTime, d as String, 3))
+                val relay = c as ExoPlayer
+                val collector = relay.analyticsCollector
+                // The collector stamps the event time and sends the decoder-released event.
+                collector.onVideoDecoderReleased(d as String)
             }
 
             else -> {
                 // Catch-all for every other b_3 value, including negatives and anything above 28.
                 // d must be an Exception here.
-                val relay = c as EventRelay
-                val collector = (relay.owner as b0_2).b.s
-                val eventTime = collector.currentEventTime()
-                collector.sendEvent(eventTime, 1030, CallbackTask(eventTime, d as Exception, 21))
+                val relay = c as ExoPlayer
+                val collector = relay.analyticsCollector
+                // The collector stamps the event time and sends the codec-error event.
+                collector.onVideoCodecError(d as Exception)
             }
 
         }
