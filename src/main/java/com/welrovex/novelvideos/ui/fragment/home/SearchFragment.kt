@@ -254,7 +254,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
         viewModel.getBannerDatas()
     }
 
-    private fun getSearchItemAdapter(): SearchItemAdapter {
+    fun getSearchItemAdapter(): SearchItemAdapter {
         return searchItemAdapterLazy
     }
 
