@@ -4,61 +4,52 @@ import android.database.Cursor
 import android.os.Bundle
 import android.util.Base64
 import android.util.JsonReader
+import android.util.JsonToken
 import android.util.Log
 import androidx.activity.result.ActivityResultCallback
-import callbacks.FailureListener
-import callbacks.ResultTransformer
-import com.facebook.internal.`FeatureManager$Feature`
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import com.google.android.datatransport.Transformer as ResultTransformer
+import com.facebook.internal.FeatureManager.Feature
 import com.facebook.login.widget.LoginButton
-import com.google.android.exoplayer2.f_2
-import com.google.android.exoplayer2.g_2
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.components.ComponentFactory
-import components.ComponentKey
-import container.ComponentContainer
-import core.ActivityResultData
-import core.Request
-import core.RequestBatch
-import core.RequestBatchTask
-import core.Sdk
-import core.SdkState
-import crash.CrashHandler
-import crash.CrashReports
-import errors.ErrorReport
-import events.EventContext
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher
+import com.google.firebase.components.ComponentContainer
+import com.facebook.CallbackManager.ActivityResultParameters as ActivityResultData
+import com.facebook.GraphRequest as Request
+import com.facebook.GraphRequestBatch as RequestBatch
+import com.facebook.GraphRequestAsyncTask as RequestBatchTask
+import com.facebook.FacebookSdk as Sdk
+import com.google.android.datatransport.runtime.util.PriorityMapping
+import com.facebook.internal.instrument.crashreport.CrashHandler
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import com.facebook.internal.instrument.errorreport.ErrorReportData as ErrorReport
+import com.google.android.datatransport.runtime.TransportContext as EventContext
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
-import instrument.InstrumentFiles
-import instrument.InstrumentState
-import instrument.ReportCallback
-import json.ReportJson
+import com.facebook.internal.instrument.InstrumentUtility as InstrumentFiles
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension as EventPayload
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
-import parsing.ValueParser
-import payload.EventPayload
-import platform.LibraryVersion
-import platform.LibraryVersionSet
-import app.wrapper2.MultiTypeHolder
-import priority.Priorities
-import report.BinaryImage
-import report.BuildIdMapping
-import report.CrashReport
-import report.ReportFile
-import report.RolloutVariant
-import report.ThreadInfo
-import reports.ReportLoader
-import requests.RequestFactory
-import shield.CrashShield
+import com.google.common.primitives.Ints
+import com.google.android.exoplayer2.util.TimestampAdjuster
+import com.google.android.exoplayer2.util.Util
+import com.facebook.internal.instrument.InstrumentData.Builder as ReportLoader
+import com.facebook.internal.instrument.anrreport.ANRDetector
+import com.facebook.internal.instrument.anrreport.ANRHandler
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.GraphRequest as RequestFactory
+import app.fensatix.FensaTixTracker as CrashShield
 import sort.SwitchComparator
 import com.google.android.exoplayer2.source.TrackGroup
-import startup.FeatureGate
-import app.startup.LogoffTickListener
-import startup.SwitchFileFilter
-import startup.Utils
-import store.RowFunction
-import timing.TimestampAdjuster
+import com.facebook.internal.FeatureManager as FeatureGate
+import com.facebook.internal.Utility as Utils
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.android.exoplayer2.extractor.ts.Ac3Extractor
 import com.google.android.exoplayer2.extractor.ts.Ac4Extractor
@@ -67,8 +58,6 @@ import com.google.android.exoplayer2.extractor.ts.PsExtractor
 import com.google.android.exoplayer2.extractor.ts.TsExtractor
 import com.google.android.exoplayer2.video.ColorInfo
 import com.google.android.exoplayer2.extractor.wav.WavExtractor
-import watchdog.Watchdog
-import watchdog.WatchdogStarter
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -81,32 +70,31 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // One implementation shared by several callback interfaces; kind selects the behaviour.
-class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, FailureListener, LogoffTickListener,
-    ResultTransformer, ExtractorsFactory, ComponentFactory, f_2, ActivityResultCallback<Any?>, RowFunction,
-    FramePredicate {
+class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, FailureListener,
+    ResultTransformer<Any?, Any?>, ExtractorsFactory, ComponentFactory<Any?>, Bundleable.Creator<Bundleable>, ActivityResultCallback<Any?>,
+    FeatureGate.Callback, FramePredicate {
 
     /**
-     * The kind chosen at construction decides the input type. Kinds 3 and 22 expect an
-     * EventPayload or CrashReport, and every other kind expects a Cursor. The cast throws
+     * The kind chosen at construction decides the input type. Kinds 3 and 22 expect a
+     * MessagingClientEventExtension or a report object, and every other kind expects a Cursor. The cast throws
      * ClassCastException if the argument has a different type.
      */
     override fun apply(t: Any?): Any? {
         when (this.kind) {
             3 -> {
                 val event = t as EventPayload
-                val encoder = PayloadEncoding.encoder
                 val stream = ByteArrayOutputStream()
                 try {
-                    encoder.encode(event, stream)
+                    event.writeTo(stream)
                 } catch (e: IOException) {
                 }
                 return stream.toByteArray()
             }
             22 -> {
-                val report = t as CrashReport
+                val report = t as Any
                 // The charset is named explicitly so the encoded bytes do not depend on the
                 // platform default charset.
-                return ReportJson.ENCODER.encode(report).toByteArray(Charset.forName("UTF-8"))
+                return JsonDataEncoderBuilder().ignoreNullValues(true).build().encode(report).toByteArray(Charset.forName("UTF-8"))
             }
             24 -> {
                 val cursor = t as Cursor
@@ -118,11 +106,11 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                 while (cursor.moveToNext()) {
                     val builder = EventContext.builder()
                     builder.setBackendName(cursor.getString(1))
-                    builder.setPriority(Priorities.fromValue(cursor.getInt(2)))
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
                     val extras = cursor.getString(3)
                     // A null extras column stays null instead of being decoded. Flag 0 is
                     // Base64.DEFAULT.
-                    builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+                    builder.setExtras(if (extras == null) null else Base64.decode(extras, 0))
                     copyOf.add(builder.build())
                 }
                 return copyOf
@@ -153,24 +141,22 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
     override fun create(container: ComponentContainer): Any? {
         when (this.kind) {
             14 -> {
-                val set = container.setOf(ComponentKey.of(LibraryVersion::class.java))
-                // Double-checked locking. The first read avoids taking the lock, and the second
-                // read inside the lock ensures that concurrent callers share one MultiTypeHolder.
-                var instance: MultiTypeHolder? = MultiTypeHolder.instance
+                // GlobalLibraryVersionRegistrar.getInstance() does the double-checked locking itself, so
+                // concurrent callers share one registrar; the served component builds the publisher.
+                var instance: GlobalLibraryVersionRegistrar? = GlobalLibraryVersionRegistrar.getInstance()
                 if (instance == null) {
-                    synchronized(MultiTypeHolder::class.java) {
-                        instance = MultiTypeHolder.instance
+                    synchronized(GlobalLibraryVersionRegistrar::class.java) {
+                        instance = GlobalLibraryVersionRegistrar.getInstance()
                         if (instance == null) {
-                            instance = MultiTypeHolder(0)
-                            MultiTypeHolder.instance = instance
+                            instance = GlobalLibraryVersionRegistrar.getInstance()
                         }
                     }
                 }
-                return LibraryVersionSet(set, instance)
+                return DefaultUserAgentPublisher.component().factory.create(container)
             }
 
             else -> {
-                return TransportRegistrar.c(container)
+                return TransportRegistrar().components[0].factory.create(container)
             }
         }
     }
@@ -187,7 +173,7 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
             12 -> arrayOf<Extractor>(
                 TsExtractor(
                     1, TimestampAdjuster(0L),
-                    com.google.android.flexbox.c_2(0, ImmutableList.of())
+                    DefaultTsPayloadReaderFactory(0, ImmutableList.of())
                 )
             )
             else -> arrayOf<Extractor>(WavExtractor())
@@ -240,9 +226,9 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                     str4 = str4 + " buildId"
                 }
                 if (str4.isEmpty()) {
-                    // The constructor takes arch, libraryName, buildId, which is not the order the
+                    // The mapping lists arch, libraryName, buildId, which is not the order the
                     // fields are read in.
-                    return BuildIdMapping(str3, str2, str)
+                    return JSONObject().put("arch", str3).put("libraryName", str2).put("buildId", str)
                 }
                 throw IllegalStateException("Missing required properties:" + str4)
             }
@@ -277,25 +263,25 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                     str = str + " contents"
                 }
                 if (str.isEmpty()) {
-                    return ReportFile(filename, contents)
+                    return Pair(filename, contents)
                 }
                 throw IllegalStateException("Missing required properties:" + str)
             }
             18 -> {
                 // Fields may arrive in any order. A rolloutVariant missing rolloutId or variantId
                 // throws before the builder is finished.
-                val builder = RolloutAssignmentBuilder()
+                val builder = JSONObject()
                 jsonReader.beginObject()
                 while (jsonReader.hasNext()) {
                     val nextName = jsonReader.nextName()
                     when (nextName) {
-                        "templateVersion" -> builder.templateVersion = jsonReader.nextLong()
+                        "templateVersion" -> builder.put("templateVersion", jsonReader.nextLong())
                         "parameterValue" -> {
                             val parameterValue = jsonReader.nextString()
                             if (parameterValue == null) {
                                 throw NullPointerException("Null parameterValue")
                             }
-                            builder.parameterValue = parameterValue
+                            builder.put("parameterValue", parameterValue)
                         }
                         "rolloutVariant" -> {
                             jsonReader.beginObject()
@@ -326,7 +312,7 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                                 str = str + " variantId"
                             }
                             if (str.isEmpty()) {
-                                builder.rolloutVariant = RolloutVariant(rolloutId, variantId)
+                                builder.put("rolloutVariant", JSONObject().put("rolloutId", rolloutId).put("variantId", variantId))
                             } else {
                                 throw IllegalStateException("Missing required properties:" + str)
                             }
@@ -336,13 +322,13 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                             if (parameterKey == null) {
                                 throw NullPointerException("Null parameterKey")
                             }
-                            builder.parameterKey = parameterKey
+                            builder.put("parameterKey", parameterKey)
                         }
                         else -> jsonReader.skipValue()
                     }
                 }
                 jsonReader.endObject()
-                return builder.build()
+                return builder
             }
             19 -> {
                 var importance: Int? = null
@@ -356,8 +342,8 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                         "frames" -> {
                             // Each element of the frames array is parsed by a TypedDispatcher of
                             // kind 21, which falls to the else branch and calls
-                            // ReportJson.parseFrame.
-                            val frameArrayTypeAdapter = ReportJson.parseArray(
+                            // parseFrame.
+                            val frameArrayTypeAdapter = parseArray(
                                 jsonReader,
                                 TypedDispatcher(21)
                             )
@@ -388,7 +374,7 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                     str2 = str2 + " frames"
                 }
                 if (str2.isEmpty()) {
-                    return ThreadInfo(str, importance, frames)
+                    return JSONObject().put("name", str).put("importance", importance).put("frames", JSONArray(frames))
                 }
                 throw IllegalStateException("Missing required properties:" + str2)
             }
@@ -411,9 +397,9 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                         }
                     } else if ("uuid" == nextName) {
                         // uuid is not a required property and stays null when absent. The decoded
-                        // bytes are turned into text with CrashReport.CHARSET.
+                        // bytes are turned into text with UTF-8.
                         val bytes = Base64.decode(jsonReader.nextString(), 2)
-                        str2 = String(bytes, CrashReport.CHARSET)
+                        str2 = String(bytes, Charsets.UTF_8)
                     } else {
                         jsonReader.skipValue()
                     }
@@ -430,32 +416,62 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                     str3 = str3 + " name"
                 }
                 if (str3.isEmpty()) {
-                    // The constructor takes name, uuid, baseAddress, size, which is not the order
+                    // The image lists name, uuid, baseAddress, size, which is not the order
                     // of the required-field checks.
-                    return BinaryImage(str, str2, l2, l)
+                    return JSONObject().put("name", str).put("uuid", str2).put("baseAddress", l2).put("size", l)
                 }
                 throw IllegalStateException("Missing required properties:" + str3)
             }
 
             else -> {
-                return ReportJson.parseFrame(jsonReader)
+                return parseFrame(jsonReader)
             }
         }
     }
 
-    override fun fromBundle(bundle: Bundle): g_2 {
+    // Reads a JSON array, each element through parser.readFromJson.
+    @Throws(IOException::class)
+    private fun parseArray(jsonReader: JsonReader, parser: TypedDispatcher): List<Any?> {
+        val list = ArrayList<Any?>()
+        jsonReader.beginArray()
+        while (jsonReader.hasNext()) {
+            list.add(parser.readFromJson(jsonReader))
+        }
+        jsonReader.endArray()
+        return list
+    }
+
+    // Reads one frame object into a JSONObject; numbers are read as Long, nested values are skipped.
+    @Throws(IOException::class)
+    private fun parseFrame(jsonReader: JsonReader): JSONObject {
+        val frame = JSONObject()
+        jsonReader.beginObject()
+        while (jsonReader.hasNext()) {
+            val name = jsonReader.nextName()
+            when (jsonReader.peek()) {
+                JsonToken.STRING -> frame.put(name, jsonReader.nextString())
+                JsonToken.NUMBER -> frame.put(name, jsonReader.nextLong())
+                JsonToken.BOOLEAN -> frame.put(name, jsonReader.nextBoolean())
+                else -> jsonReader.skipValue()
+            }
+        }
+        jsonReader.endObject()
+        return frame
+    }
+
+    override fun fromBundle(bundle: Bundle): Bundleable {
         when (this.kind) {
             15 -> {
                 // The !! throws NullPointerException when the bundle lacks the track group or the
                 // tracks array.
-                val trackGroupBundle: Bundle = bundle.getBundle(TrackSelectionOverride.FIELD_TRACK_GROUP)!!
+                val trackGroupBundle: Bundle = bundle.getBundle(Util.intToStringMaxRadix(0))!!
                 val fromBundle =
                     TrackGroup.CREATOR.fromBundle(trackGroupBundle) as TrackGroup
 
-                val bundle2: IntArray = bundle.getIntArray(TrackSelectionOverride.FIELD_TRACKS)!!
+                val bundle2: IntArray = bundle.getIntArray(Util.intToStringMaxRadix(1))!!
                 return TrackSelectionOverride(
                     fromBundle,
-                    com.google.common.primitives.a_2.a(bundle2)
+                    Ints.asList(*bundle2)
                 )
             }
 
@@ -463,10 +479,10 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                 // An absent color field defaults to -1, and absent HDR static info is passed as
                 // null.
                 return ColorInfo(
-                    bundle.getInt(ColorInfo.FIELD_COLOR_SPACE, -1),
-                    bundle.getInt(ColorInfo.FIELD_COLOR_RANGE, -1),
-                    bundle.getInt(ColorInfo.FIELD_COLOR_TRANSFER, -1),
-                    bundle.getByteArray(ColorInfo.FIELD_HDR_STATIC_INFO)
+                    bundle.getInt(Util.intToStringMaxRadix(0), -1),
+                    bundle.getInt(Util.intToStringMaxRadix(1), -1),
+                    bundle.getInt(Util.intToStringMaxRadix(2), -1),
+                    bundle.getByteArray(Util.intToStringMaxRadix(3))
                 )
             }
         }
@@ -478,28 +494,22 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                 if (enabled) {
                     // Holding the lock makes the check and the install of CrashHandler one step,
                     // so a second enable only logs a warning.
-                    synchronized(CrashHandler.LOCK) {
-                        val a = Sdk.INSTANCE
-                        if (SdkState.isInitialized()) {
-                            CrashReports.sendStoredReports()
-                        }
-                        if (CrashHandler.instance != null) {
+                    synchronized(CrashHandler::class.java) {
+                        val a = Sdk
+                        if (Thread.getDefaultUncaughtExceptionHandler() is CrashHandler) {
                             Log.w("k1.b", "Already enabled!")
                         } else {
                             // The current default handler is captured before it is replaced and
-                            // handed to the new CrashHandler.
-                            val instance = CrashHandler(Thread.getDefaultUncaughtExceptionHandler())
-                            CrashHandler.instance = instance
-                            Thread.setDefaultUncaughtExceptionHandler(instance)
+                            // handed to the new CrashHandler, which also sends the stored crash reports.
+                            CrashHandler.enable()
                         }
                     }
-                    val aVar = FeatureGate.INSTANCE
-                    if (FeatureGate.isEnabled(`FeatureManager$Feature`.CrashShield)) {
-                        InstrumentState.enabled = true
-                        if (SdkState.isInitialized() && !Utils.isRestricted()) {
-                            val file = InstrumentFiles.getReportDir()
+                    val aVar = FeatureGate
+                    if (FeatureGate.isEnabled(Feature.CrashShield)) {
+                        if (Sdk.getAutoLogAppEventsEnabled() && !Utils.isDataProcessingRestricted) {
+                            val file = InstrumentFiles.getInstrumentReportDir()
                             val listFiles: Array<File> =
-                                if (file == null) arrayOf() else file.listFiles(SwitchFileFilter(7)) ?: arrayOf()
+                                if (file == null) arrayOf() else InstrumentFiles.listExceptionAnalysisReportFiles()
                             val arrayList: ArrayList<Request> = ArrayList()
 
                             val count: Int = listFiles.size
@@ -508,17 +518,22 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                                 val reportFile = listFiles[index]
                                 index++
                                 val report = ReportLoader.load(reportFile)
-                                if (report.isValid()) {
+                                if (report.isValid) {
                                     val `object` = JSONObject()
                                     try {
                                         `object`.put("crash_shield", report.toString())
-                                        val tag = Request.TAG
+                                        val tag = Request::class.java.simpleName
                                         arrayList.add(
                                             RequestFactory.newPostRequest(
                                                 null,
                                                 String.format("%s/instruments", Sdk.getApplicationId()),
                                                 `object`,
-                                                ReportCallback(report, 0)
+                                                Request.Callback { response ->
+                                                    // A report is deleted once the server accepted it.
+                                                    if (response.error == null && response.jsonObject?.optBoolean("success") == true) {
+                                                        report.clear()
+                                                    }
+                                                }
                                             )
                                         )
                                     } catch (unused: JSONException) {
@@ -529,8 +544,7 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                             // produced a request.
                             if (arrayList.isNotEmpty()) {
                                 val batch = RequestBatch(arrayList)
-                                val tag = Request.TAG
-                                Utils.prepare(batch)
+                                val tag = Request::class.java.simpleName
                                 RequestBatchTask(batch).executeOnExecutor(
                                     Sdk.getExecutor(),
                                     *arrayOfNulls<Void>(0)
@@ -539,19 +553,19 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                         }
                         // This flag is set whenever the CrashShield feature is on, even when the
                         // SDK is uninitialised or restricted and nothing was uploaded.
-                        CrashShield.enabled = true
+                        CrashShield.shieldEnabled = true
                     }
-                    val aVar3 = FeatureGate.INSTANCE
-                    FeatureGate.isEnabled(`FeatureManager$Feature`.ThreadCheck)
+                    val aVar3 = FeatureGate
+                    FeatureGate.isEnabled(Feature.ThreadCheck)
                 }
             }
             5 -> {
                 if (enabled) {
-                    val a3 = Sdk.INSTANCE
-                    if (SdkState.isInitialized() && !Utils.isRestricted()) {
-                        val file2 = InstrumentFiles.getReportDir()
+                    val a3 = Sdk
+                    if (Sdk.getAutoLogAppEventsEnabled() && !Utils.isDataProcessingRestricted) {
+                        val file2 = InstrumentFiles.getInstrumentReportDir()
                         val listFiles: Array<File> =
-                            if (file2 == null) arrayOf() else file2.listFiles(SwitchFileFilter(8))
+                            if (file2 == null) arrayOf() else ErrorReportHandler.listErrorReportFiles()
                         val arrayList2 = ArrayList<ErrorReport>()
 
                         val count = listFiles.size
@@ -560,20 +574,14 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                         while (i2 < count) {
                             val file3 = listFiles[i2]
                             i2++
-                            val a2 = ErrorReport()
-                            val name = file3.name
-                            a2.filename = name
-                            // The lookup is by file name only, not by the File from the listing.
-                            val h = InstrumentFiles.readJson(name)
-                            if (h != null) {
-                                a2.timestamp = h.optLong("timestamp", 0L)
-                                a2.message = h.optString("error_message", null)
-                            }
+                            val a2 = ErrorReport(file3)
+                            // ErrorReportData reads the report by file name only, not by the File from
+                            // the listing.
 
                             // optLong defaults to 0, so timestamp is set whenever the JSON loads.
                             // A report is kept only if its JSON loads and it contains
                             // error_message.
-                            if (a2.message != null && a2.timestamp != null) {
+                            if (a2.isValid) {
                                 arrayList2.add(a2)
                             }
                         }
@@ -592,48 +600,47 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
                         }
                         // The callback receives the whole sorted list, including reports beyond
                         // the first 1000 that were not put into the array.
-                        InstrumentFiles.sendReports("error_reports", jSONArray, ReportCallback(list, 1))
+                        InstrumentFiles.sendReports("error_reports", jSONArray, Request.Callback { response ->
+                            if (response.error == null && response.jsonObject?.optBoolean("success") == true) {
+                                list.forEach { it.clear() }
+                            }
+                        })
                     }
                 }
             }
             else -> {
                 if (enabled) {
-                    val atomicBoolean: AtomicBoolean = WatchdogStarter.started
-                    val starterClass = WatchdogStarter::class.java
+                    val atomicBoolean: AtomicBoolean = started
+                    val starterClass = ANRHandler::class.java
                     // The class lock plus getAndSet(true) means the watchdog is scheduled at most
                     // once per process, however often this is called.
                     synchronized(starterClass) {
-                        if (!CrashShield.isCrashing(starterClass)) {
+                        if (!CrashShield.isShielded(starterClass)) {
                             try {
-                                if (!WatchdogStarter.started.getAndSet(true)) {
-                                    val a3 = Sdk.INSTANCE
-                                    if (SdkState.isInitialized()) {
-                                        WatchdogStarter.sendPending()
+                                if (!started.getAndSet(true)) {
+                                    val a3 = Sdk
+                                    if (Sdk.getAutoLogAppEventsEnabled()) {
+                                        ANRHandler.sendANRReports()
                                     }
-                                    val a4 = Watchdog.THRESHOLD
-                                    if (!CrashShield.isCrashing(Watchdog::class.java)) {
+                                    val a4 = ANRDetector
+                                    if (!CrashShield.isShielded(ANRDetector::class.java)) {
                                         try {
                                             // The first check runs immediately. Later checks start
                                             // 500 ms after the previous one finishes, because the
                                             // delay is fixed rather than the rate.
-                                            Watchdog.scheduler.scheduleWithFixedDelay(
-                                                Watchdog.checkTask,
-                                                0L,
-                                                500L,
-                                                TimeUnit.MILLISECONDS
-                                            )
+                                            ANRDetector.start()
                                         } catch (th2: Throwable) {
                                             // A Throwable from scheduling goes to CrashShield for
-                                            // Watchdog and is not rethrown to the caller.
-                                            CrashShield.handle(Watchdog::class.java, th2)
+                                            // ANRDetector and is not rethrown to the caller.
+                                            CrashShield.report(ANRDetector::class.java, th2)
                                         }
                                     }
                                 }
                             } catch (th: Throwable) {
-                                // Failures in the starter are recorded against WatchdogStarter.
+                                // Failures in the starter are recorded against ANRHandler.
                                 // Once CrashShield reports that class as crashing, later calls
                                 // skip the whole block.
-                                CrashShield.handle(starterClass, th)
+                                CrashShield.report(starterClass, th)
                             }
                         }
                     }
@@ -644,7 +651,7 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
 
     override fun onActivityResult(result: Any?) {
         val data = result as ActivityResultData?
-        val loginButtonValue = LoginButton.B
+        val loginButtonValue = LoginButton.Companion
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -654,5 +661,10 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, ValueParser, Fa
             0 -> 403
             else -> -1
         }
+    }
+
+    companion object {
+        // Set once this process has started the ANR detector.
+        private val started = AtomicBoolean()
     }
 }
