@@ -105,7 +105,7 @@ class CodecHelper(val kind: Int) :
 
     override fun onPurchase(orderId: String, productId: String, purchaseToken: String, originalJson: String, signature: String) {
         // The view model takes the second and third values in swapped order.
-        PaySubViewModel().verifyPayment(orderId, purchaseToken, productId, originalJson, signature)
+        PaySubViewModel().handlePurchase(orderId, purchaseToken, productId, originalJson, signature)
     }
 
     fun getValue(): String? {

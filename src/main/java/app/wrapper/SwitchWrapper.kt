@@ -25,6 +25,7 @@ import com.js.player.player.player.AbstractPlayer
 import com.js.player.player.render.IRenderView
 import com.lxj.xpopup.core.BasePopupView
 import com.welrovex.novelvideos.R
+import textstyle.TextHighlighter
 import com.welrovex.novelvideos.app.ext.nav
 import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
@@ -315,19 +316,20 @@ class SwitchWrapper(@JvmField val delegate: Any, @JvmField val kind: Int) :
         // The binding and resources are touched only while the fragment is added.
         if (fragment.isAdded) {
 
-            // English adds "s" only when tabDays > 1, so 1 stays singular and 3 becomes plural.
+            // English adds "s" only when signInCount > 1, so 1 stays singular and 3 becomes plural.
             val text = String.format(
                 AppContexts.getApp().getString(R.string.fragment_gift_continuous_sign_in),
-                fragment.tabDays.toString()
-            ) + (if ((NetworkConfig.language == "en" && fragment.tabDays > 1)
+                NetworkConfig.signInCount.toString()
+            ) + (if ((NetworkConfig.language == "en" && NetworkConfig.signInCount > 1)
                     ) "s" else "")
-            fragment.highlightText(
+            TextHighlighter.highlight(
+                fragment.requireContext(),
                 (fragment.binding as FragmentGift1Binding).tv01Tip,
                 text,
-                fragment.tabDays.toString()
+                NetworkConfig.signInCount.toString()
             )
             // sign_arr is passed as null when no sign-in info is loaded.
-            fragment.signInAdapter.m(UserInfoManager.userSignInfo?.sign_arr)
+            fragment.signInAdapter.setList(UserInfoManager.userSignInfo?.sign_arr)
             (fragment.binding as FragmentGift1Binding).tvSignImmediately.text =
                 AppContexts.getApp().getString(R.string.fragment_gift_today_signed)
             (fragment.binding as FragmentGift1Binding).tvSignImmediately.background =
