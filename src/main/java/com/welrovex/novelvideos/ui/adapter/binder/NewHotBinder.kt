@@ -9,18 +9,17 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.App
-import com.welrovex.novelvideos.app.ext.navControllerOf
-import com.welrovex.novelvideos.app.ext.navigateWithBundle
+import com.welrovex.novelvideos.app.ext.findNavControllerByView
+import com.welrovex.novelvideos.app.ext.navigateAction
 import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.ImageRequests
 import com.welrovex.novelvideos.app.view.textview.LangTextView
 import com.welrovex.novelvideos.data.response.HomeItemBean
 import com.welrovex.novelvideos.data.response.NewHotItemBean
 
-import m.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import y1.onClick
+import com.welrovex.novelvideos.app.util.ViewExt
 
 object NewHotBinder {
     fun bindData(holder: BaseViewHolder, item: HomeItemBean) {
@@ -33,7 +32,7 @@ object NewHotBinder {
 
 
         holder.getView<LangTextView>(R.id.tv_hot).text = String.format(
-            App.instance.getString(R.string.hot),
+            App.instance!!.getString(R.string.hot),
             item.episodeInfoBean?.videoHotNum.toString()
         )
 
@@ -41,14 +40,14 @@ object NewHotBinder {
             Typeface.DEFAULT
         else holder.getView<LangTextView>(R.id.tv_describe).typeface = Typeface.MONOSPACE
         holder.getView<LangTextView>(R.id.tv_describe).text = item.episodeInfoBean?.videoDetails
-        (Glide.with(App.instance) as ImageRequests).load(item.episodeInfoBean?.thumb_horizontal)
+        Glide.with(App.instance!!).load(item.episodeInfoBean?.thumb_horizontal)
             .placeholder(R.drawable.ic_logo)
-            .diskCacheStrategy(f.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(holder.getView<ImageView>(R.id.iv_logo))
         if (NetworkConfig.language == "") holder.getView<TextView>(R.id.tv_drama_title).typeface =
             Typeface.DEFAULT
         else holder.getView<TextView>(R.id.tv_drama_title).typeface = Typeface.MONOSPACE
-        holder.itemView.onClick {
+        ViewExt.clickWithFilter(holder.itemView) {
             var bundle = Bundle()
 
             val map: MutableMap<String, String> = LinkedHashMap<String, String>()
@@ -56,10 +55,10 @@ object NewHotBinder {
             EventTracker.trackEvent("a_MainPage_Hot_Click", "", map)
 
             bundle.putString(
-                "", (item as NewHotItemBean).episodeInfoBean?.vid
+                "vid", (item as NewHotItemBean).episodeInfoBean?.vid
             )
             bundle.putString("location", "hot")
-            navControllerOf(it).navigateWithBundle(
+            findNavControllerByView(it).navigateAction(
                 R.id.action_home_video_detail, bundle
             )
         }

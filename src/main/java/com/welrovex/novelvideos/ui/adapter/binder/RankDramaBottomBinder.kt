@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import y1.onClick
+import com.welrovex.novelvideos.app.util.ViewExt
 
 object RankDramaBottomBinder {
     var adapter: HomeRecyclerAdapter? = null
@@ -30,18 +30,18 @@ object RankDramaBottomBinder {
         else holder.getView<LangTextView>(R.id.tv_rank).typeface = Typeface.MONOSPACE
         if (NetworkConfig.rankToggled) {
             holder.getView<LangTextView>(R.id.tv_rank).text =
-                App.instance.getString(R.string.see_less)
+                App.instance!!.getString(R.string.see_less)
             holder.getView<ImageView>(R.id.iv_rank).setImageResource(R.mipmap.home_see_less)
         } else {
             holder.getView<LangTextView>(R.id.tv_rank).text =
-                App.instance.getString(R.string.see_more)
+                App.instance!!.getString(R.string.see_more)
             holder.getView<ImageView>(R.id.iv_rank).setImageResource(R.mipmap.home_see_more)
         }
-        holder.getView<View>(R.id.root).onClick {
+        ViewExt.clickWithFilter(holder.getView<View>(R.id.root)) {
             if (NetworkConfig.rankToggled) {
                 NetworkConfig.rankToggled = false
                 holder.getView<LangTextView>(R.id.tv_rank).text =
-                    App.instance.getString(R.string.see_more)
+                    App.instance!!.getString(R.string.see_more)
                 holder.getView<ImageView>(R.id.iv_rank).setImageResource(R.mipmap.home_see_more)
                 var findFirstRankItem = false
                 adapter?.data?.let {

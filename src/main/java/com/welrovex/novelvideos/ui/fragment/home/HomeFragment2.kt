@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
+import com.welrovex.novelvideos.data.response.HomeItemBean
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -9,11 +10,11 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.action.ActionRunnable
+import callback.ActionRunnable
 import app.database.DatabaseManager
-import app.decoration.ItemOffsets
-import app.entity.CacheEntry
-import app.event.EventMessage
+import recycler.ItemOffsets
+import entity.CacheEntry
+import event.EventMessage
 import app.playsession.AndroidUtils
 import com.free.baselib.R as BaseR
 import com.google.firebase.messaging.FirebaseMessaging
@@ -33,8 +34,8 @@ import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.CountDownHelper
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.util.common.EventTracker
-import com.welrovex.novelvideos.app.util.common.GlideApp
-import com.welrovex.novelvideos.app.util.common.JsonConfig
+import com.bumptech.glide.Glide
+import app.codec.CodecHelper
 import com.welrovex.novelvideos.app.view.dialog.PerDialog
 import com.welrovex.novelvideos.app.view.itemanimators.FadeInDownAnimator
 import com.welrovex.novelvideos.app.view.recycler.MyGridLayoutManager
@@ -46,7 +47,7 @@ import com.welrovex.novelvideos.ui.adapter.HomeRecyclerAdapter
 import com.welrovex.novelvideos.ui.fragment.find.FunctionObserver
 import com.welrovex.novelvideos.viewmodel.HomeViewModel2
 import com.welrovex.novelvideos.viewmodel.common.DataViewModel
-import kotlin.collections.a0_2
+import com.welrovex.novelvideos.app.util.ViewExt
 import net.sydalor.ListDataUiState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,17 +68,17 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
     var tabAlpha = 55
     override fun onResumeVisible() {
         with(ImmersionBar.with(this)) {
-            n(false)
-            h(NetworkConfig.immersionBarColor)
-            i()
-            e()
+            statusBarDarkFont(false)
+            statusBarColor(NetworkConfig.immersionBarColor)
+            transparentNavigationBar()
+            init()
         }
     }
 
     override  fun initView() {
         // The retry callback clears the first-load flag, shows loading and refetches banners. The
         // A/B test is fetched only while UserInfoManager.abTest is still null.
-        loadService = registerLoadSir(binding.cll, {
+        loadService = registerLoadSir(mBinding.cll, {
             NetworkConfig.isFirstLoad=false
             loadService?.showLoadingState()
             viewModel.fetchBannerDatas()
@@ -86,7 +87,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
         })
 
-        AppEventHub.getInstance().homeEvents.b(this, FunctionObserver<String>({
+        AppEventHub.getInstance().homeEvents.observeInFragment(this, FunctionObserver<String>({
             if (loadingEnabled){
                 loadService?.showLoadingState()
             }
@@ -96,18 +97,18 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
         }, 5, false)
         )
-        GlideApp.with(App.instance).asGif()
-            .J(R.drawable.gift).K(BaseR.color.transparent).L()
-            .into(binding.imgGift)
-        a0_2.a(binding.imgGift) {
+        Glide.with(App.instance!!).asGif()
+            .load(R.drawable.gift).placeholder(BaseR.color.transparent)
+            .into(mBinding.imgGift)
+        ViewExt.clickWithFilter(mBinding.imgGift) {
             // The gift click does nothing until userSignInfo is loaded.
             if (UserInfoManager.userSignInfo!=null){
-                EventTracker.track("a_MainPage_Gift_Click", "wmn6qa")
+                EventTracker.trackEvent("a_MainPage_Gift_Click", "wmn6qa")
                 NetworkConfig.canNavigate.set(false)
                 it.findNavControllerByView().navigateAction(R.id.action_mainfragment_to_giftFragment)
             }
         }
-        a0_2.a(binding.imgSearch) {
+        ViewExt.clickWithFilter(mBinding.imgSearch) {
             // The search click does nothing until rankTotal is loaded.
             if (UserInfoManager.rankTotal!=null) {
                 NetworkConfig.canNavigate.set(false)
@@ -116,11 +117,11 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
 
         }
-        with(binding.smartRefresh) {
-            setOnRefreshTokenListener (HomeFragment2TokenListener(this@HomeFragment2))
+        with(mBinding.smartRefresh) {
+            setOnRefreshListener (HomeFragment2TokenListener(this@HomeFragment2))
             setEnableLoadMore(false)
         }
-        binding.crv.apply {
+        mBinding.crv.apply {
             val lp = MyGridLayoutManager(this@HomeFragment2.context, 2)
             lp.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -141,12 +142,12 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             layoutManager = lp
             itemAnimator = FadeInDownAnimator()
         }
-        val color = App.instance.resources.getColor(R.color.A5black)
-        binding.tabTop.setBackgroundColor(color)
+        val color = App.instance!!.resources.getColor(R.color.A5black)
+        mBinding.tabTop.setBackgroundColor(color)
         // The bar starts fully transparent; the scroll listener raises its alpha.
-        binding.tabTop.background.alpha = 0
+        mBinding.tabTop.background.alpha = 0
 
-        binding.crv.addItemDecoration(object : UniversalItemDecoration(){
+        mBinding.crv.addItemDecoration(object : UniversalItemDecoration(){
             override fun getDecorationAt(position: Int): ItemOffsets {
                 val offsets = ItemOffsets()
                 when (homeRecyclerAdapter.data[position].type) {
@@ -157,38 +158,38 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                         // and 4.5 on the right.
                         var  position1=if (NetworkConfig.listStyle%2==0)position+1 else position
                         if (position1 % 2 == 0){
-                            offsets.left = a0_2.f(context, 19.0)
-                            offsets.right = a0_2.f(context, 4.5)
+                            offsets.left = ViewExt.dp2px(context, 19.0)
+                            offsets.right = ViewExt.dp2px(context, 4.5)
                         }else if ((position1 % 2 == 1)){
-                            offsets.left = a0_2.f(context, 4.5)
-                            offsets.right =  a0_2.f(context, 19.0)
+                            offsets.left = ViewExt.dp2px(context, 4.5)
+                            offsets.right =  ViewExt.dp2px(context, 19.0)
                         }
 
-                        offsets.bottom = a0_2.f(context, 20.0)
+                        offsets.bottom = ViewExt.dp2px(context, 20.0)
                         offsets.top = 0
                     }
                 }
                 return offsets
             }
         })
-        binding.crv.setItemViewCacheSize(5)
-        binding.crv.setupRecyclerView(homeRecyclerAdapter)
+        mBinding.crv.setItemViewCacheSize(5)
+        mBinding.crv.setupRecyclerView(homeRecyclerAdapter)
         // A statusBarHeight of 0 means not yet measured. Without an activity it stays 0 and is
         // measured again on the next initView.
         if (NetworkConfig.statusBarHeight==0){
             NetworkConfig.statusBarHeight  = activity?.let {
-                ImmersionBar.d(it)
+                ImmersionBar.getStatusBarHeight(it)
             }?:0
         }
-          binding.toolbarLayout.layoutParams.height = NetworkConfig.statusBarHeight
+          mBinding.toolbarLayout.layoutParams.height = NetworkConfig.statusBarHeight
 
-        val tabTop = binding.tabTop
+        val tabTop = mBinding.tabTop
 
         // The bar height is only known after layout. If the bar is not laid out yet, the scroll
         // setup is deferred to a layout-change listener.
         if (ViewCompat.isLaidOut(tabTop) && !tabTop.isLayoutRequested()) {
-            tabHeight = binding.tabTop.height
-                        binding.crv.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+            tabHeight = mBinding.tabTop.height
+                        mBinding.crv.setOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, x: Int, y: Int) {
                     super.onScrolled(recyclerView, x, y)
                     // At the top of the list the bar is fully transparent again. Only the alpha is
@@ -206,12 +207,12 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                             // Float division keeps small scrolls from truncating to 0. For
                             // example, scrollY 50 with tabHeight 200 gives 50 / 200 * 255 = 63.
                             tabAlpha = ((scrollY / (1.0f * tabHeight) * 255).toInt())
-                            binding.tabTop.background.alpha = tabAlpha
+                            mBinding.tabTop.background.alpha = tabAlpha
 
                         }
 
                     }
-                    binding.tabTop.background.alpha = tabAlpha
+                    mBinding.tabTop.background.alpha = tabAlpha
                 }
             })
         } else {
@@ -226,9 +227,9 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
           // fetch without covering the cached content with a loading state. If the entry exists
           // but decodes to null, the flag keeps its current value.
           if (entry!=null&& json!=null&&json.isNotEmpty()){
-              val data = JsonConfig.codec.fromJson(
+              val data = CodecHelper.fromJson(
                   HomeCacheData::class.java, json
-              )
+              ) as HomeCacheData?
               if (data!=null){
                   loadingEnabled=false
               }
@@ -254,13 +255,13 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
 
     override  fun createObserver() {
         Log.e("loadSmartListData", "111")
-        AppEventHub.getInstance().listEvents.b(this, FunctionObserver<ListDataUiState<*>>({
+        AppEventHub.getInstance().listEvents.observeInFragment(this, FunctionObserver<ListDataUiState<*>>({
             // On success, the view model's cache is stored as JSON with the current time in
             // milliseconds. Empty or null JSON is not stored.
             if (it.isSuccess){
 
                 val data = viewModel.cacheData
-                val json = JsonConfig.codec.toJson(data)
+                val json = CodecHelper.toJson(data)
                 if (!json.isNullOrEmpty()){
                     val entry = CacheEntry(0, json, System.currentTimeMillis().toString())
                     DatabaseManager.getInstance().insertRecords(entry)
@@ -273,9 +274,9 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                 // On failure, any stored entry marks the result successful, so
                 // handleSmartListResult treats it as loaded instead of as an error.
                 if (json!=null){
-                    val data = JsonConfig.codec.fromJson(
+                    val data = CodecHelper.fromJson(
                         HomeCacheData::class.java, json
-                    )
+                    ) as HomeCacheData?
                     it.isSuccess=true
 
                 }
@@ -287,14 +288,16 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             Log.e("loadSmartListData", "555")
             // loadService must already be set by registerLoadSir in initView; if it is null, the
             // !! throws.
-            handleSmartListResult(it,homeRecyclerAdapter,loadService!!,binding.crv,binding.smartRefresh)
+            // No page shows HomeFragment2; its feed rows (BaseDyUiBean) are not this adapter's HomeItemBean rows.
+            @Suppress("UNCHECKED_CAST")
+            handleSmartListResult(it as ListDataUiState<HomeItemBean>,homeRecyclerAdapter,loadService!!,mBinding.crv,mBinding.smartRefresh)
         }, 5, false))
-        AppEventHub.getInstance().refreshEvents.b(this, HomeDataObserver(this, 1))
+        AppEventHub.getInstance().refreshEvents.observeInFragment(this, HomeDataObserver(this, 1))
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(eventMessage: EventMessage<*>?) {
+    fun onMessageEvent(eventMessage: EventMessage?) {
         when {
             eventMessage?.code==8 -> {
                 // The running timer is cancelled before a new one is created, so code 8 never
@@ -315,7 +318,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             }
             eventMessage?.code==17 -> {
                 viewModel.fetchAllSku()
-                FirebaseMessaging.getInstance().e().addOnCompleteListener(HomeFragment2TokenListener(this))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(HomeFragment2TokenListener(this))
 
             }
 
@@ -349,7 +352,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                 }
             } else {
                 val areNotificationsEnabled = androidx.core.app.NotificationManagerCompat.from(
-                    App.instance).areNotificationsEnabled()
+                    App.instance!!).areNotificationsEnabled()
                 val boolean = DynamicHolder.getInstance().sP().getBoolean("hasshowpermiss", false)
                 // Below API 33 there is no runtime permission to request. PerDialog is shown only
                 // if notifications are off and hasshowpermiss is not set.
@@ -367,10 +370,10 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
         // click_per_open is cleared and tracked only once notifications are actually enabled.
         // Until then, the check repeats on every resume.
         if (DynamicHolder.getInstance().sP().getBoolean("click_per_open", false)){
-            val areNotificationsEnabled = androidx.core.app.NotificationManagerCompat.from(App.instance).areNotificationsEnabled()
+            val areNotificationsEnabled = androidx.core.app.NotificationManagerCompat.from(App.instance!!).areNotificationsEnabled()
             if (areNotificationsEnabled){
                 DynamicHolder.getInstance().saveBoolean("click_per_open",false)
-                EventTracker.track("a_SysNoti_GetPermission","ld8ds3")
+                EventTracker.trackEvent("a_SysNoti_GetPermission","ld8ds3")
             }
         }
 

@@ -16,8 +16,8 @@ import net.sydalor.ResultUiState
 import java.lang.ref.WeakReference
 
 class SignInObserver(private val owner: TabGiftFragment) :
-    Function1<ResultUiState<SignBean?>, Unit> {
-    override fun invoke(it: ResultUiState<SignBean?>) {
+    Function1<ResultUiState<*>, Unit> {
+    override fun invoke(it: ResultUiState<*>) {
         if (it.isSuccess) {
             // Marks the first day with status 0 as signed in the local sign info. With statuses
             // [1,1,0], index 2 is marked, its gold is added and "3" is reported. If no day has
@@ -34,14 +34,14 @@ class SignInObserver(private val owner: TabGiftFragment) :
 
             UserInfoManager.getUserSignInfo()?.today_sign = 1
             NetworkConfig.gold += UserInfoManager.getUserSignInfo()?.sign_arr?.get(owner.selectedIndex)?.gold ?: 0
-            owner.binding.tvImmGet.text = NetworkConfig.gold.toString()
+            owner.mBinding.tvImmGet.text = NetworkConfig.gold.toString()
             // Turns the 0-based index into the 1-based day count used in the event.
             owner.selectedIndex++
 
             //事件上报
             val map: MutableMap<String, String?> = LinkedHashMap()
             map["value"] = "${owner.selectedIndex}"
-            EventTracker.logEvent("a_GiftPage_SignSuc", "dcl6vf", map)
+            EventTracker.trackEvent("a_GiftPage_SignSuc", "dcl6vf", map)
 
             val bundle = Bundle()
             bundle.putInt("switch", owner.promotionAd?.switcher ?: 0)
@@ -69,7 +69,7 @@ class SignInObserver(private val owner: TabGiftFragment) :
             // reloaded.
             owner.selectedIndex = -1
             ToastBox.showToast(String.format(it.errorCode))
-            owner.viewModel.loadUserInfo()
+            owner.viewModel.getUserInfo()
             ToastBox.showToast(
                 String.format(
                     AppContextHolder.getAppContext().getString(R.string.fragment_gift_sign_in_failed)
