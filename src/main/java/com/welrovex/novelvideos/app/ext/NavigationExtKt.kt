@@ -24,10 +24,10 @@ fun Fragment.findNavController(): NavController = NavHostFragment.findNavControl
 
 // The other call forms of the finders and of navigateAction below.
 fun Fragment.findNavControllerByFragment(): NavController = findNavController()
-fun findNavControllerByFragment(fragment: Fragment): NavController = fragment.findNavController()
+@JvmName("findNavControllerOf") fun findNavControllerByFragment(fragment: Fragment): NavController = fragment.findNavController()
 fun Fragment.nav(): NavController = findNavController()
-fun View.findNavControllerByView(): NavController = findNavControllerByView(this)
-fun navigateAction(controller: NavController, resId: Int, bundle: Bundle? = null, interval: Long = 500) =
+@JvmName("findNavControllerOfView") fun View.findNavControllerByView(): NavController = findNavControllerByView(this)
+@JvmName("navigateActionOn") fun navigateAction(controller: NavController, resId: Int, bundle: Bundle? = null, interval: Long = 500) =
     controller.navigateAction(resId, bundle, interval)
 
 

@@ -287,7 +287,7 @@ object UserInfoManager {
     @JvmName("hallowmas2023SkuConfOf") fun getHallowmas2023SkuConf() = hallowmas2023SkuConf
     @JvmName("feedbackConfOf") fun getFeedbackConf() = feedbackConf
     @JvmName("firstLoginRewardsTo") fun setFirstLoginRewards(rewards: FirstLoginRewards?) { firstLoginRewards = rewards }
-    fun set_new_binding(newBinding: Boolean) { is_new_binding = newBinding }
+    @JvmName("setNewBinding") fun set_new_binding(newBinding: Boolean) { is_new_binding = newBinding }
     fun setLoginStatus(hasLogin: Boolean) = DynamicHolder.getInstance().saveBoolean("hasLogin", hasLogin)
     fun saveUserToken(token: String) = saveToken(token)
 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
-import com.welrovex.novelvideos.ui.service.BigPictureTarget;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Every override narrows its return to AppRequestBuilder so chained calls keep the subtype. A
@@ -23,7 +23,7 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder listener(BigPictureTarget bigPictureTarget) {
+    public final RequestBuilder listener(RequestListener bigPictureTarget) {
         return (AppRequestBuilder) super.listener(bigPictureTarget);
     }
 
@@ -156,7 +156,7 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder addListener(BigPictureTarget bigPictureTarget) {
+    public final RequestBuilder addListener(RequestListener bigPictureTarget) {
         return (AppRequestBuilder) super.addListener(bigPictureTarget);
     }
 

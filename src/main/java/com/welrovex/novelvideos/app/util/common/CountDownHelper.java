@@ -58,18 +58,18 @@ public final class CountDownHelper extends CountDownTimer {
                 }
                 return;
             case 3:
-                ((HomeViewModel) ((HomeFragment) this.target).getViewModel()).refreshData();
+                ((HomeViewModel) ((HomeFragment) this.target).getViewModel()).loadBannerDatas();
                 return;
             case 4:
-                ((HomeFragment1) this.target).countDownFinished = true;
+                ((HomeFragment1) this.target).setHasPendingRefresh(true);
                 return;
             case 5:
-                ((HomeViewModel2) ((HomeFragment2) this.target).getViewModel()).refreshData();
+                ((HomeViewModel2) ((HomeFragment2) this.target).getViewModel()).fetchBannerDatas();
                 return;
             // Any other mode, including 6, posts 1 on finish, while ticks post the remaining
             // milliseconds. Observers therefore see 1 as the final value.
             default:
-                ((BindEmailViewModel) this.target).messageEvent.postValue(1L);
+                ((BindEmailViewModel) this.target).getMessageEvent().postValue(1L);
         }
     }
 
@@ -110,7 +110,7 @@ public final class CountDownHelper extends CountDownTimer {
             case 5:
                 return;
             default:
-                ((BindEmailViewModel) this.target).messageEvent.postValue(Long.valueOf(millisUntilFinished));
+                ((BindEmailViewModel) this.target).getMessageEvent().postValue(Long.valueOf(millisUntilFinished));
         }
     }
 

@@ -21,6 +21,10 @@ public class OverlayView extends View {
     public View anchorView;
     public boolean needsRedraw;
 
+    public OverlayView(android.content.Context context) {
+        super(context);
+    }
+
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
