@@ -254,8 +254,9 @@ object NetworkConfig {
     var systemBarHeight: Int
         get() = statusBarHeight
         set(value) { statusBarHeight = value }
+    // A colour resource; the splash sets the same one before the home page is first shown.
     @JvmField
-    var immersionBarColor: Int = 0
+    var immersionBarColor: Int = com.welrovex.novelvideos.R.color._212121
     var statusBarColor: Int
         get() = immersionBarColor
         set(value) { immersionBarColor = value }

@@ -245,7 +245,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                 titleView.setTitle("custom exo")
                 addControlComponent(completeView, errorView, prepareView, titleView)
                 addControlComponent(
-                    VodControlView1(context).apply {
+                    VodControlView1(context, null).apply {
                         findViewById<View>(com.js.player.R.id.bottom_container).visibility =
                             View.GONE
                         // The explore page has no bars to show or hide with the control bar.
