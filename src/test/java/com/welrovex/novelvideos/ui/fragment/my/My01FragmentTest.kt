@@ -1,0 +1,111 @@
+package com.welrovex.novelvideos.ui.fragment.my
+
+import android.widget.EditText
+import com.welrovex.novelvideos.AppTestEnv
+import com.welrovex.novelvideos.AppTestEnv.call
+import com.welrovex.novelvideos.AppTestEnv.launchApp
+import com.welrovex.novelvideos.AppTestEnv.latestToastText
+import com.welrovex.novelvideos.AppTestEnv.nav
+import com.welrovex.novelvideos.AppTestEnv.serverUser
+import com.welrovex.novelvideos.AppTestEnv.settle
+import com.welrovex.novelvideos.AppTestEnv.waitForFragment
+import com.welrovex.novelvideos.AppTestEnv.waitUntil
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.view.dialog.RedeemDialog
+import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.welrovex.novelvideos.ui.activity.MainActivity
+import com.welrovex.novelvideos.ui.fragment.MainFragment01
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The Me tab and the pages it opens: redeem codes, feedback and the watch history. */
+@RunWith(RobolectricTestRunner::class)
+class My01FragmentTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            AppTestEnv.start()
+        }
+    }
+
+    private lateinit var activity: MainActivity
+    private lateinit var main: MainFragment01
+
+    @Before
+    fun start() {
+        AppTestEnv.newUser()
+        activity = launchApp()
+        main = waitForFragment(activity)
+    }
+
+    /** Types [code] into the redeem dialog (opening it from the Me tab if it is not up) and sends it. */
+    private fun redeem(me: My01Fragment, code: String) {
+        fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<RedeemDialog>().firstOrNull { it.view != null }
+        if (dialog() == null) {
+            me.mBinding.layoutVip.performClick()
+            waitUntil("redeem dialog") { dialog() != null }
+        }
+        dialog()!!.requireView().findViewById<EditText>(R.id.edit)!!.setText(code)
+        dialog()!!.requireView().findViewById<android.view.View>(R.id.duihuan_tv)!!.performClick()
+    }
+
+    @Test
+    fun aUsedRedeemCodeShowsItsMessage() {
+        AppTestEnv.tapTab(main, R.id.my)
+        val me = AppTestEnv.waitForPage<My01Fragment>(main)
+        waitUntil("user info loaded") { UserInfoManager.userInfo != null }
+
+        redeem(me, "ONCE50")
+        waitUntil("code redeemed (user/userKbCouponPrize)") { serverUser().gold == 50 }
+
+        settle(1000) // past the tap filter
+        ShadowToast.reset()
+        redeem(me, "ONCE50")
+        waitUntil("used-code message") { latestToastText() != null }
+        assertEquals(me.getString(R.string.fragment_bg_net_error_redeem_Uesed), latestToastText())
+        assertEquals(50, serverUser().gold)
+    }
+
+    @Test
+    fun feedbackWithoutAnEmailIsRefusedAndAFilledOneReachesTheServer() {
+        waitUntil("feedback types from User/get_info") { UserInfoManager.feedbackConf != null }
+        nav(activity).navigate(R.id.action_mainfragment_to_feedbackFragment)
+        val feedback = waitForFragment<FeedbackFragment>(activity)
+        feedback.mBinding.secondEditText.setText("Episode 3 stops after ten seconds.")
+
+        ShadowToast.reset()
+        feedback.mBinding.shapeTextView.performClick()
+        waitUntil("refused without an e-mail") { latestToastText() != null }
+        assertEquals(feedback.getString(R.string.fragment_feedback_email_for_follow_up), latestToastText())
+        assertEquals(R.id.feedbackFragment, nav(activity).currentDestination!!.id)
+
+        settle(1000)
+        feedback.mBinding.firstEditText.setText("reader@example.com")
+        feedback.mBinding.shapeTextView.performClick()
+        // the page is left only when User/add_feed_back answered success
+        waitUntil("feedback sent and page left") { nav(activity).currentDestination?.id == R.id.mainfragment }
+    }
+
+    @Test
+    fun theHistoryListsWhatWasWatched() {
+        // the user watched two dramas (the play URL requests record them on the server)
+        assertEquals("0", call { getVideoDramaSite(mapOf("id" to "1", "vid" to "v1002")) }.code)
+        assertEquals("0", call { getVideoDramaSite(mapOf("id" to "2", "vid" to "v1004")) }.code)
+
+        nav(activity).navigate(R.id.action_mainfragment_to_historyRecordFragment)
+        val history = waitForFragment<HistoryRecordFragment>(activity)
+
+        waitUntil("history listed (User/getVideoHistory)") {
+            AppTestEnv.shownTexts(history.requireView()).containsAll(listOf("Second Chance Kitchen", "Contract Bride"))
+        }
+        assertTrue(AppTestEnv.shownTexts(history.requireView()).none { it == "Midnight Detective" })
+    }
+}

@@ -1,0 +1,132 @@
+package com.welrovex.novelvideos.ui.fragment.my
+
+import androidx.lifecycle.Observer
+import app.database.DatabaseManager
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.welrovex.billingstub.StoreBillingClient
+import com.welrovex.novelvideos.AppTestEnv
+import com.welrovex.novelvideos.AppTestEnv.call
+import com.welrovex.novelvideos.AppTestEnv.launchApp
+import com.welrovex.novelvideos.AppTestEnv.nav
+import com.welrovex.novelvideos.AppTestEnv.serverUser
+import com.welrovex.novelvideos.AppTestEnv.settle
+import com.welrovex.novelvideos.AppTestEnv.waitForFragment
+import com.welrovex.novelvideos.AppTestEnv.waitUntil
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.ui.activity.MainActivity
+import com.welrovex.novelvideos.ui.fragment.MainFragment01
+import entity.PayOrderEntity
+import netstate.NetworkState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Buying coins in the shop through the billing stand-in, which answers unpaid unless the test sets
+ * a purchase, and the replay of a stored unfinished order on reconnect. Coins come only from
+ * orders the server verified (WechatPay/getPrePayId -> appGoogleNotify).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopFragmentTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            AppTestEnv.start()
+        }
+
+        private fun coinPack(): ProductDetails =
+            ProductDetails::class.java.getDeclaredConstructor(String::class.java).run {
+                isAccessible = true
+                newInstance(
+                    """{"productId":"coins_300","type":"inapp","title":"300 coins","name":"300 coins","description":"",
+                    "oneTimePurchaseOfferDetails":{"priceAmountMicros":4990000,"priceCurrencyCode":"USD","formattedPrice":"$4.99"}}"""
+                )
+            }
+
+        /** What the store hands back for a completed purchase made for [tradeNo] (the account id). */
+        private fun purchase(tradeNo: String) = Purchase(
+            """{"orderId":"GPA.3300-0001","packageName":"com.welrovex.novelvideos","productId":"coins_300",
+            "purchaseTime":1,"purchaseState":0,"purchaseToken":"tok-coins-300","obfuscatedAccountId":"$tradeNo"}""", ""
+        )
+    }
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        StoreBillingClient.reset()
+        StoreBillingClient.setProducts(listOf(coinPack()))
+        AppTestEnv.newUser()
+        activity = launchApp()
+        waitForFragment<MainFragment01>(activity)
+    }
+
+    @After
+    fun clear() {
+        AppTestEnv.closeApp()
+        StoreBillingClient.reset()
+    }
+
+    @Test
+    fun aCoinPackIsCreditedOnlyForAVerifiedPurchaseAndOnce() {
+        nav(activity).navigate(R.id.action_to_shopFragment, androidx.core.os.bundleOf("page" to 0))
+        val shop = waitForFragment<ShopFragment>(activity)
+        waitUntil("coin packs listed") { AppTestEnv.shownTexts(shop.requireView()).contains("$4.99") }
+        AppTestEnv.tapText(shop.requireView(), "$4.99")
+
+        // no purchase set: the store cancels and nothing is granted
+        shop.mBinding.submitTv.performClick()
+        settle(1500)
+        assertEquals(0, serverUser().gold)
+
+        // the store completes the next flow, for the order the app opened
+        val tradeNos = ArrayList<String>()
+        val completes = Observer<String?> { no ->
+            if (no != null) {
+                tradeNos.add(no)
+                StoreBillingClient.setPurchase("coins_300", purchase(no))
+            }
+        }
+        shop.payPlayViewModel.tradeNoLiveData.observeForever(completes)
+        try {
+            settle(1000) // past the tap filter
+            shop.mBinding.submitTv.performClick()
+            waitUntil("coins credited after verification") { serverUser().gold == 300 }
+            settle(1500)
+            assertEquals(300, serverUser().gold)
+            assertEquals("1", call { getOrderPayResult(mapOf("order_id" to tradeNos.last())) }.data.status)
+        } finally {
+            shop.payPlayViewModel.tradeNoLiveData.removeObserver(completes)
+        }
+    }
+
+    @Test
+    fun aStoredUnfinishedOrderIsReplayedOnReconnectAndCreditedOnce() {
+        // an order the app opened and the store charged, whose verification never finished
+        val tradeNo = call { getWechatPrePayId(mapOf("pay_id" to "coins_300", "unit" to "USD", "unit_num" to "4.99")) }.data.trade_no!!
+        DatabaseManager.getInstance().insertItems(PayOrderEntity().apply {
+            payId = tradeNo
+            googleOrderId = "GPA.3300-0002"
+            purchaseToken = "tok-replay"
+            productId = "coins_300"
+            productType = "inapp"
+            step = "3"
+        })
+
+        activity.onNetworkStateChanged(NetworkState(true))
+        waitUntil("replayed order credited (WechatPay/appGoogleNotify)") { serverUser().gold == 300 }
+        waitUntil("stored order removed") { DatabaseManager.getInstance().getOrder(tradeNo) == null }
+
+        activity.onNetworkStateChanged(NetworkState(true))
+        settle(1500)
+        assertEquals(300, serverUser().gold)
+        assertNull(DatabaseManager.getInstance().getOrder(tradeNo))
+    }
+}

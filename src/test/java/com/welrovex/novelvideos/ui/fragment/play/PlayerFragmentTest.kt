@@ -1,0 +1,122 @@
+package com.welrovex.novelvideos.ui.fragment.play
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.welrovex.novelvideos.AppTestEnv
+import com.welrovex.novelvideos.AppTestEnv.call
+import com.welrovex.novelvideos.AppTestEnv.launchApp
+import com.welrovex.novelvideos.AppTestEnv.nav
+import com.welrovex.novelvideos.AppTestEnv.serverUser
+import com.welrovex.novelvideos.AppTestEnv.waitForFragment
+import com.welrovex.novelvideos.AppTestEnv.waitUntil
+import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.ui.fragment.MainFragment01
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The player (destination playerFragment, opened as the home cards open it) against the stand-in
+ * server: the play URL of an open episode, unlocking with coins, the pay panel, and the like.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerFragmentTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            AppTestEnv.start()
+        }
+    }
+
+    @Before
+    fun user() {
+        AppTestEnv.newUser()
+    }
+
+    private fun openPlayer(vid: String, dramaNum: String): PlayerFragment {
+        val activity = launchApp()
+        waitForFragment<MainFragment01>(activity)
+        nav(activity).navigate(R.id.action_to_playerFragment, bundleOf("vid" to vid, "dramaNum" to dramaNum, "location" to "hot"))
+        return waitForFragment(activity)
+    }
+
+    /** The URL the player view was given (kept by the player library's view). */
+    private fun playingUrl(player: PlayerFragment): String? {
+        val view = player.videoView ?: return null
+        var c: Class<*>? = view.javaClass
+        while (c != null) {
+            runCatching { c!!.getDeclaredField("mUrl") }.getOrNull()?.let {
+                it.isAccessible = true
+                return it.get(view) as String?
+            }
+            c = c.superclass
+        }
+        return null
+    }
+
+    private fun shown(player: PlayerFragment, id: Int): Boolean = findShown(player.requireView(), id) != null
+
+    @After
+    fun close() {
+        AppTestEnv.closeApp()
+    }
+
+    @Test
+    fun aDramasFirstFreeEpisodePlaysFromTheServersUrl() {
+        val player = openPlayer("v1004", "1")
+
+        waitUntil("episode 1 playing") { playingUrl(player)?.contains("/media/v1004_01.mp4?Expires=") == true }
+        assertEquals("v1004", player.episodeList.first().vid)
+        assertEquals(5, player.episodeList.size)
+    }
+
+    @Test
+    fun aLockedEpisodeIsUnlockedWithCoinsAndTheBalanceDrops() {
+        assertEquals("0", call { claimCouponPrize(mapOf("code" to "WELCOME100")) }.code)
+
+        val player = openPlayer("v1001", "3")
+
+        waitUntil("episode 3 bought (WechatPay/buyVideosDrama)") { serverUser().gold == 100 - 30 }
+        waitUntil("episode 3 playing") { playingUrl(player)?.contains("/media/v1001_03.mp4") == true }
+        waitUntil("no pay panel once unlocked") { !shown(player, R.id.tv_title_balance) }
+    }
+
+    @Test
+    fun withTooFewCoinsThePayPanelOpensInstead() {
+        val player = openPlayer("v1001", "3")
+
+        waitUntil("pay panel with the price and balance") { shown(player, R.id.tv_title_balance) }
+        assertEquals(0, serverUser().gold)
+        assertFalse(playingUrl(player).orEmpty().contains("v1001_03"))
+        // still locked on the server
+        assertEquals("3005", call { getVideoDramaSite(mapOf("id" to "3", "vid" to "v1001")) }.code)
+    }
+
+    @Test
+    fun theLikeButtonTogglesTheDramasLike() {
+        val player = openPlayer("v1002", "1")
+        fun liked() = call { getVideoDrama(mapOf("vid" to "v1002")) }.data.videoInfo!!.praiseStatus
+        fun likeButton(): View? = findShown(player.requireView(), R.id.item_home_collect)
+        waitUntil("like button of the playing episode") { likeButton() != null }
+
+        likeButton()!!.performClick()
+        waitUntil("liked (VideoCenter/userVideoPraise)") { liked() == "1" }
+        waitUntil("count shown") { AppTestEnv.shownTexts(player.requireView()).contains("311") }
+
+        AppTestEnv.settle(1000) // past the fast-tap guard
+        likeButton()!!.performClick()
+        waitUntil("like taken back") { liked() == "0" }
+    }
+
+    private fun findShown(v: View, id: Int): View? {
+        if (v.id == id && v.isShown) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) findShown(v.getChildAt(i), id)?.let { return it }
+        return null
+    }
+}
