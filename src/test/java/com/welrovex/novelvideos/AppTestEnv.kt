@@ -120,6 +120,14 @@ object AppTestEnv {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
     }
 
+    /** The device's network as the app asks for it: the active network reaches the internet. */
+    fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
     /** Starts the app as the launcher would: TempActivity, then the MainActivity it starts. */
     fun launchApp(extras: Intent.() -> Unit = {}): MainActivity {
         startProviders()
@@ -134,6 +142,7 @@ object AppTestEnv {
 
     /** Starts MainActivity itself with [intent] (a deep link or a notification's intent). */
     fun launchMain(intent: Intent): MainActivity {
+        online()
         if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) startProviders()
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
