@@ -62,7 +62,8 @@ class TabGiftFragmentTest {
         val email = "reader@example.com"
         val activity = launchApp()
         waitForFragment<MainFragment01>(activity)
-        // as the tab's TASK_MAIL_BIND item opens it
+        // as FragmentClickListener's tab branch for TASK_MAIL_BIND opens it (the task list's buttons
+        // themselves register no child-click ids, so no tap reaches that listener)
         nav(activity).navigate(R.id.action_to_bindEmailFragment, bundleOf("from" to "tab_gift"))
         val bind = waitForFragment<BindEmailFragment>(activity)
         bind.mBinding.edtEmail.setText(email)
