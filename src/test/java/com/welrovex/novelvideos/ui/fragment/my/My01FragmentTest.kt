@@ -48,7 +48,7 @@ class My01FragmentTest {
 
     /** Types [code] into the redeem dialog (opening it from the Me tab if it is not up) and sends it. */
     private fun redeem(me: My01Fragment, code: String) {
-        fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<RedeemDialog>().firstOrNull { it.view != null }
+        fun dialog() = me.childFragmentManager.fragments.filterIsInstance<RedeemDialog>().firstOrNull { it.view != null }
         if (dialog() == null) {
             me.mBinding.layoutVip.performClick()
             waitUntil("redeem dialog") { dialog() != null }
@@ -76,8 +76,10 @@ class My01FragmentTest {
 
     @Test
     fun feedbackWithoutAnEmailIsRefusedAndAFilledOneReachesTheServer() {
+        AppTestEnv.tapTab(main, R.id.my)
+        val me = AppTestEnv.waitForPage<My01Fragment>(main)
         waitUntil("feedback types from User/get_info") { UserInfoManager.feedbackConf != null }
-        nav(activity).navigate(R.id.action_mainfragment_to_feedbackFragment)
+        me.mBinding.layoutHistory.performClick() // the feedback entry (clt_feedback)
         val feedback = waitForFragment<FeedbackFragment>(activity)
         feedback.mBinding.secondEditText.setText("Episode 3 stops after ten seconds.")
 
@@ -100,12 +102,14 @@ class My01FragmentTest {
         assertEquals("0", call { getVideoDramaSite(mapOf("id" to "1", "vid" to "v1002")) }.code)
         assertEquals("0", call { getVideoDramaSite(mapOf("id" to "2", "vid" to "v1004")) }.code)
 
-        nav(activity).navigate(R.id.action_mainfragment_to_historyRecordFragment)
+        AppTestEnv.tapTab(main, R.id.my)
+        AppTestEnv.waitForPage<My01Fragment>(main).mBinding.cardSetting.performClick() // the history entry (cdv_watch_history)
         val history = waitForFragment<HistoryRecordFragment>(activity)
 
-        waitUntil("history listed (User/getVideoHistory)") {
-            AppTestEnv.shownTexts(history.requireView()).containsAll(listOf("Second Chance Kitchen", "Contract Bride"))
-        }
-        assertTrue(AppTestEnv.shownTexts(history.requireView()).none { it == "Midnight Detective" })
+        waitUntil("history listed (User/getVideoHistory)") { history.historyAdapter.itemCount == 2 }
+        val names = history.historyAdapter.data.map { it.name }
+        assertEquals(setOf("Second Chance Kitchen", "Contract Bride"), names.toSet())
+        // the list's first row is on screen
+        assertTrue(AppTestEnv.shownTexts(history.requireView()).contains(names[0]))
     }
 }
