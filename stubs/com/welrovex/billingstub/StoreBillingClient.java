@@ -1,8 +1,8 @@
 // Stands in for the store's billing service (the Play Store app is not here, so the real
 // BillingClient cannot connect). It extends the real library's BillingClient and keeps the
 // library's own types. It answers unpaid: setup finishes OK, purchase queries return nothing,
-// product queries return only the list a test set, and a billing flow ends USER_CANCELED unless a
-// test set a purchase for that product. It never grants anything by itself.
+// product queries return the asked ones of the list a test set, and a billing flow ends
+// USER_CANCELED unless a test set a purchase for that product. It never grants anything by itself.
 package com.welrovex.billingstub;
 
 import android.app.Activity;
@@ -149,9 +149,16 @@ public class StoreBillingClient extends BillingClient {
 
     @Override
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener l) {
-        List<ProductDetails> list;
+        // Like the store, answers only the asked ids of the asked type. zza() is the library's
+        // accessor for the product list, Product.zza()/zzb() for its id and type (7.1.1).
+        List<ProductDetails> list = new ArrayList<>();
         synchronized (StoreBillingClient.class) {
-            list = new ArrayList<>(products);
+            for (ProductDetails d : products) {
+                for (Object o : params.zza()) {
+                    QueryProductDetailsParams.Product p = (QueryProductDetailsParams.Product) o;
+                    if (d.getProductId().equals(p.zza()) && d.getProductType().equals(p.zzb())) list.add(d);
+                }
+            }
         }
         handler.post(() -> l.onProductDetailsResponse(result(BillingResponseCode.OK), list));
     }

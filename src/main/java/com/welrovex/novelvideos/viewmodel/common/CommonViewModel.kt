@@ -9,6 +9,7 @@ import app.wrapper2.MultiTypeHolder
 import appcontext.AppContextHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.welrovex.billingstub.StoreBillingClient
 import event.EventMessage
 import com.free.baselib.base.viewmodel.BaseViewModel
 import com.welrovex.novelvideos.app.ext.requestWithLoading
@@ -141,7 +142,7 @@ class CommonViewModel : BaseViewModel() {
                         // The billing client is built once and reused, so later calls only start a
                         // new connection.
                         if (billingClient == null) {
-                            billingClient = BillingClient.newBuilder(
+                            billingClient = StoreBillingClient.newStoreBuilder(
                                 AppContextHolder.getContext()
                             ).setListener(inappQueryListener).enablePendingPurchases().build()
                         }

@@ -41,14 +41,24 @@ class ShopFragmentTest {
             AppTestEnv.start()
         }
 
-        private fun coinPack(): ProductDetails =
+        private fun details(json: String): ProductDetails =
             ProductDetails::class.java.getDeclaredConstructor(String::class.java).run {
                 isAccessible = true
-                newInstance(
-                    """{"productId":"coins_300","type":"inapp","title":"300 coins","name":"300 coins","description":"",
-                    "oneTimePurchaseOfferDetails":{"priceAmountMicros":4990000,"priceCurrencyCode":"USD","formattedPrice":"$4.99"}}"""
-                )
+                newInstance(json)
             }
+
+        private fun coinPack() = details(
+            """{"productId":"coins_300","type":"inapp","title":"300 coins","name":"300 coins","description":"",
+            "oneTimePurchaseOfferDetails":{"priceAmountMicros":4990000,"priceCurrencyCode":"USD","formattedPrice":"$4.99"}}"""
+        )
+
+        /** The shop lists its packs once the store has answered for the subscriptions too. */
+        private fun weekVip() = details(
+            """{"productId":"vip_week","type":"subs","title":"VIP week","name":"VIP week","description":"",
+            "subscriptionOfferDetails":[{"offerIdToken":"week-offer","basePlanId":"week","offerTags":[],
+            "pricingPhases":[{"priceAmountMicros":5990000,"priceCurrencyCode":"USD","formattedPrice":"$5.99",
+            "billingPeriod":"P1W","recurrenceMode":1,"billingCycleCount":0}]}]}"""
+        )
 
         /** What the store hands back for a completed purchase made for [tradeNo] (the account id). */
         private fun purchase(tradeNo: String) = Purchase(
@@ -62,7 +72,7 @@ class ShopFragmentTest {
     @Before
     fun start() {
         StoreBillingClient.reset()
-        StoreBillingClient.setProducts(listOf(coinPack()))
+        StoreBillingClient.setProducts(listOf(coinPack(), weekVip()))
         AppTestEnv.newUser()
         activity = launchApp()
         waitForFragment<MainFragment01>(activity)
@@ -79,7 +89,8 @@ class ShopFragmentTest {
         nav(activity).navigate(R.id.action_to_shopFragment, androidx.core.os.bundleOf("page" to 0))
         val shop = waitForFragment<ShopFragment>(activity)
         waitUntil("coin packs listed") { AppTestEnv.shownTexts(shop.requireView()).contains("$4.99") }
-        AppTestEnv.tapText(shop.requireView(), "$4.99")
+        // the first listed pack, the coin pack, is the one selected
+        assertEquals("coins_300", shop.payConf?.id)
 
         // no purchase set: the store cancels and nothing is granted
         shop.mBinding.submitTv.performClick()
