@@ -58,7 +58,6 @@ class QRFragmentTest {
         nav(activity).navigate(R.id.action_to_qRFragment)
         val qr = waitForFragment<QRFragment>(activity)
         waitUntil("camera started") { qr.scanner?.isStarted == true }
-        // TODO stand-in: onFrame is the camera-scan stand-in's frame entry (branch s2-my)
         assertTrue("the frame holds a readable QR code", qr.scanner!!.onFrame(frameOf(url), 240, 240))
         return qr
     }
