@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
+import android.view.View
 import com.welrovex.novelvideos.AppTestEnv
 import com.welrovex.novelvideos.AppTestEnv.launchApp
 import com.welrovex.novelvideos.AppTestEnv.nav
@@ -41,8 +42,15 @@ class HomeFragment1Test {
         val activity = launchApp()
         val main = waitForFragment<MainFragment01>(activity)
         val home = AppTestEnv.waitForPage<HomeFragment1>(main)
+        // a first open: the gender page comes first, and leaving it shows the main page (the feed loads)
+        waitUntil("gender page") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
+        main.mBinding.sexChooseBinding.tvSkip.performClick()
         // "Heir of the Storm" (v1005) is a card of the hot and vertical sections, not a banner
-        waitUntil("home cards shown") { AppTestEnv.shownTexts(home.requireView()).contains("Heir of the Storm") }
+        waitUntil("home feed") { home.homeRecyclerAdapter.data.size > 1 }
+        // the cards are below the banner: scroll down to the card as a finger would
+        waitUntil("home card shown") {
+            AppTestEnv.shownTexts(home.requireView()).contains("Heir of the Storm").also { if (!it) home.mBinding.crv.scrollBy(0, 200) }
+        }
 
         AppTestEnv.tapText(home.requireView(), "Heir of the Storm")
 
