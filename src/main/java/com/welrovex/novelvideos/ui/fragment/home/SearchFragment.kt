@@ -247,6 +247,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
         mBinding.resultRv.setLoadMoreListener(recyclerListener)
         // The adapter hides the keyboard itself when a result is tapped.
         getSearchItemAdapter().fragmentHolder = SearchAdapterListener(this)
+        initData()
     }
 
     override fun initData() {
