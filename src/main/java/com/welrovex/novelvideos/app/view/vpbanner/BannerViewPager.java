@@ -89,10 +89,7 @@ public class BannerViewPager extends FrameLayout implements DefaultLifecycleObse
 
     private ViewPager2.OnPageChangeCallback pageListener;
 
-    /**
-     * The one outside page callback: setting another replaces the one set before. It is told
-     * positions in the list, not in the looping adapter's range.
-     */
+    /** The one outside page callback, told list indexes: setting another replaces the one set before. */
     public void setPageListener(ViewPager2.OnPageChangeCallback listener) {
         if (pageListener != null) {
             viewPager.unregisterOnPageChangeCallback(pageListener);

@@ -521,14 +521,14 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
             ) { }
         }
 
-        // Restores the task counters that onPause writes back under the same keys, as Longs (the type the gift pages reset them with).
+        // Restores the task counters that onPause writes back under the same keys.
         WatchTime.taskSeconds =
             SpUtils.getInstance().getLong(
                 0L,
                 "constatTaskTime"
             )
 
-        WatchTime.todaySeconds = SpUtils.getInstance().getLong(0L, "todayTaskTimes").toInt()
+        WatchTime.todaySeconds = SpUtils.getInstance().getInt(0, "todayTaskTimes")
 
         SpUtils.getInstance()
             .putBoolean("hasShowVideo", true)
@@ -1340,7 +1340,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 "constatTaskTime"
             )
 
-        SpUtils.getInstance().putLong(WatchTime.todaySeconds.toLong(), "todayTaskTimes")
+        SpUtils.getInstance().putInt(WatchTime.todaySeconds, "todayTaskTimes")
     }
 
     override fun onDestroy() {
