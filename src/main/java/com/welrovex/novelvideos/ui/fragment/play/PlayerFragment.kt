@@ -523,12 +523,12 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         // Restores the task counters that onPause writes back under the same keys.
         WatchTime.taskSeconds =
-            SpUtils.getInstance().getInt(
-                0,
+            SpUtils.getInstance().getLong(
+                0L,
                 "constatTaskTime"
-            ).toLong()
+            )
 
-        WatchTime.todaySeconds = SpUtils.getInstance().getInt(0, "todayTaskTimes")
+        WatchTime.todaySeconds = SpUtils.getInstance().getLong(0L, "todayTaskTimes").toInt()
 
         SpUtils.getInstance()
             .putBoolean("hasShowVideo", true)
@@ -1335,12 +1335,12 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         // Persists the counters restored in initData1.
         SpUtils.getInstance()
-            .putInt(
-                WatchTime.taskSeconds.toInt(),
+            .putLong(
+                WatchTime.taskSeconds,
                 "constatTaskTime"
             )
 
-        SpUtils.getInstance().putInt(WatchTime.todaySeconds, "todayTaskTimes")
+        SpUtils.getInstance().putLong(WatchTime.todaySeconds.toLong(), "todayTaskTimes")
     }
 
     override fun onDestroy() {
