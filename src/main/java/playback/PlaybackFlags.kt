@@ -21,9 +21,13 @@ object PlaybackFlags {
     val fullScreenFlag = AtomicBoolean(false)
     val fullscreenPending: AtomicBoolean get() = fullScreenFlag
 
-    /** The player is shown full screen (landscape) and may be switched back. */
+    /**
+     * The settled page may be acted on (pay panel, drama switch, leaving full screen); taken while
+     * full screen is left and set again when a drama is (re)loaded. Set at start: the first drama's
+     * pages are shown before any reload.
+     */
     @JvmField
-    val rotated = AtomicBoolean(false)
+    val rotated = AtomicBoolean(true)
 
     fun isFullScreen(): Boolean = rotated.get()
     fun isSwitchAllowed(): Boolean = rotated.get()

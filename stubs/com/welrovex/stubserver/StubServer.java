@@ -349,7 +349,7 @@ public class StubServer {
         payConf.addAll(cat.getAsJsonArray("vip_subs"));
         return o("user_info", userJson(u), "signIn", signInfo(u), "payConf", o("list", payConf),
                 "payConfIndex", o("list", payConfs(cat.getAsJsonArray("guide_pay_ids"))),
-                "vipConf", o("list", cat.get("vip_subs")),
+                "vipConf", o("list", payConf),
                 "promotionSkuConf", o("list", payConfs(cat.getAsJsonArray("promotion_sku_ids"))),
                 "hallowmas2023SkuConf", o("list", payConfs(hw.getAsJsonArray("sku_ids"))),
                 "switcher", o("hallowmas_2023", o("switcher", hw.get("switcher"), "user_vip_tag", vip(u) ? "vip" : "",

@@ -100,6 +100,7 @@ public class Tiktok2Adapter extends PagerAdapter {
             holder.coverImage = videoView.thumbView;
             holder.likeIcon = videoView.likeView;
             holder.container = (FrameLayout) itemView.findViewById(R.id.container);
+            holder.payLayout = (ConstraintLayout) itemView.findViewById(R.id.clt_pay);
             // The holder is kept as the view's tag so a recycled view can get its child references
             // back without another lookup.
             itemView.setTag(holder);

@@ -493,7 +493,12 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     }
 
     override fun onLoadData() {
-        initData1()
+        // The first load of each view runs once: the base calls this when the view is made and
+        // again on resume.
+        if (refreshPending) {
+            refreshPending = false
+            initData1()
+        }
     }
 
     fun initImmersionBar() {
@@ -653,7 +658,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         mViewModel.allSkuLiveData.observe(viewLifecycleOwner) { }
 
-        commonViewModel.uiState.observe(viewLifecycleOwner) { }
+        commonViewModel.uiState.observe(viewLifecycleOwner, UserCoinCheckCallback(this)::invoke)
 
         payPlayViewModel.payResultLiveData.observe(this, PayResultCallback(this))
 

@@ -15,7 +15,7 @@ import net.sydalor.ResultUiState
 /**
      * 是否允许解锁， 返回结果
      */
-    private class UserCoinCheckCallback(private val fragment: PlayerFragment) :
+    class UserCoinCheckCallback(private val fragment: PlayerFragment) :
         Function1<Any?, Unit> {
 
         override fun invoke(p1: Any?): Unit = with(fragment) {

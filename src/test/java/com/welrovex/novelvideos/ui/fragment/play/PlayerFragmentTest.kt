@@ -2,6 +2,8 @@ package com.welrovex.novelvideos.ui.fragment.play
 
 import android.view.View
 import androidx.core.os.bundleOf
+import com.android.billingclient.api.ProductDetails
+import com.welrovex.billingstub.StoreBillingClient
 import com.welrovex.novelvideos.AppTestEnv
 import com.welrovex.novelvideos.AppTestEnv.call
 import com.welrovex.novelvideos.AppTestEnv.launchApp
@@ -14,6 +16,7 @@ import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -89,9 +92,20 @@ class PlayerFragmentTest {
 
     @Test
     fun withTooFewCoinsThePayPanelOpensInstead() {
+        // the store prices the packs the panel offers (the stand-in answers only what a test set)
+        StoreBillingClient.reset()
+        StoreBillingClient.setProducts(listOf(
+            details("""{"productId":"coins_300","type":"inapp","title":"300 coins","name":"300 coins","description":"",
+            "oneTimePurchaseOfferDetails":{"priceAmountMicros":4990000,"priceCurrencyCode":"USD","formattedPrice":"$4.99"}}"""),
+            details("""{"productId":"vip_week","type":"subs","title":"VIP week","name":"VIP week","description":"",
+            "subscriptionOfferDetails":[{"offerIdToken":"week-offer","basePlanId":"week","offerTags":[],
+            "pricingPhases":[{"priceAmountMicros":5990000,"priceCurrencyCode":"USD","formattedPrice":"$5.99",
+            "billingPeriod":"P1W","recurrenceMode":1,"billingCycleCount":0}]}]}""")
+        ))
         val player = openPlayer("v1001", "3")
 
         waitUntil("pay panel with the price and balance") { shown(player, R.id.tv_title_balance) }
+        assertTrue(AppTestEnv.shownTexts(player.requireView()).contains("Price: 30 coins Balance: 0 coins"))
         assertEquals(0, serverUser().gold)
         assertFalse(playingUrl(player).orEmpty().contains("v1001_03"))
         // still locked on the server
@@ -113,6 +127,12 @@ class PlayerFragmentTest {
         likeButton()!!.performClick()
         waitUntil("like taken back") { liked() == "0" }
     }
+
+    private fun details(json: String): ProductDetails =
+        ProductDetails::class.java.getDeclaredConstructor(String::class.java).run {
+            isAccessible = true
+            newInstance(json)
+        }
 
     private fun findShown(v: View, id: Int): View? {
         if (v.id == id && v.isShown) return v
