@@ -493,7 +493,12 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
     }
 
     override fun onLoadData() {
-        initData1()
+        // The first load of each view runs once: the base calls this when the view is made and
+        // again on resume.
+        if (refreshPending) {
+            refreshPending = false
+            initData1()
+        }
     }
 
     fun initImmersionBar() {
@@ -528,7 +533,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 "constatTaskTime"
             )
 
-        WatchTime.todaySeconds = SpUtils.getInstance().getInt(0, "todayTaskTimes")
+        WatchTime.todaySeconds = SpUtils.getInstance().getLong(0L, "todayTaskTimes").toInt()
 
         SpUtils.getInstance()
             .putBoolean("hasShowVideo", true)
@@ -653,7 +658,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         mViewModel.allSkuLiveData.observe(viewLifecycleOwner) { }
 
-        commonViewModel.uiState.observe(viewLifecycleOwner) { }
+        commonViewModel.uiState.observe(viewLifecycleOwner, UserCoinCheckCallback(this)::invoke)
 
         payPlayViewModel.payResultLiveData.observe(this, PayResultCallback(this))
 
@@ -1340,7 +1345,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 "constatTaskTime"
             )
 
-        SpUtils.getInstance().putInt(WatchTime.todaySeconds, "todayTaskTimes")
+        SpUtils.getInstance().putLong(WatchTime.todaySeconds.toLong(), "todayTaskTimes")
     }
 
     override fun onDestroy() {
