@@ -533,7 +533,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 "constatTaskTime"
             )
 
-        WatchTime.todaySeconds = SpUtils.getInstance().getLong(0L, "todayTaskTimes").toInt()
+        WatchTime.todaySeconds = SpUtils.getInstance().getInt(0, "todayTaskTimes")
 
         SpUtils.getInstance()
             .putBoolean("hasShowVideo", true)
@@ -1345,7 +1345,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 "constatTaskTime"
             )
 
-        SpUtils.getInstance().putLong(WatchTime.todaySeconds.toLong(), "todayTaskTimes")
+        SpUtils.getInstance().putInt(WatchTime.todaySeconds, "todayTaskTimes")
     }
 
     override fun onDestroy() {
