@@ -89,14 +89,29 @@ public class BannerViewPager extends FrameLayout implements DefaultLifecycleObse
 
     private ViewPager2.OnPageChangeCallback pageListener;
 
-    /** The one outside page callback: setting another replaces the one set before. */
+    /** The one outside page callback, told list indexes: setting another replaces the one set before. */
     public void setPageListener(ViewPager2.OnPageChangeCallback listener) {
         if (pageListener != null) {
             viewPager.unregisterOnPageChangeCallback(pageListener);
         }
-        pageListener = listener;
-        if (listener != null) {
-            viewPager.registerOnPageChangeCallback(listener);
+        pageListener = listener == null ? null : new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                listener.onPageSelected(bannerAdapter == null ? position : bannerAdapter.getRealPosition(position));
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                listener.onPageScrolled(bannerAdapter == null ? position : bannerAdapter.getRealPosition(position), positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                listener.onPageScrollStateChanged(state);
+            }
+        };
+        if (pageListener != null) {
+            viewPager.registerOnPageChangeCallback(pageListener);
         }
     }
 
