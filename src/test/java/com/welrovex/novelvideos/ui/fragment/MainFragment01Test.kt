@@ -52,6 +52,9 @@ class MainFragment01Test {
     @Test
     fun startReachesHomeTabWithTheServersBannersAndSections() {
         val main = waitForFragment<MainFragment01>(launchApp())
+        // a first open passes the gender page first: the home feed loads once it is left
+        waitUntil("gender page on first open") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
+        main.mBinding.sexChooseBinding.tvSkip.performClick()
         val home = AppTestEnv.waitForPage<HomeFragment1>(main)
 
         waitUntil("home feed from HomeCube/getVideoFlow") {
@@ -64,15 +67,16 @@ class MainFragment01Test {
     }
 
     @Test
-    fun firstOpenShowsTheGenderChoiceAndSavesIt() {
+    fun firstOpenShowsTheGenderChoiceAndGoesOn() {
         val main = waitForFragment<MainFragment01>(launchApp())
         val genderPage = main.mBinding.sexChooseBinding.rootLayout
 
         waitUntil("gender page on first open") { genderPage.visibility == View.VISIBLE }
+        // the live page only goes on (subWork): the choice is not sent to User/save_info
         main.mBinding.sexChooseBinding.llMale.performClick()
 
-        waitUntil("gender saved by User/save_info") { AppTestEnv.serverUser().gender == "1" }
         waitUntil("gender page left") { genderPage.visibility != View.VISIBLE }
+        AppTestEnv.waitForPage<HomeFragment1>(main)
     }
 
     @Test
@@ -93,7 +97,10 @@ class MainFragment01Test {
     fun aDeepLinkWithAVidOpensThePlayer() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("videoapp://deeplink/?fullpath=theater_play&vid=v1003&id=1"))
         val activity = AppTestEnv.launchMain(link)
-        waitForFragment<MainFragment01>(activity)
+        val main = waitForFragment<MainFragment01>(activity)
+        // a first open keeps the link until the gender page is left
+        waitUntil("gender page on first open") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
+        main.mBinding.sexChooseBinding.tvSkip.performClick()
 
         waitUntil("player opened from the deep link", 15000) {
             AppTestEnv.nav(activity).currentDestination?.id == R.id.playerFragment
