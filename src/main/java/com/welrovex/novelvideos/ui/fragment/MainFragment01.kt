@@ -328,7 +328,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             if (currentTimeMillis > lastLaunchDateInms) {
                 NetworkConfig.todayTaskTimes = 0
                 DynamicHolder.getInstance().putLong(0L, "constatTaskTime")
-                DynamicHolder.getInstance().putLong(0L, "todayTaskTimes")
+                DynamicHolder.getInstance().putInt("todayTaskTimes", 0)
                 DynamicHolder.getInstance().putInt("todayChangeTimes", 0)
                 DynamicHolder.getInstance().putInt("watched_today_counts", 0)
                 DynamicHolder.getInstance().putInt("watchCounts", 0)

@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import com.welrovex.novelvideos.AppTestEnv
 import com.welrovex.novelvideos.AppTestEnv.nav
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.ui.activity.MainActivity
+import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -70,6 +72,10 @@ class MyFirebaseMessagingServiceTest {
         val tap = shadowOf(shown[0].contentIntent).savedIntents.last()
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         val activity = AppTestEnv.launchMain(tap)
+        // a first open keeps the link until the gender page is left
+        val main = AppTestEnv.waitForFragment<MainFragment01>(activity)
+        waitUntil("gender page on first open") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
+        main.mBinding.sexChooseBinding.tvSkip.performClick()
         waitUntil("player opened from the notification", 15000) {
             nav(activity).currentDestination?.id == R.id.playerFragment
         }

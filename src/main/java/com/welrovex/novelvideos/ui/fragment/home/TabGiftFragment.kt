@@ -225,7 +225,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             NetworkConfig.taskCount = 0
             DynamicHolder.getInstance().saveLong(0, "constatTaskTime")
             DynamicHolder.getInstance().saveInt("todayChangeTimes", 0)
-            DynamicHolder.getInstance().saveLong(0, "todayTaskTimes")
+            DynamicHolder.getInstance().saveInt("todayTaskTimes", 0)
             DynamicHolder.getInstance().saveInt("watched_today_counts", 0)
             DynamicHolder.getInstance().saveBoolean("today_has_show_red_dot", false)
             DynamicHolder.getInstance().saveBoolean("today_first_88buy_success", false)
@@ -375,7 +375,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
                 NetworkConfig.taskCount = 0
                 DynamicHolder.getInstance().saveLong(0, "constatTaskTime")
                 DynamicHolder.getInstance().saveInt("todayChangeTimes", 0)
-                DynamicHolder.getInstance().saveLong(0, "todayTaskTimes")
+                DynamicHolder.getInstance().saveInt("todayTaskTimes", 0)
                 DynamicHolder.getInstance().saveInt("watched_today_counts", 0)
                 DynamicHolder.getInstance().saveBoolean("today_has_show_red_dot", false)
                 DynamicHolder.getInstance().saveBoolean("today_first_88buy_success", false)

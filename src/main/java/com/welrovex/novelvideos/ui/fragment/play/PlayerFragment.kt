@@ -523,10 +523,10 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         // Restores the task counters that onPause writes back under the same keys.
         WatchTime.taskSeconds =
-            SpUtils.getInstance().getInt(
-                0,
+            SpUtils.getInstance().getLong(
+                0L,
                 "constatTaskTime"
-            ).toLong()
+            )
 
         WatchTime.todaySeconds = SpUtils.getInstance().getInt(0, "todayTaskTimes")
 
@@ -1335,8 +1335,8 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         // Persists the counters restored in initData1.
         SpUtils.getInstance()
-            .putInt(
-                WatchTime.taskSeconds.toInt(),
+            .putLong(
+                WatchTime.taskSeconds,
                 "constatTaskTime"
             )
 

@@ -266,7 +266,7 @@ class PlayerStateChangeListener(private val fragment: PlayerFragment) : BaseVide
                     NetworkConfig.todayChangeCount = 0
                     DynamicHolder.getInstance().saveLong(0L, "constatTaskTime")
                     DynamicHolder.getInstance().saveInt("todayChangeTimes", 0)
-                    DynamicHolder.getInstance().saveLong(0L, "todayTaskTimes")
+                    DynamicHolder.getInstance().saveInt("todayTaskTimes", 0)
                     DynamicHolder.getInstance().saveInt("watched_today_counts", 0)
                     DynamicHolder.getInstance().saveInt("watchCounts", 0)
                     DynamicHolder.getInstance().saveBoolean("hasShowGiftDialog", false)
