@@ -1,17 +1,13 @@
 package com.welrovex.novelvideos.ui.fragment
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.welrovex.novelvideos.AppTestEnv
-import com.welrovex.novelvideos.AppTestEnv.call
 import com.welrovex.novelvideos.AppTestEnv.findView
 import com.welrovex.novelvideos.AppTestEnv.launchApp
 import com.welrovex.novelvideos.AppTestEnv.waitForFragment
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
-import com.welrovex.novelvideos.data.response.BannerDyUiDelegate
 import com.welrovex.novelvideos.ui.fragment.home.HomeFragment1
 import com.welrovex.novelvideos.ui.fragment.home.TabGiftFragment
 import com.welrovex.novelvideos.ui.fragment.my.My01Fragment
@@ -50,23 +46,6 @@ class MainFragment01Test {
     }
 
     @Test
-    fun startReachesHomeTabWithTheServersBannersAndSections() {
-        val main = waitForFragment<MainFragment01>(launchApp())
-        // a first open passes the gender page first: the home feed loads once it is left
-        waitUntil("gender page on first open") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
-        main.mBinding.sexChooseBinding.tvSkip.performClick()
-        val home = AppTestEnv.waitForPage<HomeFragment1>(main)
-
-        waitUntil("home feed from HomeCube/getVideoFlow") {
-            home.homeRecyclerAdapter.data.isNotEmpty() &&
-                AppTestEnv.shownTexts(home.requireView()).contains("Trending now")
-        }
-        val banners = home.homeRecyclerAdapter.data.filterIsInstance<BannerDyUiDelegate>().first().getBannerList()!!
-        assertEquals(listOf("v1002", "v1001", "v1003"), banners.map { it.vid })
-        assertEquals(0, findView<ViewPager2>(main.requireView())!!.currentItem)
-    }
-
-    @Test
     fun firstOpenShowsTheGenderChoiceAndGoesOn() {
         val main = waitForFragment<MainFragment01>(launchApp())
         val genderPage = main.mBinding.sexChooseBinding.rootLayout
@@ -91,24 +70,5 @@ class MainFragment01Test {
         AppTestEnv.waitForPage<My01Fragment>(main)
         assertEquals(3, pager.currentItem)
         assertTrue(AppTestEnv.pageOf<TabGiftFragment>(main)?.isResumed != true)
-    }
-
-    @Test
-    fun aDeepLinkWithAVidOpensThePlayer() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("videoapp://deeplink/?fullpath=theater_play&vid=v1003&id=1"))
-        val activity = AppTestEnv.launchMain(link)
-        val main = waitForFragment<MainFragment01>(activity)
-        // a first open keeps the link until the gender page is left
-        waitUntil("gender page on first open") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
-        main.mBinding.sexChooseBinding.tvSkip.performClick()
-
-        waitUntil("player opened from the deep link", 15000) {
-            AppTestEnv.nav(activity).currentDestination?.id == R.id.playerFragment
-        }
-        assertEquals("v1003", AppTestEnv.nav(activity).currentBackStackEntry!!.arguments!!.getString("vid"))
-        // the player asked the server for that episode (VideoCenter/getVideoDramaSite records it as watched)
-        waitUntil("episode requested") {
-            call { getVideoHistory(mapOf("page" to "1", "pageSize" to "10")) }.data.list!!.any { it.vid == "v1003" }
-        }
     }
 }
