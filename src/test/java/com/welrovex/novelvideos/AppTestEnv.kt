@@ -74,6 +74,8 @@ object AppTestEnv {
         DatabaseManager.instance?.database?.close()
         DatabaseManager.instance = null
         BillingManager.instance = null
+        // a new process starts with no navigation in flight
+        com.welrovex.novelvideos.data.manager.ConsDataManager.getInstance()?.synNo = false
     }
 
     private val launched = ArrayList<ActivityController<*>>()
