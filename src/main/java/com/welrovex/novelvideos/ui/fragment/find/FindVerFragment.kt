@@ -187,6 +187,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                 }
             }
         )
+        initData()
     }
 
     override fun onResumeVisible() {

@@ -266,7 +266,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             }
         }
         WatchTime.taskSeconds = SpUtils.getInstance().getLong(0L, "constatTaskTime")
-        WatchTime.todaySeconds = SpUtils.getInstance().getInt(0, "todayTaskTimes")
+        WatchTime.todaySeconds = SpUtils.getInstance().getLong(0L, "todayTaskTimes").toInt()
         SpUtils.getInstance().putBoolean("hasShowVideo", true)
         NetworkConfig.hasEnteredPlay.set(true)
         firstLoad = true
@@ -936,7 +936,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         super.onPause()
         // The task counters are written here and read back in initData1.
         SpUtils.getInstance().putLong(WatchTime.taskSeconds, "constatTaskTime")
-        SpUtils.getInstance().putInt(WatchTime.todaySeconds, "todayTaskTimes")
+        SpUtils.getInstance().putLong(WatchTime.todaySeconds.toLong(), "todayTaskTimes")
     }
 
     fun removeObservers() {

@@ -268,7 +268,7 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                     NetworkConfig.changeTimes = 0
                     SpUtil.getInstance().putLong(0L, "constatTaskTime")
                     SpUtil.getInstance().putInt("todayChangeTimes", 0)
-                    SpUtil.getInstance().putInt(0, "todayTaskTimes")
+                    SpUtil.getInstance().putLong(0L, "todayTaskTimes")
                     SpUtil.getInstance().putInt("watched_today_counts", 0)
                     SpUtil.getInstance().putInt("watchCounts", 0)
                     SpUtil.getInstance().putBoolean("hasShowGiftDialog", false)

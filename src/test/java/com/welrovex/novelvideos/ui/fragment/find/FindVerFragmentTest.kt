@@ -48,8 +48,7 @@ class FindVerFragmentTest {
         waitUntil("first clip shown") { AppTestEnv.shownTexts(find.requireView()).any { it.contains("Contract Bride") } }
         waitUntil("first clip handed to the player") { find.videoView != null && find.currentPosition == 0 }
 
-        // the player reports the clip's end, as the player library does when playback completes
-        // TODO stand-in: drive completion through the com.js.player stand-in's player once it can play a local clip
+        // the player engine reports the clip's end to the view, as it does when playback completes
         find.videoView!!.onCompletion()
 
         waitUntil("player opened") { nav(activity).currentDestination?.id == R.id.playerFragment1 }
