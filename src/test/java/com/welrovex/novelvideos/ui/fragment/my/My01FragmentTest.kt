@@ -76,6 +76,9 @@ class My01FragmentTest {
 
     @Test
     fun feedbackWithoutAnEmailIsRefusedAndAFilledOneReachesTheServer() {
+        // a first open may put the default drama's player on top; the user goes back to the tabs
+        settle(1500)
+        if (nav(activity).currentDestination?.id != R.id.mainfragment) nav(activity).popBackStack(R.id.mainfragment, false)
         AppTestEnv.tapTab(main, R.id.my)
         val me = AppTestEnv.waitForPage<My01Fragment>(main)
         waitUntil("feedback types from User/get_info") { UserInfoManager.feedbackConf != null }
