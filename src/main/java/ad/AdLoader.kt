@@ -5,11 +5,11 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
-import com.applovin.mediation.ads.MaxRewardedAd
+import com.welrovex.adstub.RewardedAdStandIn as MaxRewardedAd
 import com.welrovex.novelvideos.app.view.dialog.AdShowListener
 
 /**
- * The rewarded ad (AppLovin MAX) of the reward tasks. preload loads it ahead of time; schedule
+ * The rewarded ad (AppLovin MAX's, through its stand-in in stubs/) of the reward tasks. preload loads it ahead of time; schedule
  * shows it for one watch and reports to that watch's listener, loading it first when it is not
  * ready yet.
  */

@@ -74,6 +74,8 @@ object AppTestEnv {
         DatabaseManager.instance?.database?.close()
         DatabaseManager.instance = null
         BillingManager.instance = null
+        // and reads its preferences afresh from this test's data directory
+        com.welrovex.novelvideos.app.util.common.DynamicHolder.instance = null
         // a new process starts with no navigation in flight
         com.welrovex.novelvideos.data.manager.ConsDataManager.getInstance()?.synNo = false
     }

@@ -43,6 +43,8 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean> = ArrayList()) :
             .addItemType(videoItemType,R.layout.gift_task_video_item)
             .addItemType(specialItemType,R.layout.gift_task_special_item)
             .addItemType(otherItemType,R.layout.gift_task_other_item)
+        // The row's button (ll_pro) takes the taps that the gift pages' child-click listeners handle.
+        addChildClickViewIds(R.id.ll_pro)
     }
     override fun convert(holder: BaseViewHolder, item: GiftTaskBean) {
 

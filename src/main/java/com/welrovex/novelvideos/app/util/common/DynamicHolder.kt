@@ -75,7 +75,7 @@ import kotlinx.serialization.KSerializer
 class DynamicHolder(
     marker: Char,
     @JvmField val type: Int
-) : CountDownListener, CloseListener, SuccessContinuation<Any?, Any?>, ResourceEncoder<BitmapDrawable> {
+) : CountDownListener, CountDownObserver, CloseListener, SuccessContinuation<Any?, Any?>, ResourceEncoder<BitmapDrawable> {
 
     /**
      * The encoder keeps the generator polynomials it has built, so encodeReedSolomon reuses them.

@@ -297,7 +297,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             findNavControllerByFragment().navigateAction(R.id.action_to_shopFragment, bundleOf("page" to 0))
         }
 
-        mGiftTaskAdapter.setOnItemChildClickListener { adapter, _, position ->
+        mGiftTaskAdapter.setOnItemChildClickListener { adapter, view, position ->
             giftTaskBean = adapter.getItem(position) as GiftTaskBean
             when (giftTaskBean?.iden) {
                 "TASK_FOLLOW_FB" -> {
@@ -317,8 +317,12 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
                         putExtra(Settings.EXTRA_APP_PACKAGE, AppContextHolder.appContext.packageName)
                     })
                 }
+                // the other tasks as the tab's FragmentClickListener handles them
+                else -> FragmentClickListener(this, 1).onItemChildClick(adapter, view, position)
             }
         }
+        // the tab's first load (the base class leaves initData to the page)
+        initData()
     }
 
     override fun initData() {

@@ -259,6 +259,7 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
         mBinding.vipRv.layoutManager =
             GridLayoutManager(context, 2)
         setupRecyclerView(mBinding.vipRv, shopAdapter)
+        Handler(Looper.getMainLooper()).post(ShopDelayedTask(this, 0))
         mBinding.vipRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,

@@ -1,6 +1,10 @@
 package com.welrovex.novelvideos.ui.fragment.home
 
+import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import ad.AdLoader
+import com.welrovex.adstub.RewardedAdStandIn
 import com.welrovex.novelvideos.AppTestEnv
 import com.welrovex.novelvideos.AppTestEnv.launchApp
 import com.welrovex.novelvideos.AppTestEnv.nav
@@ -9,6 +13,7 @@ import com.welrovex.novelvideos.AppTestEnv.settle
 import com.welrovex.novelvideos.AppTestEnv.waitForFragment
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +43,18 @@ class TabGiftFragmentTest {
     @After
     fun close() {
         AppTestEnv.closeApp()
+        RewardedAdStandIn.reset()
+    }
+
+    /** The button (ll_pro) of the task row [iden] on the Rewards tab, once the list shows it. */
+    private fun taskButton(gift: TabGiftFragment, iden: String): View {
+        var button: View? = null
+        waitUntil("task row $iden") {
+            val row = gift.taskAdapter.data.indexOfFirst { it.iden == iden }
+            button = gift.mBinding.taskRecycler.findViewHolderForAdapterPosition(row)?.itemView?.findViewById(R.id.ll_pro)
+            button != null
+        }
+        return button!!
     }
 
     @Test
@@ -86,5 +103,46 @@ class TabGiftFragmentTest {
         verify.mBinding.tvVerify.performClick()
         waitUntil("back on the main page") { nav(activity).currentDestination?.id == R.id.mainfragment }
         assertEquals(30, serverUser().gold) // the bind-e-mail task's coins
+    }
+
+    @Test
+    fun aReachedWatchTierPaysItsCoinsOnce() {
+        // the user watched five minutes earlier today (the first tier of the watch task)
+        DynamicHolder.getInstance().saveLong(System.currentTimeMillis(), "open_time")
+        DynamicHolder.getInstance().saveLong(300, "constatTaskTime")
+        val main = waitForFragment<MainFragment01>(launchApp())
+        AppTestEnv.tapTab(main, R.id.gift)
+        val gift = AppTestEnv.waitForPage<TabGiftFragment>(main)
+        val claim = taskButton(gift, "TASK_WATCH_VIDEO")
+        assertEquals(gift.getString(R.string.fragment_gift_receive), claim.findViewById<TextView>(R.id.tv_tip).text.toString())
+
+        claim.performClick()
+        waitUntil("first tier's coins (TaskCenter/completeTask)") { serverUser().gold == 10 }
+        waitUntil("the next tier is still to watch") {
+            taskButton(gift, "TASK_WATCH_VIDEO").findViewById<TextView>(R.id.tv_tip).text.toString() == gift.getString(R.string.go)
+        }
+        settle(1000)
+        taskButton(gift, "TASK_WATCH_VIDEO").performClick()
+        settle(1000)
+        assertEquals(10, serverUser().gold)
+    }
+
+    @Test
+    fun aRewardedAdWatchedToItsEndCompletesItsTaskAndOneClosedEarlyDoesNot() {
+        AdLoader.rewardedAdUnitId = "rewarded-gift"
+        RewardedAdStandIn.fill(2)
+        val main = waitForFragment<MainFragment01>(launchApp())
+        AppTestEnv.tapTab(main, R.id.gift)
+        val gift = AppTestEnv.waitForPage<TabGiftFragment>(main)
+
+        taskButton(gift, "TASK_WATCH_REWARDS_AD").performClick()
+        waitUntil("ad shown, then closed early") { runCatching { RewardedAdStandIn.closeEarly() }.isSuccess }
+        waitUntil("no-reward message") { AppTestEnv.latestToastText() == gift.getString(R.string.fragment_gift_cannot_get_rewards_tip) }
+        assertEquals(0, serverUser().gold)
+
+        settle(1000)
+        taskButton(gift, "TASK_WATCH_REWARDS_AD").performClick()
+        waitUntil("ad shown, then watched to its end") { runCatching { RewardedAdStandIn.watchToEnd() }.isSuccess }
+        waitUntil("ad task's coins (TaskCenter/completeTask)") { serverUser().gold == 10 }
     }
 }

@@ -61,9 +61,9 @@ class ShopFragmentTest {
         )
 
         /** What the store hands back for a completed purchase made for [tradeNo] (the account id). */
-        private fun purchase(tradeNo: String) = Purchase(
-            """{"orderId":"GPA.3300-0001","packageName":"com.welrovex.novelvideos","productId":"coins_300",
-            "purchaseTime":1,"purchaseState":0,"purchaseToken":"tok-coins-300","obfuscatedAccountId":"$tradeNo"}""", ""
+        private fun purchase(tradeNo: String, productId: String = "coins_300") = Purchase(
+            """{"orderId":"GPA.3300-$tradeNo","packageName":"com.welrovex.novelvideos","productId":"$productId",
+            "purchaseTime":1,"purchaseState":0,"purchaseToken":"tok-$productId","obfuscatedAccountId":"$tradeNo","acknowledged":false}""", ""
         )
     }
 
@@ -116,6 +116,34 @@ class ShopFragmentTest {
         } finally {
             shop.payPlayViewModel.tradeNoLiveData.removeObserver(completes)
         }
+    }
+
+    @Test
+    fun aVipSubscriptionBoughtInTheShopShowsVipOnTheMeTab() {
+        val main = waitForFragment<MainFragment01>(activity)
+        nav(activity).navigate(R.id.action_to_shopFragment, androidx.core.os.bundleOf("page" to 0))
+        val shop = waitForFragment<ShopFragment>(activity)
+        waitUntil("VIP plan listed") { AppTestEnv.shownTexts(shop.requireView()).contains("$5.99") }
+        // the user picks the week plan
+        val row = shop.shopItems.indexOfFirst { it.id == "vip_week" }
+        shop.mBinding.vipRv.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        assertEquals("vip_week", shop.payConf?.id)
+
+        val completes = Observer<String?> { no -> if (no != null) StoreBillingClient.setPurchase("vip_week", purchase(no, "vip_week")) }
+        shop.payPlayViewModel.tradeNoLiveData.observeForever(completes)
+        try {
+            shop.mBinding.submitTv.performClick()
+            waitUntil("subscription verified (WechatPay/appGoogleNotify)") { serverUser().isVip == "1" }
+        } finally {
+            shop.payPlayViewModel.tradeNoLiveData.removeObserver(completes)
+        }
+
+        nav(activity).popBackStack(R.id.mainfragment, false)
+        AppTestEnv.tapTab(main, R.id.my)
+        val me = AppTestEnv.waitForPage<My01Fragment>(main)
+        val inEffect = me.getString(R.string.fragment_my_tx_in_effect, serverUser().vipEndTime)
+        waitUntil("VIP card on the Me tab") { me.mBinding.tvVip.text.toString() == inEffect }
+        assertEquals(me.getString(R.string.splash_sub_center_tip), me.mBinding.tvCoin.text.toString())
     }
 
     @Test
