@@ -146,6 +146,12 @@ public class StubServer {
         return mailCodes.get(email.trim().toLowerCase(Locale.ROOT));
     }
 
+    /** The events (Event/popBuy, Notification/event) the user with this id reported, oldest first. */
+    public synchronized List<Map<String, String>> events(String userId) {
+        User u = users.get(Long.parseLong(userId));
+        return u == null ? new ArrayList<>() : new ArrayList<>(u.events);
+    }
+
     /** Issues a web QR login key, as the web page would show it; confirm answers with redirectUrl. */
     public synchronized String issueAuthKey(String redirectUrl) {
         String key = "ak" + Long.toHexString(random.nextLong());

@@ -78,6 +78,7 @@ object AppTestEnv {
         com.welrovex.novelvideos.app.util.common.DynamicHolder.instance = null
         // a new process starts with no navigation in flight
         com.welrovex.novelvideos.data.manager.ConsDataManager.getInstance()?.synNo = false
+        NetworkConfig.isFirstOpen = null
     }
 
     private val launched = ArrayList<ActivityController<*>>()

@@ -1,5 +1,7 @@
 package com.welrovex.novelvideos.ui.fragment
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.welrovex.novelvideos.AppTestEnv
@@ -11,6 +13,8 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.ui.fragment.home.HomeFragment1
 import com.welrovex.novelvideos.ui.fragment.home.TabGiftFragment
 import com.welrovex.novelvideos.ui.fragment.my.My01Fragment
+import com.welrovex.novelvideos.ui.fragment.play.PlayerFragment
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,5 +74,27 @@ class MainFragment01Test {
         AppTestEnv.waitForPage<My01Fragment>(main)
         assertEquals(3, pager.currentItem)
         assertTrue(AppTestEnv.pageOf<TabGiftFragment>(main)?.isResumed != true)
+    }
+
+    @Test
+    fun aDeepLinkWithAVidOpensItsDramaInThePlayer() {
+        // the app was opened once before (its first open)
+        val first = waitForFragment<MainFragment01>(launchApp())
+        waitUntil("gender page on first open") { first.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
+        first.mBinding.sexChooseBinding.tvSkip.performClick()
+        AppTestEnv.settle(1500)
+        AppTestEnv.closeApp()
+        AppTestEnv.freshProcess()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("videoapp://deeplink/?fullpath=theater_play&vid=v1004&id=2&channel=gg&pagefrom=share"))
+        // the system hands the link to MainActivity
+        val handler = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!
+        assertEquals(com.welrovex.novelvideos.ui.activity.MainActivity::class.java.name, handler.activityInfo.name)
+        val activity = AppTestEnv.launchMain(link)
+        waitUntil("the link's drama in the player") {
+            val f = AppTestEnv.currentFragment(activity)
+            f is PlayerFragment && f.arguments?.getString("vid") == "v1004"
+        }
+        assertEquals("2", AppTestEnv.currentFragment(activity)!!.arguments!!.getString("dramaNum"))
     }
 }

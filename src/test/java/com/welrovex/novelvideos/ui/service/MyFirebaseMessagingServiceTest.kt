@@ -60,8 +60,11 @@ class MyFirebaseMessagingServiceTest {
             message("New episode", "Contract Bride episode 2 is out",
                 mapOf("deeplink" to "play", "vid" to "v1002", "id" to "2", "event_id" to "e7", "event_name" to "new_ep"))
         )
-        // TODO: the received_notification report (/Notification/event) is kept by the server but it has no reader to assert on
-        AppTestEnv.settle(500)
+        // the app reports the message as received (Notification/event)
+        val user = AppTestEnv.serverUser().userId!!
+        waitUntil("received_notification reported") { AppTestEnv.server.events(user).isNotEmpty() }
+        val report = AppTestEnv.server.events(user).single()
+        assertEquals(listOf("received_notification", "e7", "new_ep"), listOf(report["event_type"], report["event_id"], report["event_name"]))
 
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications
@@ -82,5 +85,9 @@ class MyFirebaseMessagingServiceTest {
         val args = nav(activity).currentBackStackEntry!!.arguments!!
         assertEquals("v1002", args.getString("vid"))
         assertEquals("2", args.getString("dramaNum"))
+        // and the tap is reported as opened
+        waitUntil("open_notification reported") {
+            AppTestEnv.server.events(user).any { it["event_type"] == "open_notification" && it["event_id"] == "e7" }
+        }
     }
 }
