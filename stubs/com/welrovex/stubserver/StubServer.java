@@ -152,6 +152,12 @@ public class StubServer {
         return u == null ? new ArrayList<>() : new ArrayList<>(u.events);
     }
 
+    /** The campaign (User/save_user_campaign) the user with this id reported last, or null. */
+    public synchronized Map<String, String> campaign(String userId) {
+        User u = users.get(Long.parseLong(userId));
+        return u == null ? null : u.campaign;
+    }
+
     /** Issues a web QR login key, as the web page would show it; confirm answers with redirectUrl. */
     public synchronized String issueAuthKey(String redirectUrl) {
         String key = "ak" + Long.toHexString(random.nextLong());

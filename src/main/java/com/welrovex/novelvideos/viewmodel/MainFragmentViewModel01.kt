@@ -170,6 +170,9 @@ class MainFragmentViewModel01 : BaseViewModel() {
                 // Play data is posted only when alias is non-empty. Otherwise a successful result
                 // is dropped.
                 if (!alias.isNullOrEmpty()) {
+                    // the link's pagefrom and web2app go with the play data to the dialog
+                    it.pageFrom = alias
+                    it.web2App = isCelebrated
                     eventLiveData.setValue(it)
                     if (isCelebrated) {
                     }

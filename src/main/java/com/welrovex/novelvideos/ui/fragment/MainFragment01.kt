@@ -60,6 +60,8 @@ import com.welrovex.novelvideos.app.view.dialog.TipLoginDialog
 import com.welrovex.novelvideos.data.enity.DSPBean
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.manager.UserInfoManager
+import com.welrovex.novelvideos.data.response.PlayerUiState
+import com.welrovex.novelvideos.data.response.VideoPlayerUrlData
 import com.welrovex.novelvideos.data.response.IsGDPR
 import com.welrovex.novelvideos.data.response.NewVipConfigItemBean
 import com.welrovex.novelvideos.data.response.SubBannerBean
@@ -406,6 +408,10 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         fbLoginViewModelHolder.loginStatus.observe(viewLifecycleOwner) {
         }
         fbLoginViewModelHolder.loginResult.observe(viewLifecycleOwner) {
+        }
+        // a first open's link: its play data (getEpisodePlayUrl) opens the link's DeeplinkDialog
+        viewModel.eventLiveData.observeInFragment(this) {
+            if (it is VideoPlayerUrlData) MainFragment01CreateObserver9(this).invoke(PlayerUiState(data = it))
         }
     }
 

@@ -76,6 +76,14 @@ class MainFragment01Test {
         assertTrue(AppTestEnv.pageOf<TabGiftFragment>(main)?.isResumed != true)
     }
 
+    private val link = Intent(Intent.ACTION_VIEW, Uri.parse("videoapp://deeplink/?fullpath=theater_play&vid=v1004&id=2&channel=gg&pagefrom=share"))
+
+    private fun linkedDramaInThePlayer(activity: com.welrovex.novelvideos.ui.activity.MainActivity) =
+        waitUntil("the link's drama in the player", 15000) {
+            val f = AppTestEnv.currentFragment(activity)
+            f is PlayerFragment && f.arguments?.getString("vid") == "v1004" && f.arguments?.getString("dramaNum") == "2"
+        }
+
     @Test
     fun aDeepLinkWithAVidOpensItsDramaInThePlayer() {
         // the app was opened once before (its first open)
@@ -86,15 +94,21 @@ class MainFragment01Test {
         AppTestEnv.closeApp()
         AppTestEnv.freshProcess()
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("videoapp://deeplink/?fullpath=theater_play&vid=v1004&id=2&channel=gg&pagefrom=share"))
         // the system hands the link to MainActivity
         val handler = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!
         assertEquals(com.welrovex.novelvideos.ui.activity.MainActivity::class.java.name, handler.activityInfo.name)
+        linkedDramaInThePlayer(AppTestEnv.launchMain(link))
+        // the link's campaign is saved for the user (User/save_user_campaign)
+        val campaign = AppTestEnv.server.campaign(AppTestEnv.serverUser().userId!!)!!
+        assertEquals(listOf("channel=ggvid=v1004num=2", "v1004"), listOf(campaign["campaign_name"], campaign["vid"]))
+    }
+
+    @Test
+    fun aLinkThatOpensTheAppForTheFirstTimePlaysItsDramaRatherThanTheDefaultOne() {
         val activity = AppTestEnv.launchMain(link)
-        waitUntil("the link's drama in the player") {
-            val f = AppTestEnv.currentFragment(activity)
-            f is PlayerFragment && f.arguments?.getString("vid") == "v1004"
-        }
-        assertEquals("2", AppTestEnv.currentFragment(activity)!!.arguments!!.getString("dramaNum"))
+        val main = waitForFragment<MainFragment01>(activity)
+        waitUntil("gender page on first open") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
+        main.mBinding.sexChooseBinding.tvSkip.performClick()
+        linkedDramaInThePlayer(activity)
     }
 }

@@ -127,6 +127,32 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun deletingTheAccountTakesTheAgreementAndThenRemovesIt() {
+        signInWithFacebook(meTab(), "fb-reader-3")
+        val account = serverUser().userId
+
+        nav(activity).navigate(R.id.action_to_settingFragment)
+        val settings = waitForFragment<SettingFragment>(activity)
+        settings.mBinding.cltZx.performClick()
+        waitUntil("delete-account dialog") { settings.logoffDialog?.view != null }
+        val dialog = settings.logoffDialog!!.requireView()
+        val delete = dialog.findViewById<android.view.View>(R.id.lv_delete)
+        waitUntil("delete button counts down", 6000) { delete.isEnabled }
+
+        // without the agreement ticked nothing is deleted
+        delete.performClick()
+        settle(1000)
+        assertEquals(account, serverUser().userId)
+
+        dialog.findViewById<android.view.View>(R.id.llt_agree).performClick()
+        settle(1000) // past the tap filter
+        delete.performClick()
+        waitUntil("account deleted (OAuth/revoke) and back on the tabs") { nav(activity).currentDestination?.id == R.id.mainfragment }
+        assertFalse(hasLogin())
+        assertNotEquals(account, serverUser().userId)
+    }
+
+    @Test
     fun aChangedGenderIsSaved() {
         meTab()
         waitUntil("user info loaded") { UserInfoManager.userInfo != null }
