@@ -111,4 +111,14 @@ class MainFragment01Test {
         main.mBinding.sexChooseBinding.tvSkip.performClick()
         linkedDramaInThePlayer(activity)
     }
+
+    @Test
+    fun aNewerVersionOnTheServerIsOffered() {
+        // a process that has not asked yet (VideoCenter/getUpdateVersion answers 1.0.1; the app is 1.0)
+        com.welrovex.novelvideos.app.network.NetworkConfig.updateChecked = false
+        val main = waitForFragment<MainFragment01>(launchApp())
+        waitUntil("upgrade offered") {
+            main.parentFragmentManager.fragments.any { it is com.welrovex.novelvideos.app.view.dialog.UpgradeDialog && it.isAdded }
+        }
+    }
 }

@@ -115,4 +115,20 @@ class My01FragmentTest {
         // the list's first row is on screen
         assertTrue(AppTestEnv.shownTexts(history.requireView()).contains(names[0]))
     }
+
+    @Test
+    fun theAboutPageOpensThePrivacyPolicy() {
+        settle(1500)
+        if (nav(activity).currentDestination?.id != R.id.mainfragment) nav(activity).popBackStack(R.id.mainfragment, false)
+        AppTestEnv.tapTab(main, R.id.my)
+        AppTestEnv.waitForPage<My01Fragment>(main).mBinding.layoutFeedback.performClick() // the about entry
+        val about = waitForFragment<AboutFragment>(activity)
+        settle(1000) // a reader's pause (navigation drops a second step within 500 ms)
+        about.mBinding.tvPrivacy.performClick()
+
+        val web = waitForFragment<WebFragment>(activity)
+        val page = AppTestEnv.findView<android.webkit.WebView>(web.requireView())!!
+        assertEquals(web.getString(R.string.URL_PRIVACY_POLICY), org.robolectric.Shadows.shadowOf(page).lastLoadedUrl)
+        assertTrue(AppTestEnv.shownTexts(web.requireView()).contains(web.getString(R.string.fragment_about_privacy)))
+    }
 }
