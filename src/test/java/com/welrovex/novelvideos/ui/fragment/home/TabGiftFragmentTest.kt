@@ -145,4 +145,26 @@ class TabGiftFragmentTest {
         waitUntil("ad shown, then watched to its end") { runCatching { RewardedAdStandIn.watchToEnd() }.isSuccess }
         waitUntil("ad task's coins (TaskCenter/completeTask)") { serverUser().gold == 10 }
     }
+
+    @Test
+    fun theGiftPageOpenedFromHomeListsTheTasksAndSignsInForTheDay() {
+        val activity = launchApp()
+        val main = waitForFragment<MainFragment01>(activity)
+        // a first open may put the default drama's player on top; the user goes back to the tabs
+        settle(1500)
+        if (nav(activity).currentDestination?.id != R.id.mainfragment) nav(activity).popBackStack(R.id.mainfragment, false)
+        // the home gift icon answers once the sign-in days are known (the Rewards tab loads them)
+        AppTestEnv.tapTab(main, R.id.gift)
+        AppTestEnv.waitForPage<TabGiftFragment>(main)
+        waitUntil("sign-in days loaded") { com.welrovex.novelvideos.data.manager.UserInfoManager.getUserSignInfo() != null }
+        AppTestEnv.tapTab(main, R.id.home)
+        val home = AppTestEnv.waitForPage<HomeFragment1>(main)
+        settle(1000)
+        home.mBinding.imgGift.performClick()
+
+        val gift = waitForFragment<GiftFragment>(activity)
+        waitUntil("the server's tasks listed (TaskCenter/browser)") { gift.taskAdapter.data.any { it.iden == "TASK_WATCH_VIDEO" } }
+        gift.mBinding.tvSignImmediately.performClick()
+        waitUntil("day 1 coins (WechatPay/userAbroadSign)") { serverUser().gold == 15 }
+    }
 }
