@@ -61,6 +61,7 @@ import com.welrovex.novelvideos.data.enity.DSPBean
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.PlayerUiState
+import net.sydalor.ResultUiState
 import com.welrovex.novelvideos.data.response.VideoPlayerUrlData
 import com.welrovex.novelvideos.data.response.IsGDPR
 import com.welrovex.novelvideos.data.response.NewVipConfigItemBean
@@ -392,12 +393,16 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         AppEventHub.getInstance().signEvent.observeInFragment(this, MainFragmentObserver())
 
         getPayPlayViewModel().tradeNoLiveData.observe(viewLifecycleOwner) {
+            it?.let { tradeNo -> MainFragment01CreateObserver4(this).invoke(tradeNo) }
         }
         getPayPlayViewModel().payResultLiveData.observe(viewLifecycleOwner) {
+            MainFragment01CreateObserver5(this).invoke(it as ResultUiState<Any>)
         }
         getPayPlayViewModel().orderStateLiveData.observe(viewLifecycleOwner) {
+            MainFragment01CreateObserver6(this).invoke(it ?: "")
         }
         getPayPlayViewModel().userInfoLiveData.observe(viewLifecycleOwner) {
+            MainFragment01CreateObserver7(this).invoke(it)
         }
 
         AppEventHub.getInstance().userDataEvent.observeInFragment(this, MainFragmentObserver2(this, 0))
@@ -406,8 +411,10 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         }
 
         fbLoginViewModelHolder.loginStatus.observe(viewLifecycleOwner) {
+            MainFragment01CreateObserver11(this).invoke(it)
         }
         fbLoginViewModelHolder.loginResult.observe(viewLifecycleOwner) {
+            MainFragment01CreateObserver10(this).invoke(it)
         }
         // a first open's link: its play data (getEpisodePlayUrl) opens the link's DeeplinkDialog
         viewModel.eventLiveData.observeInFragment(this) {

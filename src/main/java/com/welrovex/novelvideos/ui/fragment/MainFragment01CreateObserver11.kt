@@ -22,7 +22,7 @@ internal class MainFragment01CreateObserver11(private val fragment: MainFragment
      */
     override fun invoke(state: ResultUiState<Any>) {
         if (state.isSuccess) {
-            state.data?.let { data ->
+            state.data1?.let { data ->
                 if (fragment.source == "openapp") {
                     EventTracker.trackEvent(
                         "LoginGuide_Login_Suc",
