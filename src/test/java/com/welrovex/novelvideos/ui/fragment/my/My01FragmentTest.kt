@@ -131,4 +131,20 @@ class My01FragmentTest {
         assertEquals(web.getString(R.string.URL_PRIVACY_POLICY), org.robolectric.Shadows.shadowOf(page).lastLoadedUrl)
         assertTrue(AppTestEnv.shownTexts(web.requireView()).contains(web.getString(R.string.fragment_about_privacy)))
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ja-rJP")
+    fun inJapaneseTheCareersPageCopiesItsAddress() {
+        settle(1500)
+        if (nav(activity).currentDestination?.id != R.id.mainfragment) nav(activity).popBackStack(R.id.mainfragment, false)
+        AppTestEnv.tapTab(main, R.id.my)
+        val me = AppTestEnv.waitForPage<My01Fragment>(main)
+        assertTrue(me.mBinding.layoutInfo.isShown) // the careers entry, shown only for "ja"
+        me.mBinding.layoutInfo.performClick()
+
+        val hire = waitForFragment<HireFragment>(activity)
+        hire.mBinding.hireText.performClick()
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("jobs@studio.example", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
 }
