@@ -61,6 +61,8 @@ import com.welrovex.novelvideos.data.enity.DSPBean
 import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.PlayerUiState
+import com.welrovex.novelvideos.viewmodel.UserInfoSuccessHandler
+import com.welrovex.novelvideos.data.response.UserInfoDataBean
 import net.sydalor.ResultUiState
 import com.welrovex.novelvideos.data.response.VideoPlayerUrlData
 import com.welrovex.novelvideos.data.response.IsGDPR
@@ -416,9 +418,11 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
         fbLoginViewModelHolder.loginResult.observe(viewLifecycleOwner) {
             MainFragment01CreateObserver10(this).invoke(it)
         }
-        // a first open's link: its play data (getEpisodePlayUrl) opens the link's DeeplinkDialog
+        // a first open's link: its play data (getEpisodePlayUrl) opens the link's DeeplinkDialog,
         viewModel.eventLiveData.observeInFragment(this) {
             if (it is VideoPlayerUrlData) MainFragment01CreateObserver9(this).invoke(PlayerUiState(data = it))
+            // and the user info it loads is kept (sign-in days, configs) by its success handler
+            if (it is UserInfoDataBean) UserInfoSuccessHandler(viewModel).invoke(it)
         }
     }
 

@@ -153,11 +153,8 @@ class TabGiftFragmentTest {
         // a first open may put the default drama's player on top; the user goes back to the tabs
         settle(1500)
         if (nav(activity).currentDestination?.id != R.id.mainfragment) nav(activity).popBackStack(R.id.mainfragment, false)
-        // the home gift icon answers once the sign-in days are known (the Rewards tab loads them)
-        AppTestEnv.tapTab(main, R.id.gift)
-        AppTestEnv.waitForPage<TabGiftFragment>(main)
+        // the home gift icon answers once the sign-in days are known (loaded with the user info at start)
         waitUntil("sign-in days loaded") { com.welrovex.novelvideos.data.manager.UserInfoManager.getUserSignInfo() != null }
-        AppTestEnv.tapTab(main, R.id.home)
         val home = AppTestEnv.waitForPage<HomeFragment1>(main)
         settle(1000)
         home.mBinding.imgGift.performClick()
