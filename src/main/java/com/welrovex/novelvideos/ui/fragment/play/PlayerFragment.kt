@@ -89,6 +89,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.playsession.EpisodeManager as PlayDataManager
+import com.android.billingclient.api.ProductDetails
 import app.playsession.AndroidUtils
 import orientation.OrientationState as PlayerStateHolder
 import app.subscription.SubscriptionTexts
@@ -763,6 +764,9 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
      * Runs for the page that settled. It requests an episode check and binds the holder's views to
      * fragment fields. It builds the pay panel only when the holder's episode is not play == 1.
      */
+    /** The store product of the pack or plan chosen in the pay panel (what launchPurchase buys). */
+    override fun getProductDetails(): ProductDetails? = selectedPayConf?.products
+
     fun stopScrollingWork(
         holder: EpisodeViewHolder,
         view: View,
@@ -914,7 +918,14 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         spanBuilder.underline = true
         spanBuilder.attachTo(tipsText)
 
-        view.findViewById<ShapeTextView>(R.id.tijiao_tv)?.let { ViewExt.clickWithFilter(it) { } }
+        view.findViewById<ShapeTextView>(R.id.tijiao_tv)?.let { ViewExt.clickWithFilter(it) {
+            // The chosen pack or plan is ordered for this episode ("playing"), as the explore
+            // player orders it; the order's trade number then starts the store purchase.
+            EventTracker.trackEvent("a_PlayPage_Pay_Click", "6gcbu9")
+            val inApp = selectedPayConf?.subs_iden?.trim()?.contains("IAP_PAYMENT") == true
+            payPlayViewModel.recharge("playing", selectedPayConf?.id ?: "", if (inApp) "inapp" else "subs",
+                selectedPayConf?.countryUnit, selectedPayConf?.countryPrice, episodeVid, bean.dramaNum.toString())
+        } }
     }
 
     override fun getDelayMillis(): Long {

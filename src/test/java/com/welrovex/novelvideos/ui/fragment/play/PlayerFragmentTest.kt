@@ -90,9 +90,8 @@ class PlayerFragmentTest {
         waitUntil("no pay panel once unlocked") { !shown(player, R.id.tv_title_balance) }
     }
 
-    @Test
-    fun withTooFewCoinsThePayPanelOpensInstead() {
-        // the store prices the packs the panel offers (the stand-in answers only what a test set)
+    /** The store prices the packs the panel offers (the stand-in answers only what a test set). */
+    private fun storePrices() {
         StoreBillingClient.reset()
         StoreBillingClient.setProducts(listOf(
             details("""{"productId":"coins_300","type":"inapp","title":"300 coins","name":"300 coins","description":"",
@@ -102,6 +101,11 @@ class PlayerFragmentTest {
             "pricingPhases":[{"priceAmountMicros":5990000,"priceCurrencyCode":"USD","formattedPrice":"$5.99",
             "billingPeriod":"P1W","recurrenceMode":1,"billingCycleCount":0}]}]}""")
         ))
+    }
+
+    @Test
+    fun withTooFewCoinsThePayPanelOpensInstead() {
+        storePrices()
         val player = openPlayer("v1001", "3")
 
         waitUntil("pay panel with the price and balance") { shown(player, R.id.tv_title_balance) }
@@ -110,6 +114,31 @@ class PlayerFragmentTest {
         assertFalse(playingUrl(player).orEmpty().contains("v1001_03"))
         // still locked on the server
         assertEquals("3005", call { getVideoDramaSite(mapOf("id" to "3", "vid" to "v1001")) }.code)
+    }
+
+    @Test
+    fun aCoinPackBoughtInThePayPanelIsCreditedOnceVerifiedAndUnlocksTheEpisode() {
+        storePrices()
+        val player = openPlayer("v1001", "3")
+        waitUntil("pay panel") { shown(player, R.id.tijiao_tv) }
+
+        // the store completes the flow for the order the panel opened (its first pack, 300 coins)
+        val completes = androidx.lifecycle.Observer<String?> { no ->
+            if (no != null) StoreBillingClient.setPurchase("coins_300", com.android.billingclient.api.Purchase(
+                """{"orderId":"GPA.3300-$no","packageName":"com.welrovex.novelvideos","productId":"coins_300","purchaseTime":1,
+                "purchaseState":0,"purchaseToken":"tok-$no","obfuscatedAccountId":"$no","acknowledged":false}""", ""))
+        }
+        player.payPlayViewModel.tradeNoLiveData.observeForever(completes)
+        try {
+            findShown(player.requireView(), R.id.tijiao_tv)!!.performClick()
+            // 300 coins credited once verified (WechatPay/appGoogleNotify), then episode 3 bought with 30 of them
+            waitUntil("episode 3 playing after the purchase", 15000) { playingUrl(player)?.contains("/media/v1001_03.mp4") == true }
+        } finally {
+            player.payPlayViewModel.tradeNoLiveData.removeObserver(completes)
+        }
+        AppTestEnv.settle(1500)
+        assertEquals(270, serverUser().gold)
+        assertFalse(shown(player, R.id.tv_title_balance))
     }
 
     @Test
