@@ -760,13 +760,13 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         }
     }
 
+    /** The store product of the pack or plan chosen in the pay panel (what launchPurchase buys). */
+    override fun getProductDetails(): ProductDetails? = selectedPayConf?.products
+
     /**
      * Runs for the page that settled. It requests an episode check and binds the holder's views to
      * fragment fields. It builds the pay panel only when the holder's episode is not play == 1.
      */
-    /** The store product of the pack or plan chosen in the pay panel (what launchPurchase buys). */
-    override fun getProductDetails(): ProductDetails? = selectedPayConf?.products
-
     fun stopScrollingWork(
         holder: EpisodeViewHolder,
         view: View,

@@ -15,7 +15,6 @@ import com.welrovex.novelvideos.AppTestEnv.waitForFragment
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
-import com.welrovex.novelvideos.app.view.dialog.LogoutDialog
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
