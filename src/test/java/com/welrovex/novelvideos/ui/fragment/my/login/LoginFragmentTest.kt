@@ -90,8 +90,9 @@ class LoginFragmentTest {
     @Test
     fun signingInShowsTheServersNameAndCoinsOnTheMeTab() {
         val me = meTab()
-        waitUntil("user info loaded") { UserInfoManager.userInfo != null }
-        assertEquals(me.getString(R.string.fragment_my_nick_tip), me.mBinding.tvSubtitle.text.toString())
+        waitUntil("user info loaded and shown as a guest") {
+            UserInfoManager.userInfo != null && me.mBinding.tvSubtitle.text.toString() == me.getString(R.string.fragment_my_nick_tip)
+        }
 
         signInWithFacebook(me, "fb-reader-1")
         val user = serverUser()
