@@ -171,6 +171,11 @@ public class StubServer {
         country = countryCode;
     }
 
+    /** abtest/config answers with this flag (can_pop_vote_win: the rating prompt) set to value. */
+    public synchronized void setAbTest(String flag, int value) {
+        cat.getAsJsonObject("abtest").addProperty(flag, value);
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {

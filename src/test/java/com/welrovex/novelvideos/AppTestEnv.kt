@@ -79,6 +79,8 @@ object AppTestEnv {
         // a new process starts with no navigation in flight
         com.welrovex.novelvideos.data.manager.ConsDataManager.getInstance()?.synNo = false
         NetworkConfig.isFirstOpen = null
+        // the a/b settings are fetched once per process
+        UserInfoManager::class.java.getDeclaredField("abTest").apply { isAccessible = true }.set(null, null)
         // nor the time of an earlier process's last navigation (each test's clock starts again)
         Class.forName("com.welrovex.novelvideos.app.ext.NavigationExtKtKt").getDeclaredField("lastNavigateTime")
             .apply { isAccessible = true }.setLong(null, 0L)

@@ -15,7 +15,6 @@ import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,12 +53,20 @@ class QRFragmentTest {
         waitForFragment<MainFragment01>(activity)
     }
 
-    private fun scan(url: String): QRFragment {
+    /**
+     * Opens the scan page and shows it the web page's QR code of [urlOf] (its auth key). ZXing reads
+     * some few codes of a plain, sharp image wrongly; as the web page would, a fresh key and code are
+     * then shown.
+     */
+    private fun scan(urlOf: (String) -> String): String {
         nav(activity).navigate(R.id.action_to_qRFragment)
         val qr = waitForFragment<QRFragment>(activity)
         waitUntil("camera started") { qr.scanner?.isStarted == true }
-        assertTrue("the frame holds a readable QR code", qr.scanner!!.onFrame(frameOf(url), 240, 240))
-        return qr
+        repeat(3) {
+            val key = AppTestEnv.server.issueAuthKey("http://127.0.0.1/web/home")
+            if (qr.scanner!!.onFrame(frameOf(urlOf(key)), 240, 240)) return key
+        }
+        throw AssertionError("the frames hold no readable QR code")
     }
 
     private fun keyState(key: String) =
@@ -72,8 +79,7 @@ class QRFragmentTest {
 
     @Test
     fun aCodeFromAnAllowedHostLeadsToTheConfirmCallWithItsKey() {
-        val key = AppTestEnv.server.issueAuthKey("http://127.0.0.1/web/home")
-        scan("http://127.0.0.1/h5/login?action=login&auth_key=$key&redirect_url=http%3A%2F%2F127.0.0.1%2Fweb%2Fhome&sign=s")
+        val key = scan { "http://127.0.0.1/h5/login?action=login&auth_key=$it&redirect_url=http%3A%2F%2F127.0.0.1%2Fweb%2Fhome&sign=s" }
 
         val confirm = waitForFragment<ScanLoginFragment>(activity)
         waitUntil("confirm button") { confirm.mBinding.tvAllowLogin.isShown }
@@ -85,8 +91,7 @@ class QRFragmentTest {
 
     @Test
     fun aCodeFromAHostOutsideAllowHostsIsRefused() {
-        val key = AppTestEnv.server.issueAuthKey("http://127.0.0.1/web/home")
-        scan("http://login.elsewhere.example/h5/login?action=login&auth_key=$key&sign=s")
+        val key = scan { "http://login.elsewhere.example/h5/login?action=login&auth_key=$it&sign=s" }
 
         settle(2000)
         assertEquals(R.id.qRFragment, nav(activity).currentDestination!!.id)
