@@ -1,6 +1,11 @@
 package com.welrovex.novelvideos
 
+import android.app.Activity
 import android.content.Intent
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment as FacebookLoginFragment
 import java.time.Duration
 import android.os.Looper
 import android.view.View
@@ -225,6 +230,20 @@ object AppTestEnv {
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         (v ?: throw AssertionError("nothing around \"$text\" takes a tap")).performClick()
         idle()
+    }
+
+    /**
+     * Answers the Facebook sign-in screen that [activity] started last, as the Facebook app would,
+     * with a token of the account [userId].
+     */
+    fun answerFacebookSignIn(activity: Activity, userId: String) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, started.intent.component!!.className)
+        val request = started.intent.getBundleExtra(FacebookLoginFragment.REQUEST_KEY)!!
+            .getParcelable<LoginClient.Request>(FacebookLoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-$userId", request.applicationId, userId, request.permissions, null, null, null, null, null, null)
+        val answer = Intent().putExtra(FacebookLoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token))
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, answer)
     }
 
     /** Text of the latest toast, whether it is a plain toast or ToastBox's custom view. */

@@ -10,6 +10,8 @@ import com.welrovex.novelvideos.AppTestEnv.launchApp
 import com.welrovex.novelvideos.AppTestEnv.waitForFragment
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.util.common.DynamicHolder
+import com.welrovex.novelvideos.app.view.dialog.TipLoginDialog
 import com.welrovex.novelvideos.ui.fragment.home.HomeFragment1
 import com.welrovex.novelvideos.ui.fragment.home.TabGiftFragment
 import com.welrovex.novelvideos.ui.fragment.my.My01Fragment
@@ -120,5 +122,26 @@ class MainFragment01Test {
         waitUntil("upgrade offered") {
             main.parentFragmentManager.fragments.any { it is com.welrovex.novelvideos.app.view.dialog.UpgradeDialog && it.isAdded }
         }
+    }
+
+    @Test
+    fun aGuestOnTheThirdDayIsOfferedFacebookSignIn() {
+        // the app was opened once before, two days ago, and the reader stayed a guest
+        val first = waitForFragment<MainFragment01>(launchApp())
+        waitUntil("gender page on first open") { first.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
+        first.mBinding.sexChooseBinding.tvSkip.performClick()
+        AppTestEnv.settle(1500)
+        AppTestEnv.closeApp()
+        AppTestEnv.freshProcess()
+        DynamicHolder.getInstance().putString("install_day_format", java.time.LocalDate.now().minusDays(2).toString())
+
+        val activity = launchApp()
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        waitUntil("sign-in prompt on opening") { findView<TipLoginDialog>(content) != null }
+        findView<TipLoginDialog>(content)!!.findViewById<View>(R.id.clt_fb).performClick()
+        AppTestEnv.answerFacebookSignIn(activity, "fb-reader-9")
+
+        waitUntil("signed in (OAuth/facebook)") { DynamicHolder.getInstance().sharedPreferences.getBoolean("hasLogin", false) }
+        assertEquals("4", AppTestEnv.serverUser().last_login_platform)
     }
 }

@@ -1,11 +1,6 @@
 package com.welrovex.novelvideos.ui.fragment.my.login
 
-import android.app.Activity
-import android.content.Intent
 import android.content.SharedPreferences
-import com.facebook.AccessToken
-import com.facebook.FacebookActivity
-import com.facebook.login.LoginClient
 import com.welrovex.novelvideos.AppTestEnv
 import com.welrovex.novelvideos.AppTestEnv.launchApp
 import com.welrovex.novelvideos.AppTestEnv.nav
@@ -30,8 +25,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import com.facebook.login.LoginFragment as FacebookLoginFragment
 
 /**
  * Signing in from the Me tab with Facebook (the test answers in place of the Facebook app's sign-in
@@ -77,13 +70,7 @@ class LoginFragmentTest {
         me.mBinding.ivAvatar.performClick()
         val login = waitForFragment<LoginFragment>(activity)
         login.mBinding.cltFb.performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(FacebookActivity::class.java.name, started.intent.component!!.className)
-        val request = started.intent.getBundleExtra(FacebookLoginFragment.REQUEST_KEY)!!
-            .getParcelable<LoginClient.Request>(FacebookLoginFragment.EXTRA_REQUEST)!!
-        val token = AccessToken("fb-$userId", request.applicationId, userId, request.permissions, null, null, null, null, null, null)
-        val answer = Intent().putExtra(FacebookLoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token))
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, answer)
+        AppTestEnv.answerFacebookSignIn(activity, userId)
         waitUntil("signed in and back on the tabs") { hasLogin() && nav(activity).currentDestination?.id == R.id.mainfragment }
     }
 
