@@ -144,4 +144,21 @@ class MainFragment01Test {
         waitUntil("signed in (OAuth/facebook)") { DynamicHolder.getInstance().sharedPreferences.getBoolean("hasLogin", false) }
         assertEquals("4", AppTestEnv.serverUser().last_login_platform)
     }
+
+    @Test
+    fun withNoLinkTheRegionsDefaultDramaIsOfferedAndPlaysAfterItsCountdown() {
+        val activity = launchApp()
+        val main = waitForFragment<MainFragment01>(activity)
+        waitUntil("gender page on first open") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
+        main.mBinding.sexChooseBinding.tvSkip.performClick()
+
+        // no geo country: the DEFAULT entry of country_default_vid_list (Setting/getConfig)
+        waitUntil("continue-watching prompt") {
+            main.parentFragmentManager.fragments.any { it is com.welrovex.novelvideos.app.view.dialog.DeeplinkDialog && it.isAdded }
+        }
+        waitUntil("the default drama in the player", 15000) {
+            val f = AppTestEnv.currentFragment(activity)
+            f is PlayerFragment && f.arguments?.getString("vid") == "v1001" && f.arguments?.getString("dramaNum") == "1"
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package com.welrovex.novelvideos.ui.fragment.my
 
 import android.Manifest
+import android.content.pm.PackageManager
+import android.provider.Settings
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.welrovex.novelvideos.AppTestEnv
@@ -96,5 +98,22 @@ class QRFragmentTest {
         settle(2000)
         assertEquals(R.id.qRFragment, nav(activity).currentDestination!!.id)
         assertEquals("0", keyState(key)) // still pending: never confirmed
+    }
+
+    @Test
+    fun aDeniedCameraLeadsToTheAppsSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        nav(activity).navigate(R.id.action_to_qRFragment)
+        val qr = waitForFragment<QRFragment>(activity)
+        val asked = shadowOf(activity).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        // the reader denies the system's camera prompt
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitUntil("camera-access dialog") { qr.parentFragmentManager.findFragmentByTag("PermissionDialog")?.view != null }
+        qr.parentFragmentManager.findFragmentByTag("PermissionDialog")!!.requireView().findViewById<android.view.View>(R.id.tv_open).performClick()
+
+        val settings = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + activity.packageName, settings.data.toString())
     }
 }
