@@ -171,9 +171,12 @@ public class StubServer {
         country = countryCode;
     }
 
-    /** abtest/config answers with this flag (can_pop_vote_win: the rating prompt) set to value. */
-    public synchronized void setAbTest(String flag, int value) {
-        cat.getAsJsonObject("abtest").addProperty(flag, value);
+    /**
+     * Sets a flag of a catalogue section that the server answers with, e.g. abtest
+     * can_pop_vote_win (the rating prompt) or christmas_2023 switcher (the Christmas offer).
+     */
+    public synchronized void setFlag(String section, String flag, Object value) {
+        cat.getAsJsonObject(section).add(flag, new Gson().toJsonTree(value));
     }
 
     // ---- HTTP ----

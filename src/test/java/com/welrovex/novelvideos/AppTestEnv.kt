@@ -84,8 +84,8 @@ object AppTestEnv {
         // a new process starts with no navigation in flight
         com.welrovex.novelvideos.data.manager.ConsDataManager.getInstance()?.synNo = false
         NetworkConfig.isFirstOpen = null
-        // the a/b settings are fetched once per process
-        UserInfoManager::class.java.getDeclaredField("abTest").apply { isAccessible = true }.set(null, null)
+        // the a/b settings and the sku switchers are fetched once per process
+        for (once in listOf("abTest", "allSku")) UserInfoManager::class.java.getDeclaredField(once).apply { isAccessible = true }.set(null, null)
         // nor the time of an earlier process's last navigation (each test's clock starts again)
         Class.forName("com.welrovex.novelvideos.app.ext.NavigationExtKtKt").getDeclaredField("lastNavigateTime")
             .apply { isAccessible = true }.setLong(null, 0L)

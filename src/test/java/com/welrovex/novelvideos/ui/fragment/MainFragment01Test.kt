@@ -160,5 +160,8 @@ class MainFragment01Test {
             val f = AppTestEnv.currentFragment(activity)
             f is PlayerFragment && f.arguments?.getString("vid") == "v1001" && f.arguments?.getString("dramaNum") == "1"
         }
+        AppTestEnv.settle(1000)
+        AppTestEnv.nav(activity).popBackStack()
+        AppTestEnv.settle(1000)
     }
 }

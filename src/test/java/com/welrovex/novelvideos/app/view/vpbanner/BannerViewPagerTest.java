@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -30,6 +31,8 @@ public class BannerViewPagerTest {
 
     @Test
     public void autoPlayPagesThroughTheItemsAndLoops() {
+        // frames come as the clock moves on, and do not move it themselves
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BannerViewPager banner = new BannerViewPager(activity);
         DrawableIndicator indicator = new DrawableIndicator(activity);

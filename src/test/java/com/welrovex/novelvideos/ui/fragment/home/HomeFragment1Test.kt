@@ -12,6 +12,7 @@ import com.welrovex.novelvideos.AppTestEnv.waitForFragment
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
+import com.welrovex.novelvideos.app.view.dialog.ChristmasDialog
 import com.welrovex.novelvideos.app.view.dialog.EvaluateDialog
 import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
@@ -72,7 +73,7 @@ class HomeFragment1Test {
 
     @Test
     fun aReaderOfThreeDaysIsAskedToRateAndFiveStarsAskTheStoreForItsReview() {
-        AppTestEnv.server.setAbTest("can_pop_vote_win", 1)
+        AppTestEnv.server.setFlag("abtest", "can_pop_vote_win", 1)
         try {
             // the app was installed two days ago (its third day of use)
             val installed = java.time.LocalDate.now().minusDays(2).toString()
@@ -102,7 +103,39 @@ class HomeFragment1Test {
             assertTrue(review.toString(), review.any { it.endsWith("requestInAppReview (com.welrovex.novelvideos)") })
             assertTrue(AppTestEnv.findView<EvaluateDialog>(content) == null)
         } finally {
-            AppTestEnv.server.setAbTest("can_pop_vote_win", 0)
+            AppTestEnv.server.setFlag("abtest", "can_pop_vote_win", 0)
+        }
+    }
+
+    @Test
+    fun leavingALockedEpisodeDuringChristmasOffersItsFreeCoinsOnce() {
+        AppTestEnv.server.setFlag("christmas_2023", "switcher", true)
+        try {
+            val activity = launchApp()
+            val main = waitForFragment<MainFragment01>(activity)
+            waitUntil("gender page") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
+            main.mBinding.sexChooseBinding.tvSkip.performClick()
+            // the first open plays the region's default drama; the reader goes back to the home page
+            waitUntil("default drama", 15000) { nav(activity).currentDestination?.id == R.id.playerFragment }
+            settle(1000)
+            nav(activity).popBackStack()
+            settle(1000)
+            // a locked episode (30 coins, the reader has none), left without paying
+            nav(activity).navigate(R.id.action_to_playerFragment, androidx.core.os.bundleOf("vid" to "v1001", "dramaNum" to "3", "location" to "hot"))
+            waitForFragment<com.welrovex.novelvideos.ui.fragment.play.PlayerFragment>(activity)
+            settle(1000)
+            nav(activity).popBackStack()
+
+            fun offer() = main.childFragmentManager.fragments.filterIsInstance<ChristmasDialog>().firstOrNull { it.view != null }
+            waitUntil("Christmas offer over the home page") { offer() != null }
+            val free = offer()!!.requireView().findViewById<View>(R.id.tv_01_buy)
+            assertTrue(free.isEnabled)
+            free.performClick()
+            // Christmas/sendCoinBonus: the day's bonus once, then the button is greyed
+            waitUntil("bonus coins") { AppTestEnv.serverUser().gold == 10 }
+            waitUntil("free coins button greyed") { !free.isEnabled }
+        } finally {
+            AppTestEnv.server.setFlag("christmas_2023", "switcher", false)
         }
     }
 }
