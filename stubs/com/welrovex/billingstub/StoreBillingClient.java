@@ -1,7 +1,7 @@
 // Stands in for the store's billing service (the Play Store app is not here, so the real
 // BillingClient cannot connect). It extends the real library's BillingClient and keeps the
-// library's own types. It answers unpaid: setup finishes OK, purchase queries return nothing,
-// product queries return the asked ones of the list a test set, and a billing flow ends
+// library's own types. It answers unpaid: setup finishes OK, purchase queries return only what a
+// test put in the store as owned (until it is consumed), product queries return the asked ones of the list a test set, and a billing flow ends
 // USER_CANCELED unless a test set a purchase for that product. It never grants anything by itself.
 package com.welrovex.billingstub;
 
@@ -50,6 +50,7 @@ public class StoreBillingClient extends BillingClient {
 
     private static final List<ProductDetails> products = new ArrayList<>();
     private static final Map<String, Purchase> purchases = new HashMap<>();
+    private static final Map<String, List<Purchase>> owned = new HashMap<>();
 
     /** Only a test calls this: the products the store answers with. */
     public static synchronized void setProducts(List<ProductDetails> list) {
@@ -62,9 +63,23 @@ public class StoreBillingClient extends BillingClient {
         purchases.put(productId, purchase);
     }
 
+    /** Only a test calls this: a purchase of productType the account already holds, not yet consumed. */
+    public static synchronized void setOwned(String productType, Purchase purchase) {
+        owned.computeIfAbsent(productType, k -> new ArrayList<>()).add(purchase);
+    }
+
+    private static synchronized List<Purchase> owned(String productType) {
+        return new ArrayList<>(owned.getOrDefault(productType, Collections.emptyList()));
+    }
+
+    private static synchronized void consumed(String token) {
+        for (List<Purchase> list : owned.values()) list.removeIf(p -> p.getPurchaseToken().equals(token));
+    }
+
     public static synchronized void reset() {
         products.clear();
         purchases.clear();
+        owned.clear();
     }
 
     public static Builder newStoreBuilder(Context context) {
@@ -165,17 +180,20 @@ public class StoreBillingClient extends BillingClient {
 
     @Override
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener l) {
-        handler.post(() -> l.onQueryPurchasesResponse(result(BillingResponseCode.OK), new ArrayList<>()));
+        // zza() is the params' product type in billing 7.1.1
+        queryPurchasesAsync(params.zza(), l);
     }
 
     @Override
     public void queryPurchasesAsync(String productType, PurchasesResponseListener l) {
-        handler.post(() -> l.onQueryPurchasesResponse(result(BillingResponseCode.OK), new ArrayList<>()));
+        List<Purchase> list = owned(productType);
+        handler.post(() -> l.onQueryPurchasesResponse(result(BillingResponseCode.OK), list));
     }
 
     @Override
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener l) {
         consumedTokens.add(params.getPurchaseToken());
+        consumed(params.getPurchaseToken());
         handler.post(() -> l.onConsumeResponse(result(BillingResponseCode.OK), params.getPurchaseToken()));
     }
 

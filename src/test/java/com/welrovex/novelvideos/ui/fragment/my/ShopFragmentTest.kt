@@ -168,4 +168,24 @@ class ShopFragmentTest {
         assertEquals(300, serverUser().gold)
         assertNull(DatabaseManager.getInstance().getOrder(tradeNo))
     }
+
+    @Test
+    fun restoreVerifiesAnUnconsumedStorePurchaseWithAMakeUpOrderOnce() {
+        // the store holds a coin pack the account bought with no order of the app's (no account id)
+        StoreBillingClient.setOwned("inapp", purchase(""))
+        nav(activity).navigate(R.id.action_to_shopFragment, androidx.core.os.bundleOf("page" to 0))
+        val shop = waitForFragment<ShopFragment>(activity)
+
+        shop.mBinding.toolbar.rightText.performClick() // restore
+        // WechatPay/appQueryPurchase knows no paid order for it: a make-up order (getPrePayId,
+        // "Supplementary") is opened and verified
+        waitUntil("restored coins credited") { serverUser().gold == 300 }
+        assertEquals("1", call { queryAppPurchase(mapOf("transaction_id" to "GPA.3300-", "status" to "1")) }.data.order_info!!.status)
+
+        // the store consumed it: a second restore finds nothing more
+        settle(1000)
+        shop.mBinding.toolbar.rightText.performClick()
+        settle(1500)
+        assertEquals(300, serverUser().gold)
+    }
 }
