@@ -1,8 +1,9 @@
 // Stands in for the store's billing service (the Play Store app is not here, so the real
 // BillingClient cannot connect). It extends the real library's BillingClient and keeps the
 // library's own types. It answers unpaid: setup finishes OK, purchase queries return only what a
-// test put in the store as owned (until it is consumed), product queries return the asked ones of the list a test set, and a billing flow ends
-// USER_CANCELED unless a test set a purchase for that product. It never grants anything by itself.
+// test put in the store as owned (until it is consumed), product queries return the asked ones of
+// the list a test set, and a billing flow ends USER_CANCELED unless a test set a purchase for that
+// product. It never grants anything by itself.
 package com.welrovex.billingstub;
 
 import android.app.Activity;
@@ -103,9 +104,6 @@ public class StoreBillingClient extends BillingClient {
         }
     }
 
-    /** Tokens whose consume was requested, in order. */
-    public final List<String> consumedTokens = new ArrayList<>();
-
     private final PurchasesUpdatedListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int state = ConnectionState.DISCONNECTED;
@@ -192,7 +190,6 @@ public class StoreBillingClient extends BillingClient {
 
     @Override
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener l) {
-        consumedTokens.add(params.getPurchaseToken());
         consumed(params.getPurchaseToken());
         handler.post(() -> l.onConsumeResponse(result(BillingResponseCode.OK), params.getPurchaseToken()));
     }

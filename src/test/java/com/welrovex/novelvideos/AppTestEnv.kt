@@ -23,6 +23,7 @@ import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.UserInfoBean
 import com.welrovex.novelvideos.ui.activity.MainActivity
+import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import com.welrovex.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -164,6 +165,12 @@ object AppTestEnv {
         launched.add(main)
         idle()
         return main.get()
+    }
+
+    /** A first open shows the gender page; the reader skips it and the main page goes on (the feed loads). */
+    fun skipGenderPage(main: MainFragment01) {
+        waitUntil("gender page on first open") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
+        main.mBinding.sexChooseBinding.tvSkip.performClick()
     }
 
     fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)

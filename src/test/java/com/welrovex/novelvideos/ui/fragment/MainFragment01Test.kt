@@ -86,15 +86,17 @@ class MainFragment01Test {
             f is PlayerFragment && f.arguments?.getString("vid") == "v1004" && f.arguments?.getString("dramaNum") == "2"
         }
 
-    @Test
-    fun aDeepLinkWithAVidOpensItsDramaInThePlayer() {
-        // the app was opened once before (its first open)
-        val first = waitForFragment<MainFragment01>(launchApp())
-        waitUntil("gender page on first open") { first.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
-        first.mBinding.sexChooseBinding.tvSkip.performClick()
+    /** The app's first open (gender page skipped), then a new process: the user returns. */
+    private fun openedOnceBefore() {
+        AppTestEnv.skipGenderPage(waitForFragment(launchApp()))
         AppTestEnv.settle(1500)
         AppTestEnv.closeApp()
         AppTestEnv.freshProcess()
+    }
+
+    @Test
+    fun aDeepLinkWithAVidOpensItsDramaInThePlayer() {
+        openedOnceBefore()
 
         // the system hands the link to MainActivity
         val handler = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!
@@ -109,8 +111,7 @@ class MainFragment01Test {
     fun aLinkThatOpensTheAppForTheFirstTimePlaysItsDramaRatherThanTheDefaultOne() {
         val activity = AppTestEnv.launchMain(link)
         val main = waitForFragment<MainFragment01>(activity)
-        waitUntil("gender page on first open") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
-        main.mBinding.sexChooseBinding.tvSkip.performClick()
+        AppTestEnv.skipGenderPage(main)
         linkedDramaInThePlayer(activity)
     }
 
@@ -127,12 +128,7 @@ class MainFragment01Test {
     @Test
     fun aGuestOnTheThirdDayIsOfferedFacebookSignIn() {
         // the app was opened once before, two days ago, and the reader stayed a guest
-        val first = waitForFragment<MainFragment01>(launchApp())
-        waitUntil("gender page on first open") { first.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
-        first.mBinding.sexChooseBinding.tvSkip.performClick()
-        AppTestEnv.settle(1500)
-        AppTestEnv.closeApp()
-        AppTestEnv.freshProcess()
+        openedOnceBefore()
         DynamicHolder.getInstance().putString("install_day_format", java.time.LocalDate.now().minusDays(2).toString())
 
         val activity = launchApp()
@@ -149,8 +145,7 @@ class MainFragment01Test {
     fun withNoLinkTheRegionsDefaultDramaIsOfferedAndPlaysAfterItsCountdown() {
         val activity = launchApp()
         val main = waitForFragment<MainFragment01>(activity)
-        waitUntil("gender page on first open") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
-        main.mBinding.sexChooseBinding.tvSkip.performClick()
+        AppTestEnv.skipGenderPage(main)
 
         // no geo country: the DEFAULT entry of country_default_vid_list (Setting/getConfig)
         waitUntil("continue-watching prompt") {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import com.welrovex.novelvideos.AppTestEnv
 import com.welrovex.novelvideos.AppTestEnv.nav
@@ -77,8 +76,7 @@ class MyFirebaseMessagingServiceTest {
         val activity = AppTestEnv.launchMain(tap)
         // a first open keeps the link until the gender page is left
         val main = AppTestEnv.waitForFragment<MainFragment01>(activity)
-        waitUntil("gender page on first open") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
-        main.mBinding.sexChooseBinding.tvSkip.performClick()
+        AppTestEnv.skipGenderPage(main)
         waitUntil("player opened from the notification", 15000) {
             nav(activity).currentDestination?.id == R.id.playerFragment
         }

@@ -63,9 +63,7 @@ class HomeFragment1Test {
         val activity = launchApp()
         val main = waitForFragment<MainFragment01>(activity)
         val home = AppTestEnv.waitForPage<HomeFragment1>(main)
-        // a first open: the gender page comes first, and leaving it shows the main page (the feed loads)
-        waitUntil("gender page") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
-        main.mBinding.sexChooseBinding.tvSkip.performClick()
+        AppTestEnv.skipGenderPage(main)
         // "Heir of the Storm" (v1005) is a card of the hot and vertical sections, not a banner
         openHeirOfTheStorm(activity, home)
         assertEquals("v1005", nav(activity).currentBackStackEntry!!.arguments!!.getString("vid"))
@@ -81,8 +79,7 @@ class HomeFragment1Test {
             val activity = launchApp()
             val main = waitForFragment<MainFragment01>(activity)
             val home = AppTestEnv.waitForPage<HomeFragment1>(main)
-            waitUntil("gender page") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
-            main.mBinding.sexChooseBinding.tvSkip.performClick()
+            AppTestEnv.skipGenderPage(main)
             // the prompt comes when the reader is back on the home page from a drama
             openHeirOfTheStorm(activity, home)
             settle(1000)
@@ -113,8 +110,7 @@ class HomeFragment1Test {
         try {
             val activity = launchApp()
             val main = waitForFragment<MainFragment01>(activity)
-            waitUntil("gender page") { main.mBinding.sexChooseBinding.rootLayout.visibility == View.VISIBLE }
-            main.mBinding.sexChooseBinding.tvSkip.performClick()
+            AppTestEnv.skipGenderPage(main)
             // the first open plays the region's default drama; the reader goes back to the home page
             waitUntil("default drama", 15000) { nav(activity).currentDestination?.id == R.id.playerFragment }
             settle(1000)
