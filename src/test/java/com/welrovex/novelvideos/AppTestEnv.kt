@@ -253,6 +253,43 @@ object AppTestEnv {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, answer)
     }
 
+    /** The root views of the app's windows (activities, dialogs, popups), bottom first. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun finished(v: View) = runCatching {
+            val window = v.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(v) as android.view.Window
+            (window.callback as? Activity)?.isFinishing == true
+        }.getOrDefault(false)
+        return views.filter { it.isShown && it.width > 0 && !finished(it) }
+    }
+
+    /**
+     * Draws the shown windows into a PNG at [file], each at its window gravity and dimmed behind
+     * where it asks for it (needs Robolectric's native graphics mode).
+     */
+    fun snapshot(file: java.io.File): java.io.File {
+        val dm = RuntimeEnvironment.getApplication().resources.displayMetrics
+        val bmp = android.graphics.Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bmp)
+        canvas.drawColor(android.graphics.Color.BLACK)
+        for (v in windows()) {
+            val lp = v.layoutParams as? android.view.WindowManager.LayoutParams
+            if (lp != null && lp.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+                canvas.drawColor(android.graphics.Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = android.graphics.Rect()
+            android.view.Gravity.apply(lp?.gravity ?: 0, v.width, v.height, android.graphics.Rect(0, 0, bmp.width, bmp.height), lp?.x ?: 0, lp?.y ?: 0, at)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            v.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        java.io.FileOutputStream(file).use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
     /** Text of the latest toast, whether it is a plain toast or ToastBox's custom view. */
     fun latestToastText(): String? {
         val toast = ShadowToast.getLatestToast() ?: return null
