@@ -2,7 +2,7 @@
 // app/network/ApiService declares, in-process on 127.0.0.1 with an ephemeral port, from the data in
 // stubs/catalogue.json (or the file named by -Dstubserver.catalogue), and keeps its state (users,
 // coins, unlocks, orders...) in memory. File names in the catalogue are answered as
-// <base URL>media/<name>; no media is served there.
+// <base URL>media/<name>; images there are answered with a small plain image, no video is served.
 //
 // Requests: GET or POST, path matched case-insensitively with or without a leading slash; a POST
 // body is a JSON object of strings (or empty). The caller is identified by the request header
@@ -184,6 +184,10 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         // the raw request target, so that "//OAuth/facebook" stays a path
         String path = ex.getRequestURI().toString().replaceAll("[?#].*$", "").replaceAll("^/+", "").toLowerCase(Locale.ROOT);
+        if (path.startsWith("media/") && path.matches(".*\\.(jpg|jpeg|png|webp)$")) {
+            image(ex, path);
+            return;
+        }
         JsonObject out = new JsonObject();
         int status = 200;
         JsonElement data = JsonNull.INSTANCE;
@@ -211,6 +215,22 @@ public class StubServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /** An image it hands out: a small plain picture in a colour of its own name's. */
+    private void image(HttpExchange ex, String path) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.75f));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
         }
     }
 

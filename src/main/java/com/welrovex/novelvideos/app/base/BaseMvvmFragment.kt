@@ -148,6 +148,8 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, VB : ViewDataBinding> : Frag
 
         initListeners()
 
+        initData()
+
         mViewModel.loadingChange.showDialog.observeInFragment(
             this, FragmentObserver(
                 this, 0

@@ -162,10 +162,12 @@ object NetworkConfig {
         get() = location
     @JvmField
     var currentVideoId: String? = null
+    // The auto-play-next setting: Settings and the player's own prompt ("1" on, "0" off, "" unset).
     @JvmField
     var nextAutoPlay: String = ""
-    @JvmField
-    var autoPlayNext: String = ""
+    var autoPlayNext: String
+        get() = nextAutoPlay
+        set(value) { nextAutoPlay = value }
     @JvmField
     var autoPlayFirst: Boolean? = null
     @JvmField

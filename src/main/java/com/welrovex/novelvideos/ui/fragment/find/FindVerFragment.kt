@@ -187,7 +187,6 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                 }
             }
         )
-        initData()
     }
 
     override fun onResumeVisible() {

@@ -259,8 +259,6 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
         }
 
         mGiftTaskAdapter.setOnItemChildClickListener(FragmentClickListener(this, 0))
-        // the page's first load (the base class leaves initData to the page)
-        initData()
     }
 
     override fun initData() {

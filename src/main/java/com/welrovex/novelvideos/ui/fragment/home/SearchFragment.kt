@@ -247,7 +247,6 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
         mBinding.resultRv.setLoadMoreListener(recyclerListener)
         // The adapter hides the keyboard itself when a result is tapped.
         getSearchItemAdapter().fragmentHolder = SearchAdapterListener(this)
-        initData()
     }
 
     override fun initData() {

@@ -321,8 +321,6 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
                 else -> FragmentClickListener(this, 1).onItemChildClick(adapter, view, position)
             }
         }
-        // the tab's first load (the base class leaves initData to the page)
-        initData()
     }
 
     override fun initData() {

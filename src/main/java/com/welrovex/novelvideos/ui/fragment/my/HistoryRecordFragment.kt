@@ -41,7 +41,6 @@ class HistoryRecordFragment : BaseFragment<HistoryRecordViewModel, FragmentHisto
                 ViewExt.dp2px(context, 12.0)
             )
         )
-        initData()
     }
 
     override fun initData() {

@@ -294,7 +294,6 @@ class ShopFragment : DelegatePayFragment<ShopViewModel, FragmentShopBinding>() {
             App.appContext.getString(R.string.fragment_shop_statement_02) +
             App.appContext.getString(R.string.fragment_shop_statement_03) +
             App.appContext.getString(R.string.fragment_shop_statement_04)
-        initData()
     }
 
     override fun initData() {

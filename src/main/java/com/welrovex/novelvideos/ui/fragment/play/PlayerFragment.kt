@@ -489,7 +489,6 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
     override fun initViews() {
         initImmersionBar()
-        initData()
         createObserver()
     }
 

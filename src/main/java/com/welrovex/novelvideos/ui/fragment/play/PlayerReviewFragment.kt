@@ -193,11 +193,10 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         }
     }
 
-    // The base fragment knows these steps under other names: the view setup runs the bar, the data
-    // and the observers, and the first load of each view runs lazyLoadData after lazyLoadTime.
+    // The base fragment knows these steps under other names: the view setup runs the bar and the
+    // observers, and the first load of each view runs lazyLoadData after lazyLoadTime.
     override fun initViews() {
         initImmersionBar()
-        initData()
         createObserver()
     }
 
