@@ -1459,16 +1459,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     IncludeToolbar6Binding toolbarBinding2 = (IncludeToolbar6Binding) boundViews[2];
                     LangTextView langText22 = (LangTextView) boundViews[22];
                     ImageView image7 = (ImageView) boundViews[7];
-                    TextView text16 = (TextView) boundViews[16];
+                    LSuperTextView superText16 = (LSuperTextView) boundViews[16];
                     LangTextView langText8 = (LangTextView) boundViews[8];
-                    TextView text17 = (TextView) boundViews[17];
+                    LangTextView langText17 = (LangTextView) boundViews[17];
                     LangTextView langText9 = (LangTextView) boundViews[9];
-                    TextView text15 = (TextView) boundViews[15];
+                    LangTextView langText15 = (LangTextView) boundViews[15];
                     VerticalViewPager verticalPager4 = (VerticalViewPager) boundViews[4];
                     FragmentPlayerBindingImpl impl = new FragmentPlayerBindingImpl(dataBindingComponent, view,
-                            constraint5, constraint0, constraint19, constraint1, linear6, linear10, superText13,
-                            constraint11, recycler18, toolbar3, toolbarBinding2, langText22, image7, text16, langText8,
-                            text17, langText9, verticalPager4);
+                            constraint5, constraint0, constraint19, constraint1, linear6, linear10, superText16,
+                            constraint11, recycler18, toolbar3, toolbarBinding2, langText22, image7, langText8, langText17,
+                            langText9, langText15, verticalPager4);
                     impl.mDirtyFlags = -1L;
                     // Two views have their plain tag cleared in this layout, the root and the
                     // header at slot 1, before the included toolbar binding is linked.
@@ -1533,11 +1533,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     IncludeToolbar6Binding toolbarBinding2 = (IncludeToolbar6Binding) boundViews[2];
                     LangTextView langText22 = (LangTextView) boundViews[22];
                     ImageView image7 = (ImageView) boundViews[7];
-                    TextView text16 = (TextView) boundViews[16];
+                    LSuperTextView superText16 = (LSuperTextView) boundViews[16];
                     LangTextView langText8 = (LangTextView) boundViews[8];
-                    TextView text17 = (TextView) boundViews[17];
+                    LangTextView langText17 = (LangTextView) boundViews[17];
                     LangTextView langText9 = (LangTextView) boundViews[9];
-                    TextView text15 = (TextView) boundViews[15];
+                    LangTextView langText15 = (LangTextView) boundViews[15];
                     VerticalViewPager verticalPager4 = (VerticalViewPager) boundViews[4];
                     // Only constraint0, constraint1 and the included toolbar binding are passed,
                     // although the slot casts match fragment_player.

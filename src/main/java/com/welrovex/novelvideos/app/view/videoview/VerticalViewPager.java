@@ -25,8 +25,25 @@ public class VerticalViewPager extends ViewPager {
 
     public VerticalViewPager(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
-        setPageTransformer(true, new VerticalPageTransformer());
+        setPageTransformer(true, transformer);
         setOverScrollMode(OVER_SCROLL_NEVER);
+    }
+
+    private final VerticalPageTransformer transformer = new VerticalPageTransformer();
+
+    /**
+     * Pages added while the current item is set are transformed before they are laid out (all at
+     * left 0); they get their place again once laid out.
+     */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        if (width <= 0) return;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            transformer.transformPage(page, (float) (page.getLeft() - getScrollX()) / width);
+        }
     }
 
     private MotionEvent swapXY(MotionEvent ev) {
