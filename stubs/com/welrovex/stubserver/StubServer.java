@@ -173,10 +173,13 @@ public class StubServer {
 
     /**
      * Sets a flag of a catalogue section that the server answers with, e.g. abtest
-     * can_pop_vote_win (the rating prompt) or christmas_2023 switcher (the Christmas offer).
+     * can_pop_vote_win (the rating prompt) or christmas_2023 switcher (the Christmas offer); a
+     * nested section is named by its path, e.g. config.custom Is_Show_SplashVip.
      */
     public synchronized void setFlag(String section, String flag, Object value) {
-        cat.getAsJsonObject(section).add(flag, new Gson().toJsonTree(value));
+        JsonObject o = cat;
+        for (String part : section.split("\\.")) o = o.getAsJsonObject(part);
+        o.add(flag, new Gson().toJsonTree(value));
     }
 
     // ---- HTTP ----

@@ -85,6 +85,7 @@ object AppTestEnv {
         // a new process starts with no navigation in flight
         com.welrovex.novelvideos.data.manager.ConsDataManager.getInstance()?.synNo = false
         NetworkConfig.isFirstOpen = null
+        NetworkConfig.isLoggedIn = null
         // the a/b settings and the sku switchers are fetched once per process
         for (once in listOf("abTest", "allSku")) UserInfoManager::class.java.getDeclaredField(once).apply { isAccessible = true }.set(null, null)
         // nor the time of an earlier process's last navigation (each test's clock starts again)

@@ -45,6 +45,7 @@ internal fun <T> BaseViewModel.request(
                         if (TextUtils.isEmpty(UserInfoManager.token)) {
                             // 仅进行 token 的存储及基础配置更新
                             UserInfoManager.saveToken(init.token)
+                            NetworkConfig.isLoggedIn = true
                             init.userInfo?.let { user ->
                                 user.userId
                                 NetworkConfig.isNewUser = user.is_new()

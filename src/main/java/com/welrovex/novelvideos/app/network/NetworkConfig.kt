@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.app.network
 
+import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.data.response.AREAIP_VID
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.util.concurrent.atomic.AtomicBoolean
@@ -74,6 +75,16 @@ object NetworkConfig {
         set(value) { evenPlan = value }
     @JvmField
     var isShowSplashVip: String? = null
+    // The splash's VIP offer reads the config's Is_Show_SplashVip ("1": on) under these names: its
+    // plans are queried with the gender page (sexConfig) and the offer follows it (guidePaySwitch).
+    var sexConfig: String?
+        get() = isShowSplashVip
+        set(value) { isShowSplashVip = value }
+    val guidePaySwitch: String
+        get() = isShowSplashVip ?: ""
+    // The A/B test's first-open flow (user_1st_open_app_flow); flow 1 has the VIP offer.
+    val guidePayMode: Int
+        get() = UserInfoManager.abTest?.user_1st_open_app_flow?.toIntOrNull() ?: 0
     @JvmField
     var countryDefaultVidList: AREAIP_VID? = null
     var areaVid: AREAIP_VID?
@@ -88,15 +99,9 @@ object NetworkConfig {
         get() = showScan
         set(value) { showScan = value }
     @JvmField
-    var sexConfig: String? = null
-    @JvmField
     var selfPayAb: Boolean = false
     @JvmField
     var dataLockUnlock: Boolean? = null
-    @JvmField
-    var guidePayMode: Int = 0
-    @JvmField
-    var guidePaySwitch: String = ""
     @JvmField
     var guidePayShowing: Boolean = false
     @JvmField

@@ -4,14 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.welrovex.billingstub.StoreBillingClient
 import com.welrovex.novelvideos.AppTestEnv
 import com.welrovex.novelvideos.AppTestEnv.findView
 import com.welrovex.novelvideos.AppTestEnv.launchApp
 import com.welrovex.novelvideos.AppTestEnv.waitForFragment
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.app.view.dialog.TipLoginDialog
+import com.welrovex.novelvideos.data.manager.UserInfoManager
 import com.welrovex.novelvideos.ui.fragment.home.HomeFragment1
 import com.welrovex.novelvideos.ui.fragment.home.TabGiftFragment
 import com.welrovex.novelvideos.ui.fragment.my.My01Fragment
@@ -19,6 +22,7 @@ import com.welrovex.novelvideos.ui.fragment.play.PlayerFragment
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -158,5 +162,48 @@ class MainFragment01Test {
         AppTestEnv.settle(1000)
         AppTestEnv.nav(activity).popBackStack()
         AppTestEnv.settle(1000)
+    }
+
+    private fun subscription(id: String, price: String, micros: Long) =
+        com.android.billingclient.api.ProductDetails::class.java.getDeclaredConstructor(String::class.java).run {
+            isAccessible = true
+            newInstance("""{"productId":"$id","type":"subs","title":"$id","name":"$id","description":"",
+            "subscriptionOfferDetails":[{"offerIdToken":"$id-offer","basePlanId":"$id","offerTags":[],
+            "pricingPhases":[{"priceAmountMicros":$micros,"priceCurrencyCode":"USD","formattedPrice":"$price",
+            "billingPeriod":"P1M","recurrenceMode":1,"billingCycleCount":0}]}]}""")
+        }
+
+    @Test
+    fun aFirstOpenWithTheSplashVipSwitchOnOffersThePlansAfterTheGenderPage() {
+        // the server's config turns the splash's VIP offer on; the store prices the offer's plans
+        AppTestEnv.server.setFlag("config.custom", "Is_Show_SplashVip", "1")
+        StoreBillingClient.reset()
+        StoreBillingClient.setProducts(listOf(subscription("vip_week", "$5.99", 5990000),
+            subscription("vip_month", "$19.99", 19990000), subscription("vip_month_promo", "$9.99", 9990000)))
+        try {
+            // a new install: the app signs in as a new guest itself (User/init)
+            AppTestEnv.freshProcess()
+            UserInfoManager.saveToken("")
+            val main = waitForFragment<MainFragment01>(launchApp())
+            waitUntil("the offer's plans from the store") { main.vipConfigList?.size == 3 && NetworkConfig.guidePayMode == 1 }
+            AppTestEnv.skipGenderPage(main)
+
+            val offer = main.mBinding.subscribeBinding
+            waitUntil("VIP offer after the gender page") { offer.rootLayout.visibility == View.VISIBLE }
+            assertEquals(listOf("$5.99", "$19.99", "$9.99"), listOf(offer.tv01Price, offer.tv02Price, offer.tv03Price).map { it.text.toString() })
+
+            // no purchase set: the store cancels and nothing is granted
+            offer.startPayTv.performClick()
+            AppTestEnv.settle(2000)
+            assertEquals(0, AppTestEnv.serverUser().gold)
+            assertNotEquals("1", AppTestEnv.serverUser().isVip)
+
+            offer.imgClose.performClick()
+            AppTestEnv.waitForPage<HomeFragment1>(main)
+            assertEquals(View.GONE, offer.rootLayout.visibility)
+        } finally {
+            AppTestEnv.server.setFlag("config.custom", "Is_Show_SplashVip", "0")
+            StoreBillingClient.reset()
+        }
     }
 }

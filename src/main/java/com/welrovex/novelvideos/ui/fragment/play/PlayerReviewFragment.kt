@@ -154,7 +154,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
     var findId = ""
     var web2appParam = ""
     var onPageChangeCallback = PlayerReviewFragmentOnPageChangeCallback(this)
-    val playPayAdapter by lazy { PlayPayAdapter(0, ArrayList()) }
+    val playPayAdapter by lazy(PlayPayAdapterFactory)
     var firstLoad = true
     var onStateChangeListener = PlayerReviewStateListener(this)
     // The name the player's helpers (startPlayAt) use for the listener above.
@@ -243,7 +243,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         }
         // Playback starts from a runnable posted to the title view, so it runs in a later
         // main-thread message.
-        binding!!.tvTitle.post { GlobalScope.launch(Dispatchers.Main) { startPlayAt(position) } }
+        binding!!.tvTitle.post(PlayRunnable(position, this, autoPlay))
     }
 
     fun initData1() {
@@ -1626,8 +1626,8 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
      */
     fun clearSkuListeners() {
         for (entry in skuListeners.entries) {
-            (entry.value.subListener as? InAppSkuListener)?.cancel()
-            (entry.value.kbListener as? SubsSkuListener)?.cancel()
+            (entry.value.subListener as? SubsSkuListener)?.cancel()
+            (entry.value.kbListener as? InAppSkuListener)?.cancel()
         }
         skuListeners.clear()
     }
@@ -1663,7 +1663,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         }
     }
 
-    /** Receives in-app product details and then requests the subscription products. */
+    /** Receives subscription product details and then requests the subscription products. */
     class SubsSkuListener(
         var page: Int,
         val fragment: PlayerReviewFragment
@@ -1716,7 +1716,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         }
     }
 
-    /** Receives subscription product details for the pay popup. */
+    /** Receives the coin packs' (in-app) product details for the pay popup. */
     class InAppSkuListener(
         var page: Int,
         val fragment: PlayerReviewFragment

@@ -116,6 +116,10 @@ class ShopFragmentTest {
         } finally {
             shop.payPlayViewModel.tradeNoLiveData.removeObserver(completes)
         }
+        // the recharge records (Settings' records row) list the pack
+        nav(activity).navigate(R.id.action_to_tradeFragment)
+        val records = waitForFragment<TradeFragment>(activity)
+        waitUntil("the pack in the recharge records") { AppTestEnv.shownTexts(records.requireView()).contains("300 coins") }
     }
 
     @Test

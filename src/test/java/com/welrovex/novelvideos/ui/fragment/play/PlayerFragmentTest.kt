@@ -12,7 +12,9 @@ import com.welrovex.novelvideos.AppTestEnv.serverUser
 import com.welrovex.novelvideos.AppTestEnv.waitForFragment
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
+import com.welrovex.novelvideos.ui.fragment.my.PurchaseFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +90,29 @@ class PlayerFragmentTest {
         waitUntil("episode 3 bought (WechatPay/buyVideosDrama)") { serverUser().gold == 100 - 30 }
         waitUntil("episode 3 playing") { playingUrl(player)?.contains("/media/v1001_03.mp4") == true }
         waitUntil("no pay panel once unlocked") { !shown(player, R.id.tv_title_balance) }
+
+        // the consumption records (Settings' records row) list the episode and its price
+        nav(player.requireActivity() as MainActivity).navigate(R.id.action_to_purchaseFragment)
+        val records = waitForFragment<PurchaseFragment>(player.requireActivity() as MainActivity)
+        waitUntil("the episode in the consumption records") {
+            AppTestEnv.shownTexts(records.requireView()).containsAll(listOf("The Heir Returns Episode 3", "30 coins"))
+        }
+    }
+
+    @Test
+    fun aLockedEpisodeTappedInTheEpisodeGridIsBoughtWithCoinsAndPlays() {
+        assertEquals("0", call { claimCouponPrize(mapOf("code" to "WELCOME100")) }.code)
+        val player = openPlayer("v1001", "1")
+        waitUntil("episode 1 playing") { playingUrl(player)?.contains("/media/v1001_01.mp4") == true }
+
+        // the Episodes bar opens the grid; episode 3 is locked
+        findShown(player.requireView(), R.id.ll_choose)!!.performClick()
+        val decor = player.requireActivity().window.decorView
+        waitUntil("episode grid") { AppTestEnv.shownTexts(decor).contains("1-6") }
+        AppTestEnv.tapText(decor, "3")
+
+        waitUntil("episode 3 bought (WechatPay/buyVideosDrama)") { serverUser().gold == 100 - 30 }
+        waitUntil("episode 3 playing") { playingUrl(player)?.contains("/media/v1001_03.mp4") == true }
     }
 
     /** The store prices the packs the panel offers (the stand-in answers only what a test set). */
