@@ -98,16 +98,16 @@ object SubscriptionTexts {
      */
     fun getBottomTitle(tip: String): String {
         return when {
-            "年".contains(getSubsPeriodLabel(tip)) ->
+            getSubsPeriodLabel(tip).contains("年") ->
                 String.format(AppContextHolder.getContext().getString(R.string.fragment_shop_item_bottom_title), 365)
 
-            "月".contains(getSubsPeriodLabel(tip)) ->
+            getSubsPeriodLabel(tip).contains("月") ->
                 String.format(AppContextHolder.getContext().getString(R.string.fragment_shop_item_bottom_title), 30)
 
-            "季".contains(getSubsPeriodLabel(tip)) ->
+            getSubsPeriodLabel(tip).contains("季") ->
                 String.format(AppContextHolder.getContext().getString(R.string.fragment_shop_item_bottom_title), 90)
 
-            "周".contains(getSubsPeriodLabel(tip)) ->
+            getSubsPeriodLabel(tip).contains("周") ->
                 String.format(AppContextHolder.getContext().getString(R.string.fragment_shop_item_bottom_title), 7)
 
             else -> ""

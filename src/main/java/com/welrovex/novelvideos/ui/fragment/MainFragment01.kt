@@ -664,6 +664,8 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             mBinding.subscribeBinding.banner.viewTreeObserver.addOnPreDrawListener(LayoutPreDrawListener(this, 1))
             ViewExt.clickWithFilter(mBinding.subscribeBinding.imgClose) {
                 mBinding.subscribeBinding.rootLayout.visibility = View.GONE
+                // the main page is shown: its feed loads, as on the exit without the offer
+                AppEventHub.getInstance().mainPageEvent.setValue("")
                 showMainView()
                 handlePendingDeeplink()
             }

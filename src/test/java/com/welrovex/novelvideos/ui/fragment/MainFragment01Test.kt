@@ -199,8 +199,9 @@ class MainFragment01Test {
             assertNotEquals("1", AppTestEnv.serverUser().isVip)
 
             offer.imgClose.performClick()
-            AppTestEnv.waitForPage<HomeFragment1>(main)
+            val home = AppTestEnv.waitForPage<HomeFragment1>(main)
             assertEquals(View.GONE, offer.rootLayout.visibility)
+            waitUntil("the home feed") { AppTestEnv.shownTexts(home.requireView()).contains("Contract Bride") }
         } finally {
             AppTestEnv.server.setFlag("config.custom", "Is_Show_SplashVip", "0")
             StoreBillingClient.reset()
