@@ -27,9 +27,10 @@ class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
 /**
  * Puts the four main tabs into this pager. Pages change only through the bottom bar, so swiping
- * is off.
+ * is off; all four stay made, so a tab shows what it loaded when the reader comes back to it.
  */
 fun ViewPager2.initMain(fragment: Fragment) {
     isUserInputEnabled = false
+    offscreenPageLimit = 4
     adapter = MainPagerAdapter(fragment)
 }
