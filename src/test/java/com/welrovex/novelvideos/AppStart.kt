@@ -26,7 +26,7 @@ class AppStart {
         if (link.isNullOrEmpty()) AppTestEnv.launchApp { extras.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) } }
         else AppTestEnv.launchMain(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         AppTestEnv.settle(1000L * (System.getProperty("seconds") ?: "8").toLong())
-        AppTestEnv.windows().forEach { println(AppTestEnv.shownTexts(it).joinToString("\n")) }
+        AppTestEnv.windows().forEach { println(AppTestEnv.shownTexts(it, onScreen = true).joinToString("\n")) }
         println("PNG: " + AppTestEnv.snapshot(File("target/start.png")).absolutePath)
     }
 }

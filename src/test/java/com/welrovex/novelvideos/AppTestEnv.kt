@@ -214,11 +214,11 @@ object AppTestEnv {
         idle()
     }
 
-    /** Texts of the TextViews under [root] that are shown on screen. */
-    fun shownTexts(root: View): List<String> {
+    /** Texts of the TextViews under [root] that are shown ([onScreen]: and within the window, not on a page aside). */
+    fun shownTexts(root: View, onScreen: Boolean = false): List<String> {
         val out = ArrayList<String>()
         fun walk(v: View) {
-            if (!v.isShown) return
+            if (!v.isShown || (onScreen && !v.getGlobalVisibleRect(android.graphics.Rect()))) return
             if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }

@@ -14,7 +14,9 @@ import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
+import com.welrovex.novelvideos.app.network.NetworkConfig
 import com.welrovex.novelvideos.ui.fragment.my.PurchaseFragment
+import com.welrovex.novelvideos.ui.fragment.my.SettingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The player (destination playerFragment, opened as the home cards open it) against the stand-in
- * server: the play URL of an open episode, unlocking with coins, the pay panel, and the like.
+ * server: the play URL of an open episode, unlocking with coins, the episode grid, the pay panel,
+ * the like; and the explore player's pay panel.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerFragmentTest {
@@ -164,6 +167,41 @@ class PlayerFragmentTest {
         AppTestEnv.settle(1500)
         assertEquals(270, serverUser().gold)
         assertFalse(shown(player, R.id.tv_title_balance))
+    }
+
+    /** The explore player (playerFragment1), opened as the Explore page opens a clip's drama. */
+    @Test
+    fun theExplorePlayersPayPanelBuysTheChosenPackAndTheAutoUnlockChoiceShowsInSettings() {
+        storePrices()
+        val activity = launchApp()
+        waitForFragment<MainFragment01>(activity)
+        nav(activity).navigate(R.id.action_to_playerFragment1,
+            bundleOf("vid" to "v1001", "dramaNum" to "3", "find" to "find", "location" to "explore"))
+        val player = waitForFragment<PlayerReviewFragment>(activity)
+        waitUntil("pay panel with its buy button") { findShown(player.requireView(), R.id.tab_top) != null }
+        assertTrue(AppTestEnv.shownTexts(findShown(player.requireView(), R.id.inner_rv_pay)!!).contains("$4.99"))
+
+        // the reader turns off auto-unlocking the next episode, then buys the chosen pack
+        findShown(player.requireView(), R.id.ll_auto_next_ep)!!.performClick()
+        val completes = androidx.lifecycle.Observer<String?> { no ->
+            if (no != null) StoreBillingClient.setPurchase("coins_300", com.android.billingclient.api.Purchase(
+                """{"orderId":"GPA.3300-$no","packageName":"com.welrovex.novelvideos","productId":"coins_300","purchaseTime":1,
+                "purchaseState":0,"purchaseToken":"tok-$no","obfuscatedAccountId":"$no","acknowledged":false}""", ""))
+        }
+        player.payViewModel.tradeNoLiveData.observeForever(completes)
+        try {
+            findShown(player.requireView(), R.id.tab_top)!!.performClick()
+            // 300 coins credited once verified, then episode 3 bought with 30 of them
+            waitUntil("episode 3 bought with the credited coins", 15000) { serverUser().gold == 270 }
+        } finally {
+            player.payViewModel.tradeNoLiveData.removeObserver(completes)
+        }
+
+        // the choice is the setting Settings shows
+        assertEquals("0", NetworkConfig.nextAutoPlay)
+        nav(activity).navigate(R.id.action_to_settingFragment)
+        val tick = waitForFragment<SettingFragment>(activity).requireView().findViewById<android.widget.ImageView>(R.id.img_select)
+        assertEquals(R.mipmap.next_uncheck, org.robolectric.Shadows.shadowOf(tick.drawable).createdFromResId)
     }
 
     @Test
