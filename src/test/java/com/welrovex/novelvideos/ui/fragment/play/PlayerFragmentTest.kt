@@ -151,11 +151,7 @@ class PlayerFragmentTest {
         waitUntil("pay panel") { shown(player, R.id.tijiao_tv) }
 
         // the store completes the flow for the order the panel opened (its first pack, 300 coins)
-        val completes = androidx.lifecycle.Observer<String?> { no ->
-            if (no != null) StoreBillingClient.setPurchase("coins_300", com.android.billingclient.api.Purchase(
-                """{"orderId":"GPA.3300-$no","packageName":"com.welrovex.novelvideos","productId":"coins_300","purchaseTime":1,
-                "purchaseState":0,"purchaseToken":"tok-$no","obfuscatedAccountId":"$no","acknowledged":false}""", ""))
-        }
+        val completes = storeCompletesThePack()
         player.payPlayViewModel.tradeNoLiveData.observeForever(completes)
         try {
             findShown(player.requireView(), R.id.tijiao_tv)!!.performClick()
@@ -183,11 +179,7 @@ class PlayerFragmentTest {
 
         // the reader turns off auto-unlocking the next episode, then buys the chosen pack
         findShown(player.requireView(), R.id.ll_auto_next_ep)!!.performClick()
-        val completes = androidx.lifecycle.Observer<String?> { no ->
-            if (no != null) StoreBillingClient.setPurchase("coins_300", com.android.billingclient.api.Purchase(
-                """{"orderId":"GPA.3300-$no","packageName":"com.welrovex.novelvideos","productId":"coins_300","purchaseTime":1,
-                "purchaseState":0,"purchaseToken":"tok-$no","obfuscatedAccountId":"$no","acknowledged":false}""", ""))
-        }
+        val completes = storeCompletesThePack()
         player.payViewModel.tradeNoLiveData.observeForever(completes)
         try {
             findShown(player.requireView(), R.id.tab_top)!!.performClick()
@@ -218,6 +210,13 @@ class PlayerFragmentTest {
         AppTestEnv.settle(1000) // past the fast-tap guard
         likeButton()!!.performClick()
         waitUntil("like taken back") { liked() == "0" }
+    }
+
+    /** The store completes the flow for the order the app opened, with the 300-coin pack. */
+    private fun storeCompletesThePack() = androidx.lifecycle.Observer<String?> { no ->
+        if (no != null) StoreBillingClient.setPurchase("coins_300", com.android.billingclient.api.Purchase(
+            """{"orderId":"GPA.3300-$no","packageName":"com.welrovex.novelvideos","productId":"coins_300","purchaseTime":1,
+            "purchaseState":0,"purchaseToken":"tok-$no","obfuscatedAccountId":"$no","acknowledged":false}""", ""))
     }
 
     private fun details(json: String): ProductDetails =
