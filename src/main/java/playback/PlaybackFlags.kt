@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Flags of the play screen shared between the main thread and posted tasks. Callers reach some
  * flags under more than one name (switching/busy/playbackActive, fullScreenFlag/
- * fullscreenPending, rotated with its isX/setX methods); those names read the same flag.
+ * fullscreenPending, published/resumeFlag/resumePending, rotated with its isX/setX methods); those names read the same flag.
  */
 object PlaybackFlags {
     @JvmField
@@ -44,15 +44,14 @@ object PlaybackFlags {
     val secondary: AtomicBoolean get() = landscapeFlag
     @JvmField
     val landscape = AtomicBoolean(false)
+    /** A drama's episodes have arrived (publish/update); the end-of-drama panel waits for it. */
     @JvmField
     val published = AtomicBoolean(false)
+    val resumeFlag: AtomicBoolean get() = published
+    val resumePending: AtomicBoolean get() = published
 
     fun publish(value: Boolean) = published.set(value)
     fun update(value: Boolean) = published.set(value)
-
-    @JvmField
-    val resumeFlag = AtomicBoolean(false)
-    val resumePending: AtomicBoolean get() = resumeFlag
     @JvmField
     val pausedFlag = AtomicBoolean(false)
     @JvmField

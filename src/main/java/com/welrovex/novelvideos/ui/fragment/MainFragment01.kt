@@ -556,11 +556,9 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             viewModel.getAttVid01()
             viewModel.getUserInfo("public_new")
             handler.postDelayed(MainFragmentTask(this, 0), 3000L)
-            // Male, female and skip all continue the same way; this code does not record which one
-            // was picked.
-            ViewExt.clickWithFilter(mBinding.sexChooseBinding.llMale) { subWork() }
-            ViewExt.clickWithFilter(mBinding.sexChooseBinding.llFemale) { subWork() }
-            ViewExt.clickWithFilter(mBinding.sexChooseBinding.tvSkip) { subWork() }
+            ViewExt.clickWithFilter(mBinding.sexChooseBinding.llMale, InitSplashGenderFirstClick(this))
+            ViewExt.clickWithFilter(mBinding.sexChooseBinding.llFemale, InitSplashGenderSecondClick(this))
+            ViewExt.clickWithFilter(mBinding.sexChooseBinding.tvSkip, InitSplashConfirmClick(this))
         }
     }
 

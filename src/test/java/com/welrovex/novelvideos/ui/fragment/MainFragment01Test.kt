@@ -61,9 +61,9 @@ class MainFragment01Test {
         val genderPage = main.mBinding.sexChooseBinding.rootLayout
 
         waitUntil("gender page on first open") { genderPage.visibility == View.VISIBLE }
-        // the live page only goes on (subWork): the choice is not sent to User/save_info
-        main.mBinding.sexChooseBinding.llMale.performClick()
+        main.mBinding.sexChooseBinding.llFemale.performClick()
 
+        waitUntil("the choice saved (User/save_info)") { AppTestEnv.serverUser().gender == "2" }
         waitUntil("gender page left") { genderPage.visibility != View.VISIBLE }
         AppTestEnv.waitForPage<HomeFragment1>(main)
     }

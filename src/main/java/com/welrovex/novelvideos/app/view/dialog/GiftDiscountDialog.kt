@@ -9,7 +9,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Observer
+import app.billing.BillingManager
+import app.billing.OrderReporter
+import app.playsession.EpisodeManager
+import com.free.baselib.util.toast.ToastBox
+import com.welrovex.novelvideos.data.response.PaymentResultBean
+import net.sydalor.ResultUiState
 import span.PrivacySpanHelper as AgreementText
 import app.subscription.SubscriptionTexts
 import com.android.billingclient.api.BillingClient
@@ -142,6 +150,7 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         payCoinViewModel.payResultLiveData.observe(this, payResultObserver())
         payCoinViewModel.payResultLiveData.observe(this) { if (!it.isSuccess) payFailObserver().onChanged(it) }
         payCoinViewModel.orderStateLiveData.observe(this, orderEndObserver())
+        payCoinViewModel.tradeNoLiveData.observe(this) { PopupHelper.loadingView?.dismiss(); launchPurchase(it, GiftDiscountPayCallback(this)) }
         commonViewModel.uiState.observe(this, productUIStateObserver())
 
         // Cleared so a recreated view does not add the same SKUs again.
@@ -193,8 +202,24 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         dayFormat = App.instance!!.getString(R.string.fragment_gift_sign_day)
 
         ViewExt.clickWithFilter(v.findViewById<View>(R.id.img_close)) { dismiss() }
-        ViewExt.clickWithFilter(v.findViewById<View>(R.id.tv_hf)) { }
-        ViewExt.clickWithFilter(v.findViewById<View>(R.id.tv_be_vip)) { }
+        ViewExt.clickWithFilter(v.findViewById<View>(R.id.tv_hf)) {
+            // As the shop's restore: the store's unfinished purchases are verified with the server.
+            BillingManager.getInstance().connectBilling(requireActivity(), object : OrderReporter {
+                override fun onPurchase(accountId: String, orderId: String, productId: String, purchaseToken: String, productType: String) {
+                    GiftDiscountPayCallback(this@GiftDiscountDialog).onSuccess(accountId, orderId, productId, purchaseToken)
+                }
+            })
+        }
+        ViewExt.clickWithFilter(v.findViewById<View>(R.id.tv_be_vip)) {
+            if (promotionSkus.isNullOrEmpty() || !isAdded) return@clickWithFilter
+            payConf = promotionSkus!![0]
+            PopupHelper.showLoading(requireContext(), getString(R.string.fragment_pay_create_order))?.show()
+            payCoinViewModel.recharge(
+                defaultText, payConf?.id ?: "", BillingClient.ProductType.SUBS, payConf?.countryUnit ?: "", payConf?.countryPrice,
+                if (NetworkConfig.payChannel == "-1" || NetworkConfig.payChannel == null) "" else NetworkConfig.payChannel!!,
+                (EpisodeManager.instance.currentEpisodeIndex + 1).toString()
+            )
+        }
         DynamicHolder.getInstance().saveBoolean("hasShowGiftDialog",true)
         var strPrivacy = App.instance!!.getString(R.string.fragment_about_privacy)
         var strService = App.instance!!.getString(R.string.fragment_about_service)
@@ -246,7 +271,21 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
     }
     private fun payResultObserver(): Observer<Any?> {
         return Observer {
-
+            val result = (it as ResultUiState<*>).data as PaymentResultBean?
+            if (!it.isSuccess) return@Observer
+            // Status 1 moves on to the order-state check; any other status verifies again, at most
+            // 10 more times.
+            if (result == null) {
+                ToastBox.showToast(R.string.fragment_pay_failed_try_later)
+                PopupHelper.loadingView?.dismiss()
+            } else if (result.status == 1) {
+                payCoinViewModel.getOrderState(result.trade_no!!)
+            } else if (payCoinViewModel.retryCount > 10) {
+                giftDiscountPayFail()
+            } else {
+                payCoinViewModel.retryCount++
+                Handler(Looper.getMainLooper()).postDelayed(GiftDiscountTask(this, 2), 150)
+            }
         }
     }
 
@@ -258,13 +297,17 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
 
     private fun orderEndObserver(): Observer<Any?> {
         return Observer {
-
+            commonViewModel.getUserInfo()
         }
     }
 
+    /** The user info read after the order: the reader is VIP now. */
     private fun productUIStateObserver(): Observer<Any?> {
         return Observer {
-
+            ToastBox.showToast(R.string.fragment_pay_successful)
+            AppInfoHelper.getDefault().post(EventMessage(-1, -1))
+            PopupHelper.loadingView?.dismiss()
+            dismiss()
         }
     }
     override fun onDestroyView() {

@@ -401,8 +401,8 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         get() = keepPaused
         set(value) { keepPaused = value }
     var scrollRunnable: Runnable?
-        get() = pendingRunnable
-        set(value) { pendingRunnable = value }
+        get() = delayRunnable
+        set(value) { delayRunnable = value }
 
     fun handleBackPress() = handleBack()
     fun initPlayerViews() = initData1()
@@ -1484,7 +1484,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         if (instance != null && instance.canPagePreShowIcon()) {
             layout?.visibility = View.VISIBLE
             if (layout != null) {
-                ViewExt.clickWithFilter(layout) { }
+                ViewExt.clickWithFilter(layout, GiftClickListener(this, layout))
             }
         } else {
             layout?.visibility = View.GONE

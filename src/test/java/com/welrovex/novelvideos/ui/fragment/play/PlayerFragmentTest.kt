@@ -15,6 +15,8 @@ import com.welrovex.novelvideos.R
 import com.welrovex.novelvideos.ui.activity.MainActivity
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import com.welrovex.novelvideos.app.network.NetworkConfig
+import com.welrovex.novelvideos.app.util.common.DynamicHolder
+import com.welrovex.novelvideos.data.manager.ConsDataManager
 import com.welrovex.novelvideos.ui.fragment.my.PurchaseFragment
 import com.welrovex.novelvideos.ui.fragment.my.SettingFragment
 import org.junit.After
@@ -127,7 +129,11 @@ class PlayerFragmentTest {
             details("""{"productId":"vip_week","type":"subs","title":"VIP week","name":"VIP week","description":"",
             "subscriptionOfferDetails":[{"offerIdToken":"week-offer","basePlanId":"week","offerTags":[],
             "pricingPhases":[{"priceAmountMicros":5990000,"priceCurrencyCode":"USD","formattedPrice":"$5.99",
-            "billingPeriod":"P1W","recurrenceMode":1,"billingCycleCount":0}]}]}""")
+            "billingPeriod":"P1W","recurrenceMode":1,"billingCycleCount":0}]}]}"""),
+            details("""{"productId":"vip_month_promo","type":"subs","title":"VIP month","name":"VIP month","description":"",
+            "subscriptionOfferDetails":[{"offerIdToken":"promo-offer","basePlanId":"month","offerTags":[],
+            "pricingPhases":[{"priceAmountMicros":9990000,"priceCurrencyCode":"USD","formattedPrice":"$9.99",
+            "billingPeriod":"P1M","recurrenceMode":3,"billingCycleCount":1}]}]}""")
         ))
     }
 
@@ -151,7 +157,7 @@ class PlayerFragmentTest {
         waitUntil("pay panel") { shown(player, R.id.tijiao_tv) }
 
         // the store completes the flow for the order the panel opened (its first pack, 300 coins)
-        val completes = storeCompletesThePack()
+        val completes = storeCompletes()
         player.payPlayViewModel.tradeNoLiveData.observeForever(completes)
         try {
             findShown(player.requireView(), R.id.tijiao_tv)!!.performClick()
@@ -179,7 +185,7 @@ class PlayerFragmentTest {
 
         // the reader turns off auto-unlocking the next episode, then buys the chosen pack
         findShown(player.requireView(), R.id.ll_auto_next_ep)!!.performClick()
-        val completes = storeCompletesThePack()
+        val completes = storeCompletes()
         player.payViewModel.tradeNoLiveData.observeForever(completes)
         try {
             findShown(player.requireView(), R.id.tab_top)!!.performClick()
@@ -194,6 +200,52 @@ class PlayerFragmentTest {
         nav(activity).navigate(R.id.action_to_settingFragment)
         val tick = waitForFragment<SettingFragment>(activity).requireView().findViewById<android.widget.ImageView>(R.id.img_select)
         assertEquals(R.mipmap.next_uncheck, org.robolectric.Shadows.shadowOf(tick.drawable).createdFromResId)
+    }
+
+    @Test
+    fun theLastEpisodesEndCountsDownAndLoadsTheRecommendedDrama() {
+        assertEquals("0", call { claimCouponPrize(mapOf("code" to "WELCOME100")) }.code)
+        val player = openPlayer("v1004", "5")
+        waitUntil("the last episode playing") { playingUrl(player)?.contains("/media/v1004_05.mp4") == true }
+
+        player.videoView!!.onCompletion()
+        waitUntil("the next-drama countdown") { AppTestEnv.shownTexts(player.requireView()).any { it.startsWith("Next episode in") } }
+        val next = call { getVideosEndRecommend() }.data
+        waitUntil("the recommended drama loaded") {
+            AppTestEnv.shownTexts(player.requireView()).contains(next.name) && player.episodeList.first().vid == next.vid
+        }
+    }
+
+    /** The Gift button (30 watches today, the stand-in's promotion switch on) opens the discount offer. */
+    @Test
+    fun theGiftButtonsDiscountOfferMakesTheReaderVipOnceTheStorePurchaseIsVerified() {
+        DynamicHolder.getInstance().saveLong(System.currentTimeMillis(), "open_time")
+        DynamicHolder.getInstance().saveInt("watchCounts", 30)
+        storePrices()
+        val activity = launchApp()
+        waitUntil("the server's promotion switch read") { ConsDataManager.getInstance()?.monthSkuPromotionSwitcher != null }
+        nav(activity).navigate(R.id.action_to_playerFragment, bundleOf("vid" to "v1001", "dramaNum" to "3", "location" to "hot"))
+        val player = waitForFragment<PlayerFragment>(activity)
+        waitUntil("the Gift button on the locked episode's page") { shown(player, R.id.ll_gift) }
+        findShown(player.requireView(), R.id.ll_gift)!!.performClick()
+        val offer = ConsDataManager.getInstance()!!.giftDiscountDialog!!
+        waitUntil("the offer priced by the store") { offer.isAdded && offer.promotionSkus?.firstOrNull()?.products != null }
+        fun buy() = offer.requireView().findViewById<View>(R.id.tv_be_vip).performClick()
+
+        // no purchase made in the store: nothing is granted
+        buy()
+        AppTestEnv.settle(1500)
+        assertEquals("0", serverUser().isVip)
+
+        val completes = storeCompletes("vip_month_promo")
+        offer.payCoinViewModel.tradeNoLiveData.observeForever(completes)
+        try {
+            buy()
+            waitUntil("VIP once verified (WechatPay/appGoogleNotify)", 15000) { serverUser().isVip == "1" }
+            waitUntil("the offer closed") { !offer.isAdded }
+        } finally {
+            offer.payCoinViewModel.tradeNoLiveData.removeObserver(completes)
+        }
     }
 
     @Test
@@ -212,10 +264,10 @@ class PlayerFragmentTest {
         waitUntil("like taken back") { liked() == "0" }
     }
 
-    /** The store completes the flow for the order the app opened, with the 300-coin pack. */
-    private fun storeCompletesThePack() = androidx.lifecycle.Observer<String?> { no ->
-        if (no != null) StoreBillingClient.setPurchase("coins_300", com.android.billingclient.api.Purchase(
-            """{"orderId":"GPA.3300-$no","packageName":"com.welrovex.novelvideos","productId":"coins_300","purchaseTime":1,
+    /** The store completes the flow for the order the app opened, with the 300-coin pack or the given product. */
+    private fun storeCompletes(productId: String = "coins_300") = androidx.lifecycle.Observer<String?> { no ->
+        if (no != null) StoreBillingClient.setPurchase(productId, com.android.billingclient.api.Purchase(
+            """{"orderId":"GPA.3300-$no","packageName":"com.welrovex.novelvideos","productId":"$productId","purchaseTime":1,
             "purchaseState":0,"purchaseToken":"tok-$no","obfuscatedAccountId":"$no","acknowledged":false}""", ""))
     }
 
