@@ -5,7 +5,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Flags of the play screen shared between the main thread and posted tasks. Callers reach some
  * flags under more than one name (switching/busy/playbackActive, fullScreenFlag/
- * fullscreenPending, published/resumeFlag/resumePending, rotated with its isX/setX methods); those names read the same flag.
+ * fullscreenPending, published/resumeFlag/resumePending, rotated with its isX/setX methods);
+ * those names read the same flag.
  */
 object PlaybackFlags {
     @JvmField

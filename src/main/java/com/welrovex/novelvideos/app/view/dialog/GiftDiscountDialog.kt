@@ -301,7 +301,7 @@ class GiftDiscountDialog : BaseDelegateDialogFragment() {
         }
     }
 
-    /** The user info read after the order: the reader is VIP now. */
+    /** The user info read again once the order is paid: the offer closes with a success toast. */
     private fun productUIStateObserver(): Observer<Any?> {
         return Observer {
             ToastBox.showToast(R.string.fragment_pay_successful)
