@@ -37,7 +37,7 @@ object SubscriptionTexts {
         }
 
         return when {
-            "年".contains(getSubsPeriodLabel(bean.subs_iden)) -> {
+            getSubsPeriodLabel(bean.subs_iden).contains("年") -> {
                 val lowItemBean = bean.lowItemBean
                 // No low-price item or no micros gives an empty string. The !! below depends on
                 // this check.
@@ -52,7 +52,7 @@ object SubscriptionTexts {
                 }
             }
 
-            "季".contains(getSubsPeriodLabel(bean.subs_iden)) -> {
+            getSubsPeriodLabel(bean.subs_iden).contains("季") -> {
                 val lowItemBean = bean.lowItemBean
                 if (lowItemBean?.priceAmountMicros == null) {
                     ""
@@ -64,7 +64,7 @@ object SubscriptionTexts {
                 }
             }
 
-            "月".contains(getSubsPeriodLabel(bean.subs_iden)) -> {
+            getSubsPeriodLabel(bean.subs_iden).contains("月") -> {
                 val lowItemBean = bean.lowItemBean
                 if (lowItemBean?.priceAmountMicros == null) {
                     ""
@@ -76,7 +76,7 @@ object SubscriptionTexts {
                 }
             }
 
-            "周".contains(getSubsPeriodLabel(bean.subs_iden)) -> {
+            getSubsPeriodLabel(bean.subs_iden).contains("周") -> {
                 val lowItemBean = bean.lowItemBean
                 if (lowItemBean?.priceAmountMicros == null) {
                     ""

@@ -191,6 +191,7 @@ class MainFragment01Test {
             val offer = main.mBinding.subscribeBinding
             waitUntil("VIP offer after the gender page") { offer.rootLayout.visibility == View.VISIBLE }
             assertEquals(listOf("$5.99", "$19.99", "$9.99"), listOf(offer.tv01Price, offer.tv02Price, offer.tv03Price).map { it.text.toString() })
+            assertEquals(listOf("$5.99/Week", "$4.60/Week", "$2.30/Week"), listOf(offer.tv01Unit, offer.tv02Unit, offer.tv03Unit).map { it.text.toString() })
 
             // no purchase set: the store cancels and nothing is granted
             offer.startPayTv.performClick()

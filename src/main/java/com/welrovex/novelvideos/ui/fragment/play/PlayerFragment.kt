@@ -840,13 +840,13 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
                 // The matched period unit fills the day template with 365, 30, 90 or 7. For
                 // example, a monthly-style unit appends the "/30" form after the formatted price.
                 // An unmatched unit leaves the template unformatted.
-                if ("\u5e74".contains(SubscriptionTexts.getSubsPeriodLabel(tip))) {
+                if (SubscriptionTexts.getSubsPeriodLabel(tip).contains("\u5e74")) {
                     daySuffix = String.format(daySuffix, "/365")
-                } else if ("\u6708".contains(SubscriptionTexts.getSubsPeriodLabel(tip))) {
+                } else if (SubscriptionTexts.getSubsPeriodLabel(tip).contains("\u6708")) {
                     daySuffix = String.format(daySuffix, "/30")
-                } else if ("\u5b63".contains(SubscriptionTexts.getSubsPeriodLabel(tip))) {
+                } else if (SubscriptionTexts.getSubsPeriodLabel(tip).contains("\u5b63")) {
                     daySuffix = String.format(daySuffix, "/90")
-                } else if ("\u5468".contains(SubscriptionTexts.getSubsPeriodLabel(tip))) {
+                } else if (SubscriptionTexts.getSubsPeriodLabel(tip).contains("\u5468")) {
                     daySuffix = String.format(daySuffix, "/7")
                 }
                 sumPrice.text = formattedPrice + daySuffix

@@ -144,6 +144,8 @@ class PlayerFragmentTest {
 
         waitUntil("pay panel with the price and balance") { shown(player, R.id.tv_title_balance) }
         assertTrue(AppTestEnv.shownTexts(player.requireView()).contains("Price: 30 coins Balance: 0 coins"))
+        // the VIP row: the plan's price with its length
+        assertTrue(AppTestEnv.shownTexts(player.requireView()).contains("$5.99/7 day"))
         assertEquals(0, serverUser().gold)
         assertFalse(playingUrl(player).orEmpty().contains("v1001_03"))
         // still locked on the server
