@@ -43,6 +43,7 @@ import app.generic.CallbackAdapter
 import com.google.firebase.messaging.EnhancedIntentService as IntentHandler
 import java.io.File
 import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import com.welrovex.novelvideos.app.util.ViewExt
 import kotlin.jvm.internal.Ref.ObjectRef
@@ -209,8 +210,8 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
                   holder.likeIcon?.setImageResource(R.mipmap.find_love_unselect)
               }
 
-              // A null praise gives the text "null". Counts below 10000 are shown unchanged.
-              var praiseCount = praise?.praiseCnt.toString()
+              // A null praise or count shows 0. Counts below 10000 are shown unchanged.
+              var praiseCount = (praise?.praiseCnt ?: 0).toString()
               // Counts from 10000 to 99999 are shown in thousands. For example, 12345 becomes
               // 12.345 before ViewExt.formatCount formats it and "k" is appended.
               if ((praise?.praiseCnt ?: 0) >= 10000 && (praise?.praiseCnt ?: 0) < 100000) {
@@ -267,7 +268,7 @@ class e(@JvmField val d_3: Any?, @JvmField val f: Any?, @JvmField val b_3: Int, 
               // instead of escaping run.
               try {
                   (callable.call() as Task<Any?>).continueWith(executor) { task ->
-                      if (task.isSuccessful) tcs.setResult(task.result) else tcs.setException(task.exception!!)
+                      if (task.isSuccessful) tcs.setResult(task.result) else tcs.setException(task.exception ?: CancellationException())
                   }
               } catch (e: Exception) {
                   tcs.setException(e)
