@@ -176,9 +176,8 @@ class ClickHandler private constructor(val target: Any, val action: Int) : View.
             6 -> (target as BasePopupView).b()
             7 -> {
                 val popupView = target as BottomPopupView
-                // Action 7 requires b_3.b to be non-null, while the drawer branch requires it to
-                // be true.
-                if (popupView.b_3 != null && popupView.b_3.b != null) {
+                // Action 7, like the drawer branch, requires b_3.b to be true.
+                if (popupView.b_3 != null && popupView.b_3.b == true) {
                     popupView.b()
                 }
             }
