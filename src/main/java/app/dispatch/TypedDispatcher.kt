@@ -43,6 +43,7 @@ import com.google.android.exoplayer2.util.Util
 import com.facebook.internal.instrument.InstrumentData.Builder as ReportLoader
 import com.facebook.internal.instrument.anrreport.ANRDetector
 import com.facebook.internal.instrument.anrreport.ANRHandler
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler
 import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.GraphRequest as RequestFactory
 import app.fensatix.FensaTixTracker as CrashShield
@@ -556,7 +557,9 @@ class TypedDispatcher(val kind: Int) : Continuation<Any?, Any?>, FailureListener
                         CrashShield.shieldEnabled = true
                     }
                     val aVar3 = FeatureGate
-                    FeatureGate.isEnabled(Feature.ThreadCheck)
+                    if (FeatureGate.isEnabled(Feature.ThreadCheck)) {
+                        ThreadCheckHandler.enable()
+                    }
                 }
             }
             5 -> {
