@@ -418,6 +418,7 @@ class TaskDispatcher : Callback2 {
     fun toJsonPath(
     ): String {
         var sb = StringBuilder("$")
+        if (realOwner == null) return sb.toString()
         // The path covers depths 0 through mSerializerId, inclusive.
         for (i in 0..mSerializerId) {
             when (val k = (realOwner as Array<*>)[i]) {
