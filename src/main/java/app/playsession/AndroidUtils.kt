@@ -180,7 +180,7 @@ object AndroidUtils {
             }
             // Both colors must be present and in a format Color.parseColor accepts, such as
             // "#RRGGBB", or it throws.
-            if (!list[0]!!.color1.isNullOrEmpty() && !list[0]?.color2.isNullOrEmpty()) {
+            if (!list[0]?.color1.isNullOrEmpty() && !list[0]?.color2.isNullOrEmpty()) {
                 val builder: ShapeDrawableBuilder? = stvLabel.shapeDrawableBuilder
                 builder?.let {
                     builder?.setGradientColors(
