@@ -86,7 +86,8 @@ object ToastBox {
             }
             val textView = view.findViewById<TextView>(R.id.normal_text)
             style.textTheme?.let { TextViewCompat.setTextAppearance(textView, it) }
-            textView.setPadding(textPadding, textPadding, textPadding, textPadding)
+            val padding = textPadding.takeIf { it != 0 } ?: ToastBox.textPadding
+            textView.setPadding(padding, padding, padding, padding)
             textView.text = text
             val toast = Toast.makeText(
                 ToastLifecycle.application, text,
