@@ -56,6 +56,9 @@ class f0_2(
                 val message = d as PlayerMessage
                 try {
                     synchronized(message) {}
+                    if (message.isCanceled) {
+                        return
+                    }
                     // The inner finally marks the message done even when delivery throws, so
                     // anything waiting on it is released before the error propagates.
                     try {
@@ -221,18 +224,18 @@ class f0_2(
 
             21 -> {
                 // Only a SQLException from the upload is swallowed, so the latch below is still
-                // counted down. Any other exception leaves the latch uncounted.
+                // counted down. Any other exception still counts the latch down before propagating.
                 try {
                     val transport = c as Transport<*>
                     val priority = Priority.HIGHEST
                     ForcedSender.sendBlocking(transport, priority)
                 } catch (e: SQLException) {
+                } finally {
+                    // Counted down after the upload attempt, so a thread awaiting this latch resumes
+                    // only once the forced send has been tried.
+                    val countDown = d as CountDownLatch
+                    countDown.countDown()
                 }
-
-                // Counted down after the upload attempt, so a thread awaiting this latch resumes
-                // only once the forced send has been tried.
-                val countDown = d as CountDownLatch
-                countDown.countDown()
             }
 
             22 -> {
