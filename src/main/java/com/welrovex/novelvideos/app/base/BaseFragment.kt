@@ -138,17 +138,17 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseMvvm
 
             // With no country code the DEFAULT entry is used. HK, MO and TW map to their own
             // entries, and any other code maps to DEFAULT. A null entry for the chosen region
-            // throws NullPointerException.
+            // gives null.
             return if (UserInfoManager.geo?.country_code == null) {
-                NetworkConfig.areaIpVid?.let { it.DEFAULT!! }
+                NetworkConfig.areaIpVid?.let { it.DEFAULT }
 
             } else if (NetworkConfig.areaIpVid != null) {
                 when (UserInfoManager.geo?.country_code ?: "DEFAULT") {
-                    "HK" -> NetworkConfig.areaIpVid?.HK!!
-                    "MO" -> NetworkConfig.areaIpVid?.MO!!
-                    "TW" -> NetworkConfig.areaIpVid?.TW!!
+                    "HK" -> NetworkConfig.areaIpVid?.HK
+                    "MO" -> NetworkConfig.areaIpVid?.MO
+                    "TW" -> NetworkConfig.areaIpVid?.TW
                     else ->
-                        NetworkConfig.areaIpVid?.DEFAULT!!
+                        NetworkConfig.areaIpVid?.DEFAULT
                 }
 
             } else {
