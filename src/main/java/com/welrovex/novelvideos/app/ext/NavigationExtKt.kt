@@ -141,6 +141,10 @@ fun NavController.navigateAction1(
                 NetworkConfig.hasPlayedVideo.set(true)
             }
         }
-        this@navigateAction1.navigate(resId, bundle)
+        try {
+            this@navigateAction1.navigate(resId, bundle)
+        } catch (e: Exception) {
+            Log.e("ConsDataManager", "navigateAction1 failed: ${e.message}")
+        }
     }
 }
