@@ -41,7 +41,7 @@ class TheaterPublicHeaderInterceptor$1 implements JsonDeserializer<TreeMap<Strin
                 }
                 map.put(key, ChineseConverter.gson.toJson(entry.getValue()));
             } else {
-                map.put(entry.getKey(), entry.getValue().getAsString());
+                map.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
             }
         }
         return map;
