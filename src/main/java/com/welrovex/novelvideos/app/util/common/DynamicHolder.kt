@@ -211,6 +211,7 @@ class DynamicHolder(
     }
 
     companion object {
+        @Volatile
         @JvmField
         var instance: DynamicHolder? = null
 
@@ -573,7 +574,7 @@ class DynamicHolder(
     fun getCues(timeUs: Long): List<*> {
         // The cue shown is the last one starting at or before timeUs. SubtitleCue.EMPTY marks a
         // gap and yields an empty list.
-        val index = Util.binarySearchFloor(secondary as LongArray, timeUs, false, false)
+        val index = Util.binarySearchFloor(secondary as LongArray, timeUs, true, false)
         if (index != -1) {
             val cue = (primary as Array<SubtitleCue>)[index]
             if (cue !== SubtitleCue.EMPTY) {
