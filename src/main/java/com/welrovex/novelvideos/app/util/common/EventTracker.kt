@@ -26,9 +26,9 @@ object EventTracker {
         fbMap: Map<String, String?> = ArrayMap(),
         adParams: ArrayMap<String, String>? = ArrayMap()
     ) {
-        // An empty name skips Firebase. An empty fbMap sends the event with a null parameter
+        // A null or empty name skips Firebase. An empty fbMap sends the event with a null parameter
         // bundle.
-        if (fbEvtName != "") {
+        if (!fbEvtName.isNullOrEmpty()) {
             val fbParamBundle = if (fbMap.isNotEmpty()){
                 val adBundle = Bundle()
 
