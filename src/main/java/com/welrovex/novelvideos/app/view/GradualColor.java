@@ -45,6 +45,7 @@ public class GradualColor extends View {
             afterStartColor = a.getColor(R.styleable.MyGradient_GradientcolorafterStart, afterStartColor);
             beforeEndColor = a.getColor(R.styleable.MyGradient_GradientcolorbeforeEnd, beforeEndColor);
             roundRadius = a.getDimension(R.styleable.MyGradient_Gradientround, ViewExt.dp2px(context, 10.0));
+            a.recycle();
         }
         paint.setAntiAlias(true);
         paint.setDither(true);
