@@ -138,6 +138,12 @@ public class XBanner extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        scheduleAutoPlay();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(autoPlayTask);
         super.onDetachedFromWindow();
