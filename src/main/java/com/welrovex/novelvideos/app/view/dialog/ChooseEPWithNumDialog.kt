@@ -205,7 +205,7 @@ class ChooseEPWithNumDialog(val activity: FragmentActivity, var data: EpisodeDat
         )
         // A limit equal to the page count keeps every page attached instead of recreating it on
         // swipe.
-        episodeVp?.offscreenPageLimit = if (pageTitles.size >= 1) pageTitles.size else 0
+        episodeVp?.offscreenPageLimit = if (pageTitles.size >= 1) pageTitles.size else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
 
         // Page of the current episode and its position on that page
         val tempX = EpisodeManager.get().currentEpisode / 30
@@ -242,11 +242,11 @@ class ChooseEPWithNumDialog(val activity: FragmentActivity, var data: EpisodeDat
         val episodeFromFragment = fragments[tempX] as ChooseEpWithNumFragment
         val epdapter = (fragments[tempX] as ChooseEpWithNumFragment).episodeAdapter
         epdapter?.notifyItemChanged(tempY)
-        EpisodeManager.get().selection.group = tempX
-        EpisodeManager.get().selection.position = tempY
         if(tempX != EpisodeManager.get().selection.group){
             (fragments[EpisodeManager.get().selection.group] as ChooseEpWithNumFragment).gridLayoutManager!!.scrollToPositionWithOffset(0,0)
         }
+        EpisodeManager.get().selection.group = tempX
+        EpisodeManager.get().selection.position = tempY
         (fragments[tempX] as ChooseEpWithNumFragment).gridLayoutManager!!.scrollToPositionWithOffset(tempY,0)
         episodeVp?.setCurrentItem(tempX, false)
 
