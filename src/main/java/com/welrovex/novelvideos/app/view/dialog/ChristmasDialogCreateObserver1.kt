@@ -70,7 +70,7 @@ internal class ChristmasDialogCreateObserver1 internal constructor(
                 )
             )
         } else {
-            ToastBox.showToast(dialog2.resources.getString(R.string.fragment_gift_receive_fail))
+            ToastBox.showToast(AppContextHolder.getContext().resources.getString(R.string.fragment_gift_receive_fail))
         }
     }
 }
