@@ -109,7 +109,7 @@ class DeeplinkDialog : BaseDialogFragment() {
         tvWatchCounts.setOnClickListener {
             EventTracker.trackEvent("a_ContinueAlert_Click", "js8axb")
             GlobalScope.launch(Dispatchers.Main) {
-                showLock.acquire()
+                if (!showLock.tryAcquire()) return@launch
                 tvWatchCounts.isEnabled = true
                 // Playback is released before navigating away.
                 player?.release()
@@ -171,7 +171,7 @@ class DeeplinkDialog : BaseDialogFragment() {
 
                     override fun onFinish() {
                         GlobalScope.launch(Dispatchers.Main) {
-                            showLock.acquire()
+                            if (!showLock.tryAcquire()) return@launch
                             tvWatchCounts.isEnabled = true
                             player?.release()
                             tip = if (!deepLink.isNullOrEmpty() && deepLink == "deeplink") {
@@ -223,7 +223,7 @@ class DeeplinkDialog : BaseDialogFragment() {
 
     /**
      * One permit that is never released here, so only the first of the click handler or the
-     * countdown finish gets past acquire(). The later one stays suspended, so navigation and
+     * countdown finish gets the permit. A later click or finish returns at once, so navigation and
      * dismiss run at most once per dialog.
      */
     private val showLock = Semaphore(1, 0)
