@@ -61,12 +61,12 @@ class EvaluateDialog(private val mContext: Context) : BottomPopupView(mContext) 
         recyclerView.adapter = adapter
         val btSubmit = findViewById<TextView>(R.id.tv_submit)
         btSubmit.setBackgroundResource(R.drawable.evaluate_sure_grey_bg)
-        btSubmit.isEnabled = true
+        btSubmit.isEnabled = false
         // Stays disabled until the intro animation below has run.
         recyclerView.isEnabled = false
         // Light up the stars one after another, then clear them and allow rating
         GlobalScope.launch(Dispatchers.Main) {
-            btSubmit.isEnabled = true
+            btSubmit.isEnabled = false
             // Timeline: 1000 ms pause, then five 133 ms steps, so the stars clear and rating
             // unlocks about 1665 ms after launch.
             delay(1000)
