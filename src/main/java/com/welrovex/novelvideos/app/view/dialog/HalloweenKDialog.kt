@@ -59,12 +59,11 @@ class HalloweenKDialog : BaseDelegateDialogFragment() {
     }
 
     override fun dismiss() {
-        // Returning here leaves synNo set, so the guard is released only when the dialog is still
-        // attached.
+        // synNo is released first, so the guard clears even when the dialog is no longer attached.
+        ConsDataManager.getInstance()?.synNo = false
         if (!isAdded || fragmentManager == null) {
             return
         }
-        ConsDataManager.getInstance()?.synNo = false
         super.dismiss()
     }
 
@@ -269,6 +268,7 @@ class HalloweenKDialog : BaseDelegateDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        ConsDataManager.getInstance()?.synNo = false
         AppInfoHelper.getDefault().post(EventMessage(ConsDataManager.getInstance()?.currentDensFragment, 14))
     }
 

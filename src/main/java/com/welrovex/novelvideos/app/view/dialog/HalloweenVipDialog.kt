@@ -284,6 +284,7 @@ class HalloweenVipDialog : BaseDelegateDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        ConsDataManager.instance?.synNo = false
         EventBus.getDefault().post(EventMessage(ConsDataManager.instance?.currentDensFragment, 14))
     }
 
