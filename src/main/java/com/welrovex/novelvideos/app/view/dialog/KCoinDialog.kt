@@ -49,6 +49,8 @@ import login.LoginRewardDialogs
 import kotlinx.coroutines.launch
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import com.welrovex.novelvideos.app.util.ViewExt
 import app.billing.PayCallback
 import app.billing.BillingManager
@@ -131,7 +133,7 @@ class KCoinDialog : BaseDelegateDialogFragment() {
             if (total != 0) {
                 percentScale = if (NetworkConfig.language == "en") 100 else 10
                 val dividePercent = gift.toFloat() / total.toFloat()
-                showPercent((DecimalFormat("0.#").format(dividePercent).toFloat() * percentScale).toInt())
+                showPercent((DecimalFormat("0.#", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(dividePercent).toFloat() * percentScale).toInt())
             }
         } catch (e: Exception) {
             // Any failure, such as an empty payConfs, falls back to half of the scale: 50 for
