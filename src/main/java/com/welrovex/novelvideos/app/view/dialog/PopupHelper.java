@@ -17,7 +17,7 @@ public abstract class PopupHelper {
 
 
     /**
-     * Kept across calls, so it also keeps the context it was first built with.
+     * Kept across calls, so it also keeps the context it was last built with.
      */
     public static LoadingPopupView loadingView;
 
@@ -25,9 +25,9 @@ public abstract class PopupHelper {
         loading框
      */
     public static LoadingPopupView showLoading(Context context, String text) {
-        // Built only on the first call; later calls ignore the context argument and reuse this
-        // view.
-        if (loadingView == null) {
+        // Built on the first call and whenever the context changes; otherwise this view is
+        // reused.
+        if (loadingView == null || loadingView.getContext() != context) {
             j_2 config = new j_2();
             config.c = null;
             config.e = Color.TRANSPARENT;
