@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.app.view.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Point
@@ -60,7 +61,10 @@ class UpgradeDialog : BaseDialogFragment() {
         ViewExt.clickWithFilter(upgradeView) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("market://details?id=" + AppContextHolder.getAppContext().packageName)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         val closeView = root.findViewById<View>(R.id.tv_close)
         ViewExt.clickWithFilter(closeView) {
