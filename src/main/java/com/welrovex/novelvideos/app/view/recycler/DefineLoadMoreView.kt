@@ -21,6 +21,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
     private val textView = TextView(context)
     private var loadMoreListener: SwipeRecyclerView.LoadMoreListener? = null
     private var mLoadMoreListener: (() -> Unit)? = null
+    private var noMoreData = false
 
     init {
         orientation = HORIZONTAL
@@ -50,6 +51,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
     }
 
     override fun onLoadFinish(dataEmpty: Boolean, hasMore: Boolean) {
+        noMoreData = !hasMore
         if (!hasMore) {
             visibility = VISIBLE
             progressBar.visibility = GONE
@@ -62,6 +64,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
 
     override fun onWaitToLoadMore(loadMoreListener: SwipeRecyclerView.LoadMoreListener?) {
         this.loadMoreListener = loadMoreListener
+        noMoreData = false
         visibility = VISIBLE
         progressBar.visibility = GONE
         textView.visibility = VISIBLE
@@ -69,6 +72,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
     }
 
     override fun onLoadError(errorCode: Int, errorMessage: String?) {
+        noMoreData = false
         visibility = VISIBLE
         progressBar.visibility = GONE
         textView.visibility = VISIBLE
@@ -77,7 +81,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
 
     override fun onClick(v: View?) {
         // Only an idle footer (waiting or failed) starts a load; a tap while loading does nothing.
-        if (progressBar.visibility == VISIBLE) return
+        if (progressBar.visibility == VISIBLE || noMoreData) return
         onLoading()
         mLoadMoreListener?.invoke() ?: loadMoreListener?.onLoadMore()
     }
