@@ -143,9 +143,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 } else if (temp instanceof StaggeredGridLayoutManager) {
                     int orientation = ((StaggeredGridLayoutManager) temp).getOrientation();
                     if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                        // Matches items past the last full row: count 7 with span 3 puts only
+                        // Matches items in the last row: count 7 with span 3 puts only
                         // position 6 here.
-                        if (position >= count - count % spanCount) {
+                        if (position >= count - (count % spanCount == 0 ? spanCount : count % spanCount)) {
                             outRect.set(dividerSize / 2, 0, dividerSize / 2, dividerConfig.useBottomDivider ? dividerSize : 0);
                         } else {
                             outRect.set(dividerSize / 2, 0, dividerSize / 2, dividerSize);
