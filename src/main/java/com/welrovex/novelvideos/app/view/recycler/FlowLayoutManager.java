@@ -113,6 +113,10 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             View view = recycler.getViewForPosition(i);
             // GONE items take no space and get no rect.
             if (8 == view.getVisibility()) {
+                if (i == getItemCount() - 1) {
+                    commitLine();
+                    totalHeight += lineHeight;
+                }
                 continue;
             }
             measureChildWithMargins(view, 0, 0);
@@ -166,6 +170,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         // Never shorter than the visible area, so the scroll range in scrollVerticallyBy cannot go
         // negative.
         totalHeight = Math.max(totalHeight, self.getHeight() - self.getPaddingBottom() - self.getPaddingTop());
+        scrollOffset = Math.min(scrollOffset, totalHeight - (self.getHeight() - self.getPaddingBottom() - self.getPaddingTop()));
 
         layoutLines(state);
     }
