@@ -22,6 +22,5 @@ public class McDecoration extends RecyclerView.ItemDecoration {
         view.getTop();
         view.getBottom();
         ViewExt.dp2px(null, 225.0);
-        throw null;
     }
 }
