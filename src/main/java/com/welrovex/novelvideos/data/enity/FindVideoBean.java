@@ -25,9 +25,9 @@ public class FindVideoBean {
      */
     public static List<DyFlowBean> arrayFindVideoBeanFromData(String str) {
 
-        // The anonymous subclass keeps the ArrayList<FindVideoBean> element type, which a plain
+        // The anonymous subclass keeps the ArrayList<DyFlowBean> element type, which a plain
         // class literal would lose to erasure.
-        Type listType = new TypeToken<ArrayList<FindVideoBean>>() {
+        Type listType = new TypeToken<ArrayList<DyFlowBean>>() {
         }.getType();
 
         return (List) new Gson().fromJson(str, TypeToken.get(listType));
