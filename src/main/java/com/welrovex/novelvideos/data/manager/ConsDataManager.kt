@@ -149,9 +149,9 @@ class ConsDataManager {
         try {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd")
             val date = dateFormat.parse(firstInstallDateStr)
-            // Both dates parse to local midnight, so the difference divides evenly. For example,
-            // 259,200,000 ms / 86,400,000 = 3 days.
-            distance = (dateFormat.parse(day).time - date.time) / (1000 * 60 * 60 * 24)
+            // Both dates parse to local midnight, but a clock change can shift the difference by
+            // an hour, so it is rounded to whole days. For example, 259,200,000 ms / 86,400,000 = 3 days.
+            distance = Math.round((dateFormat.parse(day).time - date.time) / (1000.0 * 60 * 60 * 24))
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -453,6 +453,7 @@ class ConsDataManager {
     }
 
     fun setCountDownTimer(totalTime: Long) {
+        mPfCountDownTimer?.cancel()
         mPfCountDownTimer = ConsCountDownTimer(totalTime)
     }
 
