@@ -28,12 +28,10 @@ object DataManager {
         if(checkData && findVideoInfo != null && _data != null) {
             findVideoInfo?.selection_video?.list?.takeIf {
                 it.isNotEmpty()
-            }?.forEach {
-                _data.selection_video?.list?.forEach { second_it ->
-                    if (it?.vid != second_it?.vid) {
-                        useLastCurrPos = true
-                        return@forEach
-                    }
+            }?.let { oldList ->
+                val newList = _data.selection_video?.list
+                if (!newList.isNullOrEmpty() && oldList.map { it?.vid } != newList.map { it?.vid }) {
+                    useLastCurrPos = true
                 }
             }
         }
