@@ -30,6 +30,10 @@ data class XBannerBean(
                 && this.imgUrl == other.imgUrl
     }
 
+    override fun hashCode(): Int {
+        return listOf(vid, id, name, imgUrl).hashCode()
+    }
+
     /**
      * The banner image comes from thumb2, not imgUrl, and may be null.
      */
