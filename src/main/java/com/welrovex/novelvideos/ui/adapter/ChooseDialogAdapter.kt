@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.ui.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
@@ -46,13 +47,19 @@ class ChooseDialogAdapter(layoutResId: Int, list: MutableList<EpisodeInfoBean>?)
             }
             //查看原价是否有折扣价格 有折扣价格替换普通价格显示折扣，并将普通价格进行删除线标记
             if (item.discountPrice > 0) {
-              // Assigning flags replaces every paint flag with strike-through alone; it does not
-              // add to the existing flags.
-              holder.getView<LangTextView>(R.id.tv_lock_tip).paint.flags =Paint.STRIKE_THRU_TEXT_FLAG
-               holder.getView<LangTextView>(R.id.tv_lock_tip).setTextColor(Color.parseColor("#BBBBBB"))
+              // Strike-through is added to the existing paint flags; the original text colors are
+              // kept so a recycled holder can restore them.
+              val lockTip = holder.getView<LangTextView>(R.id.tv_lock_tip)
+              if (lockTip.getTag(R.id.tv_lock_tip) == null) lockTip.setTag(R.id.tv_lock_tip, lockTip.textColors)
+              lockTip.paint.flags = lockTip.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+               lockTip.setTextColor(Color.parseColor("#BBBBBB"))
               holder.getView<LangTextView>(R.id.discount_price_tv).visibility = View.VISIBLE
                 holder.getView<LangTextView>(R.id.discount_price_tv).text = String.format(AppContextProvider.getContext().getString(R.string.fragment_play_coin), item.discountPrice.toString())
             } else {
+                val lockTip = holder.getView<LangTextView>(R.id.tv_lock_tip)
+                lockTip.paint.flags = lockTip.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                (lockTip.getTag(R.id.tv_lock_tip) as? ColorStateList)?.let { lockTip.setTextColor(it) }
+                lockTip.invalidate()
                 holder.getView<LangTextView>(R.id.discount_price_tv).visibility = View.GONE
             }
             holder.getView<ImageView>(R.id.iv_lock_icon).visibility = View.VISIBLE
