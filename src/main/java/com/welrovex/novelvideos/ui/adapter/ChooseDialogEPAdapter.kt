@@ -86,8 +86,8 @@ class ChooseDialogEPAdapter(layoutResId: Int, data: MutableList<EpisodeInfoBean>
                         //解锁
                         ) {
                             //1、看前面是不是已经解锁了
-                            if (EpisodeManager.getInstance().episodes.getList()!!
-                                    .get(item.dramaNum - 2).play == 1 || (item.dramaNum < EpisodeManager.getInstance().episodes.getList()!!
+                            if ((item.dramaNum >= 2 && EpisodeManager.getInstance().episodes.getList()!!
+                                    .get(item.dramaNum - 2).play == 1) || (item.dramaNum < EpisodeManager.getInstance().episodes.getList()!!
                                     .size &&
                                         EpisodeManager.getInstance().episodes.getList()!!
                                 .get(item.dramaNum).play == 1)
