@@ -34,9 +34,24 @@ class FeedBackAdapter(layoutResId: Int, data: MutableList<FeedbackBean>?) :
             ViewExt.dp2px(AppContextHolder.getAppContext(), 9.0), ViewExt.dp2px(AppContextHolder.getAppContext(), 5.0),
             ViewExt.dp2px(AppContextHolder.getAppContext(), 9.0), ViewExt.dp2px(AppContextHolder.getAppContext(), 5.0)
         )
+        (holder.getView<View>(R.id.textview) as ShapeTextView).getShapeDrawableBuilder().apply {
+            if (item.isSelect) {
+                setRadius(90f)
+                setGradientColors(intArrayOf(
+                    -1310580,
+                    -245705
+                ))
+                setSolidColor(16777215)
+                intoBackground()
+            } else {
+                // An unselected tag gets the layout's own background back.
+                setGradientColors(null)
+                holder.getView<View>(R.id.textview).setBackgroundResource(R.color._4A4A4A)
+            }
+        }
         (holder.getView<View>(R.id.textview) as ShapeTextView).getTextColorBuilder().apply {
-            // Each bind resets the text colour builder before the tap handler is attached.
-            setTextGradientColors(intArrayOf(-1, -1))
+            // Each bind sets the text colour builder from the item's flag before the tap handler is attached.
+            setTextGradientColors(if (item.isSelect) intArrayOf(-245705, -1310580) else intArrayOf(-1, -1))
             intoTextColor()
         }
         ViewExt.clickWithFilter(holder.getView<View>(R.id.textview)) {
