@@ -47,7 +47,7 @@ suspend fun updateEpisodeVideo(item: EpisodeNewInfoBean, holder: FindNewsVideoAd
                 holder.countText.text = when {
                     amount >= 10000 && amount < 100000 -> ViewExt.formatCount(amount * 1.0f / 1000) + "k"
                     amount >= 100000 && amount < 9999 * 10000 -> ViewExt.formatCount(amount * 1.0f / 10000) + "w"
-                    else -> it.praiseCnt.toString()
+                    else -> amount.toString()
                 }
             }
         }
