@@ -99,6 +99,7 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (item.videoDetails.isNullOrEmpty()){
             viewHolder.contentText.visibility = View.GONE
         }else{
+            viewHolder.contentText.visibility = View.VISIBLE
             viewHolder.contentText.text = item.videoDetails
         }
 
@@ -156,8 +157,8 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             }
                             // Uses the same thresholds as the count shown at bind time, so both
                             // paths display counts the same way.
-                            var count = it.praiseCnt.toString()
                             val amount = it.praiseCnt ?: 0
+                            var count = amount.toString()
                             if (amount >= 10000 && amount < 100000) {
                                 count = ViewExt.formatCount(amount * 1.0f / 1000) + "k"
                             } else if (amount >= 100000 && amount < 9999 * 10000) {
