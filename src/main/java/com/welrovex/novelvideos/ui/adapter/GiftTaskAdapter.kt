@@ -72,17 +72,18 @@ class GiftTaskAdapter protected constructor() : BaseQuickAdapter<GiftTaskBean, B
         holder.getView<LangTextView>(R.id.tv_to_ylq).visibility = View.GONE
         holder.getView<LangTextView>(R.id.tv_to_dl).visibility = View.GONE
         holder.getView<LangTextView>(R.id.tv_to_add).visibility = View.GONE
+        holder.getView<ImageView>(R.id.img_to_fx).visibility = View.GONE
 
         if (item.iden?.trim() == "TASK_WATCH_VIDEO") {//任务-累计观看短剧时长
-            holder.getView<LangTextView>(R.id.task_title_01).text = String.format(AppContextHolder.appContext().getString(R.string.fragment_gift_watch_times), item.task_bonus?.get(item.ref_task_bonus_idx ?: 0)?.minutes.toString())
-            holder.getView<LangTextView>(R.id.tv_title_001).setText(String.format(AppContextHolder.appContext().getString(R.string.fragment_gift_today_cumulative_viewing), item.task_bonus?.get(item.ref_task_bonus_idx ?: 0)?.minutes.toString()))
+            holder.getView<LangTextView>(R.id.task_title_01).text = String.format(AppContextHolder.appContext().getString(R.string.fragment_gift_watch_times), item.task_bonus?.getOrNull(item.ref_task_bonus_idx ?: 0)?.minutes.toString())
+            holder.getView<LangTextView>(R.id.tv_title_001).setText(String.format(AppContextHolder.appContext().getString(R.string.fragment_gift_today_cumulative_viewing), item.task_bonus?.getOrNull(item.ref_task_bonus_idx ?: 0)?.minutes.toString()))
 
             // Compared with false, so a null task_completed takes the completed branch.
             if (item.task_completed == false) {
                 holder.getView<LinearLayout>(R.id.ll_pro).visibility = View.VISIBLE
                 holder.getView<ImageView>(R.id.img_to_bf).visibility = View.GONE
 
-                if (null != item.task_bonus) {
+                if (!item.task_bonus.isNullOrEmpty()) {
                     // minutes of the previous bonus level, 0 for the first level
                     val lastMinutes: Int = item.task_bonus.run {
                         var count = 0
@@ -135,7 +136,8 @@ class GiftTaskAdapter protected constructor() : BaseQuickAdapter<GiftTaskBean, B
                             delayTime,
                             holder
                         )
-                        pTimer.cancel()
+                        (holder.itemView.getTag(R.id.progress) as? ProgressCountDownTimer)?.cancel()
+                        holder.itemView.setTag(R.id.progress, pTimer)
                         pTimer.start()
 
                         // The max is the level target in minutes, the same unit as faseSeconds.
@@ -184,7 +186,7 @@ class GiftTaskAdapter protected constructor() : BaseQuickAdapter<GiftTaskBean, B
             holder.getView<LangTextView>(R.id.tv_to_dl).visibility = View.VISIBLE
         } else if (item.iden?.trim() == "TASK_SHARE_FRIEND") {//任务-Facebook分享
             holder.getView<LangTextView>(R.id.tv_title_001).text = AppContextHolder.appContext().getString(R.string.fragment_gift_fb_share_to_friends)
-            // img_to_fx is not in the hide-all block, so both branches must set it.
+            // img_to_fx is also hidden in the hide-all block; both branches set it as well.
             if (item.task_completed == false) {
                 holder.getView<ImageView>(R.id.img_to_fx).visibility = View.VISIBLE
             } else {
