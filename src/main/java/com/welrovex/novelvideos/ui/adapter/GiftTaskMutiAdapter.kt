@@ -62,6 +62,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean> = ArrayList()) :
                     }
                     coins= item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0
                     if(coins>0){
+                        holder.getView<TextView>(R.id.task_title_02).visibility=View.VISIBLE
                         // The "s" is added only for English with more than one coin, then
                         // "(index/task_num)". With 20 coins, index 2 and task_num 5 this gives the
                         // unit text plus "s  (2/5)".
@@ -132,6 +133,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean> = ArrayList()) :
                     }
                     coins= item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0
                     if(coins>0){
+                        holder.getView<TextView>(R.id.task_title_02).visibility=View.VISIBLE
                         holder.getView<TextView>(R.id.task_title_02).text=String.format(
                             App.instance!!.getString(R.string.gift_coin_unit),
                             (item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0).toString()
@@ -145,7 +147,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean> = ArrayList()) :
                 // The title shows the current tier's minutes.
                 holder.getView<LangTextView>(R.id.tv_title_001).text=String.format(
                     App.instance!!.getString(R.string.watch_video_tip),
-                    item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.minutes.toString()
+                    item.task_bonus?.getOrNull(item.ref_task_bonus_idx?:0)?.minutes.toString()
                 )
 
                  if(item.task_bonus != null && item.task_bonus!!.isNotEmpty()){
@@ -164,7 +166,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean> = ArrayList()) :
                     holder.getView<TextView>(R.id.tv_tip).setTextColor(App.instance!!.resources.getColor(R.color._F72D4F))
                     holder.getView<TextView>(R.id.tv_tip).text=App.instance!!.getString(R.string.go)
                     //设置信息
-                        if(item.task_bonus!=null){
+                        if(!item.task_bonus.isNullOrEmpty()){
                             // 当前档位之前一档的分钟数
                             var start=0
                             // The loop only picks up the previous tier's minutes. It stays 0 for
@@ -181,7 +183,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean> = ArrayList()) :
                             HomeItemBinders.giftTaskAdapter?.remainingSeconds=0
                             // remainingSeconds is the length of the current tier in seconds. With
                             // tiers of 5 and 15 minutes and index 1 it is (15-5)*60 = 600.
-                            HomeItemBinders.giftTaskAdapter?.remainingSeconds= ((item.task_bonus!![item.ref_task_bonus_idx?:0].minutes?:0)-start)*60
+                            HomeItemBinders.giftTaskAdapter?.remainingSeconds= ((item.task_bonus!!.getOrNull(item.ref_task_bonus_idx?:0)?.minutes?:0)-start)*60
                             // While WatchTime.taskSeconds is below remainingSeconds, progress is the previous
                             // tier's seconds plus WatchTime.taskSeconds. With start 5 and WatchTime.taskSeconds at 120 it is
                             // 420.
@@ -249,6 +251,7 @@ class GiftTaskMutiAdapter(list: ArrayList<GiftTaskBean> = ArrayList()) :
                     }
                     coins= item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0
                     if(coins>0){
+                        holder.getView<TextView>(R.id.task_title_02).visibility=View.VISIBLE
                         val reward_tip=   String.format(
                             App.instance!!.getString(R.string.gift_coin_unit),
                             (item.task_bonus?.get(item.ref_task_bonus_idx?:0)?.coins?:0).toString()
