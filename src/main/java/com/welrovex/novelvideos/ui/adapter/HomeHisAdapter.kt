@@ -33,6 +33,8 @@ class HomeHisAdapter protected constructor() : BaseQuickAdapter<RecentBean, Base
         if (item.watch_percentage != null) {
             holder.getView<ProgressBar>(R.id.home_progress)
                 .setProgress((item.watch_percentage!!).toInt())
+        } else {
+            holder.getView<ProgressBar>(R.id.home_progress).setProgress(0)
         }
         ViewExt.clickWithFilter(holder.itemView) {
             val bundle = Bundle()
