@@ -231,8 +231,8 @@ class HomeRecyclerAdapter01(
                     if (viewPager2_2?.adapter != null) {
                         // bannerList must be non-null here. When this check fails, tipRefresh
                         // stays set and the refresh is tried again on the next bind.
-                        if (holder.adapterPosition < bannerList!!.size) {
-                            if (bannerList.isNotEmpty()) {
+                        if (holder.adapterPosition < data.size) {
+                            if (bannerList!!.isNotEmpty()) {
                                 val refreshObj = RefreshObj()
                                 val r = ArrayList<Int>()
                                 // With a single banner only the current page is refreshed.
