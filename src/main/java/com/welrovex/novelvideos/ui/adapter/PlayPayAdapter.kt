@@ -51,6 +51,8 @@ class PlayPayAdapter(list: MutableList<PayConfBean>? = null):BaseDelegateMultiAd
                         if (payItem.id == "661102" || payItem.id == "661101"){
                             holder.getView<LangTextView>(R.id.tv_discount).text = App.appContext.getString(R.string.fragment_shop_item_1st_discount)
                         }
+                    } else {
+                        holder.getView<LangTextView>(R.id.tv_discount).visibility = View.GONE
                     }
                     // With a bonus, tv_gold holds only the bare number instead of the formatted
                     // coin string set above. The bonus goes in tv_zeng_b.
@@ -120,6 +122,8 @@ class PlayPayAdapter(list: MutableList<PayConfBean>? = null):BaseDelegateMultiAd
                         if (payItem.id == "661102" || payItem.id == "661101"){
                             holder.getView<LangTextView>(R.id.tv_discount).text = App.appContext.getString(R.string.fragment_shop_item_1st_discount)
                         }
+                    } else {
+                        holder.getView<LangTextView>(R.id.tv_discount).visibility = View.GONE
                     }
                     holder.getView<LangTextView>(R.id.tv_gold).text = "${payItem.gold?:0}"
                 }else{

@@ -64,6 +64,8 @@ class ShopAdapter(data: MutableList<PayConfBean>? = null) :
                                 AppContextHolder.getContext()
                                     .getString(R.string.fragment_shop_item_1st_discount)
                         }
+                    } else {
+                        holder.getView<LangTextView>(R.id.tv_discount).visibility = View.GONE
                     }
                     // With a bonus, tv_gold is overwritten with the bare number; without one it
                     // keeps the coin-formatted text set above.
