@@ -20,7 +20,7 @@ class SearchItemClickListener(
         val fragment = adapter.fragmentHolder!!.fragment as SearchFragment
         KeyboardUtils.hideSoftInput(fragment.requireActivity())
         fragment.viewModel.showStyle = 1
-        fragment.mBinding.toolbarBinding.searchInput.setText(item.name.toString())
+        fragment.mBinding.toolbarBinding.searchInput.setText(item.name?.toString() ?: "")
         // Puts the caret after the name, or at 0 when name is null.
         fragment.mBinding.toolbarBinding.searchInput.setSelection(item.name?.length ?: 0)
     }
