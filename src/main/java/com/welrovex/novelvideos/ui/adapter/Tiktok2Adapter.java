@@ -127,11 +127,12 @@ public class Tiktok2Adapter extends PagerAdapter {
         // Below 10000 and from 99990000 up, the raw count is shown. From 10000 to 99999 it is
         // divided by 1000 with a "k" suffix, so 25000 gives 25.0 before formatting. From 100000 to
         // 99989999 it is divided by 10000 with a "w" suffix, so 350000 gives 35.0.
-        String praiseText = tikTokBean.getPraiseCnt().toString();
-        if (tikTokBean.getPraiseCnt() >= 10000 && tikTokBean.getPraiseCnt() < 100000) {
-            praiseText = ViewExt.formatCount((float) tikTokBean.getPraiseCnt() * 1.0F / 1000.0F) + "k";
-        } else if (tikTokBean.getPraiseCnt() >= 100000 && tikTokBean.getPraiseCnt() < 99990000) {
-            praiseText = ViewExt.formatCount((float) tikTokBean.getPraiseCnt() * 1.0F / 10000.0F) + "w";
+        long praiseCnt = tikTokBean.getPraiseCnt() == null ? 0 : tikTokBean.getPraiseCnt();
+        String praiseText = String.valueOf(praiseCnt);
+        if (praiseCnt >= 10000 && praiseCnt < 100000) {
+            praiseText = ViewExt.formatCount((float) praiseCnt * 1.0F / 1000.0F) + "k";
+        } else if (praiseCnt >= 100000 && praiseCnt < 99990000) {
+            praiseText = ViewExt.formatCount((float) praiseCnt * 1.0F / 10000.0F) + "w";
         }
 
         holder.praiseCountText.setText(praiseText);
