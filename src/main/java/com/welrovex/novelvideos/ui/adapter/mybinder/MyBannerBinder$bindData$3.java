@@ -38,6 +38,6 @@ public final class MyBannerBinder$bindData$3 extends ViewPager2.OnPageChangeCall
       // page the pager can select.
       RequestBuilder<?> bannerRequest = Glide.with(AppContextHolder.appContext()).load(((XBannerBean) BannerItems.items.get(position)).getImgUrl())
               .placeholder(com.free.baselib.R.color.transparent).skipMemoryCache(true);
-      throw null;
+      bannerRequest.preload();
    }
 }
