@@ -190,11 +190,13 @@ class ListItemBinder(@JvmField val type: Int) {
                 }
                 holder.getView<LangTextView>(R.id.tv_title).text = dataDesc?.name
                 // lineCount is only known after layout, so the check runs in post. The description
-                // becomes VISIBLE whenever the title does not lay out as exactly one line. Nothing
-                // in this branch sets it back to GONE.
+                // becomes VISIBLE whenever the title does not lay out as exactly one line, and is
+                // set back to GONE otherwise.
                 holder.getView<LangTextView>(R.id.tv_title).post {
                     if (holder.getView<LangTextView>(R.id.tv_title).lineCount != 1) {
                         holder.getView<LangTextView>(R.id.tv_desc).visibility = View.VISIBLE
+                    } else {
+                        holder.getView<LangTextView>(R.id.tv_desc).visibility = View.GONE
                     }
                 }
                 val haveSeenFormat = AppContextHolder.getContext().getString(R.string.fragment_search_have_seen)
