@@ -181,6 +181,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             val webView = WebView(hostActivity)
             val webSettings = webView.settings
             NetworkConfig.userAgent = webSettings.userAgentString!!
+            webView.destroy()
         }
 
         ConsDataManager.getInstance()?.setHasShowDeepDialog(false)
@@ -1071,9 +1072,9 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
             }
 
             val didString: String? = uri.getQueryParameter("id")
-            // A missing id becomes -999, which skips playback at the check below. deeplinkId
-            // starts at 1 before any link is parsed.
-            deeplinkId = if (didString != null) didString.toInt() else -999
+            // A missing or non-integer id becomes -999, which skips playback at the check below.
+            // deeplinkId starts at 1 before any link is parsed.
+            deeplinkId = didString?.toIntOrNull() ?: -999
 
             val vid: String? = uri.getQueryParameter("vid")
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -1164,7 +1165,7 @@ class MainFragment01 : DelegatePayFragment<MainFragmentViewModel01, FragmentMain
                                     KCoinDialog.instance?.dismiss()
                                     KrRuleDialog.currentInstance?.b()
                                     deeplinkRunnable = TaskRunnable(this, vid, where as Ref.ObjectRef<String>)
-                                    Handler().postDelayed(
+                                    handler.postDelayed(
                                         deeplinkRunnable!!,
                                         0L
                                     )
