@@ -83,19 +83,21 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                     if (!list.isNullOrEmpty()) {
                         val newList = it.data?.list
                         // Removal is notified before clearing, so the adapter sees the old count.
-                        // The new items are then reported as changed.
+                        // The new items are then reported as inserted.
                         adapter?.notifyItemRangeRemoved(0, episodes.size)
                         episodes.clear()
                         episodes.addAll(newList ?: ArrayList())
-                        adapter?.notifyItemRangeChanged(0, episodes.size)
+                        adapter?.notifyItemRangeInserted(0, episodes.size)
                         loadService?.showSuccess()
                         // onPageSelected returns early for the page equal to currentPosition, so
                         // page 0 gets no selection callback to start it, and the posted task
                         // handles that page.
                         if (currentPosition == 0) {
                             mBinding.viewPager.post(FindPageTask(this, 0))
-                        } else
+                        } else {
                             mBinding.viewPager.setCurrentItem(currentPosition, false)
+                            mBinding.viewPager.post { playAt(currentPosition) }
+                        }
                     } else {
                         loadService?.run {
                             showCallback(EmptyCallback::class.java)
@@ -120,33 +122,27 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                 // A pos at or beyond the current list size skips the whole response, so it neither
                 // marks nor appends anything.
                 if (it.pos < episodes.size) {
-                    // The request is marked "2" as soon as any response arrives, success or not.
-                    // onPageSelected only fetches when request is null or empty, so this index is
-                    // never requested again.
-                    episodes[it.pos].request = "2"
+                    // The request is marked "2" once a successful response arrives. On failure it is
+                    // cleared, so onPageSelected, which fetches when request is null or empty, can
+                    // request this index again.
+                    episodes[it.pos].request = if (it.isSuccess) "2" else ""
                     if (it.isSuccess) {
                         if (!it.data?.list.isNullOrEmpty()) {
                             val newList = it.data?.list!!
                             val total = episodes.size
                             val newDataList = ArrayList<EpisodeNewInfoBean>()
-                            // Only the first two new items are checked, and each must equal the
-                            // vids of both of the last two loaded episodes to be kept; items from
-                            // index 2 on are always kept. With two or fewer loaded episodes
-                            // nothing is appended.
-                            if (episodes.size > 2) {
-                                // the first two new items are compared with the last two loaded ones
-                                newList.forEachIndexed { index, update ->
-                                    if ((index != 0 || episodes[episodes.size - 2].vid == update.vid)
-                                        && (index != 1 || episodes[episodes.size - 1].vid == update.vid)
-                                        && (index != 0 || episodes[episodes.size - 1].vid == update.vid)
-                                        && (index != 1 || episodes[episodes.size - 2].vid == update.vid)
-                                    )
-                                        newDataList.add(update)
-                                }
+                            // Only the first two new items are checked, and each is dropped when
+                            // it repeats the vid of one of the last two loaded episodes; items from
+                            // index 2 on are always kept.
+                            // the first two new items are compared with the last two loaded ones
+                            val lastVids = episodes.takeLast(2).map { e -> e.vid }
+                            newList.forEachIndexed { index, update ->
+                                if (index > 1 || update.vid !in lastVids)
+                                    newDataList.add(update)
                             }
                             episodes.addAll(newDataList)
                             // The notified range starts at the old size.
-                            adapter?.notifyItemRangeChanged(total, episodes.size)
+                            adapter?.notifyItemRangeInserted(total, newDataList.size)
                             if (currentPosition == total - 1) {
                                 mBinding.viewPager.setCurrentItem(currentPosition + 1, true)
                             }
@@ -167,19 +163,14 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                         val newList = it.data?.list as ArrayList<EpisodeNewInfoBean>
                         val total = episodes.size
                         val newDataList = ArrayList<EpisodeNewInfoBean>()
-                        if (episodes.size > 2) {
-                            // the first two new items are compared with the last two loaded ones
-                            newList.forEachIndexed { index, update ->
-                                if ((index != 0 || episodes[episodes.size - 2].vid == update.vid)
-                                    && (index != 1 || episodes[episodes.size - 1].vid == update.vid)
-                                    && (index != 0 || episodes[episodes.size - 1].vid == update.vid)
-                                    && (index != 1 || episodes[episodes.size - 2].vid == update.vid)
-                                )
-                                    newDataList.add(update)
-                            }
+                        // the first two new items are compared with the last two loaded ones
+                        val lastVids = episodes.takeLast(2).map { e -> e.vid }
+                        newList.forEachIndexed { index, update ->
+                            if (index > 1 || update.vid !in lastVids)
+                                newDataList.add(update)
                         }
                         episodes.addAll(newDataList)
-                        adapter?.notifyItemRangeChanged(total, episodes.size)
+                        adapter?.notifyItemRangeInserted(total, newDataList.size)
                         if (currentPosition == total - 1) {
                             mBinding.viewPager.setCurrentItem(currentPosition + 1, true)
                         }
@@ -278,7 +269,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
         val dataViewModel =
             ViewModelProvider(requireActivity())[DataViewModel::class.java]
         dataViewModel.praiseLiveData.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 if (episodes.isNotEmpty()) {
                     if (currentPosition < episodes.size) {
@@ -302,7 +293,7 @@ class FindVerFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                         } else {
                             praiseIcon?.setImageResource(com.welrovex.novelvideos.R.mipmap.find_love_selected)
                         }
-                        var spanValue = it.praiseCnt.toString()
+                        var spanValue = (it.praiseCnt ?: 0).toString()
                         // Counts from 10000 to 99999 show in thousands with one decimal, so 12345
                         // becomes "12.3k". String.format uses the default locale, so the separator
                         // may be a comma.
