@@ -89,6 +89,8 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
                 return
             }
         }
+        // No countdown runs now, so a flag left set by an earlier visit is cleared.
+        CountDownHelper.enabled = false
         model.countDownTimer = CountDownHelper(60000L, model)
     }
 
@@ -98,7 +100,7 @@ class BindEmailFragment : BaseFragment<BindEmailViewModel, FragmentBindEmailBind
         if (email.isNullOrEmpty()) {
             binding!!.tvSubmit.setBackgroundResource(R.drawable.bind_uncheck)
             binding!!.tvSubmit.isEnabled = false
-        } else if (EmailValidator.isValid(email)) {
+        } else if (EmailValidator.isValid(email) && !CountDownHelper.enabled) {
             binding!!.tvSubmit.setBackgroundResource(R.drawable.bind_checked)
             binding!!.tvSubmit.isEnabled = true
         } else {

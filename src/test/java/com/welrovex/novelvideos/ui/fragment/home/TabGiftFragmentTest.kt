@@ -17,6 +17,7 @@ import com.welrovex.novelvideos.app.util.common.DynamicHolder
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -103,6 +104,12 @@ class TabGiftFragmentTest {
         verify.mBinding.tvVerify.performClick()
         waitUntil("back on the main page") { nav(activity).currentDestination?.id == R.id.mainfragment }
         assertEquals(30, serverUser().gold) // the bind-e-mail task's coins
+
+        // within the code's minute the page counts down again, and a typed address leaves Submit off
+        nav(activity).navigate(R.id.action_to_bindEmailFragment, bundleOf("from" to "tab_gift"))
+        val again = waitForFragment<BindEmailFragment>(activity)
+        again.mBinding.edtEmail.setText(email)
+        assertFalse(again.mBinding.tvSubmit.isEnabled)
     }
 
     @Test
