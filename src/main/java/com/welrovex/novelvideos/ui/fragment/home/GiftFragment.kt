@@ -295,6 +295,7 @@ class GiftFragment : BaseFragment<GiftViewModel1, FragmentGift1Binding>() {
             Handler(Looper.getMainLooper()).post(FragmentRunnable(this, 0))
             viewModel.getUserInfoWithType(event.data as String?, event.extra, true)
         } else if (event != null && event.index == 26) {
+            if (isStateSaved) return
 
             onResumeVisible()
 
