@@ -90,7 +90,7 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
                 if (userInfo == null || userInfo.is_guest) {
                     // Guests keep the first-login task. Its show event fires only while it is
                     // incomplete, and the walk stops at the last matching entry.
-                    for (i in it.data?.list!!.size - 1 downTo 0) {
+                    for (i in (it.data?.list?.size ?: 0) - 1 downTo 0) {
                         if (it.data?.list!![i].iden == ("TASK_LOGIN_FIRST_TIME")) {
                             if (it.data?.list!![i].task_completed == false) {
                                 EventTracker.trackEvent("a_GiftPage_LoginShow", "8i950v")
@@ -100,7 +100,7 @@ internal class GiftObserver2(private val giftFragment: GiftFragment) : Function1
                     }
                 } else {
                     //移除邮箱登陆前置任务
-                    for (i in it.data?.list!!.size - 1 downTo 0) {
+                    for (i in (it.data?.list?.size ?: 0) - 1 downTo 0) {
                         // Signed-in users lose the first-login task only once it is completed. An
                         // incomplete one stays listed.
                         if (it.data?.list!![i].iden == ("TASK_LOGIN_FIRST_TIME")) {
