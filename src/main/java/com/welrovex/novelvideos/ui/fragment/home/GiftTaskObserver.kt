@@ -115,7 +115,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                 ) {
                     // For a non-guest user, the first-login task is removed only when completed.
                     // Only the last matching entry is checked.
-                    for (i in it.data?.list!!.size - 1 downTo 0) {
+                    for (i in (it.data?.list?.size ?: 0) - 1 downTo 0) {
                         if (it.data?.list!![i].iden == "TASK_LOGIN_FIRST_TIME") {
                             if (it.data?.list!![i].task_completed == true) {
                                 it.data?.list!!.remove(it.data?.list!![i])
@@ -126,7 +126,7 @@ class GiftTaskObserver(private val owner: TabGiftFragment) :
                 } else {
                     // Guests, or a missing user, log the login task as shown only when it is not
                     // completed.
-                    for (i in it.data?.list!!.size - 1 downTo 0) {
+                    for (i in (it.data?.list?.size ?: 0) - 1 downTo 0) {
                         if (it.data?.list!![i].iden == "TASK_LOGIN_FIRST_TIME") {
                             if (it.data?.list!![i].task_completed == false) {
                                 EventTracker.trackEvent("a_GiftPage_LoginShow", "8i950v")
