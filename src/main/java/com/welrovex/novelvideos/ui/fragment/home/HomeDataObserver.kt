@@ -166,11 +166,10 @@ class HomeDataObserver(
                                     break
                                 }
                             }
-                            // The count is 1 + recentPosition. For example, a recentPosition of 2
-                            // refreshes rows 2 through 4.
+                            // This refreshes the single row at recentPosition.
                             homeFragment.homeRecyclerAdapter.notifyItemRangeChanged(
                                 NetworkConfig.recentPosition,
-                                1 + NetworkConfig.recentPosition
+                                1
                             )
                             val isDefaultType = responseDatas.type == "0"
                             run {
@@ -186,7 +185,7 @@ class HomeDataObserver(
                         }
                     }
                     if (ConsDataManager.getInstance()
-                            ?.getCurrentDensFragment() == "com.welrovex.novelvideos.ui.fragment.home.HomeFragment1"
+                            ?.getCurrentDensFragment() == "com.welrovex.novelvideos.ui.fragment.home.HomeFragment2"
                     ) {
                         ConsDataManager.getInstance()
                             ?.showEvaluateDialog(HomeFragment2EvaluateDialogListener(homeFragment))

@@ -9,7 +9,7 @@ class HomeFragment2ChristmasListener(val fragment: HomeFragment2) :
         // Both the current-fragment check and isAdded must pass before parentFragmentManager is
         // used.
         if (ConsDataManager.getInstance()
-                ?.getCurrentDensFragment() == "com.welrovex.novelvideos.ui.fragment.home.HomeFragment1"
+                ?.getCurrentDensFragment() == "com.welrovex.novelvideos.ui.fragment.home.HomeFragment2"
         ) {
             if (fragment.isAdded) {
                 val args = Bundle()

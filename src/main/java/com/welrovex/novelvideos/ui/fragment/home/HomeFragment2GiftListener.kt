@@ -10,7 +10,7 @@ class HomeFragment2GiftListener(val fragment: HomeFragment2) :
         // The evaluate dialog follows the closed gift dialog only while the class name checked
         // here is current.
         if (ConsDataManager.getInstance()
-                ?.getCurrentDensFragment() == "com.welrovex.novelvideos.ui.fragment.home.HomeFragment1"
+                ?.getCurrentDensFragment() == "com.welrovex.novelvideos.ui.fragment.home.HomeFragment2"
         ) {
             Log.e("showGoneListener", "showEvaluateDialog")
             ConsDataManager.getInstance()?.showEvaluateDialog(HomeFragment2EvaluateListener(fragment))
