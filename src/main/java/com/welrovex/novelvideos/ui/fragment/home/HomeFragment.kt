@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         // Reload recently watched whenever the shared data trigger fires.
         ViewModelProvider(requireActivity())[DataViewModel::class.java].liveData.observe(
-            this@HomeFragment
+            viewLifecycleOwner
         ) {
             viewModel.loadRecentlyWatchedNotify()
         }
@@ -191,10 +191,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                                         this.recentBean = listResponse.list
                                     }
                                     homeRecyclerAdapter.data[itemIndex] = bean
+                                    homeRecyclerAdapter.notifyItemChanged(itemIndex)
                                     break
                                 }
                             }
-                            homeRecyclerAdapter.notifyItemRangeChanged(NetworkConfig.recentItemPosition, NetworkConfig.recentItemPosition + 1)
                         }
                     }
                 }
@@ -213,6 +213,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroy()
         // Unregister from the event bus if registered.
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
