@@ -406,7 +406,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
             val dataViewModel = requireActivity().run {
                 ViewModelProvider(this)[DataViewModel::class.java]
             }
-            dataViewModel.recentlyWatchedEvent.observe(this, FunctionObserver({
+            dataViewModel.recentlyWatchedEvent.observe(viewLifecycleOwner, FunctionObserver({
                 viewModel.fetchRecentlyWatchedNotify(it!!)
             }, 4, false))
         }
@@ -502,7 +502,7 @@ class HomeFragment1 : BaseFragment<HomeViewModel2, FragmentHome1Binding>() {
                                         viewModel.cacheData?.let { cacheData ->
                                                 cacheData.bannerDataBean?.list?.forEachIndexed { m, item ->
                                                     item.list?.let { list ->
-                                                        if (vidInsert == list[k].vid) {
+                                                        if (k < list.size && vidInsert == list[k].vid) {
                                                             list[k].label = label
                                                         }
                                                     }
