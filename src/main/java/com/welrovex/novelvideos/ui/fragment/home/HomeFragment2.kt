@@ -192,10 +192,11 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
                         mBinding.crv.setOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, x: Int, y: Int) {
                     super.onScrolled(recyclerView, x, y)
-                    // At the top of the list the bar is fully transparent again. Only the alpha is
-                    // reset here; scrollY keeps its accumulated value.
+                    // At the top of the list the bar is fully transparent again. Both the alpha
+                    // and scrollY are reset here.
                     if (!recyclerView.canScrollVertically(-1)) { // 滑动到顶部--1    右滑-1   左滑1
                         tabAlpha = 0
+                        scrollY = 0
 
                     } else {
 
@@ -240,7 +241,7 @@ class HomeFragment2 : BaseFragment<HomeViewModel2, FragmentHome1Binding>(){
             requireActivity().run {
                 ViewModelProvider(this).get(DataViewModel::class.java)
                     .dataEvent
-                    .observe(this@HomeFragment2, FunctionObserver<String>({
+                    .observe(this@HomeFragment2.viewLifecycleOwner, FunctionObserver<String>({
                         viewModel.fetchRecentlyWatchedNotify(it)
                     }, 5, false))
 
