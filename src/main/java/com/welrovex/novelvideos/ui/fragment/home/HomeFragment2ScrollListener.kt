@@ -11,6 +11,7 @@ class HomeFragment2ScrollListener(val fragment: HomeFragment2) : RecyclerView.On
         super.onScrolled(recyclerView, x, y)
         if (!recyclerView.canScrollVertically(-1)) {
             fragment.tabAlpha = 0
+            fragment.scrollY = 0
         } else {
             fragment.scrollY += y
             fragment.tabAlpha = if (fragment.scrollY > fragment.tabHeight) 255
