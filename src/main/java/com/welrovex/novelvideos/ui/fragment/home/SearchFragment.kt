@@ -125,6 +125,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
                     mBinding.nest.isVisible = true
                     return@observe
                 }
+                mBinding.rlt.isVisible = true
             } else {
                 // Other results that arrive while the search box is empty are dropped, so the
                 // suggestion panel stays in front.
