@@ -95,7 +95,7 @@ class TabGiftFragment : BaseFragment<GiftTabViewModel1, FragmentTabGift1Binding>
             // Days signed so far, today's sign-in included once it succeeded.
             NetworkConfig.signInCount = (UserInfoManager.getUserSignInfo()?.sign_arr?.count { it.status == 1 } ?: 0) + if (bean.isSuccess) 1 else 0
             // A successful sign-in also resets the persisted "todayChangeTimes" counter to 0.
-            DynamicHolder.getInstance().saveInt("todayChangeTimes", 0)
+            if (bean.isSuccess) DynamicHolder.getInstance().saveInt("todayChangeTimes", 0)
             highlightText(
                 mBinding.tv01Tip, String.format(
                     AppContextHolder.appContext.getString(R.string.fragment_gift_continuous_sign_in),
