@@ -46,7 +46,7 @@ class QRFragment : DelegateCameraScanFragment<ScanViewModel, ZxlCameraScanBindin
         authKey = uri.getQueryParameter("auth_key")
         redirectUrl = uri.getQueryParameter("redirect_url")
         sign = uri.getQueryParameter("sign")
-        if (action.isNullOrEmpty() || authKey.isNullOrEmpty() || action != "login") {
+        if (host.isNullOrEmpty() || action.isNullOrEmpty() || authKey.isNullOrEmpty() || action != "login") {
             scanner?.scanEnabled = true
             return
         }
