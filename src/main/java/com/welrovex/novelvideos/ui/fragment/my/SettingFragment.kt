@@ -34,6 +34,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
 
     var logoffDialog: LogoffDialog?=null
     var logoutDialog: LogoutDialog?=null
+    private var userEventsObserved = false
 
     override fun createObserver() {
         viewModel.resultLiveData.observe(viewLifecycleOwner, FunctionObserver({
@@ -172,8 +173,12 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
             }
         }
 
-        // This observer is bound to the fragment's lifecycle, not the view's.
-        AppEventHub.getInstance().userEvents.observe(this, FragmentStateObserver(this,3))
+        // This observer is bound to the fragment's lifecycle, so a choice made on another screen
+        // reaches it on return; it is added once, not again each time the view is made.
+        if (!userEventsObserved) {
+            userEventsObserved = true
+            AppEventHub.getInstance().userEvents.observe(this, FragmentStateObserver(this,3))
+        }
 
         //不用显示的对象
         mBinding.cltConsumption.visibility=View.GONE
