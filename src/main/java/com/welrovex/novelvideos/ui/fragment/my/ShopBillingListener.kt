@@ -54,9 +54,6 @@ class ShopBillingListener(
             )
             val final: ArrayList<PayConfBean> = ArrayList()
             final.clear()
-            // If either list is empty, this returns early, so neither the delayed popup dismissal
-            // nor the InitTask(21) post is scheduled.
-            if (list.isEmpty() || fragment.shopItems.isEmpty()) return
             for (i in list.indices) {
                 // isHad counts the items checked before a match. It reaches shopItems.size only
                 // when no id matches. For example, with shopItems [a, b] and list [b, c], b stops
