@@ -30,8 +30,8 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
 
     override fun initViews() {
         // A missing or empty url leaves agentWeb null, so no web view is created.
-        url = arguments?.getString("url").toString()
-        title = arguments?.getString("title").toString()
+        url = arguments?.getString("url").orEmpty()
+        title = arguments?.getString("title").orEmpty()
         if (url.isEmpty()) {
             return
         }
