@@ -99,7 +99,7 @@ internal class PlayerFragmentCreateObserver5(private val playerFragment: PlayerF
                             // Redraws attached pages for the recorded groups, then clears the set.
                             if (EpisodeManager.getInstance().playedGroups?.isNotEmpty() == true) {
                                 for (i in EpisodeManager.getInstance().playedGroups!!) {
-                                    if (EpisodeManager.getInstance().fragments!![i].isAdded) {
+                                    if (i < EpisodeManager.getInstance().fragments!!.size && EpisodeManager.getInstance().fragments!![i].isAdded) {
                                         (EpisodeManager.getInstance().fragments!![i] as ChooseEpWithNumFragment).episodeAdapter
                                             ?.notifyDataSetChanged()
                                     }
