@@ -17,6 +17,7 @@ internal class PlayerFragmentObserver14(private val fragment: PlayerFragment) : 
                 fragment.recyclerLoadService?.showSuccess()
             }else{
                 fragment.mDataBinding.tvHotDramaTitle.visibility = View.VISIBLE
+                fragment.mDataBinding.recyclerView.visibility = View.VISIBLE
                 // data is non-null here because the empty check above excludes null.
                 fragment.playRecommendAdapterHolder.value.setList(data!!)
                 fragment.recyclerLoadService?.showSuccess()
