@@ -42,7 +42,7 @@ internal class PlayerFragmentObserver3(
             // portrait.
             val cover: String = data?.videoInfo?.screen_mode ?: "P"
             if (cover == "P") {
-                PlaybackFlags.portraitFlag.set(false)
+                PlaybackFlags.portraitFlag.set(true)
                 PlaybackFlags.landscapeFlag.set(false)
                 PlaybackFlags.publish(true)
             } else {
