@@ -514,7 +514,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
         ChooseEPWithNumDialog.dismissDialog()
 
-        // Both load services are created once and reused when this runs again.
+        // Both load services are created once per view and reused when this runs again.
         if (loadService == null) {
             loadService = createLoadService(
                 mDataBinding.clLoading
@@ -1408,6 +1408,8 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
         videoView?.release()
         // Cancelling here keeps a queued startPlay job from running against a destroyed view.
         playJob?.cancel()
+        loadService = null
+        recommendLoadService = null
 
         ConsDataManager.getInstance()?.synNo = false
 

@@ -252,7 +252,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         ChooseEPWithNumDialog.current = null
 
         if (loadService == null) {
-            // This is created once. Its retry action shows loading and requests init again.
+            // This is created once per view. Its retry action shows loading and requests init again.
             loadService = createLoadService(binding!!.clLoading) {
                 loadService?.let { showLoadingState(it) }
                 playViewModel.getUserInfo()
@@ -301,7 +301,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
             setOverScrollMode(View.OVER_SCROLL_NEVER)
         }
         clearSkuListeners()
-        // The page listener is attached only once per fragment instance, even if initData1 runs
+        // The page listener is attached only once per view, even if initData1 runs
         // again.
         if (!pagerInitialized) {
             binding!!.viewPager.setOnPageChangeListener(onPageChangeCallback)
@@ -334,7 +334,7 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
                 video.setVideoController(videoController)
             }
         }
-        // The countdown and its click handler are built once and reused on later calls.
+        // The countdown and its click handler are built once per view and reused on later calls.
         countdownTimer = countdownTimer ?: run {
             ViewExt.clickWithFilter(binding!!.root.findViewById<View>(com.welrovex.novelvideos.R.id.lstv_watch_immediately)) {
                 EventTracker.trackEvent("a_EndRec_Click", "fooaqj")
@@ -491,6 +491,11 @@ class PlayerReviewFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlay
         player?.release()
         // Cancelling the job stops a queued refreshPlayer from touching the released player.
         playJob?.cancel()
+        loadService = null
+        recommendLoadService = null
+        pagerInitialized = false
+        countdownTimer?.cancel()
+        countdownTimer = null
         ConsDataManager.getInstance()?.setSynNo(false)
         super.onDestroyView()
     }
