@@ -387,12 +387,11 @@ class PlayerReviewStateListener(val owner: PlayerReviewFragment) : BaseVideoView
                 // The nav controller is resolved only while the fragment is added, since
                 // requireActivity throws otherwise.
                 if (owner.navController == null && owner.isAdded) owner.navController = Navigation.findNavController(owner.requireActivity(),
-                    R.id.fragment_nav_content_main)
+                    R.id.nav_host_fragment)
 
-                // Pauses the player whenever a destination exists and it is not the feedback
-                // dialog.
+                // Pauses the player whenever a destination exists and it is not this player's own.
                 if (owner.navController?.currentDestination != null) {
-                    if (owner.navController?.currentDestination!!.id != R.id.dialog_simplify_feedback) {
+                    if (owner.navController?.currentDestination!!.id != R.id.playerFragment1) {
                         owner.player!!.pause()
                     }
                 }
