@@ -1241,7 +1241,7 @@ class PlayerFragment : BaseLandSpaceFragment<PlayerViewModel, FragmentPlayerBind
 
             Utils.removeViewFormParent(videoView)
 
-            eventRunnable?.let { Handler().removeCallbacks(it) }
+            eventRunnable?.let { PlayerTask.handler.removeCallbacks(it) }
             pendingRunnable?.let { Handler().removeCallbacks(it) }
             delayRunnable?.let { handler.removeCallbacks(it) }
 

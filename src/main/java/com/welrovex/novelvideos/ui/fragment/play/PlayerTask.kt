@@ -3,6 +3,7 @@ package com.welrovex.novelvideos.ui.fragment.play
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -37,6 +38,11 @@ class PlayerTask(val fragment: PlayerFragment, val holder: EventMessage, val tas
     private val viewBinding: FragmentPlayerBinding
         get() = fragment.binding!! as FragmentPlayerBinding
 
+    companion object {
+        // One handler for posting and removing these tasks, so a removal finds what was posted.
+        val handler = Handler(Looper.getMainLooper())
+    }
+
     override fun run() {
         when (taskId) {
             0 -> {
@@ -56,7 +62,7 @@ class PlayerTask(val fragment: PlayerFragment, val holder: EventMessage, val tas
                             fragment.countDownTimer?.cancel()
                         }
                         fragment.delayedPlayTask = PlayerTask(fragment, holder, 2)
-                        Handler().postDelayed(fragment.delayedPlayTask!!, 0)
+                        handler.postDelayed(fragment.delayedPlayTask!!, 0)
                     }
                 }
             }
@@ -118,7 +124,7 @@ class PlayerTask(val fragment: PlayerFragment, val holder: EventMessage, val tas
                 fragment.web2appValue = fragment.arguments?.getString("web2app", "") ?: ""
                 fragment.findValue = fragment.arguments?.getString("find") ?: ""
                 NetworkConfig.location = fragment.arguments?.getString("location") ?: ""
-                fragment.videoId = fragment.arguments?.getString(fragment.vidKey).toString()
+                fragment.videoId = fragment.arguments?.getString(fragment.vidKey) ?: ""
                 fragment.dramaNum = try {
                     if (fragment.dramaNum == -999) {
                         fragment.arguments?.getString("dramaNum")?.toInt() ?: -999
@@ -148,7 +154,7 @@ class PlayerTask(val fragment: PlayerFragment, val holder: EventMessage, val tas
                 PlaybackFlags.setFullScreenFlag(true)
                 viewBinding.cstRecommend.visibility = View.GONE
                 NetworkConfig.retryCount = 0
-                Handler().removeCallbacks(fragment.delayedPlayTask!!)
+                handler.removeCallbacks(fragment.delayedPlayTask!!)
                 return
             }
             2 -> {
@@ -168,10 +174,10 @@ class PlayerTask(val fragment: PlayerFragment, val holder: EventMessage, val tas
                         }
                     }
                     fragment.playTask = PlayerTask(fragment, holder, 3)
-                    Handler().postDelayed(fragment.playTask!!, 0)
+                    handler.postDelayed(fragment.playTask!!, 0)
                 } else {
                     if (null != fragment.delayedPlayTask) {
-                        Handler().postDelayed(fragment.delayedPlayTask!!, 50)
+                        handler.postDelayed(fragment.delayedPlayTask!!, 50)
                     }
                 }
                 return
@@ -198,10 +204,10 @@ class PlayerTask(val fragment: PlayerFragment, val holder: EventMessage, val tas
                     fragment.removeAllObservers()
                     fragment.requireActivity()
                         .runOnUiThread(PlayerTask(fragment, holder, 1))
-                    Handler().removeCallbacks(fragment.playTask!!)
+                    handler.removeCallbacks(fragment.playTask!!)
                 } else {
                     if (null != fragment.playTask) {
-                        Handler().postDelayed(fragment.playTask!!, 20)
+                        handler.postDelayed(fragment.playTask!!, 20)
                     }
                 }
                 return
