@@ -74,7 +74,20 @@ class BigPictureTarget(
         target: Target<Bitmap>,
         isFirstResource: Boolean,
     ): Boolean {
-        // On failure nothing is posted, so the message shows no notification.
+        // On failure a text-only notification is posted, so the message is still shown.
+        GlobalScope.launch(Dispatchers.Main) {
+            val notification = NotificationCompat.Builder(context, packageName)
+                .setSmallIcon(R.drawable.push_icon)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setContentIntent(PendingIntentFactory.getPendingIntent2(context, data))
+                .build().apply {
+                    vibrate = longArrayOf(0, 1000, 1000, 1000)
+                }
+            NotificationManagerCompat.from(context).notify(notifier.notificationCount++, notification)
+        }
         return false
     }
 }
