@@ -73,9 +73,10 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
             ""
         }
         // Only one report runs at a time; a message that arrives before the previous post finishes
-        // cancels that post.
-        messageJob?.cancel()
+        // waits for that post.
+        val previousJob = messageJob
         messageJob = GlobalScope.launch {
+            previousJob?.join()
             // Failures are swallowed so a failed report cannot crash the service.
             runCatching {
                 NetworkApi.getApiService().postNotificationEvent(
