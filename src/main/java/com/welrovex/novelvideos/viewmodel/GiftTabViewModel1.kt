@@ -130,6 +130,7 @@ class GiftTabViewModel1 : BaseViewModel() {
             val mutx = Mutex()
             var lockBoolean = true
             var isKR = false
+            var regionChecked = false
             try {
                 // Any earlier attempt's jobs are cancelled first, so their callbacks cannot
                 // publish into the shared LiveData after this attempt starts.
@@ -157,6 +158,7 @@ class GiftTabViewModel1 : BaseViewModel() {
                     if (it?.code == "KR") {
                         isKR = true
                     }
+                    regionChecked = true
 
                     viewModelScope.launch {
                         mutx.withLock {
@@ -223,9 +225,9 @@ class GiftTabViewModel1 : BaseViewModel() {
                     loginResponse = it
                     viewModelScope.launch {
                         mutx.withLock {
-                            if (!lockBoolean) return@launch
-                            // If this response lands before isEu has returned, isKR is still false
-                            // here, so the non-KR path through getUserInfo is taken.
+                            if (!lockBoolean || !regionChecked) return@launch
+                            // If this response lands before isEu has returned, the region is not
+                            // known yet, so the isEu callback publishes the result instead.
                             if (isKR && loginResponse != null) {
                                 lockBoolean = false
                                 loginFbState.value =
