@@ -30,8 +30,10 @@ class HistoryRecordViewModel : BaseViewModel() {
             if (!it?.list.isNullOrEmpty()) {
                 val size = if (it == null || it.list == null) 0 else it.list!!.size
                 if (size > 0) {
-                    // Set from the first record of every non-empty page, not only the first page.
-                    NetworkConfig.defaultValue = it.list!![0].vid
+                    // Set from the first record of the first page only.
+                    if (page == 1) {
+                        NetworkConfig.defaultValue = it.list!![0].vid
+                    }
                     // Advances only after a non-empty page, so an empty reply or a failed request
                     // fetches the same page again next time.
                     page++
