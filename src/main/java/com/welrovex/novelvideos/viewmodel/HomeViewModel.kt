@@ -42,6 +42,7 @@ class HomeViewModel : BaseViewModel() {
      * Never changes, so every request here asks for page 1.
      */
     private val currentPage = 1
+    private var loadGeneration = 0
 
     /**
      * A failure at any stage posts an error with an empty list. Rows already added by earlier
@@ -51,8 +52,10 @@ class HomeViewModel : BaseViewModel() {
         // Replaced on every load, so cached responses never mix two loads. Each callback fills its
         // own field.
         cacheData = HomeCacheData()
+        val generation = ++loadGeneration
         // 请求banner数据
         requestWithLoading({ NetworkApi.getApiService().getBannerRotation() }, { data: BannerDataBean? ->
+            if (generation != loadGeneration) return@requestWithLoading
             items.clear()
             cacheData?.bannerDataBean = data
             // A null banner response adds no rows, but the recently watched request still runs.
@@ -77,6 +80,7 @@ class HomeViewModel : BaseViewModel() {
                 queryMap["pageSize"] = "10"
                 NetworkApi.getApiService().getRecentlyWatched(queryMap)
             }, { data: RecentVideoBean? ->
+                if (generation != loadGeneration) return@requestWithLoading
                 cacheData?.recentVideoBean = data
                 // Taken before the recent row is added, so it is that row's position. It equals
                 // the number of banner rows.
@@ -106,6 +110,7 @@ class HomeViewModel : BaseViewModel() {
                     queryMap["pageSize"] = "10"
                     NetworkApi.getApiService().getHomeVideoFlow(queryMap)
                 }, { data2: VideoFlowDataBean? ->
+                    if (generation != loadGeneration) return@requestWithLoading
                     // hit_video
                     data2?.let { flowData ->
                         if (flowData.hit_video?.list != null && flowData.hit_video?.list!!.isNotEmpty()) {
@@ -268,6 +273,7 @@ class HomeViewModel : BaseViewModel() {
                     }
 
                 }, { e ->
+                    if (generation != loadGeneration) return@requestWithLoading
                     //系统错误处理
                     uiState.value = ListDataUiState(
                         isSuccess = false,
@@ -278,6 +284,7 @@ class HomeViewModel : BaseViewModel() {
                 })
 
             }, { e ->
+                if (generation != loadGeneration) return@requestWithLoading
                 //系统错误处理
                 uiState.value = ListDataUiState(
                     isSuccess = false,
@@ -287,6 +294,7 @@ class HomeViewModel : BaseViewModel() {
                 )
             })
         }, { e ->
+            if (generation != loadGeneration) return@requestWithLoading
             //系统错误处理
             uiState.value = ListDataUiState(
                 isSuccess = false,

@@ -47,6 +47,7 @@ class HomeViewModel2 : BaseViewModel(){
      * recent row, then the flow sections.
      */
     private val items = arrayListOf<BaseDyUiBean>()
+    private var loadGeneration = 0
 
     fun fetchAttVid01(){
         val dspStatus = DspDataState.getInstance().status
@@ -115,6 +116,7 @@ class HomeViewModel2 : BaseViewModel(){
         // cacheData is replaced on every call, so values from a previous load are gone even if a
         // request below fails.
         cacheData = HomeCacheData()
+        val generation = ++loadGeneration
         // Three requests run in a chain. Recently watched is fetched only after the banner
         // succeeds, and the video flow only after that. A failure at any stage emits a failed
         // state with an empty list and stops the chain.
@@ -122,6 +124,7 @@ class HomeViewModel2 : BaseViewModel(){
             viewModel = this,
             request = { NetworkApi.getApiService().getBannerRotation() },
             success = { rec ->
+                if (generation != loadGeneration) return@requestWithLoading
                 items.clear()
                 cacheData?.bannerDataBean = rec
                 rec?.list?.forEach {
@@ -151,6 +154,7 @@ class HomeViewModel2 : BaseViewModel(){
                         NetworkApi.getApiService().getRecentlyWatched(requestMap)
                     },
                     success = { rec2 ->
+                        if (generation != loadGeneration) return@requestWithLoading
                         cacheData?.recentVideoBean = rec2
                         NetworkConfig.recentCount = items.size
                         val recentList = rec2?.list
@@ -185,6 +189,7 @@ class HomeViewModel2 : BaseViewModel(){
                                 NetworkApi.getApiService().getCubeVideoFlow(requestMap)
                             },
                             success = { videoFlowDataBeanList ->
+                                if (generation != loadGeneration) return@requestWithLoading
                                 if (videoFlowDataBeanList.isNullOrEmpty()) {
                                     // An empty flow reports failure with an empty list, so the
                                     // banner and recent rows already built are not emitted.
@@ -496,6 +501,7 @@ class HomeViewModel2 : BaseViewModel(){
                                 }
                             },
                             error = {
+                                if (generation != loadGeneration) return@requestWithLoading
                                 uiState.setValue(
                                     ListDataUiState(
                                         isSuccess = false,
@@ -508,6 +514,7 @@ class HomeViewModel2 : BaseViewModel(){
                         )
                     },
                     error = {
+                        if (generation != loadGeneration) return@requestWithLoading
                         uiState.setValue(
                             ListDataUiState(
                                 isSuccess = false,
@@ -520,6 +527,7 @@ class HomeViewModel2 : BaseViewModel(){
                 )
             },
             error = {
+                if (generation != loadGeneration) return@requestWithLoading
                 uiState.setValue(
                     ListDataUiState(
                         isSuccess = false,
