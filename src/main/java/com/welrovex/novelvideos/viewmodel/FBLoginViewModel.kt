@@ -25,6 +25,7 @@ class FBLoginViewModel: BaseViewModel() {
     fun getLoginFB_Geo(authorization_code: String?, access_token: String?) {
         viewModelScope.launch {
             var isKR = false
+            var geoDone = false
             var loginBean : LoginBean ?= null
             // A fresh mutex and flag per call, so callbacks from an earlier call never share this
             // lock; the earlier jobs are cancelled just below instead.
@@ -46,10 +47,11 @@ class FBLoginViewModel: BaseViewModel() {
                 if (it?.code == "KR"){
                     isKR = true
                 }
+                geoDone = true
                 viewModelScope.launch {
                     mutx.withLock {
                         // This only publishes if the login has already succeeded. Otherwise the
-                        // login callback publishes, reading isKR as it stands at that moment.
+                        // login callback publishes, with isKR already known.
                         if (lockBoolean) {
                             loginBean?.let { loginBean->
                                 if (isKR){ //code===KR  直接登录成功
@@ -98,9 +100,9 @@ class FBLoginViewModel: BaseViewModel() {
                 loginBean = it
                 viewModelScope.launch {
                     mutx.withLock {
-                        // isKR is true here only if the geo callback already ran with code "KR".
-                        // Otherwise this takes the user-info path.
-                        if (lockBoolean) {
+                        // This waits for the geo reply, so isKR is known; until then the geo
+                        // callback publishes instead.
+                        if (lockBoolean && geoDone) {
                             loginBean?.let { loginBean->
                                 if (isKR){
                                     lockBoolean = false

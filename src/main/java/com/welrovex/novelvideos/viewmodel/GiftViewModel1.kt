@@ -108,9 +108,10 @@ class GiftViewModel1 : BaseViewModel() {
             // this call is ignored, so only one of loginFbState or loginState is posted.
             var lockBoolean = true
             var dataSend: LoginBean? = null
-            // Stays false until the geo response arrives, so a login success that lands first
-            // takes the user-info path even for a KR user.
+            // Stays false until the geo response arrives; a login success that lands first
+            // leaves the result to the geo callback.
             var isKR: Boolean = false
+            var geoDone = false
             try {
                 // Jobs left over from an earlier call are cancelled so their callbacks cannot
                 // deliver alongside this attempt.
@@ -128,6 +129,7 @@ class GiftViewModel1 : BaseViewModel() {
 
             }, {
                 isKR = if (it?.code == "KR") true else false
+                geoDone = true
                 viewModelScope.launch {
                     mutex.withLock {
                         if (lockBoolean) {
@@ -186,7 +188,7 @@ class GiftViewModel1 : BaseViewModel() {
                 dataSend = it
                 viewModelScope.launch {
                     mutex.withLock {
-                        if (lockBoolean) {
+                        if (lockBoolean && geoDone) {
                             if (isKR && dataSend != null) {
                                 lockBoolean = false
                                 loginFbState.value = ResultUiState(isSuccess = true, data = dataSend)

@@ -26,6 +26,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun getLoginFB_Geo(authorization_code: String?, access_token: String?) {
         var isKR = false
+        var geoDone = false
         var loginBean: LoginBean? = null
         // Each call gets its own mutex and flag. They guard only this attempt's geo and login
         // requests.
@@ -45,6 +46,7 @@ class LoginViewModel : BaseViewModel() {
 
         }
         fbGeoJob = requestWithLoading(this@LoginViewModel, { NetworkApi.getApiService().isEu() }, {
+            geoDone = true
             if (it?.code.equals("KR")) {
                 isKR = true
             }
@@ -54,9 +56,8 @@ class LoginViewModel : BaseViewModel() {
                 mutx.withLock {
                     if (lockBoolean) {
                         val data = loginBean;
-                        // The KR branch runs only if the geo reply arrived before the login reply.
-                        // When login finishes first, isKR is still false and the user info path is
-                        // taken.
+                        // The KR branch runs when the geo reply reported KR. The login callback
+                        // waits for the geo reply, so isKR is already known when either emits.
                         if (isKR && data != null) {
                             lockBoolean = false
                             // On the KR path the bean goes straight to loginResult, and the user
@@ -111,7 +112,7 @@ class LoginViewModel : BaseViewModel() {
                 loginBean = it
                 viewModelScope.launch {
                     mutx.withLock {
-                        if (lockBoolean) {
+                        if (lockBoolean && geoDone) {
                             val data = loginBean;
                             // The same decision as the geo callback. Whichever of the two replies
                             // arrives last with a bean present performs it.
@@ -156,6 +157,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun getLoginGP_Geo(tokenId: String?, serverAuthCode: String?) {
         var isKR = false
+        var geoDone = false
         var loginBean: LoginBean? = null
         val mutx = Mutex()
         var lockBoolean = true
@@ -172,6 +174,7 @@ class LoginViewModel : BaseViewModel() {
         }
 
         gpGeoJob = requestWithLoading(this@LoginViewModel, { NetworkApi.getApiService().isEu() }, {
+            geoDone = true
             if (it?.code.equals("KR")) {
                 isKR = true
             }
@@ -230,7 +233,7 @@ class LoginViewModel : BaseViewModel() {
             loginBean = it
             viewModelScope.launch {
                 mutx.withLock {
-                    if (lockBoolean) {
+                    if (lockBoolean && geoDone) {
                         val data = loginBean;
                         if (isKR && data != null) {
                             lockBoolean = false
