@@ -25,7 +25,6 @@ import com.js.player.player.util.PlayerUtils;
 import com.welrovex.novelvideos.app.network.NetworkConfig;
 import com.welrovex.novelvideos.app.util.common.EventTracker;
 import com.welrovex.novelvideos.app.util.common.ViewAnimationListener;
-import com.welrovex.novelvideos.ui.fragment.play.PlayerCallbacks;
 
 import java.util.HashMap;
 
@@ -120,7 +119,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
 
     public final void animateBottomContainer(boolean show) {
         if (visibilityListener != null) {
-            ((PlayerCallbacks) visibilityListener).setControlsVisible(show);
+            visibilityListener.setControlsVisible(show);
         }
 
         LinearLayout linearLayout = bottomContainer;

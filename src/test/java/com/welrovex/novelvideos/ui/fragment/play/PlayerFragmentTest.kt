@@ -4,6 +4,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.android.billingclient.api.ProductDetails
 import com.welrovex.billingstub.StoreBillingClient
+import com.js.player.player.player.AbstractPlayer
+import com.js.player.player.player.BaseVideoView
 import com.welrovex.novelvideos.AppTestEnv
 import com.welrovex.novelvideos.AppTestEnv.call
 import com.welrovex.novelvideos.AppTestEnv.launchApp
@@ -202,6 +204,19 @@ class PlayerFragmentTest {
         nav(activity).navigate(R.id.action_to_settingFragment)
         val tick = waitForFragment<SettingFragment>(activity).requireView().findViewById<android.widget.ImageView>(R.id.img_select)
         assertEquals(R.mipmap.next_uncheck, org.robolectric.Shadows.shadowOf(tick.drawable).createdFromResId)
+    }
+
+    @Test
+    fun theExplorePlayerGoesOnPlayingAFreeEpisodeOnceItsFirstFrameShows() {
+        val activity = launchApp()
+        waitForFragment<MainFragment01>(activity)
+        nav(activity).navigate(R.id.action_to_playerFragment1,
+            bundleOf("vid" to "v1004", "dramaNum" to "1", "find" to "find", "location" to "explore"))
+        val player = waitForFragment<PlayerReviewFragment>(activity)
+        waitUntil("episode 1 preparing") { player.player?.currentPlayState == BaseVideoView.STATE_PREPARING }
+
+        player.player!!.onInfo(AbstractPlayer.MEDIA_INFO_RENDERING_START, 0)
+        assertEquals(BaseVideoView.STATE_PLAYING, player.player!!.currentPlayState)
     }
 
     @Test
