@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
+import okhttp3.internal.concurrent.Task
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.concurrent.formatDuration
 import app.fensatix.FensaTixTracker
@@ -113,6 +114,16 @@ class TaskRunnable : Runnable {
 
     private fun noOp() {}
 
+    /**
+     * OkHttp's after-run step: frees the task's queue and reschedules a task whose run returned a
+     * delay. TaskRunner keeps it private, so it is reached by reflection, under the runner's lock.
+     */
+    private fun afterRun(runner: TaskRunner, task: Task, delayNanos: Long) {
+        val method = TaskRunner::class.java.getDeclaredMethod("afterRun", Task::class.java, java.lang.Long.TYPE)
+        method.isAccessible = true
+        synchronized(runner) { method.invoke(runner, task, delayNanos) }
+    }
+
     fun detachIfShown() {
         val immersionBar = target as ImmersionBar?
         if (immersionBar != null && immersionBar.barParams.barEnable) {
@@ -188,7 +199,6 @@ class TaskRunnable : Runnable {
                     val activity = immersionBar.barParams.titleBarView?.context as? Activity
                     if (activity != null) {
                         ImmersionBar.getStatusBarHeight(activity)
-                        throw NullPointerException()
                     }
                 }
             }
@@ -255,7 +265,7 @@ class TaskRunnable : Runnable {
                 // target pairs the reference queue with the cleanup of each reference taken from it.
                 val references = target as Pair<ReferenceQueue<*>, Consumer<Reference<*>>>
                 // Blocks on the reference queue and passes each reference to the cleanup.
-                // Only an exception other than InterruptedException ends this branch.
+                // An interrupt, or any other exception, ends this branch.
                 while (true) {
                     try {
                         while (true) {
@@ -265,6 +275,7 @@ class TaskRunnable : Runnable {
                         }
                     } catch (interrupted: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
@@ -360,10 +371,12 @@ class TaskRunnable : Runnable {
                     } else {
                         startNs = -1L
                     }
+                    var delayNanos = -1L
                     try {
-                        task.runOnce()
+                        delayNanos = task.runOnce()
                     } catch (throwable: Throwable) {
                         try {
+                            afterRun(runner, task, delayNanos)
                             // keep the executor busy with a replacement before rethrowing
                             runner.backend.execute(this)
                             throw throwable
@@ -376,6 +389,7 @@ class TaskRunnable : Runnable {
                             }
                         }
                     }
+                    afterRun(runner, task, delayNanos)
                     if (loggable) {
                         TaskRunner.logger.fine(
                             queue + " " +

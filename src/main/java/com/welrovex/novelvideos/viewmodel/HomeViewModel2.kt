@@ -60,8 +60,8 @@ class HomeViewModel2 : BaseViewModel(){
                 viewModel = this,
                 request = { NetworkApi.getApiService().getAttVid() },
                 success = { data ->
+                    DspDataState.getInstance().status = 2
                     if (data != null){
-                        DspDataState.getInstance().status = 2
                         DspDataState.getInstance().dspData = data
                         // The event is posted only when data arrived; the error branch posts
                         // nothing.

@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.app.util;
 
+import android.content.Context;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -13,7 +14,7 @@ public final class ViewPager2SlowScrollHelper$getSlowLinearSmoothScroller$1 exte
         throw null;
     }
 
-    protected ViewPager2SlowScrollHelper$getSlowLinearSmoothScroller$1() {
-        super(null);
+    protected ViewPager2SlowScrollHelper$getSlowLinearSmoothScroller$1(Context context) {
+        super(context);
     }
 }

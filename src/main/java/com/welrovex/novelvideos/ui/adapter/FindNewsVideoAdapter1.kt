@@ -150,6 +150,11 @@ class FindNewsVideoAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }.onSuccess { response ->
                     if (response.isSucces()) {
                         response.data?.let {
+                            // The item keeps the answer, so a later bind shows it; the views are
+                            // painted only while this holder still shows the item.
+                            item.praiseStatus = it.praiseStatus
+                            item.praiseCnt = it.praiseCnt ?: 0
+                            if (viewHolder.itemPosition != position) return@let
                             if (it.praiseStatus == "1") {
                                 viewHolder.loveImage.setImageResource(R.mipmap.find_love_selected)
                             } else {

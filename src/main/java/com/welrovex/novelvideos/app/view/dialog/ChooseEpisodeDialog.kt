@@ -1,5 +1,6 @@
 package com.welrovex.novelvideos.app.view.dialog
 
+import android.content.Context
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.lxj.xpopup.core.BottomPopupView
@@ -8,10 +9,9 @@ import com.welrovex.novelvideos.data.response.EpisodeDataBean
 import com.welrovex.novelvideos.databinding.PlayerChooseEpisodeDialogBinding
 
 /**
- * The view is built with a null context, and onCreate always throws after binding, so no instance
- * finishes setup.
+ * onCreate always throws after binding, so no instance finishes setup.
  */
-class ChooseEpisodeDialog protected constructor() : BottomPopupView(null) {
+class ChooseEpisodeDialog protected constructor(context: Context) : BottomPopupView(context) {
     var binding: PlayerChooseEpisodeDialogBinding? = null
 
     lateinit var fragments: ArrayList<Fragment>

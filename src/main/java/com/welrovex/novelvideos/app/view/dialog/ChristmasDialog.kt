@@ -129,14 +129,14 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
             if (UserInfoManager.getAllSkus()?.christmas_2023?.promotion?.payment != null) {
                 // A promotion payment is only looked up when currency_skus is non-null. The
                 // subscription loop below has the same rule for subscription_skus.
-                for (data in UserInfoManager.getAllSku()?.skus?.currency_skus!!) {
+                for (data in UserInfoManager.getAllSku()?.skus?.currency_skus.orEmpty()) {
                     if (UserInfoManager.getAllSkus()?.christmas_2023?.promotion?.payment?.sku_id == data.id) {
                         skusAndType.add(data.id)
                     }
                 }
             }
             if (UserInfoManager.getAllSkus()?.christmas_2023?.promotion?.subscription != null) {
-                for (data in UserInfoManager.getAllSku()?.skus?.subscription_skus!!) {
+                for (data in UserInfoManager.getAllSku()?.skus?.subscription_skus.orEmpty()) {
                     if (UserInfoManager.getAllSkus()?.christmas_2023?.promotion?.subscription?.sku_id == data.id) {
                         firstLevelProductSkusAndType.add(data.id)
                     }
@@ -278,7 +278,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
                                 secondTitleView?.text = AppContextHolder.getContext().resources.getString(R.string.get_200_coins)
                             }
                         }
-                        for (data in UserInfoManager.getAllSkus()?.skus?.currency_skus!!) {
+                        for (data in UserInfoManager.getAllSkus()?.skus?.currency_skus.orEmpty()) {
                             if (data.id == UserInfoManager.getAllSkus()?.christmas_2023?.promotion?.payment?.sku_id) {
                                 secondBuyView?.text = "$"+formatPrice(data.money.toDouble())
                                 // Null gold or give counts as 0, for example gold 500 and give 500
@@ -289,7 +289,7 @@ class ChristmasDialog : BaseDelegateDialogFragment() {
                             }
 
                         }
-                        for (data in UserInfoManager.getAllSkus()?.skus?.subscription_skus!!) {
+                        for (data in UserInfoManager.getAllSkus()?.skus?.subscription_skus.orEmpty()) {
                             if (data.id == UserInfoManager.getAllSkus()?.christmas_2023?.promotion?.subscription?.sku_id) {
                                 monthlyPriceView?.text = "$"+formatPrice(data.money.toDouble())+"/"
                                 yearlyPriceView?.text = AppContextHolder.getContext().resources.getString(R.string.fragment_gift_sign_day,"395")

@@ -6,6 +6,7 @@ import com.welrovex.novelvideos.AppTestEnv.nav
 import com.welrovex.novelvideos.AppTestEnv.waitForFragment
 import com.welrovex.novelvideos.AppTestEnv.waitUntil
 import com.welrovex.novelvideos.R
+import com.welrovex.novelvideos.ui.adapter.FindNewsVideoAdapter1
 import com.welrovex.novelvideos.ui.fragment.MainFragment01
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +48,13 @@ class FindVerFragmentTest {
         assertEquals(listOf("v1002", "v1001", "v1003", "v1004", "v1005", "v1002"), find.episodes.map { it.vid })
         waitUntil("first clip shown") { AppTestEnv.shownTexts(find.requireView()).any { it.contains("Contract Bride") } }
         waitUntil("first clip handed to the player") { find.videoView != null && find.currentPosition == 0 }
+
+        // a like is kept on the clip, so its page shows it when bound again
+        val rows = find.recyclerView!!
+        val holder = (0 until rows.childCount).map { rows.getChildAt(it).tag as FindNewsVideoAdapter1.ViewHolder }
+            .first { it.bindPosition == 0 }
+        holder.loveLayout.performClick()
+        waitUntil("like kept on the clip") { find.episodes[0].praiseStatus == "1" }
 
         // the player engine reports the clip's end to the view, as it does when playback completes
         find.videoView!!.onCompletion()
