@@ -85,6 +85,9 @@ object AppTestEnv {
         // a new process starts with no navigation in flight
         com.welrovex.novelvideos.data.manager.ConsDataManager.getInstance()?.synNo = false
         NetworkConfig.isFirstOpen = null
+        // nor the flags an earlier process left set (each starts false, but these two)
+        for (f in NetworkConfig::class.java.fields.filter { it.type == java.util.concurrent.atomic.AtomicBoolean::class.java })
+            (f.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(f.name == "canNavigate" || f.name == "findPlayEnabled")
         NetworkConfig.isLoggedIn = null
         // the a/b settings and the sku switchers are fetched once per process
         for (once in listOf("abTest", "allSku")) UserInfoManager::class.java.getDeclaredField(once).apply { isAccessible = true }.set(null, null)
