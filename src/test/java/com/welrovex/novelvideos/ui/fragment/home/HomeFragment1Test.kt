@@ -118,8 +118,8 @@ class HomeFragment1Test {
             settle(1000)
             // a locked episode (30 coins, the reader has none), left without paying
             nav(activity).navigate(R.id.action_to_playerFragment, androidx.core.os.bundleOf("vid" to "v1001", "dramaNum" to "3", "location" to "hot"))
-            waitForFragment<com.welrovex.novelvideos.ui.fragment.play.PlayerFragment>(activity)
-            settle(1000)
+            val player = waitForFragment<com.welrovex.novelvideos.ui.fragment.play.PlayerFragment>(activity)
+            waitUntil("episode 3 in the player") { AppTestEnv.shownTexts(player.requireView()).any { it.trim() == "EP.3" } }
             nav(activity).popBackStack()
 
             fun offer() = main.childFragmentManager.fragments.filterIsInstance<ChristmasDialog>().firstOrNull { it.view != null }
